@@ -1,0 +1,13 @@
+/*
+ * A TreeSet that orders its elements with the comparator passed to its constructor.
+ */
+package unnamed;
+
+import java.util.Comparator;
+import java.util.TreeSet;
+
+public final class ComparatorTreeSet extends TreeSet {
+    public ComparatorTreeSet(Comparator comparator) {
+        super(comparator);
+    }
+}

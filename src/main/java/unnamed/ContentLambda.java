@@ -1,0 +1,123 @@
+/*
+ * Composable lambda whose byte kind decides what it draws when the composer invokes it. Kinds 0
+ * and 1 both pass the two flags and three stored objects to the same render call. Any other kind
+ * animates a colour taken from a Colors set and passes it, with a resolved style, to inner
+ * content. Before invocation, the fields must hold the types each kind casts them to. Every branch
+ * returns Unit.
+ */
+package unnamed;
+
+public final class ContentLambda implements Function2 {
+    public final byte kind;
+    /**
+     * In the default kind, flagQ acts as selected and flagX as enabled when the colour is chosen.
+     */
+    public boolean flagQ;
+    public boolean flagX;
+    public Object stateY;
+    public Object stateZ;
+    public Object content;
+
+    public ContentLambda(byte b) {
+        this.kind = b;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object intObj) {
+        switch (this.kind) {
+            case 0:
+                Composer composer = (Composer) obj;
+                // The body runs only when shouldExecute allows it. Its arguments are bit 0 of the
+                // changed value and whether the low two bits differ from 2, so 2 gives false and 3
+                // gives true. Otherwise the group is skipped.
+                if (composer.shouldExecute(
+                        ((Number) intObj).intValue() & 1,
+                        (((Number) intObj).intValue() & 3) != 2
+                )) {
+                    // stateY is passed as the Invoker, stateZ as the Slots and content as the
+                    // LayoutFactory, with null and two zero offsets in the fixed positions.
+                    SecureMailUtils.SHARED.render(
+                            this.flagQ,
+                            this.flagX,
+                            (Invoker) this.stateY,
+                            null,
+                            (Slots) this.stateZ,
+                            (LayoutFactory) this.content,
+                            0.0f,
+                            0.0f,
+                            composer,
+                            100663296,
+                            200
+                    );
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+            case 1:
+                Composer composer2 = (Composer) obj;
+                // Identical to kind 0, so kinds 0 and 1 draw the same content.
+                if (composer2.shouldExecute(
+                        ((Number) intObj).intValue() & 1,
+                        (((Number) intObj).intValue() & 3) != 2
+                )) {
+                    SecureMailUtils.SHARED.render(
+                            this.flagQ,
+                            this.flagX,
+                            (Invoker) this.stateY,
+                            null,
+                            (Slots) this.stateZ,
+                            (LayoutFactory) this.content,
+                            0.0f,
+                            0.0f,
+                            composer2,
+                            100663296,
+                            200
+                    );
+                } else {
+                    composer2.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+            default:
+                Composer composer3 = (Composer) obj;
+                if (composer3.shouldExecute(
+                        ((Number) intObj).intValue() & 1,
+                        (((Number) intObj).intValue() & 3) != 2
+                )) {
+                    ResolvedStyle style = StyleResolver.resolve(
+                            Locals.ENVIRONMENT,
+                            composer3
+                    );
+                    Colors colors = (Colors) this.stateY;
+                    boolean selected = this.flagQ;
+                    // Disabled takes precedence: when flagX is false, the disabled colour is used
+                    // whatever flagQ is; otherwise the selected or unselected colour is used.
+                    // stateZ supplies the animation callback.
+                    State stateAnimate = StableKeys.animate(
+                            !this.flagX
+                                    ? colors.disabledColor
+                                    : selected
+                                    ? colors.selectedColor
+                                    : colors.unselectedColor,
+                            (Callback) this.stateZ,
+                            null,
+                            composer3,
+                            0,
+                            12
+                    );
+                    // The animated state is read on each pass, so the content receives the colour
+                    // as it animates.
+                    ResultKt.setContent(
+                            ((Color) stateAnimate.getValue())
+                                    .value,
+                            style,
+                            (Function2) this.content,
+                            composer3,
+                            0
+                    );
+                } else {
+                    composer3.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+        }
+    }
+}

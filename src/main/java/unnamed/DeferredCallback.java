@@ -1,0 +1,26 @@
+/*
+ * Carries out a selection: unless silent is set, it first performs feedback 9 on the ViewFeedback,
+ * then calls onSelect with index. When silent is false, feedback must be a ViewFeedback or the
+ * cast fails.
+ */
+package unnamed;
+
+public final class DeferredCallback implements Factory {
+    public Feedback feedback;
+    public Function1 onSelect;
+    public int index;
+    public boolean silent;
+
+    @Override
+    public final Object invoke() {
+        final boolean silent = this.silent;
+        final Feedback feedback = this.feedback;
+        final Function1 onSelect = this.onSelect;
+        final int index = this.index;
+        if (!silent) {
+            ((ViewFeedback)feedback).perform(9);
+        }
+        onSelect.invoke(index);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,39 @@
+/*
+ * Scroll controller whose enabled state, float transform and drag handling are all supplied
+ * through its public fields.
+ */
+package unnamed;
+
+public final class DragController implements ScrollableController {
+    public Function1 transform;
+    public DragGestureHandler gestureHandler;
+    public DragTarget state;
+    public StateHolder enabledState;
+    public StateHolder focusState;
+    public StateHolder dragState;
+
+    @Override
+    public final boolean isEnabled() {
+        return (Boolean) this.enabledState.getValue();
+    }
+
+    @Override
+    public final Object processDrag(MutationPriority priority, Function2 block, ContinuationImpl continuation) {
+        // The drag block is wrapped in a FetchRequest together with this controller and the
+        // priority, then run in a scope. A suspension marker is passed up unchanged; otherwise
+        // completion is reported as Unit.
+        Object scope = Flows.runInScope(new FetchRequest(this, priority, block, null, (byte) 14), continuation);
+        if (scope == CoroutineSingletons.COROUTINE_SUSPENDED) {
+            return scope;
+        }
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public final float transformFloat(float f) {
+        // The value is boxed to pass through the Function1 transform and the resulting Number is
+        // unboxed; for example, a doubling transform maps 3f to 6f.
+        return ((Number) this.transform.invoke(Float.valueOf(f))).floatValue();
+    }
+
+}

@@ -1,0 +1,8 @@
+/*
+ * Shared single instance of a b70 subtype that adds no state.
+ */
+package unnamed;
+
+public final class EmptyState extends b70 {
+    public static final EmptyState INSTANCE = new EmptyState();
+}

@@ -1,0 +1,34 @@
+/*
+ * Value holder for one go alignment. Equality defers to xb1.p0 on the two horizontal fields, while
+ * the hash uses only horizontal.a.
+ */
+package unnamed;
+
+public final class HorizontalAlignment {
+    public go horizontal;
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this != other) {
+            if (other instanceof HorizontalAlignment) {
+                HorizontalAlignment that = (HorizontalAlignment) other;
+                if (xb1.p0(this.horizontal, that.horizontal)) {
+                    return true;
+                }
+            }
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        // Throws NullPointerException if horizontal is null.
+        return Float.hashCode(this.horizontal.a);
+    }
+
+    @Override
+    public final String toString() {
+        return "HorizontalCrossAxisAlignment(horizontal=" + this.horizontal + ")";
+    }
+}

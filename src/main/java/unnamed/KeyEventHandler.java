@@ -1,0 +1,15 @@
+/*
+ * Receives key-down and key-up events as a node element, each returning a boolean.
+ */
+package unnamed;
+
+import android.view.KeyEvent;
+
+/**
+ * Callback for handling key events.
+ */
+public interface KeyEventHandler extends NodeElement {
+    boolean handleKeyDown(KeyEvent event);
+
+    boolean handleKeyUp(KeyEvent event);
+}

@@ -1,0 +1,62 @@
+/*
+ * Adapts a LazyStaggeredGridState for semantics: it reports scroll position, viewport and padding,
+ * and forwards scroll-to-item requests. Offsets are estimates built from the first visible index
+ * and its pixel offset, not from real item sizes.
+ */
+package unnamed;
+
+public final class LazyLayoutScrollState implements LazyLayoutSemanticState {
+
+    public LazyStaggeredGridState owner;
+
+    @Override
+    public final Object scrollToItem(int index, Continuation completion) {
+        LazyStaggeredGridState scrollState = owner;
+        LazyStaggeredGridStateCompanion companion = LazyStaggeredGridState.Companion;
+        ScrollToItemBlock action = new ScrollToItemBlock(scrollState, index, null, (byte) 0);
+        Object result = scrollState.scroll(MutatePriority.Default, action, completion);
+        // Returns COROUTINE_SUSPENDED when the scroll suspended and otherwise Unit, discarding any
+        // other result.
+        return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
+    }
+
+    @Override
+    public final CollectionInfo collectionInfo() {
+        return new CollectionInfo(-1, -1);
+    }
+
+    @Override
+    public final int getViewport() {
+        // Vertical layouts take the low 32 bits of the packed viewport size and other layouts take
+        // the high 32 bits.
+        return (int) (owner.getLayoutInfo().orientation == Orientation.Vertical ? owner.getLayoutInfo().getViewportSize() & 4294967295L : owner.getLayoutInfo().getViewportSize() >> 32);
+    }
+
+    @Override
+    public final float getMaxScrollOffset() {
+        int itemIndex = owner.scrollPosition.indexState.getIntValue();
+        int pixelOffset = owner.scrollPosition.offsetState.getIntValue();
+        boolean reverse = owner.getCanScrollForward();
+        // Each earlier item counts as 500 pixels. Index 3 with offset 40 gives 1540, and 1640 when
+        // getCanScrollForward is true.
+        int offset = (itemIndex * 500) + pixelOffset;
+        return reverse ? offset + 100.0f : offset;
+    }
+
+    @Override
+    public final int getContentPadding() {
+        int reverseOffset = owner.getLayoutInfo().viewportStartOffset;
+        int availableSpace = owner.getLayoutInfo().afterContentPadding;
+        // afterContentPadding minus viewportStartOffset, so a start offset of -20 and a padding of
+        // 16 give 36.
+        return -reverseOffset + availableSpace;
+    }
+
+    @Override
+    public final float getScrollOffset() {
+        int itemIndex = owner.scrollPosition.indexState.getIntValue();
+        int pixelOffset = owner.scrollPosition.offsetState.getIntValue();
+        // Uses the same estimate as getMaxScrollOffset, without the extra 100.
+        return (itemIndex * 500) + pixelOffset;
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+import java.util.List;
+
+public interface ListResolver extends Resolver {
+    public abstract List resolveAll(Function2 function2, Object p2);
+}

@@ -1,0 +1,15 @@
+/*
+ * Pairs a listener with a handle. The insertion-ordered registry set and its lock are shared by
+ * all instances.
+ */
+package unnamed;
+
+import java.util.LinkedHashSet;
+
+public final class ListenerRegistry {
+    public static final LinkedHashSet registry = new LinkedHashSet();
+    public static final Object LOCK = new Object();
+    public RegistryHandle handle;
+    public Function1 listener;
+
+}

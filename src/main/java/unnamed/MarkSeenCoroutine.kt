@@ -1,0 +1,50 @@
+/*
+ * Wraps one call to the syncer's imapStore.updateFlags, passing folderName, flag, the key list,
+ * Flags.Flag.SEEN and value. h copies every field into a new instance for a completion and runs
+ * it.
+ */
+package unnamed
+
+import javax.mail.Flags
+
+/** Sets the SEEN flag on the given messages through the syncer's IMAP client. */
+class MarkSeenCoroutine(
+    val folder: MailSyncer,
+    val folderName: String,
+    val flag: String,
+    val key: ArrayList<*>,
+    val value: Boolean,
+    completion: g50?,
+) : wh3(1, completion), q01 {
+    var started: Boolean = false
+
+    override fun h(value: Any?): Any? {
+        val completion = value as g50
+        val items = key
+        val enabled = this.value
+        return MarkSeenCoroutine(folder, folderName, flag, items, enabled, completion).s(du3.a)
+    }
+
+    override fun s(result: Any?): Any? {
+        val suspended = s60.COROUTINE_SUSPENDED
+        val wasStarted = started
+        if (wasStarted) {
+            if (!wasStarted) {
+                q.n("call to 'resume' before 'invoke' with coroutine")
+                return null
+            }
+            zc2.L(result)
+        } else {
+            zc2.L(result)
+            val store = folder.imapStore
+            val seenFlag = Flags.Flag.SEEN
+            // Set before the call, so a resume after suspension takes the other branch and returns
+            // unit without calling again.
+            started = true
+            if (store.updateFlags(folderName, flag, key, seenFlag, value, this) === suspended) {
+                return suspended
+            }
+        }
+        return du3.a
+    }
+}

@@ -1,0 +1,181 @@
+/*
+ * Holds one current value that writers replace and that each running a observes, with waiting
+ * readers parked in per-reader slots. The value lives in the field at STATE_OFFSET, read through
+ * hj.a. updateState is the only writer. It changes the value under the monitor and then wakes the
+ * slots outside the lock, using sequence so that overlapping updaters leave a single thread doing
+ * the wake-up pass. Each a call takes a slot from c, emits values in an endless loop and parks on
+ * the slot's AtomicReference between changes.
+ */
+package unnamed
+
+import java.lang.invoke.VarHandle
+import java.util.concurrent.atomic.AtomicReference
+import kotlin.coroutines.coroutineContext
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+
+class MutableStateFlowImpl(current: Any?) : e2(), qv0, g11, bf3, o83, rv0 {
+
+    // Read and written through Unsafe at STATE_OFFSET; q04.j stands for a null value
+    @Volatile
+    private var `_state$volatile`: Any? = current
+
+    // Even while no update is running; odd while slots are being notified
+    var sequence = 0
+
+    public override suspend fun a(rv: rv0): Nothing {
+        val slot = c() as ef3
+        try {
+            val collectorJob = coroutineContext.n(b6.v1) as dd1?
+            var oldState: Any? = null
+            while (true) {
+                val newState = hj.a.getObjectVolatile(this, STATE_OFFSET)
+                if (collectorJob != null && !collectorJob.b()) {
+                    throw collectorJob.p()
+                }
+                // oldState starts null, so the first pass always emits. After that only a value
+                // that differs from the last emitted one is passed to rv.n, so several updates
+                // that land before this loop runs give only the latest.
+                if (oldState == null || oldState != newState) {
+                    rv.n(if (newState === q04.j) null else newState)
+                    oldState = newState
+                }
+                // Wait for the next update unless one is already pending
+                if (slot.a.getAndSet(xb1.t) !== xb1.u) {
+                    suspendCoroutineUninterceptedOrReturn<Any?> { uCont ->
+                        val cont = qt(1, cv.V(uCont))
+                        cont.v()
+                        // If the slot no longer holds xb1.t, an updater stored xb1.u there after
+                        // the getAndSet. The continuation is then resumed at once with du3.a
+                        // instead of being left parked.
+                        if (!slot.a.compareAndSet(xb1.t, cont)) {
+                            cont.j(du3.a)
+                        }
+                        val result = cont.t()
+                        if (result === s60.COROUTINE_SUSPENDED) result else du3.a
+                    }
+                }
+            }
+        } finally {
+            // f receives the slot on every exit, including the exception from collectorJob.p()
+            // when the job is no longer running.
+            f(slot)
+        }
+    }
+
+    public override fun b(context: i60, capacity: Int, bufferOverflow: uq): qv0 {
+        // Returns this only for DROP_OLDEST with a capacity of 0, 1 or -2. For example, capacity 1
+        // with DROP_OLDEST keeps this, while capacity 5, or any capacity with another overflow
+        // mode, goes to xs2.x.
+        return if (((capacity < 0 || capacity >= 2) && capacity != -2) || bufferOverflow !== uq.DROP_OLDEST) {
+            xs2.x(this, context, capacity, bufferOverflow)
+        } else {
+            this
+        }
+    }
+
+    override fun d(): f2 {
+        return ef3().also {
+            it.a = AtomicReference(null)
+            // The fence keeps the write of it.a ahead of any later store that hands the slot on,
+            // so another thread never sees the slot with a null field.
+            VarHandle.storeStoreFence()
+        }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun e(): Array<f2?> {
+        return arrayOfNulls<ef3>(2) as Array<f2?>
+    }
+
+    fun compareAndSet(expect: Any?, update: Any?): Boolean {
+        val j = q04.j
+        // Both arguments are mapped, so a null expect compares against the stored marker instead
+        // of meaning unconditional as it does in updateState.
+        return updateState(expect ?: j, update ?: j)
+    }
+
+    fun setValue(value: Any?) {
+        updateState(null, value ?: q04.j)
+    }
+
+    fun updateState(expect: Any?, update: Any?): Boolean {
+        var curSequence: Int
+        var curSlots: Array<f2?>?
+        synchronized(this) {
+            val value = hj.a.getObjectVolatile(this, STATE_OFFSET)
+            // A null expect skips the check, which is how setValue forces the write. An update
+            // that xb1.p0 matches to the current value returns true without writing or waking any
+            // slot.
+            if (expect != null && !xb1.p0(value, expect)) return false
+            if (xb1.p0(value, update)) return true
+            hj.a.putObjectVolatile(this, STATE_OFFSET, update)
+            curSequence = sequence
+            // Example: sequence 0 becomes 1 and this thread runs the pass. A second updater
+            // arriving now sees 1, stores 3 and returns. This thread then finds 3 instead of 1,
+            // rereads the slots, repeats the pass and sets 4.
+            if ((curSequence and 1) == 0) {
+                curSequence++
+                sequence = curSequence
+            } else {
+                // Another updater is notifying the slots and will see this change
+                sequence = curSequence + 2
+                return true
+            }
+            // The slot array is read under the lock, together with the sequence it belongs to.
+            curSlots = p
+        }
+        while (true) {
+            val slots = curSlots as Array<ef3?>?
+            if (slots != null) {
+                for (slot in slots) {
+                    if (slot != null) {
+                        val state = slot.a
+                        // Each slot is retried until a CAS lands. An empty slot or one holding
+                        // xb1.u is left alone. An xb1.t slot is marked xb1.u so its reader skips
+                        // its next wait. A parked continuation is swapped for xb1.t and resumed.
+                        while (true) {
+                            val pending = state.get() ?: break
+                            if (pending === xb1.u) break
+                            if (pending === xb1.t) {
+                                if (state.compareAndSet(pending, xb1.u)) break
+                            } else if (state.compareAndSet(pending, xb1.t)) {
+                                (pending as qt).j(du3.a)
+                                break
+                            }
+                        }
+                    }
+                }
+            }
+            synchronized(this) {
+                // An unchanged sequence means no update arrived during the pass, so it becomes
+                // even again and the loop ends.
+                if (sequence == curSequence) {
+                    sequence = curSequence + 1
+                    return true
+                }
+                curSequence = sequence
+                curSlots = p
+            }
+        }
+    }
+
+    /**
+     * Does not suspend: it returns du3.a right after setValue.
+     */
+    public override suspend fun n(value: Any?): du3 {
+        setValue(value)
+        return du3.a
+    }
+
+    public override fun getValue(): Any? {
+        val j = q04.j
+        val value = hj.a.getObjectVolatile(this, STATE_OFFSET)
+        // The marker is turned back into null, so callers never see q04.j.
+        return if (value === j) null else value
+    }
+
+    companion object {
+        @JvmField
+        val STATE_OFFSET: Long = hj.a.objectFieldOffset(MutableStateFlowImpl::class.java.getDeclaredField("_state\$volatile"))
+    }
+}

@@ -1,0 +1,64 @@
+/*
+ * Handles one notification action delivered through a broadcast receiver. It looks up the cached
+ * message, or builds a blank one if none is found, and publishes it to the message events. When no
+ * session is active and the action is mark-read or delete, it enqueues a one-time worker to do the
+ * work. The pending broadcast result is finished on every path.
+ */
+package unnamed
+
+import android.content.BroadcastReceiver
+import android.content.Context
+import androidx.work.Data
+import androidx.work.ExistingWorkPolicy
+import androidx.work.OneTimeWorkRequestBuilder
+import androidx.work.OutOfQuotaPolicy
+import androidx.work.WorkManager
+import com.raldevex.mailctrl.notify.NotificationActionWorker
+
+internal class NotificationActionJob(
+    private val repository: MailSyncManager,
+    private val accountId: String,
+    private val folderName: String,
+    private val uid: Long,
+    private val action: String,
+    private val context: Context,
+    private val pendingResult: BroadcastReceiver.PendingResult,
+) {
+    suspend fun run() {
+        try {
+            // A null lookup falls back to a message with empty or false fields, so publish always
+            // receives a value.
+            val message = repository.cacheHelper().storeSyncValidity(accountId, folderName, uid)
+                ?: CachedMessage(accountId, folderName, uid, null, emptyList(), "", 0L, false, false, false, false)
+            repository.messageEvents.publish(message)
+
+            val synced = repository.isSessionActive()
+            // Only mark-read and delete actions are handed to the background worker.
+            if (!synced && (action == "com.raldevex.mailctrl.MARK_READ" || action == "com.raldevex.mailctrl.DELETE")) {
+                val input = Data.Builder()
+                    .putString("account", accountId)
+                    .putString("folder", folderName)
+                    .putLong("uid", uid)
+                    .putString("action", action)
+                    .build()
+                val request = OneTimeWorkRequestBuilder<NotificationActionWorker>()
+                    .setExpedited(OutOfQuotaPolicy.RUN_AS_NON_EXPEDITED_WORK_REQUEST)
+                    .setInputData(input)
+                    .build()
+                // The unique name joins action, account, folder and uid, e.g. DELETE on account a,
+                // folder INBOX, uid 42 gives
+                // "mailctrl-action-com.raldevex.mailctrl.DELETE-a-INBOX-42". KEEP ignores a
+                // repeat while that work is still pending.
+                WorkManager.getInstance(context).enqueueUniqueWork(
+                    "mailctrl-action-$action-$accountId-$folderName-$uid",
+                    ExistingWorkPolicy.KEEP,
+                    request,
+                )
+            }
+        } finally {
+            // This sits in finally so the broadcast is released even if lookup, publish or enqueue
+            // throws.
+            pendingResult.finish()
+        }
+    }
+}

@@ -1,0 +1,47 @@
+/*
+ * Pairs an h92 callback with an optional bn1 owner. Equality and hashing cover both fields, and
+ * xb1.p0 compares each field.
+ */
+package unnamed;
+
+public final class OnBackPressedCallbackInfo extends ww {
+   public final h92 callback;
+   public final bn1 owner;
+
+   public OnBackPressedCallbackInfo(bn1 owner, h92 callback) {
+      super();
+      // getClass() throws a NullPointerException on a null callback, so only owner may be null.
+      callback.getClass();
+      this.callback = callback;
+      this.owner = owner;
+   }
+
+   @Override
+   public final boolean equals(Object other) {
+      if (this == other) {
+         return true;
+      } else if (!(other instanceof OnBackPressedCallbackInfo)) {
+         return false;
+      } else {
+         OnBackPressedCallbackInfo info = (OnBackPressedCallbackInfo) other;
+         if (!xb1.p0(this.callback, info.callback)) {
+            return false;
+         } else {
+            return xb1.p0(this.owner, info.owner);
+         }
+      }
+   }
+
+   @Override
+   public final int hashCode() {
+      int hash = this.callback.hashCode() * 31;
+      bn1 owner = this.owner;
+      // A null owner counts as 0, so an ownerless entry hashes to callback.hashCode() * 31.
+      return hash + (owner == null ? 0 : owner.hashCode());
+   }
+
+   @Override
+   public final String toString() {
+      return "OnBackPressedCallbackInfo(callback=" + this.callback + ", owner=" + this.owner + ")";
+   }
+}

@@ -1,0 +1,39 @@
+/*
+ * Keeps an observable integer span around the latest input: the input is truncated to a multiple
+ * of step, padded on both sides with the lower end clamped at zero, and stored in the holder.
+ */
+package unnamed;
+
+public final class RangeSnapState implements ListState {
+    public final ChannelHolder state;
+    public final byte step;
+    public final short padding;
+    public int lastInput;
+
+    public RangeSnapState(final int initial, final int step, final int padding) {
+        this.step = (byte)step;
+        this.padding = (short)padding;
+        // E.g. initial 23, step 10 and padding 5 snap to 20 and span 15 to 35; a step of 0 throws
+        // ArithmeticException.
+        final int snapped = initial / step * step;
+        final IntSpan initialRange = Codec.spanOf(Math.max(snapped - padding, 0), snapped + step + padding);
+        this.state = new ChannelHolder(initialRange, EqualityPolicy.DEFAULT);
+        this.lastInput = initial;
+    }
+
+    public final void setInput(final int input) {
+        // An unchanged input returns early; a new input that snaps to the same span still calls
+        // setValue.
+        if (input != this.lastInput) {
+            this.lastInput = input;
+            final int snapped = input / this.step * this.step;
+            final IntSpan range = Codec.spanOf(Math.max(snapped - this.padding, 0), snapped + this.step + this.padding);
+            this.state.setValue(range);
+        }
+    }
+
+    @Override
+    public final Object getValue() {
+        return (IntSpan)this.state.getValue();
+    }
+}

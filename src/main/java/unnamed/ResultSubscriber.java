@@ -1,0 +1,25 @@
+/*
+ * Forwards an error to a downstream qt until a() clears the references, after which errors are
+ * dropped.
+ */
+package unnamed;
+
+public final class ResultSubscriber extends kk {
+    public qt downstream;
+    public q01 callback;
+
+    @Override
+    public final void a() {
+        this.callback = null;
+        this.downstream = null;
+    }
+
+    @Override
+    public final void b(Throwable th) {
+        qt downstream = this.downstream;
+        if (downstream != null) {
+            // The throwable is wrapped by zc2.l before being passed to downstream.j.
+            downstream.j(zc2.l(th));
+        }
+    }
+}

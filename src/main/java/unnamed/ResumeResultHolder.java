@@ -1,0 +1,22 @@
+/*
+ * Continuation that records the value it is resumed with and drops its caller link; its context is
+ * always the empty one.
+ */
+package unnamed;
+
+public final class ResumeResultHolder implements Continuation {
+    public Continuation caller;
+    public CompletionTarget completion;
+    public Object value;
+
+    @Override
+    public final CoroutineContext getContext() {
+        return EmptyContext.INSTANCE;
+    }
+
+    @Override
+    public final void resumeWith(Object obj) {
+        this.caller = null;
+        this.value = obj;
+    }
+}

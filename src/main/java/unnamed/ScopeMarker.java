@@ -1,0 +1,7 @@
+/*
+ * An interface extending Marker without adding any members.
+ */
+package unnamed;
+
+public interface ScopeMarker extends Marker {
+}

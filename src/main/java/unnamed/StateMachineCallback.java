@@ -1,0 +1,1054 @@
+/*
+ * Implements the single-argument callback q01 by switching on kind inside h, which casts the
+ * captured holder, first and second fields and the incoming argument to the types that branch
+ * expects. The work is mixed: editing identity lists and text-field state, drawing a view, a text
+ * selection and a label gap, scroll and focus checks, placement offsets, scatter-set walks,
+ * starting MailSyncManager work, and wrapping a pending key with a Cipher. Most branches return
+ * du3.a. Branches 11, 16, 17 and 25 return an object holding what they registered, 14 returns a
+ * Boolean or null, and the default branch returns a new hi3. The typed constructors fill the
+ * captured fields for kinds 0 and 6; other kinds need those fields assigned before h is called,
+ * because every branch casts them unchecked.
+ */
+package unnamed;
+
+import android.app.RemoteAction;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.graphics.Canvas;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.util.Base64;
+import android.util.Patterns;
+import android.view.View;
+import android.view.textclassifier.TextClassification;
+import android.widget.Toast;
+
+import com.raldevex.mailctrl.R;
+import com.raldevex.mailctrl.data.accounts.Account;
+import com.raldevex.mailctrl.data.accounts.Identity;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Set;
+import java.util.concurrent.CancellationException;
+
+import javax.crypto.Cipher;
+
+/*
+ * Several lambda bodies merged into one class; {@code kind} selects the body that runs.
+ */
+public final class StateMachineCallback implements q01 {
+
+    /**
+     * Chooses the branch of h; it is final, so one instance always runs the same branch, and a
+     * value above 28 falls to the default branch.
+     */
+    public final byte kind;
+
+    /*
+     * Values captured by the selected lambda body.
+     */
+    public Object holder;
+    public Object second;
+    public Object first;
+
+    /**
+     * Fills the fields in the slots branch 6 reads: manager goes to holder, context to first and
+     * the nd3 to second.
+     */
+    public StateMachineCallback(MailSyncManager manager, Context context, nd3 list) {
+        kind = 6;
+        this.holder = manager;
+        first = context;
+        second = list;
+    }
+
+    /**
+     * Leaves holder, first and second null, so the caller must assign them before h runs.
+     * Otherwise the branch's casts and dereferences fail, except in branches that never read a
+     * field.
+     */
+    public StateMachineCallback(byte kind) {
+        this.kind = kind;
+    }
+
+    /**
+     * Note the slot order: the edited identity goes to second and the selected-identity state to
+     * first, which is how branch 0 reads them back.
+     */
+    public StateMachineCallback(l22 identitiesState, Identity identity, l22 selectedIdentityState) {
+        kind = 0;
+        this.holder = identitiesState;
+        second = identity;
+        first = selectedIdentityState;
+    }
+
+    @Override public final Object h(Object it) {
+        try {
+            switch (this.kind) {
+                case 0: {
+                        l22 identitiesState = (l22) this.holder;
+                        Identity currentRef = (Identity) second;
+                        l22 selectedIdentityState = (l22) this.first;
+                        Identity updated = (Identity) it;
+                        // getClass() is called only to throw a NullPointerException early when the
+                        // callback receives null.
+                        updated.getClass();
+
+                        // the identity being edited is matched by reference
+                        List<Identity> current = (List<Identity>) identitiesState.getValue();
+                        // A first pass decides between replacing in place and adding, so the list
+                        // is only rebuilt when the reference is present.
+                        boolean found = false;
+                        for (Identity identity : current) {
+                            if (identity == currentRef) {
+                                found = true;
+                                break;
+                            }
+                        }
+                        if (found) {
+                            List<Identity> values = (List<Identity>) identitiesState.getValue();
+                            // A new list is built rather than mutating the old one, so that
+                            // setValue receives a different object than the one getValue returned.
+                            ArrayList<Identity> replaced = new ArrayList<>(lx.E0(values, 10));
+                            for (Identity identity : values) {
+                                // Each element equal by reference to currentRef is swapped for
+                                // updated, and order and size are kept; with [A, B, C] and
+                                // currentRef B the result is [A, updated, C].
+                                replaced.add(identity == currentRef ? updated : identity);
+                            }
+                            identitiesState.setValue(replaced);
+                        } else {
+                            // When the reference is absent, for example when creating a new
+                            // identity, the state is set to kx.c1 of the current list and updated
+                            // instead.
+                            identitiesState.setValue(kx.c1(
+                                    (List) identitiesState.getValue(), updated));
+                        }
+                        // The selection is cleared on both paths, so the edited identity is no
+                        // longer held as selected after either a replace or an add.
+                        selectedIdentityState.setValue(null);
+                        return du3.a;
+                    }
+
+                case 1: {
+                        di1 bg = (di1) this.first;
+                        View androidView = (dx3) this.second;
+                        ed innerCoordinatorLayoutState = (dx3) this.holder;
+                        nm0 drawScope = (nm0) it;
+                        ut drawCanvas =
+                                drawScope.I().h();
+                        // Nothing is drawn for a GONE view; q1 stays true only while
+                        // androidView.draw runs and is reset right after.
+                        if (innerCoordinatorLayoutState.q.getVisibility() != View.GONE) {
+                            innerCoordinatorLayoutState.q1 = true;
+                            r8 setStorage = bg.c1;
+                            if (setStorage == null) {
+                                setStorage = null;
+                            }
+                            // Drawing needs bg.c1, so a node without it skips the draw but still
+                            // resets q1 below.
+                            if (setStorage != null) {
+                                Canvas canvas = z7.a(drawCanvas);
+                                setStorage.getAndroidViewsHandler$ui().getClass();
+                                androidView.draw(canvas);
+                            }
+                            innerCoordinatorLayoutState.q1 = false;
+                        }
+                        return du3.a;
+                    }
+
+                case 2: {
+                        r60 weaverEffect = (r60) this.first;
+                        MailSyncManager bootIterator = (MailSyncManager) this.second;
+                        l22 encoderMode = (l22) this.holder;
+                        String it2 = (String) it;
+                        // A null result and an empty string are handled differently: null passes a
+                        // new ManagerCoroutine to xb1.V0, an empty string is ignored, and only a
+                        // non-empty string is stored in encoderMode.
+                        if (it2 == null) {
+                            xb1.V0(
+                                    weaverEffect,
+                                    null,
+                                    null,
+                                    new ManagerCoroutine(
+                                            bootIterator,
+                                            null,
+                                            (byte) 2),
+                                    3);
+                        } else if (it2.length() > 0) {
+                            encoderMode.setValue(it2);
+                        }
+                        return du3.a;
+                    }
+
+                case 3: {
+                        r60 remStart = (r60) this.holder;
+                        Context payload = (Context) this.first;
+                        MailSyncManager shared = (MailSyncManager) this.second;
+                        Uri uri = (Uri) it;
+                        // A null Uri does nothing. Otherwise a UriContentReader built from the
+                        // captured context, manager and the Uri is passed to xb1.V0 with remStart.
+                        if (uri != null) {
+                            xb1.V0(remStart,
+                                    null,
+                                    null,
+                                    new UriContentReader(payload, shared, uri, null),
+                                    3);
+                        }
+                        return du3.a;
+                    }
+
+                case 4: {
+                        q01 onTextChanged = (q01) this.second;
+                        l22 selected = (l22) this.holder;
+                        l22 value1 = (l22) this.first;
+                        cn3 tfv = (cn3) it;
+                        // The whole field value is stored first, even when its text did not
+                        // change, so cursor or selection moves still reach the selected state.
+                        selected.setValue(tfv);
+                        // The old text is read before value1 is overwritten; the comparison must
+                        // come first or it would compare the new text with itself.
+                        boolean unchanged = xb1.p0((String) value1.getValue(),
+                                tfv.a.q);
+                        jf annotated = tfv.a;
+                        value1.setValue(
+                                annotated.q);
+                        // onTextChanged runs only when xb1.p0 found the old and new text unequal,
+                        // so pure cursor moves do not fire it.
+                        if (!unchanged) {
+                            onTextChanged.h(
+                                    annotated.q);
+                        }
+                        return du3.a;
+
+                    }
+
+                case 5: {
+                        String statusCode = (String) this.holder;
+                        r60 respHeaders = (r60) this.first;
+                        gq3 responseBody = (gq3) this.second;
+                        k63 receiver = (k63) it;
+                        // The y4 built with kind 11 carries the captured headers and body, and is
+                        // paired with statusCode in a g2 given to the receiver under w53.c.
+                        y4 byteString = new y4((byte) 11);
+                        byteString.q = respHeaders;
+                        byteString.X = responseBody;
+                        gf1[] properties = i63.a;
+                        receiver.a(w53.c,
+                                new g2(statusCode, byteString));
+                        return du3.a;
+                    }
+
+                case 6: {
+                        MailSyncManager manager = (MailSyncManager) this.holder;
+                        Context root = (Context) this.first;
+                        nd3 channel = (nd3) this.second;
+                        List accounts = (List) it;
+                        du3 unit = du3.a;
+                        accounts.getClass();
+                        // An empty account list returns at once, so no FetchRequest is built and
+                        // nothing is handed to the manager's scope.
+                        if (accounts.isEmpty()) {
+                            return unit;
+                        }
+                        f50 scope = manager.scope;
+                        // The y0 with kind 17 carries the captured nd3 channel into the
+                        // FetchRequest; the request also gets the accounts and the context.
+                        y0 schedulerContext = new y0((byte) 17);
+                        schedulerContext.q_2 = channel;
+                        zf0 dispatcher = dj0.a;
+                        xb1.V0(scope, pf0.X, null,
+                                new FetchRequest(accounts, root,
+                                schedulerContext, null, (byte) 9), 2);
+                        return unit;
+                    }
+
+                case 7: {
+                        l22 it2 = (l22) this.holder;
+                        String providerType = (String) this.first;
+                        q01 onUniqueIdGenerated = (q01) this.second;
+                        cn3 tfv = (cn3) it;
+                        tfv.getClass();
+                        // As in branch 4, the value is always stored. The callback fires only when
+                        // the new text differs from providerType under xb1.p0, so it is compared
+                        // with the captured string, not the previous value.
+                        it2.setValue(tfv);
+                        jf annotated = tfv.a;
+                        if (!xb1.p0(
+                                annotated.q, providerType)) {
+                            onUniqueIdGenerated.h(annotated.q);
+                        }
+                        return du3.a;
+                    }
+
+                case 8: {
+                        q40 state = (q40) this.holder;
+                        dd1 scrollLoopJob = (dd1) this.first;
+                        e13 implementation = (e13) this.second;
+                        float floatValue = (Float) it;
+                        // The sign depends on state.f1, and the requested distance is multiplied
+                        // by it before being converted through scrollLogic.
+                        float maxPx = state.f1 ? 1.0F : -1.0F;
+                        float delta = maxPx * floatValue;
+                        g13 scrollLogic = state.e1;
+                        long l = scrollLogic.f(scrollLogic.i(delta));
+                        g13 targetLogic = implementation.a;
+                        // consumed is brought back to the caller's sign by multiplying by the same
+                        // factor, so its magnitude can be compared with the request.
+                        float consumed = scrollLogic.h(
+                                scrollLogic.f(targetLogic.d(targetLogic.k, l, 1))) * maxPx;
+                        // If less than requested was consumed, the loop job is cancelled; for
+                        // example, a request of 10.0 that consumes only 6.0 cancels with the
+                        // message "(6.0 < 10.0)", while consuming 10.0 does nothing.
+                        if (Math.abs(consumed) < Math.abs(floatValue)) {
+                            CancellationException cancellation = new CancellationException(
+                                    "Scroll animation cancelled because scroll was not consumed (" + consumed + " < "
+                                            + floatValue + ")");
+                            // initCause(null) sets the cause explicitly to null, so it can no
+                            // longer be set later.
+                            cancellation.initCause(null);
+                            scrollLoopJob.a(cancellation);
+                        }
+                        return du3.a;
+                    }
+
+                case 9: {
+                        lm1 executor = (lm1) this.holder;
+                        cn3 value = (cn3) this.first;
+                        x82 textMeasurer = (x82) this.second;
+                        nm0 drawScope = (nm0) it;
+                        sn3 selectionLayout = executor.d();
+                        // Without a layout there is nothing to paint, so the branch returns before
+                        // touching the canvas.
+                        if (selectionLayout == null) {
+                            return du3.a;
+                        }
+                        ut canvas =
+                                drawScope.I().h();
+                        long selectionBackgroundColor = ((bo3) executor.A.getValue())
+                                .a;
+                        long selectionHandleColor = ((bo3) executor.B.getValue())
+                                .a;
+                        rn3 paragraph = selectionLayout.a;
+                        long selectionPaint = paragraph.c;
+                        qn3 layoutInput = paragraph.a;
+                        s02 multiParagraph = paragraph.b;
+                        ra brush = executor.y;
+                        long canvasSize = executor.z;
+                        // Only one range is highlighted: the first of the executor's A range, B
+                        // range and the value's own range for which bo3.d is false. Its ends come
+                        // from bo3.g and bo3.f mapped through textMeasurer.r.
+                        if (!bo3.d(
+                                selectionBackgroundColor)) {
+                            brush.e(canvasSize);
+                            int start = textMeasurer.r(
+                                    bo3.g(
+                                            selectionBackgroundColor));
+                            int end = textMeasurer.r(
+                                    bo3.f(
+                                            selectionBackgroundColor));
+                            // Start and end are compared after mapping, because two distinct
+                            // positions can map to the same offset and give an empty path.
+                            if (start != end) {
+                                canvas.h(paragraph.i(start, end),
+                                        brush);
+                            }
+                        } else if (!bo3.d(
+                                selectionHandleColor)) {
+                            rx
+                                    textColor = rx.a(layoutInput.b.b());
+                            // A text colour whose packed value is 16 is treated as absent and
+                            // replaced by rx.b.
+                            if (textColor.a == 16L) {
+                                textColor = null;
+                            }
+                            long selectionMaterial3Color = textColor != null ?
+                                    textColor.a : rx.b;
+                            // The brush colour for the B range is derived from the text colour,
+                            // with rx.d of it scaled by 0.2, so it follows the text colour rather
+                            // than the canvas setting used by the other two branches.
+                            brush.e(rx.c(rx.d(
+                                    selectionMaterial3Color
+                                    ) * 0.2F, selectionMaterial3Color));
+                            int cursorOffset = textMeasurer.r(
+                                    bo3.g(
+                                            selectionHandleColor));
+                            int relativeCursorOffset = textMeasurer.r(
+                                    bo3.f(
+                                            selectionHandleColor));
+                            if (cursorOffset != relativeCursorOffset) {
+                                canvas.h(paragraph.i(cursorOffset, relativeCursorOffset), brush);
+                            }
+                        } else if (!bo3.d(
+                                value.b)) {
+                            brush.e(canvasSize);
+                            long composition = value.b;
+                            int cursorOffset = textMeasurer.r(
+                                    bo3.g(
+                                            composition));
+                            int relativeCursorOffset = textMeasurer.r(
+                                    bo3.f(
+                                            composition));
+                            if (cursorOffset != relativeCursorOffset) {
+                                canvas.h(paragraph.i(cursorOffset, relativeCursorOffset), brush);
+                            }
+                        }
+                        // Clipping is needed when the upper 32 bits of paragraph.c are below
+                        // multiParagraph.d or paragraph.d() is true, and never when layoutInput.f
+                        // is 3.
+                        boolean needsClip = ((int) (selectionPaint >> 32) < multiParagraph.d || paragraph.d())
+                                && layoutInput.f != 3;
+                        if (needsClip) {
+                            // The clip size is repacked as two float bit patterns from the integer
+                            // halves of paragraph.c; a packed 300 by 40 gives a rectangle from (0,
+                            // 0) to (300.0, 40.0).
+                            tt2 clipRect = fc2.e(0L,
+                                    (long) Float.floatToRawIntBits((int) (selectionPaint >> 32)) << 32
+                                    | Float.floatToRawIntBits((int) (selectionPaint & 0xFFFFFFFFL)) & 0xFFFFFFFFL);
+                            // canvas.l() here is paired with canvas.i() in the finally below, and
+                            // both run only when needsClip is true, so the clip is removed even if
+                            // the text drawing throws.
+                            canvas.l();
+                            ut.k(canvas, clipRect);
+                        }
+                        ee3 style = layoutInput.b.a;
+                        ml3 rtl = style.m;
+                        en3 selectionTextDecoration = style.a;
+                        // Missing style parts fall back to ml3.b, f83.d and yt0.a, so the
+                        // paragraph draw calls never receive null for them.
+                        rtl = rtl == null ? ml3.b : rtl;
+                        f83 bcs = style.n;
+                        bcs = bcs == null ? f83.d : bcs;
+                        om0 dp = style.p;
+                        dp = dp == null ? yt0.a : dp;
+                        try {
+                            qq androidPaint =
+                                    selectionTextDecoration.b();
+                            // When the decoration yields a qq, the paint-based s02.j is used with
+                            // alpha c(), or 1.0 for dn3.a. Otherwise s02.i is used with colour
+                            // a(), or rx.b for dn3.a.
+                            if (androidPaint != null) {
+                                s02.j(multiParagraph, canvas, androidPaint, selectionTextDecoration != dn3.a ? selectionTextDecoration.c() : 1.0F, bcs, rtl, dp);
+                            } else {
+                                s02.i(multiParagraph, canvas, selectionTextDecoration != dn3.a ?
+                                        selectionTextDecoration.a() : rx.b, bcs, rtl, dp);
+                            }
+                        } finally {
+                            if (needsClip) {
+                                canvas.i();
+                            }
+                        }
+                        return du3.a;
+                    }
+
+                case 10: {
+                        wk3 navigation = (wk3) this.holder;
+                        Context context = (Context) this.first;
+                        nm linkify = (nm) this.second;
+                        a50 it2 = (a50) it;
+                        List infoList = navigation.a;
+                        int i = 0;
+                        // The size is read once before the loop; items are handled by type, and a
+                        // jl3 item is skipped when no Context was captured.
+                        for (int n = infoList.size(); i < n; i++) {
+                            vk3 next = (vk3) infoList.get(i);
+                            if (next instanceof dl3) {
+                                dl3 item = (dl3) next;
+                                mk2 labelLambda = new mk2(
+                                        (byte) 16);
+                                labelLambda.q_2 = item;
+                                vz leadingIcon;
+                                // An item whose c is 0 gets no leading icon; any other value wraps
+                                // the item in a gg0 icon.
+                                if (item.c == 0) {
+                                    leadingIcon = null;
+                                } else {
+                                    gg0 iconLambda =
+                                            new gg0(
+                                                    (byte) 0);
+                                    iconLambda.q = item;
+                                    leadingIcon = new vz(-1930700965, true, iconLambda);
+                                }
+                                y4 clickLambda = new y4((byte) 20);
+                                clickLambda.q = item;
+                                clickLambda.X = linkify;
+
+                                a50.b(it2, labelLambda, leadingIcon, clickLambda, 6);
+                            } else if (next instanceof jl3) {
+                                if (context == null) {
+                                    continue;
+                                }
+                                jl3 action = (jl3) next;
+                                int actionIndex = action.c;
+                                TextClassification classification = action.b;
+                                Drawable drawable = action.d;
+                                // A negative action index means the classification itself is the
+                                // entry, clicked through an f71 holding the context. Otherwise the
+                                // index picks a RemoteAction from classification.getActions().
+                                if (actionIndex < 0) {
+                                    hn2 label = new hn2((byte) 11);
+                                    label.q_2 = classification;
+                                    vz icon;
+                                    if (drawable != null) {
+                                        cl3 iconContent =
+                                                new cl3(
+                                                        (byte) 0);
+                                        iconContent.q = drawable;
+                                        icon = new vz(-1123224187, true, iconContent);
+                                    } else icon = null;
+                                    f71 onClick =
+                                            new f71((byte) 27);
+                                    onClick.q_2 = context;
+                                    onClick.X = classification;
+                                    a50.b(it2, label, icon, onClick, 6);
+                                } else {
+                                    // The index is not range-checked here, so it must be valid for
+                                    // getActions() or get throws.
+                                    RemoteAction remoteAction = (RemoteAction)
+                                            (classification.getActions().get(actionIndex));
+                                    hn2 remoteLabel = new hn2((byte) 12);
+                                    remoteLabel.q_2 = remoteAction;
+                                    vz remoteIcon;
+                                    if (drawable != null) {
+                                        cl3 iconContent =
+                                                new cl3(
+                                                        (byte) 1);
+                                        iconContent.q = drawable;
+                                        remoteIcon = new vz(1106162332, true, iconContent);
+                                    } else remoteIcon = null;
+                                    nk3 remoteClick = new nk3((byte) 1);
+                                    remoteClick.q = remoteAction;
+                                    a50.b(it2, remoteLabel, remoteIcon, remoteClick, 6);
+                                }
+                            } else if (next instanceof hl3) {
+                                // An hl3 item adds wb1.g directly to it2.a instead of building a
+                                // labelled entry.
+                                it2.a.add(wb1.g);
+                            }
+                        }
+                        return du3.a;
+                    }
+
+                case 11: {
+                        nd3 lockedAlerts = (nd3) this.holder;
+                        e32 alert = (e32) this.first;
+                        ai0 newAlert = (ai0) this.second;
+                        // The alert is added before the vd is built, and the returned vd holds the
+                        // same list, alert and newAlert so its owner can reach them later.
+                        lockedAlerts.add(alert);
+                        vd disposable = new vd(
+                                (byte) 1);
+                        disposable.c = newAlert;
+                        disposable.d = alert;
+                        disposable.b = lockedAlerts;
+                        return disposable;
+                    }
+
+                case 12: {
+                        qb1 lookahead = (zv1) this.holder;
+                        yl0 text = (yl0) this.first;
+                        kl2 caretOffset = (kl2) this.second;
+                        jl2 placement = (jl2) it;
+                        boolean v = lookahead.v();
+                        r7 anchors = text.d1;
+                        float offset;
+                        // When lookahead.v() is true, the offset comes from d1.d() evaluated at
+                        // d1.h's current value; otherwise d1.f() is used.
+                        if (v) {
+                            offset = anchors.d().d(text.d1.h.getValue());
+                        } else {
+                            offset = anchors.f();
+                        }
+                        hc2 orientation = text.f1;
+                        // The offset goes to one axis only, the one matching text.f1, and the
+                        // other axis is 0.
+                        float xDpi = orientation == hc2.Horizontal ? offset : 0.0F;
+                        float yDpi = orientation == hc2.Vertical ? offset : 0.0F;
+                        // placement.p is true only during the jl2.k call and reset right after; an
+                        // exception in jl2.k would leave it true.
+                        placement.p = true;
+                        jl2.k(placement, caretOffset, qv1.H(xDpi),
+                                qv1.H(yDpi));
+                        placement.p = false;
+                        return du3.a;
+                    }
+
+                case 13: {
+                        qb1 lookahead2 = (zv1) this.holder;
+                        zl0 semanticsNode = (zl0) this.first;
+                        kl2 caretOffset2 = (kl2) this.second;
+                        jl2 range = (jl2) it;
+                        boolean v = lookahead2.v();
+                        s7 anchors = semanticsNode.d1;
+                        float baseCaret;
+                        if (v) {
+                            baseCaret = anchors.b().c(
+                                    semanticsNode.d1.i.getValue());
+                        } else {
+                            baseCaret = anchors.e();
+                        }
+                        // horizontal offsets are mirrored in right-to-left layouts
+                        float direction = dv.P(semanticsNode).o1 != mh1.Rtl || semanticsNode.f1 != hc2.Horizontal
+                                ? 1.0F : -1.0F;
+                        hc2 orientation = semanticsNode.f1;
+                        float secondaryCaret = orientation == hc2.Horizontal ? direction * baseCaret : 0.0F;
+                        float verticalCaret = orientation == hc2.Vertical ? baseCaret : 0.0F;
+                        // As in branch 12, range.p brackets the jl2.k call.
+                        range.p = true;
+                        jl2.k(range, caretOffset2, qv1.H(secondaryCaret),
+                                qv1.H(verticalCaret));
+                        range.p = false;
+                        return du3.a;
+                    }
+
+                case 14: {
+                        tx0 key = (tx0) this.holder;
+                        gx0 coordinator = (gx0) this.first;
+                        q01 predicate = (q01) this.second;
+                        tx0 it2 = (tx0) it;
+                        boolean found = false;
+                        // Reaching the starting key itself gives false without asking the
+                        // predicate.
+                        if (!xb1.p0(it2, key)) {
+                            // Reaching coordinator.c calls q.n with a message and returns null
+                            // instead of a Boolean, so callers must accept null.
+                            if (xb1.p0(it2, coordinator.c)) {
+                                q.n("Focus search landed at the root.");
+                                return null;
+                            }
+                            // Only nodes other than key and the root are checked with the
+                            // predicate, and its result is unboxed, so it must return a Boolean.
+                            found = (Boolean) predicate.h(it2);
+                        }
+                        return found;
+                    }
+
+                case 15: {
+                        fi1 layer = (fi1) this.holder;
+                        wt graphicsContext = layer.p;
+                        lm0 chainNode = (lm0) this.first;
+                        q01 snapshotStateObservers = (q01) this.second;
+                        nm0 drawScope = (nm0) it;
+                        // The previous layer.q is saved and restored in the outer finally, so
+                        // nested calls see their own chainNode only while inside.
+                        lm0 v = layer.q;
+                        layer.q = chainNode;
+                        try {
+                            hh0 newDensity = drawScope.I().i();
+                            mh1 newDirection = drawScope.I().k();
+                            ut newCanvas = drawScope.I().h();
+                            long newSize = drawScope.I().l();
+                            t21 newLayer = (t21) drawScope.I().X;
+
+                            // The shared draw context's density, direction, canvas, size and layer
+                            // are saved before being overwritten with the incoming scope's values.
+                            hh0 brush = graphicsContext.q_2.i();
+                            mh1 canvas = graphicsContext.q_2.k();
+                            ut canvasProvider = graphicsContext.q_2.h();
+                            long density = graphicsContext.q_2.l();
+                            t04 viewport = graphicsContext.q_2;
+                            t21 selectionColor = (t21) viewport.X;
+
+                            viewport.r(newDensity);
+                            viewport.s(newDirection);
+                            viewport.q(newCanvas);
+                            viewport.t(newSize);
+                            viewport.X = newLayer;
+                            // newCanvas.l() pairs with newCanvas.i() in the finally, and the
+                            // finally also restores all five saved values, so a throwing observer
+                            // cannot leave the shared context pointing at this scope.
+                            newCanvas.l();
+                            try {
+                                snapshotStateObservers.h(layer);
+                            } finally {
+                                newCanvas.i();
+                                t04 restored = graphicsContext.q_2;
+                                restored.r(brush);
+                                restored.s(canvas);
+                                restored.q(canvasProvider);
+                                restored.t(density);
+                                restored.X = selectionColor;
+                            }
+                        } finally {
+                            layer.q = v;
+                        }
+                        return du3.a;
+
+                    }
+
+                case 16: {
+                        l22 stateHolder = (l22) this.holder;
+                        bn1 insId = (bn1) this.first;
+                        tm1 marker = (tm1) this.second;
+                        // The fz holding marker and stateHolder is added through insId.g().a, and
+                        // the returned pl keeps insId and the same fz, so its owner can reach the
+                        // registered object.
+                        fz geom = new fz(
+                                (byte) 1);
+                        geom.q = marker;
+                        geom.X = stateHolder;
+                        insId.g().a(geom);
+                        pl met = new pl(
+                                (byte) 5);
+                        met.b = insId;
+                        met.c = geom;
+                        return met;
+                    }
+
+                case 17: {
+                        bn1 attrs = (bn1) this.holder;
+                        in1 measurePolicy = (in1) this.first;
+                        q01 collapsePredicate = (q01) this.second;
+                        // The xm1 is given measurePolicy, a fresh zt2 and the predicate, then
+                        // added through attrs.g().a. The returned vd holds attrs, that xm1 and the
+                        // zt2.
+                        zt2 payloadHolder = new zt2();
+                        xm1 parentScope = new xm1();
+                        parentScope.p = measurePolicy;
+                        parentScope.q = payloadHolder;
+                        parentScope.X = collapsePredicate;
+                        attrs.g().a(parentScope);
+                        vd modifierChainNode = new vd((byte) 2);
+                        modifierChainNode.b = attrs;
+                        modifierChainNode.c = parentScope;
+                        modifierChainNode.d = payloadHolder;
+                        return modifierChainNode;
+                    }
+
+                case 18: {
+                        l22 touchedValue = (l22) this.holder;
+                        ru1 id = (ru1) this.first;
+                        MessageSource app = (MessageSource) this.second;
+                        File file = (File) it;
+                        // A null file throws before any state changes. The file is stored first,
+                        // then qg.c() runs, then id.D0 gets app.route, in that order.
+                        file.getClass();
+                        touchedValue.setValue(file);
+                        qg.c();
+                        id.D0(app.route);
+                        return du3.a;
+                    }
+
+                case 19: {
+                        l22 pn = (l22) this.holder;
+                        l22 stackItems = (l22) this.first;
+                        rg2 counter = (rg2) this.second;
+                        ju3 source = (ju3) it;
+                        source.getClass();
+                        // pn is cleared before the new source is stored. The counter rises by one
+                        // on every call, even when the same source arrives again.
+                        pn.setValue(null);
+                        stackItems.setValue(source);
+                        counter.i(counter.h() + 1);
+                        return du3.a;
+                    }
+
+                case 20: {
+                        r60 tlm = (r60) this.holder;
+                        g93 properties = (g93) this.first;
+                        f01 cameraPositionState2 = (f01) this.second;
+                        float floatValue = (Float) it;
+                        // A q10 built from properties and the value is passed to xb1.V0. An az1
+                        // holding properties and cameraPositionState2 is attached to the returned
+                        // object through s.
+                        ld1 ld = xb1.V0(tlm, null, null,
+                                new q10(properties, floatValue, null), 3);
+                        az1 azVar = new az1(
+                                (byte) 1);
+                        azVar.q = properties;
+                        azVar.X = cameraPositionState2;
+                        ld.s(azVar);
+                        return du3.a;
+                    }
+
+                case 21: {
+                        Set wrapperNodes = (Set) this.holder;
+                        c12 childNavEntryList = (c12) this.first;
+                        zt2 entryList = (zt2) this.second;
+                        // Items not in wrapperNodes are ignored; for a member, the lookup in c may
+                        // return nothing, one r63, or a g22 holding several.
+                        if (wrapperNodes.contains(it)) {
+                            Object g =
+                                    childNavEntryList.c.g(it);
+                            if (g != null) {
+                                if (g instanceof g22) {
+                                    g22 scatterSet = (g22) g;
+                                    Object[] elements = scatterSet.b;
+                                    long[] metadata = scatterSet.a;
+                                    // The g22 is read as one long per eight slots, so the word
+                                    // loop runs from 0 up to length, two less than the metadata
+                                    // array size.
+                                    int length = metadata.length - 2;
+                                    if (length >= 0) {
+                                        // walk the control bytes, one byte per slot, to find occupied slots
+                                        int i = 0;
+                                        while (true) {
+                                            long slot = metadata[i];
+                                            // A word whose masked test gives the constant is
+                                            // skipped without scanning its bytes.
+                                            if ((~slot << 7 & slot & 0x8080808080808080L) != -9187201950435737472L) {
+                                                // count is 8 for every word before the last and 7
+                                                // for the last one: at i == length, ~(0) >>> 31 is
+                                                // 1, while for i < length, ~(negative) is
+                                                // non-negative and shifts to 0.
+                                                int count = 8 - (~(i - length) >>> 31);
+                                                for (int j = 0; j < count; j++) {
+                                                    // The low byte of the shifted word is slot j of that
+                                                    // word, and a value below 128 marks it as holding an
+                                                    // element. Its index is i*8 + j, so word 2 byte 3
+                                                    // reads element 19.
+                                                    if ((0xffL & slot) < 128L) {
+                                                        r63 next2 =
+                                                                (r63) elements[(i << 3) + j];
+                                                        // The result list in entryList.p is created only
+                                                        // when the first element is found, so it stays null
+                                                        // when nothing matches.
+                                                        if (entryList.p == null)
+                                                            entryList.p =
+                                                                    new ArrayList<>();
+                                                        ((List) entryList.p)
+                                                                .add(next2);
+                                                    }
+                                                    slot >>= 8;
+                                                }
+                                                // Only the last word has count 7, so this ends the
+                                                // walk after the last word's bytes are scanned.
+                                                if (count != 8) break;
+                                            }
+
+                                            if (i == length) {
+                                                break;
+                                            }
+                                            i++;
+                                        }
+                                    }
+                                } else {
+                                    // A single value that is not a g22 is taken as one r63 and
+                                    // collected the same way.
+                                    r63 nextNode = (r63) g;
+                                    if (entryList.p == null)
+                                        entryList.p =
+                                                new ArrayList<>();
+                                    ((List) entryList.p).add(
+                                            nextNode);
+                                }
+                            }
+                        }
+                        return du3.a;
+                    }
+
+                case 22: {
+                        r60 accountUuid = (r60) this.holder;
+                        MailSyncManager mailSyncManager = (MailSyncManager) this.first;
+                        Account account = (Account) this.second;
+                        boolean manuallyTriggered = (Boolean) it;
+                        // The flag is unboxed from the argument, so a null Boolean throws;
+                        // otherwise a new AccountActionCoroutine is passed to xb1.V0 with
+                        // accountUuid.
+                        xb1.V0(accountUuid,
+                                null,
+                                null,
+                                new AccountActionCoroutine(mailSyncManager, account, manuallyTriggered, null),
+                                3);
+                        return du3.a;
+                    }
+
+                case 23: {
+                        xl3 colorY = (xl3) this.holder;
+                        yf2 colorModel = (yf2) this.first;
+                        go padding = (go) this.second;
+                        fi1 canvas = (fi1) it;
+                        // The label size is packed with width in the upper 32 bits and height in
+                        // the lower, both as float bits; a zero or negative width draws the
+                        // content with no gap.
+                        long size = ((ga3) colorY.get()).a;
+                        float wAcc = Float.intBitsToFloat((int) (size >> 32));
+                        if (wAcc > 0.0F) {
+                            // The gap is widened by 4 dp on each side, converted to pixels by
+                            // canvas.B.
+                            float arg0 = canvas.B(4.0F);
+                            wt drawScope = canvas.p;
+                            float startPadding = canvas.B(colorModel.a(canvas.getLayoutDirection()));
+                            float endPadding = canvas.B(colorModel.b(canvas.getLayoutDirection()));
+                            // padding.a places a label of width wAcc within the width left after
+                            // both paddings, and startPadding is added back to return to canvas
+                            // coordinates.
+                            float labelStart = padding.a(qv1.H(wAcc),
+                                    qv1.H(Float.intBitsToFloat((int) (drawScope.d() >> 32)) - startPadding - endPadding),
+                                    canvas.getLayoutDirection()) + startPadding;
+                            float halfWidth = wAcc / 2.0F;
+                            float center = labelStart + halfWidth;
+                            // For example, label width 40, labelStart 16 and 4 px of margin give
+                            // center 36, a gap from 12 to 60, clamped to [0, canvas width].
+                            float translation = center - halfWidth - arg0;
+                            translation = translation < 0.0F ? 0.0F : translation;
+                            float max = center + halfWidth + arg0;
+                            float w = Float.intBitsToFloat((int) (drawScope.d() >> 32));
+                            max = max > w ? w : max;
+                            float height = Float.intBitsToFloat((int) (size & 0xFFFFFFFFL));
+                            // The gap rectangle is centred vertically on y = 0, spanning half the
+                            // label height above and below.
+                            float top = -height / 2.0F;
+                            float bottom = height / 2.0F;
+                            t04 viewport = drawScope.q_2;
+                            // The draw size is saved before the canvas is changed and handed back
+                            // to eo2.u in the finally, so it is restored after canvas.a() even if
+                            // drawing throws.
+                            long l = viewport.l();
+                            viewport.h().l();
+                            try {
+                                ((mx3) viewport.q_2).l(translation, top, max, bottom, 0);
+                                canvas.a();
+                            } finally {
+                                eo2.u(viewport, l);
+                            }
+                        } else {
+                            canvas.a();
+                        }
+                        return du3.a;
+                    }
+
+                case 24: {
+                        l22 warnEmailBlank = (l22) this.holder;
+                        Context context = (Context) this.second;
+                        l22 from = (l22) this.first;
+                        String accountName = (String) it;
+                        accountName.getClass();
+                        // The blank-email warning is cleared on every submit, before validation,
+                        // even when the input then fails.
+                        warnEmailBlank.setValue(Boolean.FALSE);
+                        // The address is stored only when it matches Patterns.EMAIL_ADDRESS.
+                        // Otherwise from is left unchanged and a message from
+                        // R.string.setup_bad_email is shown.
+                        if (Patterns.EMAIL_ADDRESS.matcher(accountName).matches()) {
+                            from.setValue(accountName);
+                        } else {
+                            String errorMessage = context.getString(R.string.setup_bad_email);
+                            errorMessage.getClass();
+                            PgpComposables.showMessage(context, errorMessage);
+                        }
+                        return du3.a;
+                    }
+
+                case 25: {
+                        py2 self = (py2) this.holder;
+                        Object key2 = this.first;
+                        vy2 entry = (vy2) this.second;
+                        f22 v2 = self.q;
+                        // A key already in q calls dx1.o with a message and returns null, so q and
+                        // p are untouched.
+                        if (v2.b(key2)) {
+                            dx1.o("Key ", key2, " was used multiple times ");
+                            return null;
+                        }
+                        // The key is removed from p before entry is stored in q, so it never sits
+                        // in both; the returned vd holds self, key and entry.
+                        self.p.remove(key2);
+                        v2.m(key2, entry);
+                        vd registration = new vd((byte) 3);
+                        registration.b = self;
+                        registration.c = key2;
+                        registration.d = entry;
+                        return registration;
+                    }
+
+                case 26: {
+                        h02 state2 = (h02) this.holder;
+                        m43 coreNodeProvider = (m43) this.first;
+                        vt2 coreNodeState = (vt2) this.second;
+                        um2 nodeProvider = (um2) it;
+                        // The node's a() runs and the shared flag is set only when state2.d
+                        // accepts nodeProvider.c with coreNodeProvider; otherwise nothing changes.
+                        if (state2.d(nodeProvider.c, coreNodeProvider)) {
+                            nodeProvider.a();
+                            coreNodeState.p = true;
+                        }
+                        return du3.a;
+                    }
+
+                case 27: {
+                        MailSyncManager mailSyncManager2 = (MailSyncManager) this.holder;
+                        Context activity = (Context) this.first;
+                        String error = (String) this.second;
+                        Cipher cipher = (Cipher) it;
+                        du3 u = du3.a;
+                        cipher.getClass();
+                        MailSyncKeyStore keyStore = mailSyncManager2.keyStore;
+                        keyStore.getClass();
+
+                        boolean success;
+                        byte[] rawKey = keyStore.pendingKey;
+                        // With no pending key there is nothing to wrap, so the failure toast is
+                        // shown.
+                        if (rawKey == null) {
+                            success = false;
+                        } else {
+                            Object result;
+                            try {
+                                // doFinal and the preference write sit in the same try, so a
+                                // failure in either ends up as the zc2.l wrapper and is shown as
+                                // failure.
+                                byte[] wrapped = cipher.doFinal(rawKey);
+                                SharedPreferences.Editor editor = keyStore.preferences.edit();
+                                // The IV is read after doFinal and stored together with the
+                                // ciphertext under one key, in Base64 with flag 2, Base64.NO_WRAP,
+                                // so no line breaks appear in the string.
+                                byte[] iv = cipher.getIV();
+                                editor.putString("bio_wrapped_key",
+                                        Base64.encodeToString(fj.D0(iv, wrapped), 2)).commit();
+                                keyStore.bioEnabled.setValue(Boolean.TRUE);
+                                result = u;
+                            } catch (Throwable th) {
+                                result = zc2.l(th);
+                            }
+                            // Success means the result is anything but an sv2; the normal path
+                            // yields u.
+                            success = !(result instanceof sv2);
+                        }
+
+                        if (!success) {
+                            // The captured error string is shown with duration 0,
+                            // Toast.LENGTH_SHORT, on the captured context.
+                            Toast.makeText(activity, error, 0).show();
+                        }
+                        return u;
+                    }
+
+                case 28: {
+                        y0 handler = (y0) this.holder;
+                        aj3 channelHolder = (aj3) this.first;
+                        j00 queue = (j00) this.second;
+                        Throwable es = (Throwable) it;
+                        // The handler sees the throwable first, then the queue is given it through
+                        // e with false before draining.
+                        handler.h(es);
+                        yq mailSyncQueue = (yq) channelHolder.X;
+                        mailSyncQueue.e(es, false);
+                        // Each element is unwrapped through qu.b and handed to queue.d with the
+                        // same throwable, until qu.b returns null, which ends the branch.
+                        while (true) {
+                            Object p1 = qu.b(mailSyncQueue.r());
+                            if (p1 == null) {
+                                return du3.a;
+                            }
+                            queue.d(p1, es);
+                        }
+                    }
+
+                default: {
+                        // Builds a new hi3 from the argument and the three captured values on
+                        // every call, so nothing is cached between calls.
+                        hh0 node = (hh0) this.holder;
+                        q01 predicate1 = (q01) this.first;
+                        q01 opt2 = (q01) this.second;
+                        ii3 n = (ii3) it;
+                        return new hi3(n, node, predicate1, opt2);
+                    }
+            }
+        } catch (Exception ex) {
+            throw ex;
+        }
+    }
+}

@@ -1,0 +1,30 @@
+/*
+ * Supplies a Node2 from its source: kinds 0 and 2 return the stored node, while kind 1 and every
+ * other kind ask nodeFactory on each call. source must be set before get.
+ */
+package unnamed;
+
+public final class StateProvider implements Factory {
+    public Source2 source;
+    public final byte kind;
+
+    public StateProvider(byte kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object get() {
+        byte kind = this.kind;
+        Source2 source = this.source;
+        switch (kind) {
+            case 0:
+                return source.node;
+            case 1:
+                return (Node2) source.nodeFactory.get();
+            case 2:
+                return source.node;
+            default:
+                return (Node2) source.nodeFactory.get();
+        }
+    }
+}

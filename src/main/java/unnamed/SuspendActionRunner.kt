@@ -1,0 +1,21 @@
+/*
+ * Runs one of two session calls on the relay when invoked as a coroutine block: variant 0 opens a
+ * session, and any other variant closes it.
+ */
+package unnamed
+
+import kotlinx.coroutines.CoroutineScope
+
+class SuspendActionRunner(
+    private val controller: SessionSignalRelay,
+    private val variant: Byte
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(launchScope: CoroutineScope) {
+        if (variant.toInt() == 0) {
+            controller.openSession()
+        } else {
+            controller.closeSessionSuspend()
+        }
+    }
+}

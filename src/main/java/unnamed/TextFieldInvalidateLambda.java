@@ -1,0 +1,28 @@
+/*
+ * Stored call that redraws an icon through IconContent.render with the captured icon, description,
+ * controller and color. It passes its first argument as the event and ignores the second. The
+ * changed mask is ORed with 0x1 and then passed through Bits.updateChangedFlags.
+ */
+package unnamed;
+
+public final class TextFieldInvalidateLambda implements Function2 {
+    public IconVector icon;
+    public String description;
+    public Controller controller;
+    public long color;
+    public int changed;
+    public byte defaults;
+
+    @Override
+    public final Object invoke(final Object o, final Object o2) {
+        final IconVector icon = this.icon;
+        final String description = this.description;
+        final Controller controller = this.controller;
+        final long color = this.color;
+        final int changed = this.changed;
+        final byte defaults = this.defaults;
+        final Event event = (Event)o;
+        IconContent.render(icon, description, controller, color, event, Bits.updateChangedFlags(changed | 0x1), defaults);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,42 @@
+/*
+ * Callback that renders text layout into the given target by passing its stored settings to
+ * TextLayoutSupport.render, with booleans turned into 0 or 1, and always returns VoidResult.
+ */
+package unnamed;
+
+import java.util.Map;
+
+public final class TextLayoutFunction implements BiCallback {
+    public Lens layoutInput;
+    public Controller density;
+    public FontSpec fontFamily;
+    public Callback fontResolver;
+    public int overflowMode;
+    public int maxLines;
+    public int minLines;
+    public boolean singleLine;
+    public boolean clipOverflow;
+    public boolean includeSpacing;
+    public Map placeholders;
+
+    @Override
+    public final Object invoke(Object target, Object flags){
+        Lens layoutIn = this.layoutInput;
+        Controller d = this.density;
+        FontSpec fFM = this.fontFamily;
+        Callback fR = this.fontResolver;
+        int sL = this.singleLine ? 1 : 0;
+        boolean cO = this.clipOverflow;
+        int mxLn = this.maxLines;
+        int iS = this.includeSpacing ? 1 : 0;
+        Map pH = this.placeholders;
+        int mnLn = this.minLines;
+        int ovrMd = this.overflowMode;
+        Lt lyt = (Lt)target;
+        ((Integer)flags).getClass();
+        // minLines gets its lowest bit set before normalizing, so 2 becomes 3 and 3 stays 3;
+        // overflowMode is normalized unchanged.
+        TextLayoutSupport.render(layoutIn, d, fFM, fR, sL, cO, mxLn, iS, pH, lyt, Bits.normalizeFlags(mnLn | 1), Bits.normalizeFlags(ovrMd));
+        return VoidResult.INSTANCE;
+    }
+}

@@ -1,0 +1,36 @@
+/*
+ * Takes a snapshot of the active network as an h62 holding four flags: connected, validated,
+ * metered and not roaming.
+ */
+package unnamed;
+
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.net.NetworkInfo;
+
+public abstract class k62 {
+   public static final String a = up1.e("NetworkStateTracker");
+
+   public static final h62 a(ConnectivityManager manager) {
+      NetworkInfo activeNetworkInfo = manager.getActiveNetworkInfo();
+      // With no active network, both connected and not roaming read false.
+      boolean isConnected = activeNetworkInfo != null && activeNetworkInfo.isConnected();
+      boolean isValidated;
+      try {
+         NetworkCapabilities networkCapabilities = manager.getNetworkCapabilities(manager.getActiveNetwork());
+         if (networkCapabilities != null) {
+            // 16 is the "validated" network capability
+            isValidated = networkCapabilities.hasCapability(16);
+         } else {
+            isValidated = false;
+         }
+      } catch (SecurityException e) {
+         up1.c().b(a, "Unable to validate active network", e);
+         isValidated = false;
+      }
+
+      boolean isMetered = manager.isActiveNetworkMetered();
+      boolean isNotRoaming = activeNetworkInfo != null && !activeNetworkInfo.isRoaming();
+      return new h62(isConnected, isValidated, isMetered, isNotRoaming);
+   }
+}
