@@ -1,21 +1,23 @@
 /*
  * Singleton kotlinx serializer for Int values under the descriptor name kotlin.Int; reading goes
- * through decoder.v() and writing goes through encodeInt.
+ * through decodeInt and writing goes through encodeInt.
  */
 package unnamed;
 
 import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.PrimitiveKind;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.PrimitiveSerialDescriptor;
 
 public final class IntSerializer implements KSerializer {
    public static final IntSerializer INSTANCE = new IntSerializer();
-   public static final IntDescriptor DESCRIPTOR = new IntDescriptor("kotlin.Int", PrimitiveKinds.INT);
+   public static final PrimitiveSerialDescriptor DESCRIPTOR = new PrimitiveSerialDescriptor("kotlin.Int", PrimitiveKind.INT.INSTANCE);
 
    @Override
    public final Object deserialize(Decoder decoder) {
-      return decoder.v();
+      return decoder.decodeInt();
    }
 
    @Override

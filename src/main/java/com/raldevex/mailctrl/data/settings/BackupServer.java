@@ -7,16 +7,17 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.Serializable;
-import unnamed.GeneratedSerializer;
-import unnamed.StringSerializer;
-import unnamed.UnknownFieldException;
-import unnamed.CompositeDecoder;
-import unnamed.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import unnamed.Generated;
 import unnamed.IntSerializer;
-import unnamed.StructureEncoder;
-import unnamed.Intrinsics;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlin.jvm.internal.Intrinsics;
 
 @Serializable
 public final class BackupServer {
@@ -119,7 +120,7 @@ public final class BackupServer {
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return StructureEncoder.EMPTY_SERIALIZERS;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override
@@ -182,17 +183,17 @@ public final class BackupServer {
 
         public final void serialize(Encoder encoder, BackupServer value) {
             SerialDescriptor descriptor = getDescriptor();
-            StructureEncoder output = encoder.beginStructure(descriptor);
-            if (output.shouldEncodeDefaults(descriptor) || !Intrinsics.areEqual(value.host, "")) {
+            CompositeEncoder output = encoder.beginStructure(descriptor);
+            if (output.shouldEncodeElementDefault(descriptor, 0) || !Intrinsics.areEqual(value.host, "")) {
                 output.encodeStringElement(descriptor, 0, value.host);
             }
-            if (output.shouldEncodeDefaults(descriptor) || value.port != 0) {
-                output.encodeIntAt(1, value.port, descriptor);
+            if (output.shouldEncodeElementDefault(descriptor, 1) || value.port != 0) {
+                output.encodeIntElement(descriptor, 1, value.port);
             }
-            if (output.shouldEncodeDefaults(descriptor) || !Intrinsics.areEqual(value.security, "SSL")) {
+            if (output.shouldEncodeElementDefault(descriptor, 2) || !Intrinsics.areEqual(value.security, "SSL")) {
                 output.encodeStringElement(descriptor, 2, value.security);
             }
-            if (output.shouldEncodeDefaults(descriptor) || !Intrinsics.areEqual(value.username, "")) {
+            if (output.shouldEncodeElementDefault(descriptor, 3) || !Intrinsics.areEqual(value.username, "")) {
                 output.encodeStringElement(descriptor, 3, value.username);
             }
             output.endStructure(descriptor);

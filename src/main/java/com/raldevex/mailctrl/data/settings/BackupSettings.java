@@ -7,18 +7,19 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.BooleanSerializer;
-import unnamed.Serializable;
-import unnamed.GeneratedSerializer;
-import unnamed.StringSerializer;
-import unnamed.UnknownFieldException;
-import unnamed.CompositeDecoder;
-import unnamed.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import unnamed.Generated;
 import unnamed.IntSerializer;
-import unnamed.StructureEncoder;
-import unnamed.Intrinsics;
-import unnamed.BuiltinSerializersKt;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 @Serializable
 public final class BackupSettings {
@@ -263,7 +264,7 @@ public final class BackupSettings {
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return StructureEncoder.EMPTY_SERIALIZERS;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override
@@ -441,50 +442,50 @@ public final class BackupSettings {
 
         public final void serialize(Encoder encoder, BackupSettings value) {
             SerialDescriptor descriptor = getDescriptor();
-            StructureEncoder output = encoder.beginStructure(descriptor);
-            if (output.shouldEncodeDefaults(descriptor) || value.notifyEnabled != null) {
+            CompositeEncoder output = encoder.beginStructure(descriptor);
+            if (output.shouldEncodeElementDefault(descriptor, 0) || value.notifyEnabled != null) {
                 output.encodeNullableSerializableElement(descriptor, 0, BooleanSerializer.INSTANCE, value.notifyEnabled);
             }
-            if (output.shouldEncodeDefaults(descriptor) || value.notifyInterval != null) {
+            if (output.shouldEncodeElementDefault(descriptor, 1) || value.notifyInterval != null) {
                 output.encodeNullableSerializableElement(descriptor, 1, IntSerializer.INSTANCE, value.notifyInterval);
             }
-            if (output.shouldEncodeDefaults(descriptor) || value.remoteContent != null) {
+            if (output.shouldEncodeElementDefault(descriptor, 2) || value.remoteContent != null) {
                 output.encodeNullableSerializableElement(descriptor, 2, StringSerializer.INSTANCE, value.remoteContent);
             }
-            if (output.shouldEncodeDefaults(descriptor) || value.markReadOnOpen != null) {
+            if (output.shouldEncodeElementDefault(descriptor, 3) || value.markReadOnOpen != null) {
                 output.encodeNullableSerializableElement(descriptor, 3, BooleanSerializer.INSTANCE, value.markReadOnOpen);
             }
-            if (output.shouldEncodeDefaults(descriptor) || value.keepMessages != null) {
+            if (output.shouldEncodeElementDefault(descriptor, 4) || value.keepMessages != null) {
                 output.encodeNullableSerializableElement(descriptor, 4, BooleanSerializer.INSTANCE, value.keepMessages);
             }
-            if (output.shouldEncodeDefaults(descriptor) || value.unifiedInbox != null) {
+            if (output.shouldEncodeElementDefault(descriptor, 5) || value.unifiedInbox != null) {
                 output.encodeNullableSerializableElement(descriptor, 5, BooleanSerializer.INSTANCE, value.unifiedInbox);
             }
-            if (output.shouldEncodeDefaults(descriptor) || value.swipeRight != null) {
+            if (output.shouldEncodeElementDefault(descriptor, 6) || value.swipeRight != null) {
                 output.encodeNullableSerializableElement(descriptor, 6, StringSerializer.INSTANCE, value.swipeRight);
             }
-            if (output.shouldEncodeDefaults(descriptor) || value.swipeLeft != null) {
+            if (output.shouldEncodeElementDefault(descriptor, 7) || value.swipeLeft != null) {
                 output.encodeNullableSerializableElement(descriptor, 7, StringSerializer.INSTANCE, value.swipeLeft);
             }
-            if (output.shouldEncodeDefaults(descriptor) || value.confirmDelete != null) {
+            if (output.shouldEncodeElementDefault(descriptor, 8) || value.confirmDelete != null) {
                 output.encodeNullableSerializableElement(descriptor, 8, BooleanSerializer.INSTANCE, value.confirmDelete);
             }
-            if (output.shouldEncodeDefaults(descriptor) || value.defaultAccount != null) {
+            if (output.shouldEncodeElementDefault(descriptor, 9) || value.defaultAccount != null) {
                 output.encodeNullableSerializableElement(descriptor, 9, StringSerializer.INSTANCE, value.defaultAccount);
             }
-            if (output.shouldEncodeDefaults(descriptor) || value.wkdLookup != null) {
+            if (output.shouldEncodeElementDefault(descriptor, 10) || value.wkdLookup != null) {
                 output.encodeNullableSerializableElement(descriptor, 10, BooleanSerializer.INSTANCE, value.wkdLookup);
             }
-            if (output.shouldEncodeDefaults(descriptor) || value.darkMessages != null) {
+            if (output.shouldEncodeElementDefault(descriptor, 11) || value.darkMessages != null) {
                 output.encodeNullableSerializableElement(descriptor, 11, BooleanSerializer.INSTANCE, value.darkMessages);
             }
-            if (output.shouldEncodeDefaults(descriptor) || value.suggestRecipients != null) {
+            if (output.shouldEncodeElementDefault(descriptor, 12) || value.suggestRecipients != null) {
                 output.encodeNullableSerializableElement(descriptor, 12, BooleanSerializer.INSTANCE, value.suggestRecipients);
             }
-            if (output.shouldEncodeDefaults(descriptor) || value.conversations != null) {
+            if (output.shouldEncodeElementDefault(descriptor, 13) || value.conversations != null) {
                 output.encodeNullableSerializableElement(descriptor, 13, BooleanSerializer.INSTANCE, value.conversations);
             }
-            if (output.shouldEncodeDefaults(descriptor) || value.undoSend != null) {
+            if (output.shouldEncodeElementDefault(descriptor, 14) || value.undoSend != null) {
                 output.encodeNullableSerializableElement(descriptor, 14, IntSerializer.INSTANCE, value.undoSend);
             }
             output.endStructure(descriptor);
