@@ -3,24 +3,25 @@ package com.raldevex.mailctrl.mail;
 import java.lang.invoke.VarHandle;
 
 import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
 import unnamed.Generated;
-import unnamed.GeneratedDescriptor;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import unnamed.HashUtils;
 import unnamed.KeyBytes;
 import unnamed.MissingFields;
 import unnamed.ObjectUtils;
-import unnamed.PluginSerializer;
-import unnamed.SerialModel;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.Serializable;
 import unnamed.StringUtils;
-import unnamed.TextSerializer;
-import unnamed.UnknownElementException;
-import unnamed.ValueDecoder;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.UnknownFieldException;
 
-@SerialModel
+@Serializable
 public final class Address {
     public static final Companion Companion = new Companion();
     public String name;
@@ -52,7 +53,7 @@ public final class Address {
     }
 
     @Generated
-    public static final class $serializer implements PluginSerializer {
+    public static final class $serializer implements GeneratedSerializer {
         public static final $serializer INSTANCE;
         private static final SerialDescriptor descriptor;
         public static final int $stable = 0;
@@ -60,7 +61,7 @@ public final class Address {
         static {
             $serializer addressSerializer = new $serializer();
             INSTANCE = addressSerializer;
-            GeneratedDescriptor generatedDescriptor = new GeneratedDescriptor("com.raldevex.mailctrl.mail.Address",
+            PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("com.raldevex.mailctrl.mail.Address",
                     addressSerializer, 2);
             generatedDescriptor.addElement("name", false);
             generatedDescriptor.addElement("email", false);
@@ -72,13 +73,13 @@ public final class Address {
 
         @Override
         public final KSerializer<?>[] childSerializers() {
-            return new KSerializer[]{TextSerializer.INSTANCE, TextSerializer.INSTANCE};
+            return new KSerializer[]{StringSerializer.INSTANCE, StringSerializer.INSTANCE};
         }
 
         @Override
         public final Address deserialize(Decoder decoder) {
             SerialDescriptor serialDescriptor = descriptor;
-            ValueDecoder valueDecoderA = decoder.a(serialDescriptor);
+            CompositeDecoder valueDecoderA = decoder.beginStructure(serialDescriptor);
             boolean z = true;
             int i2 = 0;
             String str3 = null;
@@ -92,7 +93,7 @@ public final class Address {
                     i2 |= 1;
                 } else {
                     if (iDecodeElementIndex != 1) {
-                        throw new UnknownElementException(iDecodeElementIndex);
+                        throw new UnknownFieldException(iDecodeElementIndex);
                     }
                     str4 = valueDecoderA.decodeStringElement(serialDescriptor, 1);
                     i2 |= 2;
@@ -118,7 +119,7 @@ public final class Address {
 
         public final void serialize(Encoder encoder, Address address) {
             SerialDescriptor serialDescriptor = descriptor;
-            KeyBytes keyBytesA = encoder.a(serialDescriptor);
+            CompositeEncoder keyBytesA = encoder.beginStructure(serialDescriptor);
             keyBytesA.encodeStringElement(serialDescriptor, 0, address.name);
             keyBytesA.encodeStringElement(serialDescriptor, 1, address.email);
             keyBytesA.endStructure(serialDescriptor);

@@ -12,24 +12,25 @@ package com.raldevex.mailctrl.data.accounts;
 import java.lang.invoke.VarHandle;
 
 import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.SerializableClass;
+import kotlinx.serialization.Serializable;
 import unnamed.HashUtils;
 import unnamed.PathBuilderFactory;
-import unnamed.PluginSerializer;
-import unnamed.Serializer;
-import unnamed.UnknownIndexException;
-import unnamed.ValueDecoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.UnknownFieldException;
 import unnamed.SelectionOps;
-import unnamed.PluginDescriptor;
-import unnamed.SynthesizedDeclaration;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import unnamed.Generated;
 import unnamed.KeyBytes;
 import unnamed.Coroutines;
 
-@SerializableClass
+@Serializable
 public final class Identity {
     public static final Companion Companion;
     public String email;
@@ -80,8 +81,8 @@ public final class Identity {
         }
     }
 
-    @SynthesizedDeclaration
-    public static final class $serializer implements PluginSerializer {
+    @Generated
+    public static final class $serializer implements GeneratedSerializer {
 
         public static final int $stable = 0;
         public static final $serializer INSTANCE;
@@ -97,7 +98,7 @@ public final class Identity {
             INSTANCE = instance;
             // Elements are declared in index order, and the boolean marks each as optional, so
             // email is the only element decoding insists on.
-            PluginDescriptor elements = new PluginDescriptor("com.raldevex.mailctrl.data.accounts.Identity", instance, 3);
+            PluginGeneratedSerialDescriptor elements = new PluginGeneratedSerialDescriptor("com.raldevex.mailctrl.data.accounts.Identity", instance, 3);
             elements.addElement("email", false);
             elements.addElement("name", true);
             elements.addElement("signature", true);
@@ -115,18 +116,18 @@ public final class Identity {
          */
         public final void serialize(Encoder value, Identity identity) {
             SerialDescriptor desc = descriptor;
-            KeyBytes sc = value.beginStructure(desc);
+            CompositeEncoder sc = value.beginStructure(desc);
             String email = identity.email;
             String signature = identity.signature;
             String name = identity.name;
-            sc.encodeString(desc, 0, email);
+            sc.encodeStringElement(desc, 0, email);
             // For Identity("a@b", "", "Bye") with defaults off, the output holds email and
             // signature but no name element.
-            if (sc.shouldEncodeDefaults(desc) || !Coroutines.areEqual(name, "")) {
-                sc.encodeString(desc, 1, name);
+            if (sc.shouldEncodeElementDefault(desc, 1) || !Coroutines.areEqual(name, "")) {
+                sc.encodeStringElement(desc, 1, name);
             }
-            if (sc.shouldEncodeDefaults(desc) || !Coroutines.areEqual(signature, "")) {
-                sc.encodeString(desc, 2, signature);
+            if (sc.shouldEncodeElementDefault(desc, 2) || !Coroutines.areEqual(signature, "")) {
+                sc.encodeStringElement(desc, 2, signature);
             }
             sc.endStructure(desc);
         }
@@ -138,14 +139,14 @@ public final class Identity {
 
         @Override
         public final KSerializer[] childSerializers() {
-            Serializer stringSerializer = Serializer.INSTANCE;
+            StringSerializer stringSerializer = StringSerializer.INSTANCE;
             return new KSerializer[]{stringSerializer, stringSerializer, stringSerializer};
         }
 
         @Override
         public final Identity deserialize(Decoder value) {
             SerialDescriptor desc = descriptor;
-            ValueDecoder sc = value.beginStructure(desc);
+            CompositeDecoder sc = value.beginStructure(desc);
             boolean reading = true;
             // one bit per element that was present in the input
             int seen = 0;
@@ -155,22 +156,22 @@ public final class Identity {
             while (reading) {
                 // decodeIndex gives the next element's index, or -1 once the structure has no more
                 // elements; any value outside 0 to 2 is rejected.
-                int index = sc.decodeIndex(desc);
+                int index = sc.decodeElementIndex(desc);
                 if (index != -1) {
                     if (index != 0) {
                         if (index != 1) {
                             if (index != 2) {
-                                throw new UnknownIndexException(index);
+                                throw new UnknownFieldException(index);
                             }
-                            signature = sc.decodeString(desc, 2);
+                            signature = sc.decodeStringElement(desc, 2);
                             seen |= 4;
                             continue;
                         }
-                        name = sc.decodeString(desc, 1);
+                        name = sc.decodeStringElement(desc, 1);
                         seen |= 2;
                         continue;
                     }
-                    email = sc.decodeString(desc, 0);
+                    email = sc.decodeStringElement(desc, 0);
                     seen |= 1;
                     continue;
                 }

@@ -9,26 +9,27 @@
 package com.raldevex.mailctrl.data.local;
 
 import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.SerializableModel;
+import kotlinx.serialization.Serializable;
 import unnamed.HashUtils;
 import unnamed.PathBuilderFactory;
-import unnamed.ModelSerializer;
-import unnamed.Serializer;
-import unnamed.UnknownElementException;
-import unnamed.ValueDecoder;
-import unnamed.LongValueSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.internal.LongSerializer;
 import unnamed.SelectionOps;
-import unnamed.ModelDescriptor;
-import unnamed.Hidden;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import unnamed.Generated;
 import unnamed.IntSerializer;
 import unnamed.KeyBytes;
 import unnamed.ListUtils;
 
-@SerializableModel
+@Serializable
 public final class MailedAddress {
     public static final Companion Companion = new Companion();
     /**
@@ -82,8 +83,8 @@ public final class MailedAddress {
         return m.toString();
     }
 
-    @Hidden
-    public static final class $serializer implements ModelSerializer {
+    @Generated
+    public static final class $serializer implements GeneratedSerializer {
         public static final int $stable = 0;
         public static final $serializer INSTANCE = new $serializer();
         private static final SerialDescriptor descriptor;
@@ -91,7 +92,7 @@ public final class MailedAddress {
         static {
             // The boolean marks an element as optional: email is false, so it is required. Indices
             // 0 to 3 here must match the order in childSerializers and the cases in deserialize.
-            ModelDescriptor modelDescriptor = new ModelDescriptor("com.raldevex.mailctrl.data.local.MailedAddress", INSTANCE, 4);
+            PluginGeneratedSerialDescriptor modelDescriptor = new PluginGeneratedSerialDescriptor("com.raldevex.mailctrl.data.local.MailedAddress", INSTANCE, 4);
             modelDescriptor.addElement("email", false);
             modelDescriptor.addElement("name", true);
             modelDescriptor.addElement("count", true);
@@ -107,17 +108,17 @@ public final class MailedAddress {
             // Positions match the descriptor indices: two strings for email and name, then an int
             // for count and a long for last.
             KSerializer[] serializers = new KSerializer[4];
-            serializers[0] = Serializer.INSTANCE;
-            serializers[1] = Serializer.INSTANCE;
+            serializers[0] = StringSerializer.INSTANCE;
+            serializers[1] = StringSerializer.INSTANCE;
             serializers[2] = IntSerializer.INSTANCE;
-            serializers[3] = LongValueSerializer.INSTANCE;
+            serializers[3] = LongSerializer.INSTANCE;
             return serializers;
         }
 
         @Override
         public final MailedAddress deserialize(Decoder decoder) {
             SerialDescriptor descriptor = $serializer.descriptor;
-            ValueDecoder input = decoder.beginStructure(descriptor);
+            CompositeDecoder input = decoder.beginStructure(descriptor);
             boolean reading = true;
             // one bit per element that was present in the input
             int present = 0;
@@ -134,23 +135,23 @@ public final class MailedAddress {
                         reading = false;
                         break;
                     case 0:
-                        email = input.decodeString(descriptor, 0);
+                        email = input.decodeStringElement(descriptor, 0);
                         present |= 1;
                         break;
                     case 1:
-                        name = input.decodeString(descriptor, 1);
+                        name = input.decodeStringElement(descriptor, 1);
                         present |= 2;
                         break;
                     case 2:
-                        count = input.decodeInt(descriptor, 2);
+                        count = input.decodeIntElement(descriptor, 2);
                         present |= 4;
                         break;
                     case 3:
-                        last = input.decodeLong(descriptor, 3);
+                        last = input.decodeLongElement(descriptor, 3);
                         present |= 8;
                         break;
                     default:
-                        throw new UnknownElementException(index);
+                        throw new UnknownFieldException(index);
                 }
             }
             input.endStructure(descriptor);
@@ -189,19 +190,19 @@ public final class MailedAddress {
 
         public final void serialize(Encoder encoder, MailedAddress mailedAddress) {
             SerialDescriptor descriptor = $serializer.descriptor;
-            KeyBytes output = encoder.beginStructure(descriptor);
-            output.encodeString(descriptor, 0, mailedAddress.email);
+            CompositeEncoder output = encoder.beginStructure(descriptor);
+            output.encodeStringElement(descriptor, 0, mailedAddress.email);
             // An empty name is skipped unless defaults are requested, because deserialize restores
             // "" when the element is absent.
-            if (output.shouldEncodeDefault(descriptor) || !ListUtils.areEqual(mailedAddress.name, "")) {
-                output.encodeString(descriptor, 1, mailedAddress.name);
+            if (output.shouldEncodeElementDefault(descriptor, 1) || !ListUtils.areEqual(mailedAddress.name, "")) {
+                output.encodeStringElement(descriptor, 1, mailedAddress.name);
             }
             // A count of 1 is omitted, matching the default that deserialize fills in.
-            if (output.shouldEncodeDefault(descriptor) || mailedAddress.count != 1) {
-                output.encodeInt(2, mailedAddress.count, descriptor);
+            if (output.shouldEncodeElementDefault(descriptor, 2) || mailedAddress.count != 1) {
+                output.encodeIntElement(descriptor, 2, mailedAddress.count);
             }
-            if (output.shouldEncodeDefault(descriptor) || mailedAddress.last != 0L) {
-                output.encodeLong(descriptor, 3, mailedAddress.last);
+            if (output.shouldEncodeElementDefault(descriptor, 3) || mailedAddress.last != 0L) {
+                output.encodeLongElement(descriptor, 3, mailedAddress.last);
             }
             output.endStructure(descriptor);
         }

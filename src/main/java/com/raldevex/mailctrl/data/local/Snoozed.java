@@ -9,25 +9,26 @@
 package com.raldevex.mailctrl.data.local;
 
 import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.SerializableModel;
+import kotlinx.serialization.Serializable;
 import unnamed.HashUtils;
 import unnamed.PathBuilderFactory;
-import unnamed.ModelSerializer;
-import unnamed.Serializer;
-import unnamed.UnknownElementException;
-import unnamed.ValueDecoder;
-import unnamed.LongValueSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.internal.LongSerializer;
 import unnamed.SelectionOps;
-import unnamed.ModelDescriptor;
-import unnamed.Hidden;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import unnamed.Generated;
 import unnamed.KeyBytes;
 import unnamed.ListUtils;
 
-@SerializableModel
+@Serializable
 public final class Snoozed {
     public static final Companion Companion = new Companion();
     public String accountId;
@@ -92,8 +93,8 @@ public final class Snoozed {
         return m.toString();
     }
 
-    @Hidden
-    public static final class $serializer implements ModelSerializer {
+    @Generated
+    public static final class $serializer implements GeneratedSerializer {
         public static final int $stable = 0;
         public static final $serializer INSTANCE = new $serializer();
         private static final SerialDescriptor descriptor;
@@ -102,7 +103,7 @@ public final class Snoozed {
             // Six elements. The first four are flagged false, meaning required, and from and
             // subject are optional. Indices must match childSerializers and the switch in
             // deserialize.
-            ModelDescriptor modelDescriptor = new ModelDescriptor("com.raldevex.mailctrl.data.local.Snoozed", INSTANCE, 6);
+            PluginGeneratedSerialDescriptor modelDescriptor = new PluginGeneratedSerialDescriptor("com.raldevex.mailctrl.data.local.Snoozed", INSTANCE, 6);
             modelDescriptor.addElement("accountId", false);
             modelDescriptor.addElement("folder", false);
             modelDescriptor.addElement("uid", false);
@@ -120,8 +121,8 @@ public final class Snoozed {
             KSerializer[] serializers = new KSerializer[6];
             // Strings sit at indices 0, 1, 4 and 5, and longs at 2 and 3, matching the descriptor
             // order.
-            Serializer stringSerializer = Serializer.INSTANCE;
-            LongValueSerializer longSerializer = LongValueSerializer.INSTANCE;
+            StringSerializer stringSerializer = StringSerializer.INSTANCE;
+            LongSerializer longSerializer = LongSerializer.INSTANCE;
             serializers[0] = stringSerializer;
             serializers[1] = stringSerializer;
             serializers[2] = longSerializer;
@@ -134,7 +135,7 @@ public final class Snoozed {
         @Override
         public final Snoozed deserialize(Decoder decoder) {
             SerialDescriptor descriptor = $serializer.descriptor;
-            ValueDecoder input = decoder.beginStructure(descriptor);
+            CompositeDecoder input = decoder.beginStructure(descriptor);
             boolean reading = true;
             // one bit per element that was present in the input
             int present = 0;
@@ -153,31 +154,31 @@ public final class Snoozed {
                         reading = false;
                         break;
                     case 0:
-                        accountId = input.decodeString(descriptor, 0);
+                        accountId = input.decodeStringElement(descriptor, 0);
                         present |= 1;
                         break;
                     case 1:
-                        folder = input.decodeString(descriptor, 1);
+                        folder = input.decodeStringElement(descriptor, 1);
                         present |= 2;
                         break;
                     case 2:
-                        uid = input.decodeLong(descriptor, 2);
+                        uid = input.decodeLongElement(descriptor, 2);
                         present |= 4;
                         break;
                     case 3:
-                        until = input.decodeLong(descriptor, 3);
+                        until = input.decodeLongElement(descriptor, 3);
                         present |= 8;
                         break;
                     case 4:
-                        from = input.decodeString(descriptor, 4);
+                        from = input.decodeStringElement(descriptor, 4);
                         present |= 16;
                         break;
                     case 5:
-                        subject = input.decodeString(descriptor, 5);
+                        subject = input.decodeStringElement(descriptor, 5);
                         present |= 32;
                         break;
                     default:
-                        throw new UnknownElementException(index);
+                        throw new UnknownFieldException(index);
                 }
             }
             input.endStructure(descriptor);
@@ -215,20 +216,20 @@ public final class Snoozed {
 
         public final void serialize(Encoder encoder, Snoozed snoozed) {
             SerialDescriptor descriptor = $serializer.descriptor;
-            KeyBytes output = encoder.beginStructure(descriptor);
+            CompositeEncoder output = encoder.beginStructure(descriptor);
             // The four required elements are always written, so every encoded Snoozed can be
             // decoded again.
-            output.encodeString(descriptor, 0, snoozed.accountId);
-            output.encodeString(descriptor, 1, snoozed.folder);
-            output.encodeLong(descriptor, 2, snoozed.uid);
-            output.encodeLong(descriptor, 3, snoozed.until);
+            output.encodeStringElement(descriptor, 0, snoozed.accountId);
+            output.encodeStringElement(descriptor, 1, snoozed.folder);
+            output.encodeLongElement(descriptor, 2, snoozed.uid);
+            output.encodeLongElement(descriptor, 3, snoozed.until);
             // from and subject are skipped when empty unless defaults are requested. deserialize
             // then restores them as "".
-            if (output.shouldEncodeDefault(descriptor) || !ListUtils.areEqual(snoozed.from, "")) {
-                output.encodeString(descriptor, 4, snoozed.from);
+            if (output.shouldEncodeElementDefault(descriptor, 4) || !ListUtils.areEqual(snoozed.from, "")) {
+                output.encodeStringElement(descriptor, 4, snoozed.from);
             }
-            if (output.shouldEncodeDefault(descriptor) || !ListUtils.areEqual(snoozed.subject, "")) {
-                output.encodeString(descriptor, 5, snoozed.subject);
+            if (output.shouldEncodeElementDefault(descriptor, 5) || !ListUtils.areEqual(snoozed.subject, "")) {
+                output.encodeStringElement(descriptor, 5, snoozed.subject);
             }
             output.endStructure(descriptor);
         }

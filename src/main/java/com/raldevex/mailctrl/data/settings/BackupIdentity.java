@@ -8,23 +8,24 @@
 package com.raldevex.mailctrl.data.settings;
 
 import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.SerializableModel;
+import kotlinx.serialization.Serializable;
 import unnamed.HashUtils;
 import unnamed.PathBuilderFactory;
-import unnamed.StructSerializer;
-import unnamed.Serializer;
-import unnamed.UnknownFieldError;
-import unnamed.ValueDecoder;
-import unnamed.PluginDescriptor;
-import unnamed.InternalSerializerApi;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import unnamed.Generated;
 import unnamed.KeyBytes;
 import unnamed.Coroutines;
 
-@SerializableModel
+@Serializable
 public final class BackupIdentity {
 
     public static final Companion Companion = new Companion();
@@ -69,8 +70,8 @@ public final class BackupIdentity {
         return PathBuilderFactory.finish(PathBuilderFactory.builderOf("BackupIdentity(email=", email, ", name=", name, ", signature="), signature, ")");
     }
 
-    @InternalSerializerApi
-    public static final class $serializer implements StructSerializer {
+    @Generated
+    public static final class $serializer implements GeneratedSerializer {
         public static final int $stable = 0;
         public static final $serializer INSTANCE;
         private static final SerialDescriptor descriptor;
@@ -80,7 +81,7 @@ public final class BackupIdentity {
             INSTANCE = identitySerializer;
             // Registers three elements, so email, name and signature take indices 0, 1 and 2
             // everywhere in this serializer.
-            PluginDescriptor pluginDescriptor = new PluginDescriptor("com.raldevex.mailctrl.data.settings.BackupIdentity", identitySerializer, 3);
+            PluginGeneratedSerialDescriptor pluginDescriptor = new PluginGeneratedSerialDescriptor("com.raldevex.mailctrl.data.settings.BackupIdentity", identitySerializer, 3);
             pluginDescriptor.addElement("email", true);
             pluginDescriptor.addElement("name", true);
             pluginDescriptor.addElement("signature", true);
@@ -92,7 +93,7 @@ public final class BackupIdentity {
 
         @Override
         public final KSerializer[] childSerializers() {
-            Serializer stringSerializer = Serializer.INSTANCE;
+            StringSerializer stringSerializer = StringSerializer.INSTANCE;
             return new KSerializer[]{stringSerializer, stringSerializer, stringSerializer};
         }
 
@@ -100,7 +101,7 @@ public final class BackupIdentity {
         public final BackupIdentity deserialize(Decoder decoder) {
             decoder.getClass();
             SerialDescriptor descriptor = $serializer.descriptor;
-            ValueDecoder input = decoder.a(descriptor);
+            CompositeDecoder input = decoder.beginStructure(descriptor);
             // One bit per field that was present in the input
             int presentMask = 0;
             String email = null;
@@ -108,30 +109,30 @@ public final class BackupIdentity {
             String signature = null;
             boolean looping = true;
             while (looping) {
-                int index = input.nextIndex(descriptor);
+                int index = input.decodeElementIndex(descriptor);
                 // A result of -1 skips the switch and clears looping, while any index other than
                 // 0, 1 or 2 throws UnknownFieldError.
                 if (index != -1) {
                     switch (index) {
                         case 0:
-                            email = input.readString(descriptor, 0);
+                            email = input.decodeStringElement(descriptor, 0);
                             presentMask |= 1;
                             continue;
                         case 1:
-                            name = input.readString(descriptor, 1);
+                            name = input.decodeStringElement(descriptor, 1);
                             presentMask |= 2;
                             continue;
                         case 2:
-                            signature = input.readString(descriptor, 2);
+                            signature = input.decodeStringElement(descriptor, 2);
                             presentMask |= 4;
                             continue;
                         default:
-                            throw new UnknownFieldError(index);
+                            throw new UnknownFieldException(index);
                     }
                 }
                 looping = false;
             }
-            input.endRead(descriptor);
+            input.endStructure(descriptor);
             BackupIdentity o = new BackupIdentity();
             // Example: input holding only name gives mask 2, so name keeps its value and email and
             // signature become empty strings.
@@ -160,18 +161,18 @@ public final class BackupIdentity {
             String name = obj.name;
             String email = obj.email;
             SerialDescriptor descriptor = $serializer.descriptor;
-            KeyBytes output = encoder.a(descriptor);
+            CompositeEncoder output = encoder.beginStructure(descriptor);
             // Fields equal to their defaults are written only when the format asks for defaults
-            if (output.shouldWriteDefaults(descriptor) || !Coroutines.areEqual(email, "")) {
-                output.writeString(descriptor, 0, email);
+            if (output.shouldEncodeElementDefault(descriptor, 0) || !Coroutines.areEqual(email, "")) {
+                output.encodeStringElement(descriptor, 0, email);
             }
-            if (output.shouldWriteDefaults(descriptor) || !Coroutines.areEqual(name, "")) {
-                output.writeString(descriptor, 1, name);
+            if (output.shouldEncodeElementDefault(descriptor, 1) || !Coroutines.areEqual(name, "")) {
+                output.encodeStringElement(descriptor, 1, name);
             }
-            if (output.shouldWriteDefaults(descriptor) || !Coroutines.areEqual(signature, "")) {
-                output.writeString(descriptor, 2, signature);
+            if (output.shouldEncodeElementDefault(descriptor, 2) || !Coroutines.areEqual(signature, "")) {
+                output.encodeStringElement(descriptor, 2, signature);
             }
-            output.endWrite(descriptor);
+            output.endStructure(descriptor);
         }
 
         @Override

@@ -12,25 +12,26 @@ package com.raldevex.mailctrl.ui.nav;
 import java.lang.invoke.VarHandle;
 
 import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
 import unnamed.Coroutines;
-import unnamed.GeneratedApi;
-import unnamed.GeneratedDescriptor;
+import unnamed.Generated;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import unnamed.HashUtils;
-import unnamed.KeyBytes;
-import unnamed.LongValueSerializer;
+import kotlinx.serialization.internal.LongSerializer;
 import unnamed.PathBuilderFactory;
 import unnamed.SelectionOps;
-import unnamed.SerializableClass;
-import unnamed.StructSerializer;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.GeneratedSerializer;
 import unnamed.StructureEncoder;
-import unnamed.TextSerializer;
-import unnamed.UnknownIndexException;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.UnknownFieldException;
 
-@SerializableClass
+@Serializable
 public final class ConversationRoute {
 
     /**
@@ -92,8 +93,8 @@ public final class ConversationRoute {
         return PathBuilderFactory.startBuilder("ConversationRoute(accountId=", string, ", folder=", string2, ", uid=").append(j).append(")").toString();
     }
 
-    @GeneratedApi
-    public static final class $serializer implements StructSerializer {
+    @Generated
+    public static final class $serializer implements GeneratedSerializer {
         public static final int $stable = 0;
         public static final $serializer INSTANCE = new $serializer();
         private static final SerialDescriptor descriptor;
@@ -112,16 +113,16 @@ public final class ConversationRoute {
             // The order must match the element indices in the descriptor: two text serializers for
             // accountId and folder, then a long serializer for uid.
             return new KSerializer[]{
-                    TextSerializer.INSTANCE,
-                    TextSerializer.INSTANCE,
-                    LongValueSerializer.INSTANCE
+                    StringSerializer.INSTANCE,
+                    StringSerializer.INSTANCE,
+                    LongSerializer.INSTANCE
             };
         }
 
         @Override
         public final ConversationRoute deserialize(Decoder decoder) {
             SerialDescriptor descriptor2 = $serializer.descriptor;
-            KeyBytes compositeDecoder = decoder.beginStructure(descriptor2);
+            CompositeDecoder compositeDecoder = decoder.beginStructure(descriptor2);
             // Loop flag that stays true until the decoder returns -1 as the element index.
             boolean isInt = true;
             // bit n is set once element n has been read
@@ -138,7 +139,7 @@ public final class ConversationRoute {
                         if (decodeElementIndex != 1) {
                             if (decodeElementIndex != 2) {
                                 // Any index other than 0, 1, 2 or -1 aborts decoding.
-                                throw new UnknownIndexException(decodeElementIndex);
+                                throw new UnknownFieldException(decodeElementIndex);
                             }
                             j = compositeDecoder.decodeLongElement(descriptor2, 2);
                             bitMask1 |= 4;
@@ -178,7 +179,7 @@ public final class ConversationRoute {
 
         public final void serialize(Encoder e, ConversationRoute conversationRoute) {
             SerialDescriptor descriptor2 = $serializer.descriptor;
-            StructureEncoder beginStructure = e.beginStructure(descriptor2);
+            CompositeEncoder beginStructure = e.beginStructure(descriptor2);
             // Writes the elements in index order 0, 1, 2 to match the descriptor; all three are
             // written unconditionally because none is optional.
             beginStructure.encodeStringElement(descriptor2, 0, conversationRoute.accountId);
@@ -203,7 +204,7 @@ public final class ConversationRoute {
             // The descriptor carries the qualified name and an element count of 3; the false flag
             // on each addElement marks that element as required, which the mask 7 check in
             // deserialize enforces.
-            GeneratedDescriptor pluginGeneratedSerialDescriptor = new GeneratedDescriptor("com.raldevex.mailctrl.ui.nav.ConversationRoute", INSTANCE, 3);
+            PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("com.raldevex.mailctrl.ui.nav.ConversationRoute", INSTANCE, 3);
             pluginGeneratedSerialDescriptor.addElement("accountId", false);
             pluginGeneratedSerialDescriptor.addElement("folder", false);
             pluginGeneratedSerialDescriptor.addElement("uid", false);

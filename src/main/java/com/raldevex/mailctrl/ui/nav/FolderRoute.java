@@ -11,23 +11,24 @@ package com.raldevex.mailctrl.ui.nav;
 import java.lang.invoke.VarHandle;
 
 import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
 import unnamed.Coroutines;
-import unnamed.GeneratedApi;
-import unnamed.GeneratedDescriptor;
+import unnamed.Generated;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import unnamed.HashUtils;
-import unnamed.KeyBytes;
 import unnamed.SelectionOps;
-import unnamed.SerializableClass;
-import unnamed.StructSerializer;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.GeneratedSerializer;
 import unnamed.StructureEncoder;
-import unnamed.TextSerializer;
-import unnamed.UnknownIndexException;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.UnknownFieldException;
 
-@SerializableClass
+@Serializable
 public final class FolderRoute {
 
     public static final Companion Companion = new Companion();
@@ -67,8 +68,8 @@ public final class FolderRoute {
         return HashUtils.concat("FolderRoute(accountId=", accountId, ", folder=", folder, ")");
     }
 
-    @GeneratedApi
-    public static final class $serializer implements StructSerializer {
+    @Generated
+    public static final class $serializer implements GeneratedSerializer {
         public static final int $stable = 0;
         public static final $serializer INSTANCE = new $serializer();
         private static final SerialDescriptor descriptor;
@@ -86,15 +87,15 @@ public final class FolderRoute {
         public final KSerializer[] childSerializers() {
             // Index 0 is accountId and index 1 is folder, and both are text.
             return new KSerializer[]{
-                    TextSerializer.INSTANCE,
-                    TextSerializer.INSTANCE
+                    StringSerializer.INSTANCE,
+                    StringSerializer.INSTANCE
             };
         }
 
         @Override
         public final FolderRoute deserialize(Decoder decoder) {
             SerialDescriptor descriptor2 = $serializer.descriptor;
-            KeyBytes compositeDecoder = decoder.beginStructure(descriptor2);
+            CompositeDecoder compositeDecoder = decoder.beginStructure(descriptor2);
             boolean isInt = true;
             // bit n is set once element n has been read
             int bitMask1 = 0;
@@ -108,7 +109,7 @@ public final class FolderRoute {
                     if (decodeElementIndex != 0) {
                         if (decodeElementIndex != 1) {
                             // Any index other than 0, 1 or -1 stops decoding with an exception.
-                            throw new UnknownIndexException(decodeElementIndex);
+                            throw new UnknownFieldException(decodeElementIndex);
                         }
                         obj2 = compositeDecoder.decodeStringElement(descriptor2, 1);
                         bitMask1 |= 2;
@@ -140,7 +141,7 @@ public final class FolderRoute {
 
         public final void serialize(Encoder e, FolderRoute folderRoute) {
             SerialDescriptor descriptor2 = $serializer.descriptor;
-            StructureEncoder beginStructure = e.beginStructure(descriptor2);
+            CompositeEncoder beginStructure = e.beginStructure(descriptor2);
             // Both elements are always written, in descriptor order.
             beginStructure.encodeStringElement(descriptor2, 0, folderRoute.accountId);
             beginStructure.encodeStringElement(descriptor2, 1, folderRoute.folder);
@@ -161,7 +162,7 @@ public final class FolderRoute {
         static {
             // An element count of 2; the false flags make both elements required, which matches
             // the mask 3 check.
-            GeneratedDescriptor pluginGeneratedSerialDescriptor = new GeneratedDescriptor("com.raldevex.mailctrl.ui.nav.FolderRoute", INSTANCE, 2);
+            PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("com.raldevex.mailctrl.ui.nav.FolderRoute", INSTANCE, 2);
             pluginGeneratedSerialDescriptor.addElement("accountId", false);
             pluginGeneratedSerialDescriptor.addElement("folder", false);
             descriptor = pluginGeneratedSerialDescriptor;

@@ -11,25 +11,26 @@ package com.raldevex.mailctrl.ui.nav;
 import java.lang.invoke.VarHandle;
 
 import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
 import unnamed.Coroutines;
-import unnamed.GeneratedApi;
-import unnamed.GeneratedDescriptor;
+import unnamed.Generated;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import unnamed.HashUtils;
-import unnamed.KeyBytes;
-import unnamed.LongValueSerializer;
+import kotlinx.serialization.internal.LongSerializer;
 import unnamed.PathBuilderFactory;
 import unnamed.SelectionOps;
-import unnamed.SerializableClass;
-import unnamed.StructSerializer;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.GeneratedSerializer;
 import unnamed.StructureEncoder;
-import unnamed.TextSerializer;
-import unnamed.UnknownIndexException;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.UnknownFieldException;
 
-@SerializableClass
+@Serializable
 public final class MessageRoute {
 
     /**
@@ -91,8 +92,8 @@ public final class MessageRoute {
         return PathBuilderFactory.startBuilder("MessageRoute(accountId=", string, ", folder=", string2, ", uid=").append(j).append(")").toString();
     }
 
-    @GeneratedApi
-    public static final class $serializer implements StructSerializer {
+    @Generated
+    public static final class $serializer implements GeneratedSerializer {
         public static final int $stable = 0;
         public static final $serializer INSTANCE = new $serializer();
         private static final SerialDescriptor descriptor;
@@ -111,16 +112,16 @@ public final class MessageRoute {
             // Position in this array corresponds to the element index: text for 0 and 1, and long
             // for 2 (uid).
             return new KSerializer[]{
-                    TextSerializer.INSTANCE,
-                    TextSerializer.INSTANCE,
-                    LongValueSerializer.INSTANCE
+                    StringSerializer.INSTANCE,
+                    StringSerializer.INSTANCE,
+                    LongSerializer.INSTANCE
             };
         }
 
         @Override
         public final MessageRoute deserialize(Decoder decoder) {
             SerialDescriptor descriptor2 = $serializer.descriptor;
-            KeyBytes compositeDecoder = decoder.beginStructure(descriptor2);
+            CompositeDecoder compositeDecoder = decoder.beginStructure(descriptor2);
             // Stays true until the decoder reports -1, which ends the read loop.
             boolean isInt = true;
             // bit n is set once element n has been read
@@ -138,7 +139,7 @@ public final class MessageRoute {
                             if (decodeElementIndex != 2) {
                                 // Indices outside 0 to 2, other than -1, raise an
                                 // UnknownIndexException.
-                                throw new UnknownIndexException(decodeElementIndex);
+                                throw new UnknownFieldException(decodeElementIndex);
                             }
                             j = compositeDecoder.decodeLongElement(descriptor2, 2);
                             bitMask1 |= 4;
@@ -177,7 +178,7 @@ public final class MessageRoute {
 
         public final void serialize(Encoder e, MessageRoute messageRoute) {
             SerialDescriptor descriptor2 = $serializer.descriptor;
-            StructureEncoder beginStructure = e.beginStructure(descriptor2);
+            CompositeEncoder beginStructure = e.beginStructure(descriptor2);
             // Every element is written, in the same 0, 1, 2 order the descriptor declares.
             beginStructure.encodeStringElement(descriptor2, 0, messageRoute.accountId);
             beginStructure.encodeStringElement(descriptor2, 1, messageRoute.folder);
@@ -199,7 +200,7 @@ public final class MessageRoute {
         static {
             // The descriptor declares three elements, all marked required by the false flag, which
             // is the condition the mask 7 check verifies.
-            GeneratedDescriptor pluginGeneratedSerialDescriptor = new GeneratedDescriptor("com.raldevex.mailctrl.ui.nav.MessageRoute", INSTANCE, 3);
+            PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("com.raldevex.mailctrl.ui.nav.MessageRoute", INSTANCE, 3);
             pluginGeneratedSerialDescriptor.addElement("accountId", false);
             pluginGeneratedSerialDescriptor.addElement("folder", false);
             pluginGeneratedSerialDescriptor.addElement("uid", false);

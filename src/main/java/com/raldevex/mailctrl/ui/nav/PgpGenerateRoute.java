@@ -10,23 +10,24 @@ package com.raldevex.mailctrl.ui.nav;
 import java.lang.invoke.VarHandle;
 
 import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
 import unnamed.BuiltinSerializers;
 import unnamed.Coroutines;
-import unnamed.GeneratedApi;
-import unnamed.GeneratedDescriptor;
-import unnamed.KeyBytes;
+import unnamed.Generated;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import unnamed.PathBuilderFactory;
-import unnamed.SerializableClass;
-import unnamed.StructSerializer;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.GeneratedSerializer;
 import unnamed.StructureEncoder;
-import unnamed.TextSerializer;
-import unnamed.UnknownIndexException;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.UnknownFieldException;
 
-@SerializableClass
+@Serializable
 public final class PgpGenerateRoute {
 
     public static final Companion Companion = new Companion();
@@ -66,8 +67,8 @@ public final class PgpGenerateRoute {
         return PathBuilderFactory.concat("PgpGenerateRoute(accountId=", string, ")");
     }
 
-    @GeneratedApi
-    public static final class $serializer implements StructSerializer {
+    @Generated
+    public static final class $serializer implements GeneratedSerializer {
         public static final int $stable = 0;
         public static final $serializer INSTANCE = new $serializer();
         private static final SerialDescriptor descriptor;
@@ -85,13 +86,13 @@ public final class PgpGenerateRoute {
         public final KSerializer[] childSerializers() {
             // The element's text serializer is wrapped as nullable, so a null accountId can be
             // both written and read.
-            return new KSerializer[]{BuiltinSerializers.nullable(TextSerializer.INSTANCE)};
+            return new KSerializer[]{BuiltinSerializers.nullable(StringSerializer.INSTANCE)};
         }
 
         @Override
         public final PgpGenerateRoute deserialize(Decoder decoder) {
             SerialDescriptor descriptor2 = $serializer.descriptor;
-            KeyBytes compositeDecoder = decoder.beginStructure(descriptor2);
+            CompositeDecoder compositeDecoder = decoder.beginStructure(descriptor2);
             boolean isInt = true;
             int bitMask1 = 0;
             String obj = null;
@@ -100,11 +101,11 @@ public final class PgpGenerateRoute {
                 if (decodeElementIndex != -1) {
                     if (decodeElementIndex != 0) {
                         // Only index 0 is known; any other index besides -1 aborts decoding.
-                        throw new UnknownIndexException(decodeElementIndex);
+                        throw new UnknownFieldException(decodeElementIndex);
                     }
                     // Reads through the nullable path, so an explicit null in the input yields a
                     // null accountId and still sets bit 0.
-                    obj = (String) compositeDecoder.decodeNullableSerializableElement(descriptor2, 0, TextSerializer.INSTANCE, obj);
+                    obj = (String) compositeDecoder.decodeNullableSerializableElement(descriptor2, 0, StringSerializer.INSTANCE, obj);
                     bitMask1 |= 1;
                 } else {
                     isInt = false;
@@ -127,12 +128,12 @@ public final class PgpGenerateRoute {
 
         public final void serialize(Encoder e, PgpGenerateRoute pgpGenerateRoute) {
             SerialDescriptor descriptor2 = $serializer.descriptor;
-            StructureEncoder beginStructure = e.beginStructure(descriptor2);
+            CompositeEncoder beginStructure = e.beginStructure(descriptor2);
             // Skips the element only when the encoder declines defaults and accountId is null. For
             // example, a null route under such an encoder writes an empty structure, which
             // deserialize turns back into null because its mask stays 0.
-            if (beginStructure.shouldEncodeElementDefault(descriptor2) || pgpGenerateRoute.accountId != null) {
-                beginStructure.encodeNullableSerializableElement(descriptor2, 0, TextSerializer.INSTANCE, pgpGenerateRoute.accountId);
+            if (beginStructure.shouldEncodeElementDefault(descriptor2, 0) || pgpGenerateRoute.accountId != null) {
+                beginStructure.encodeNullableSerializableElement(descriptor2, 0, StringSerializer.INSTANCE, pgpGenerateRoute.accountId);
             }
             beginStructure.endStructure(descriptor2);
         }
@@ -149,7 +150,7 @@ public final class PgpGenerateRoute {
         }
 
         static {
-            GeneratedDescriptor pluginGeneratedSerialDescriptor = new GeneratedDescriptor("com.raldevex.mailctrl.ui.nav.PgpGenerateRoute", INSTANCE, 1);
+            PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("com.raldevex.mailctrl.ui.nav.PgpGenerateRoute", INSTANCE, 1);
             // The true flag marks accountId as optional, which is why deserialize accepts a zero
             // mask.
             pluginGeneratedSerialDescriptor.addElement("accountId", true);

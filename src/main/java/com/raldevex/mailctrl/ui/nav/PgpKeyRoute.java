@@ -10,23 +10,24 @@ package com.raldevex.mailctrl.ui.nav;
 import java.lang.invoke.VarHandle;
 
 import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
 import unnamed.Coroutines;
-import unnamed.GeneratedApi;
-import unnamed.GeneratedDescriptor;
-import unnamed.KeyBytes;
+import unnamed.Generated;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import unnamed.PathBuilderFactory;
 import unnamed.SelectionOps;
-import unnamed.SerializableClass;
-import unnamed.StructSerializer;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.GeneratedSerializer;
 import unnamed.StructureEncoder;
-import unnamed.TextSerializer;
-import unnamed.UnknownIndexException;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.UnknownFieldException;
 
-@SerializableClass
+@Serializable
 public final class PgpKeyRoute {
 
     public static final Companion Companion = new Companion();
@@ -57,8 +58,8 @@ public final class PgpKeyRoute {
         return PathBuilderFactory.concat("PgpKeyRoute(fingerprint=", string, ")");
     }
 
-    @GeneratedApi
-    public static final class $serializer implements StructSerializer {
+    @Generated
+    public static final class $serializer implements GeneratedSerializer {
         public static final int $stable = 0;
         public static final $serializer INSTANCE = new $serializer();
         private static final SerialDescriptor descriptor;
@@ -75,13 +76,13 @@ public final class PgpKeyRoute {
         @Override
         public final KSerializer[] childSerializers() {
             // A single text element for the fingerprint.
-            return new KSerializer[]{TextSerializer.INSTANCE};
+            return new KSerializer[]{StringSerializer.INSTANCE};
         }
 
         @Override
         public final PgpKeyRoute deserialize(Decoder decoder) {
             SerialDescriptor descriptor2 = $serializer.descriptor;
-            KeyBytes compositeDecoder = decoder.beginStructure(descriptor2);
+            CompositeDecoder compositeDecoder = decoder.beginStructure(descriptor2);
             boolean isInt = true;
             int bitMask1 = 0;
             String obj = null;
@@ -90,7 +91,7 @@ public final class PgpKeyRoute {
                 if (decodeElementIndex != -1) {
                     if (decodeElementIndex != 0) {
                         // Any index other than 0 or -1 aborts decoding.
-                        throw new UnknownIndexException(decodeElementIndex);
+                        throw new UnknownFieldException(decodeElementIndex);
                     }
                     obj = compositeDecoder.decodeStringElement(descriptor2, 0);
                     // A repeated fingerprint element overwrites the earlier one, and the mask
@@ -118,7 +119,7 @@ public final class PgpKeyRoute {
 
         public final void serialize(Encoder e, PgpKeyRoute pgpKeyRoute) {
             SerialDescriptor descriptor2 = $serializer.descriptor;
-            StructureEncoder beginStructure = e.beginStructure(descriptor2);
+            CompositeEncoder beginStructure = e.beginStructure(descriptor2);
             // Always written, because the element is required.
             beginStructure.encodeStringElement(descriptor2, 0, pgpKeyRoute.fingerprint);
             beginStructure.endStructure(descriptor2);
@@ -135,7 +136,7 @@ public final class PgpKeyRoute {
         }
 
         static {
-            GeneratedDescriptor pluginGeneratedSerialDescriptor = new GeneratedDescriptor("com.raldevex.mailctrl.ui.nav.PgpKeyRoute", INSTANCE, 1);
+            PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("com.raldevex.mailctrl.ui.nav.PgpKeyRoute", INSTANCE, 1);
             // The false flag marks fingerprint as required, which matches the mask check in
             // deserialize.
             pluginGeneratedSerialDescriptor.addElement("fingerprint", false);

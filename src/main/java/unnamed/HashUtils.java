@@ -1,0 +1,30 @@
+/*
+ * Small helpers the compiler split out of generated equals, hashCode and toString bodies: each
+ * hash step adds a field's hash to the running value and multiplies by the factor.
+ */
+package unnamed;
+
+public final class HashUtils {
+    private HashUtils() {
+    }
+
+    public static int combine(int hash, int factor, Object value) {
+        return (hash + (value == null ? 0 : value.hashCode())) * factor;
+    }
+
+    public static int mixString(int hash, int factor, Object value) {
+        return combine(hash, factor, value);
+    }
+
+    public static int hashString(int hash, int factor, Object value) {
+        return combine(hash, factor, value);
+    }
+
+    public static int mixLong(int hash, int factor, long value) {
+        return (hash + Long.hashCode(value)) * factor;
+    }
+
+    public static String concat(String a, Object b, String c, Object d, String e) {
+        return a + b + c + d + e;
+    }
+}

@@ -1,0 +1,29 @@
+/*
+ * StringBuilder helpers the compiler split out of generated toString bodies.
+ */
+package unnamed;
+
+public final class PathBuilderFactory {
+    private PathBuilderFactory() {
+    }
+
+    public static StringBuilder startBuilder(String a, Object b, String c, Object d, String e) {
+        return new StringBuilder(a).append(b).append(c).append(d).append(e);
+    }
+
+    public static StringBuilder builderOf(String a, Object b, String c, Object d, String e) {
+        return startBuilder(a, b, c, d, e);
+    }
+
+    public static String finish(StringBuilder builder, Object value, String end) {
+        return builder.append(value).append(end).toString();
+    }
+
+    public static int mixInt(int value, int hash, int factor) {
+        return (hash + Integer.hashCode(value)) * factor;
+    }
+
+    public static String concat(String a, Object b, String c) {
+        return a + b + c;
+    }
+}
