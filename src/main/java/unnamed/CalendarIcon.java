@@ -1,0 +1,17 @@
+/*
+ * Static entry point into BouncyCastle's Nat.fromBigInteger, under the name the callers use.
+ */
+package unnamed;
+
+import java.math.BigInteger;
+
+import org.bouncycastle.math.raw.Nat;
+
+public final class CalendarIcon {
+    private CalendarIcon() {
+    }
+
+    public static int[] toIntArray(int bits, BigInteger x) {
+        return Nat.fromBigInteger(bits, x);
+    }
+}

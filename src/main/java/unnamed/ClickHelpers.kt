@@ -1,0 +1,22 @@
+/*
+ * Static entry point into Compose foundation's Modifier.clickable(enabled, onClickLabel, role,
+ * onClick), under the name the callers use; mask is the default-argument mask (bit 0 enabled,
+ * bit 1 onClickLabel, bit 2 role), so a masked argument takes the library default.
+ */
+package unnamed
+
+import androidx.compose.foundation.clickable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.semantics.Role
+
+object ClickHelpers {
+    @JvmStatic
+    @JvmName("clickable")
+    fun clickable(modifier: Modifier, enabled: Boolean, onClickLabel: String?, role: Role?, onClick: () -> Unit, mask: Int): Modifier =
+        modifier.clickable(
+            enabled = if (mask and 1 != 0) true else enabled,
+            onClickLabel = if (mask and 2 != 0) null else onClickLabel,
+            role = if (mask and 4 != 0) null else role,
+            onClick = onClick
+        )
+}

@@ -1,0 +1,12 @@
+/*
+ * Static entry point into kotlinx.coroutines' Flow.first, under the name the callers use.
+ */
+package unnamed
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
+
+object FlowReaders {
+    @JvmStatic
+    suspend fun <T> firstValue(flow: Flow<T>): T = flow.first()
+}

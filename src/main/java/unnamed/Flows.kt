@@ -1,0 +1,79 @@
+/*
+ * Static entry points, under the names the callers use, into coroutine helpers (scopes, delay,
+ * coroutineScope, intercepted, flow collection, snapshotFlow), BouncyCastle's multi-word integer
+ * arithmetic (Nat) and exception helper, and Kotlin's saturating time-mark arithmetic.
+ */
+package unnamed
+
+import androidx.compose.runtime.snapshotFlow
+import java.math.BigInteger
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.intrinsics.intercepted
+import kotlin.time.Duration
+import kotlin.time.DurationUnit
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.collect
+import org.bouncycastle.math.raw.Nat
+import org.bouncycastle.util.Exceptions
+
+object Flows {
+    @JvmStatic
+    fun createScope(context: CoroutineContext): CoroutineScope = CoroutineScope(context)
+
+    @JvmStatic
+    fun coroutineScope(context: CoroutineContext): CoroutineScope = CoroutineScope(context)
+
+    @JvmStatic
+    fun cancel(scope: CoroutineScope, cause: CancellationException?) = scope.cancel(cause)
+
+    @JvmStatic
+    suspend fun pause(timeMillis: Long) = delay(timeMillis)
+
+    @JvmStatic
+    suspend fun <R> runInScope(block: suspend CoroutineScope.() -> R): R = coroutineScope(block)
+
+    @JvmStatic
+    fun <T> intercepted(continuation: Continuation<T>): Continuation<T> = continuation.intercepted()
+
+    @JvmStatic
+    suspend fun collectFlow(flow: Flow<*>) = flow.collect()
+
+    @JvmStatic
+    fun <T> fromBlock(block: () -> T): Flow<T> = snapshotFlow(block)
+
+    @JvmStatic
+    fun compare(len: Int, x: IntArray, y: IntArray): Int = Nat.lessThan(len, x, y)
+
+    @JvmStatic
+    fun isZero(len: Int, x: IntArray): Int = Nat.equalToZero(len, x)
+
+    @JvmStatic
+    fun subtract(len: Int, x: IntArray, y: IntArray, z: IntArray): Int = Nat.sub(len, x, y, z)
+
+    @JvmStatic
+    fun toWords(bits: Int, x: BigInteger): IntArray = Nat.fromBigInteger(bits, x)
+
+    @JvmStatic
+    fun fromBigInteger(bits: Int, x: BigInteger): LongArray = Nat.fromBigInteger64(bits, x)
+
+    @JvmStatic
+    fun wrapException(message: String?, cause: Throwable): IllegalArgumentException =
+        Exceptions.illegalArgumentException(message, cause)
+
+    // Raw Duration values (the callers keep durations as their packed longs); saturatingDiff and
+    // rawValue are internal to the standard library.
+    @Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+    @JvmStatic
+    fun saturatingDiff(valueNs: Long, origin: Long): Long =
+        kotlin.time.saturatingDiff(valueNs, origin, DurationUnit.NANOSECONDS).rawValue
+
+    @Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+    @JvmStatic
+    fun infinityOfSign(value: Long): Long = (if (value < 0) -Duration.INFINITE else Duration.INFINITE).rawValue
+}

@@ -1,0 +1,19 @@
+/*
+ * Static entry point into Kotlin's Iterable<Pair>.toMap, under the name the callers use. Raw types,
+ * because the caller passes a List<*>.
+ */
+package unnamed;
+
+import java.util.Map;
+
+import kotlin.collections.MapsKt;
+
+public final class PairMaps {
+    private PairMaps() {
+    }
+
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public static Map fromPairs(Iterable pairs) {
+        return MapsKt.toMap(pairs);
+    }
+}

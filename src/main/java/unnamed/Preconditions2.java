@@ -1,0 +1,64 @@
+/*
+ * Static entry points into Kotlin collection helpers (list builders, listOf, listOfNotNull, index
+ * checks of AbstractList, throwIndexOverflow), a null check and Compose's DelegatableNode.requireView,
+ * under the name the callers use.
+ */
+package unnamed;
+
+import java.util.List;
+import java.util.Objects;
+
+import android.view.View;
+import androidx.compose.ui.node.DelegatableNode;
+import androidx.compose.ui.node.DelegatableNode_androidKt;
+import kotlin.collections.AbstractList;
+import kotlin.collections.CollectionsKt;
+
+public final class Preconditions2 {
+    private Preconditions2() {
+    }
+
+    public static <E> List<E> createListBuilder() {
+        return CollectionsKt.createListBuilder();
+    }
+
+    public static <E> List<E> newList() {
+        return CollectionsKt.createListBuilder();
+    }
+
+    public static <E> List<E> build(List<E> builder) {
+        return CollectionsKt.build(builder);
+    }
+
+    public static <E> List<E> buildList(List<E> builder) {
+        return CollectionsKt.build(builder);
+    }
+
+    public static void checkFromToIndex(int fromIndex, int toIndex, int size) {
+        AbstractList.Companion.checkRangeIndexes$kotlin_stdlib(fromIndex, toIndex, size);
+    }
+
+    public static void checkIndex(int index, int size) {
+        AbstractList.Companion.checkElementIndex$kotlin_stdlib(index, size);
+    }
+
+    public static <T> T checkNotNull(T value) {
+        return Objects.requireNonNull(value);
+    }
+
+    public static <T> List<T> listOf(T element) {
+        return CollectionsKt.listOf(element);
+    }
+
+    public static <T> List<T> listOfNotNull(T element) {
+        return CollectionsKt.listOfNotNull(element);
+    }
+
+    public static View requireView(DelegatableNode node) {
+        return DelegatableNode_androidKt.requireView(node);
+    }
+
+    public static void throwIndexOverflow() {
+        CollectionsKt.throwIndexOverflow();
+    }
+}

@@ -1,0 +1,28 @@
+/*
+ * Static entry points into AndroidX core's bundleOf, Kotlin's Result createFailure and Compose's
+ * RectangleShape, under the name the callers use.
+ */
+package unnamed;
+
+import android.os.Bundle;
+import androidx.compose.ui.graphics.RectangleShapeKt;
+import androidx.compose.ui.graphics.Shape;
+import androidx.core.os.BundleKt;
+import kotlin.Pair;
+import kotlin.ResultKt;
+
+public final class ResultFactory {
+    private ResultFactory() {
+    }
+
+    @SafeVarargs
+    public static Bundle createBundle(Pair<String, ? extends Object>... pairs) {
+        return BundleKt.bundleOf(pairs);
+    }
+
+    public static Object failure(Throwable exception) {
+        return ResultKt.createFailure(exception);
+    }
+
+    public static final Shape rectangle = RectangleShapeKt.getRectangleShape();
+}

@@ -1,0 +1,17 @@
+/*
+ * Static entry point into Compose's mutableStateOf (structural equality), under the name the
+ * callers use.
+ */
+package unnamed;
+
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
+
+public final class StateFactory {
+    private StateFactory() {
+    }
+
+    public static <T> MutableState<T> newState(T value) {
+        return SnapshotStateKt.mutableStateOf(value, SnapshotStateKt.structuralEqualityPolicy());
+    }
+}

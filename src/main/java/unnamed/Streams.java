@@ -1,0 +1,18 @@
+/*
+ * Static entry point into Kotlin's Closeable.use support (closeFinally), under the name the
+ * callers use.
+ */
+package unnamed;
+
+import java.io.Closeable;
+
+import kotlin.io.CloseableKt;
+
+public final class Streams {
+    private Streams() {
+    }
+
+    public static void closeFinally(Closeable closeable, Throwable cause) {
+        CloseableKt.closeFinally(closeable, cause);
+    }
+}

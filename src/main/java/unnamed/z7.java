@@ -1,0 +1,16 @@
+/*
+ * Compose's native Android canvas of a Compose canvas, under the short name the callers use.
+ */
+package unnamed;
+
+import androidx.compose.ui.graphics.AndroidCanvas_androidKt;
+import androidx.compose.ui.graphics.Canvas;
+
+public final class z7 {
+    private z7() {
+    }
+
+    public static android.graphics.Canvas a(Canvas canvas) {
+        return AndroidCanvas_androidKt.getNativeCanvas(canvas);
+    }
+}
