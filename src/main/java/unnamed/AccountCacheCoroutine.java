@@ -13,6 +13,10 @@ import android.database.sqlite.SQLiteDatabase;
 import com.raldevex.mailctrl.data.cache.MailCacheHelper;
 
 import java.util.Map;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class AccountCacheCoroutine extends SuspendLambda implements Function2 {
     public final byte caseIndex;

@@ -7,6 +7,8 @@
  */
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 public final class AnimatedOffsetFunction extends AbstractLambda implements Function1 {
     public final byte kind;
     public final TransitionData state;

@@ -14,6 +14,9 @@ import com.raldevex.mailctrl.R;
 
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 public final class BranchLambda implements Function2 {
     public final byte kind;

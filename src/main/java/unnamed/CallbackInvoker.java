@@ -4,6 +4,9 @@
  */
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+
 public final class CallbackInvoker implements Function2 {
     public String label;
     public boolean verbose;

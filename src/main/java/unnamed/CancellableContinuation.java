@@ -4,6 +4,8 @@
  */
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public interface CancellableContinuation extends Continuation {
     void completeResume(Object token);
 

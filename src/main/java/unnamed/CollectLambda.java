@@ -4,6 +4,10 @@
  */
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+
 public final class CollectLambda implements Function2 {
     public StateHolder state;
     public OptionsHolder options;
@@ -32,6 +36,6 @@ public final class CollectLambda implements Function2 {
         Event event = (Event) obj;
         ((Integer) obj2).getClass();
         Collector.collect(scopeHandle, l, function1, function12, sinkHandle, stateHolder, optionsHolder, clockSource, storeHandle, event, Bits.changedFlags(1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -5,6 +5,9 @@
  */
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+
 public final class ComposableContentInvoker implements Function2 {
     public long endOffset;
     public long startOffset;

@@ -8,6 +8,8 @@
 package unnamed;
 
 import com.raldevex.mailctrl.R;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 public final class ConfirmationDialogContent implements Function2 {
     /**

@@ -5,6 +5,8 @@
  */
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class ContinuationState implements Continuation {
     public static final ContinuationState COMPLETED = new ContinuationState((byte) 0);
     public static final ContinuationState EMPTY = new ContinuationState((byte) 1);

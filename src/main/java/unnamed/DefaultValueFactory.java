@@ -18,6 +18,8 @@ import java.util.Properties;
 import java.util.UUID;
 
 import javax.mail.Session;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 public final class DefaultValueFactory implements Function0 {
 

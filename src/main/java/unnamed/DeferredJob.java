@@ -10,6 +10,8 @@ package unnamed;
 import java.util.concurrent.CancellationException;
 
 import sun.misc.Unsafe;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 public final class DeferredJob extends BaseCoroutine implements ReceiveSide, SendSide {
     /**

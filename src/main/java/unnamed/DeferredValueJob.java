@@ -7,6 +7,7 @@
 package unnamed;
 
 import java.lang.invoke.VarHandle;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class DeferredValueJob extends BaseJob implements DeferredValue {
 

@@ -35,6 +35,8 @@ import com.raldevex.mailctrl.ui.nav.SmimeCertsRoute;
 import com.raldevex.mailctrl.ui.nav.YouRoute;
 
 import java.lang.invoke.VarHandle;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 public final class DispatchFunction implements Function1 {
     /**

@@ -4,6 +4,11 @@
  */
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
 public final class DragController implements ScrollableController {
     public Function1 transform;
     public DragGestureHandler gestureHandler;

@@ -21,6 +21,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.locks.ReadWriteLock;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public class EcdhSessionHelper implements AuthDataSync, PositionResolver, ValueMapper, IndexTranslator, SqlOpenHelperFactory {
     /**

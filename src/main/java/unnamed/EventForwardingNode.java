@@ -4,6 +4,8 @@
  */
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 public final class EventForwardingNode extends Iterator2 implements ReflectorConsumer {
     public final Function1 onEvent;
 

@@ -18,6 +18,7 @@ import com.raldevex.mailctrl.data.settings.BackupFile;
 import com.raldevex.mailctrl.data.settings.BackupIdentity;
 
 import java.util.UUID;
+import kotlin.Unit;
 
 public final class FactoryFunction implements Factory {
     public final byte kind;

@@ -10,6 +10,7 @@ package unnamed;
 import android.view.View;
 
 import java.lang.invoke.VarHandle;
+import kotlin.jvm.functions.Function1;
 
 public final class GraphicsLayerElement extends AbstractSet {
     public float scaleX;

@@ -9,6 +9,8 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 public final class HazeDrawNode implements Function1 {
     public long offset;

@@ -5,6 +5,9 @@
  */
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+
 public final class LayerCopier implements Function1 {
     public Layer first;
     public int firstLength;

@@ -5,6 +5,9 @@
  */
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+
 public final class LayoutRunner implements Function2 {
    public Factory context;
    public LayoutConfig config;

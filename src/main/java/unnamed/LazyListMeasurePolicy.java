@@ -7,6 +7,9 @@
 package unnamed;
 
 import java.lang.invoke.VarHandle;
+import kotlin.jvm.functions.Function2;
+import kotlin.Pair;
+import androidx.compose.runtime.MutableState;
 
 public final class LazyListMeasurePolicy extends ModifierNode implements LayoutModifierNode {
 

@@ -4,6 +4,10 @@
  */
 package unnamed;
 
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
+
 public final class LifecycleEffectObserver implements SnapshotHolder {
     @Override
     public final void onEvent(LifecycleEvent source, Callback event) {

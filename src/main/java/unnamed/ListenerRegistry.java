@@ -5,6 +5,7 @@
 package unnamed;
 
 import java.util.LinkedHashSet;
+import kotlin.jvm.functions.Function1;
 
 public final class ListenerRegistry {
     public static final LinkedHashSet registry = new LinkedHashSet();

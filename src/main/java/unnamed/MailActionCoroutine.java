@@ -31,6 +31,13 @@ import java.util.UUID;
 
 import javax.mail.Session;
 import javax.mail.internet.MimeMessage;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import androidx.compose.runtime.MutableState;
 
 public final class MailActionCoroutine extends SuspendLambda implements Function2 {
 

@@ -15,6 +15,10 @@ import android.database.sqlite.SQLiteDatabase;
 import com.raldevex.mailctrl.data.cache.MailCacheHelper;
 
 import java.lang.invoke.VarHandle;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 // operation: 0 = delete folder, 1 = load sync state, 2 = mark all seen, 3 = lowest uid
 public final class MailCacheOperation extends SuspendLambda implements Function2 {

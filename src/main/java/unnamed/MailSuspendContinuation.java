@@ -5,6 +5,7 @@
 package unnamed;
 
 import com.raldevex.mailctrl.MailCtrlApp;
+import kotlin.coroutines.Continuation;
 
 public final class MailSuspendContinuation extends ContinuationImpl {
     public MailSuspendContinuation(unnamed.MailRepository repository, Continuation completion) {

@@ -23,6 +23,7 @@ import java.util.Set;
 
 import javax.mail.Message;
 import javax.mail.internet.MimeMessage;
+import kotlin.jvm.functions.Function2;
 
 public final class MessageFetchContinuation implements Function2 {
     public long uid;

@@ -25,6 +25,9 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import javax.crypto.Cipher;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class MultiStepLambda implements Function1 {
     public Object owner;
@@ -50,7 +53,7 @@ public final class MultiStepLambda implements Function1 {
         // Loop index for kind 5's reset loop; the other branches do not use it.
         int i = 0;
         byte b = this.kind;
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         switch (b) {
             // Kind 0 syncs the subscription with the controller's target, then transforms the
             // current value. Only a changed value is written to the target and to the arg1

@@ -4,6 +4,8 @@
  */
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 public final class NodeElement extends ModifierElement implements SemanticsElement {
     public boolean enabled;
     public Function1 scope;

@@ -7,6 +7,8 @@
 package unnamed;
 
 import java.util.concurrent.CancellationException;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.Job;
 
 public final class NonCancellableJob extends ContextElement implements Job {
     public static final NonCancellableJob INSTANCE;

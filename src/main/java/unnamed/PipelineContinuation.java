@@ -4,6 +4,9 @@
  */
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+
 public final class PipelineContinuation implements Function2 {
     public long extraValue;
     public float factor;

@@ -11,6 +11,8 @@ import android.content.SharedPreferences;
 import com.raldevex.mailctrl.R;
 
 import java.lang.invoke.VarHandle;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 public final class PreferenceContentLambda implements ComposeFunction {
     public boolean writeMode;

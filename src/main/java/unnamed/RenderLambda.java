@@ -7,6 +7,9 @@
  */
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+
 public final class RenderLambda implements Function2 {
     /**
      * Base flags. The low bit is set on every call, so a stored 4 is passed on as 5, while a
@@ -24,7 +27,7 @@ public final class RenderLambda implements Function2 {
     @Override // unnamed.Function2
     public final Object invoke(Object obj, Object obj2) {
         byte b = this.kind;
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         switch (b) {
             case 0:
                 Controller controller = this.scope;

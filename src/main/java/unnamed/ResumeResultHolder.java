@@ -4,6 +4,9 @@
  */
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+
 public final class ResumeResultHolder implements Continuation {
     public Continuation caller;
     public CompletionTarget completion;

@@ -4,6 +4,9 @@
  */
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+
 public final class RingPainter implements Function1 {
     public long durationMs;
     public long endTime;
@@ -36,6 +39,6 @@ public final class RingPainter implements Function1 {
         MessageResult gradientStop = new MessageResult((Float) 1.0f, ColorValue.box(ColorValue.solid));
         stones[2] = gradientStop;
         DrawScope.c0(scope, EmptyMarker.gradient(stones, 0.0f, 14), 0L, 0L, 0.0f, null, null, 6, 62);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -16,6 +16,10 @@ import com.raldevex.mailctrl.mail.Address;
 
 import java.io.Serializable;
 import java.util.List;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class SaveHeaderCoroutine extends SuspendLambda implements Function2 {
     public final byte kind;
@@ -39,7 +43,7 @@ public final class SaveHeaderCoroutine extends SuspendLambda implements Function
     @Override
     public final Object invoke(Object scope, Object resolver) {
         byte b = this.kind;
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         switch (b) {
             default:
                 break;
@@ -89,7 +93,7 @@ public final class SaveHeaderCoroutine extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(Object obj) {
         byte b = this.kind;
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         Object object = this.owner;
         Serializable serializable = this.payload;
         switch (b) {

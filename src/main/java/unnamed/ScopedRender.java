@@ -5,6 +5,9 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 public final class ScopedRender implements Function2 {
     public Function1 spec;
@@ -29,6 +32,6 @@ public final class ScopedRender implements Function2 {
         // The changed flags passed are always `ChangedFlags.update(1)`, and the stored `flags`
         // byte is passed through unchanged.
         SettingsItem.render(title, items, value, state, tag, spec, event, ChangedFlags.update(1), flags);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -6,6 +6,7 @@ package unnamed;
 
 import java.util.Collection;
 import java.util.Set;
+import kotlin.Unit;
 
 public final class SelectionTracker {
     public String[] keys;
@@ -43,7 +44,7 @@ public final class SelectionTracker {
         }
         if (!((Collection) obj).isEmpty()) {
             MailService mailService = (MailService) this.host.service;
-            mailService.notify(Unit.a);
+            mailService.notify(Unit.INSTANCE);
         }
     }
 }

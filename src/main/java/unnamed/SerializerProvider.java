@@ -18,6 +18,7 @@ import com.raldevex.mailctrl.ui.nav.YouRoute;
 
 import java.lang.annotation.Annotation;
 import java.util.LinkedHashMap;
+import kotlin.Unit;
 
 public final class SerializerProvider implements Factory {
     public final byte variant;

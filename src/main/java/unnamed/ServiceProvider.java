@@ -34,6 +34,8 @@ import java.util.concurrent.atomic.AtomicLong;
 
 import javax.mail.FetchProfile;
 import javax.mail.UIDFolder;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class ServiceProvider implements Factory {
 

@@ -3,6 +3,8 @@
  */
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 public final class SlotBinding extends SlotBase implements Updatable, Observer {
 
     public Function2 parent;

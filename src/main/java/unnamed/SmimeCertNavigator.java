@@ -6,6 +6,7 @@
 package unnamed;
 
 import com.raldevex.mailctrl.ui.nav.SmimeCertRoute;
+import kotlin.Unit;
 
 public final class SmimeCertNavigator implements Factory {
     public final byte kind;
@@ -19,7 +20,7 @@ public final class SmimeCertNavigator implements Factory {
     @Override // unnamed.Factory
     public final Object invoke() {
         byte b = this.kind;
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         // Kind 0 and every other kind take identical steps, so the kind byte never changes the
         // outcome.
         switch (b) {

@@ -5,6 +5,9 @@
  */
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+
 public final class TextFieldInvalidateLambda implements Function2 {
     public IconVector icon;
     public String description;

@@ -7,6 +7,9 @@
  */
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+
 public final class ThrottleController implements Function1 {
 
     public ObjectRef errorHolder;

@@ -12,6 +12,8 @@ package unnamed;
 import java.lang.invoke.VarHandle;
 
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 public final class ToggleListener extends FunctionReferenceBase implements Function2 {
     public final byte variant;

@@ -8,6 +8,9 @@
  */
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+
 public final class TransformLambda extends Lambda implements Function1 {
     /**
      * Set only by the constructors: 0 for the layer block and 1 for the offset block. invoke

@@ -6,6 +6,8 @@
  */
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 public final class TransitionFunction extends Lambda implements Function1 {
     public final byte kind;
     public final TransitionStates states;

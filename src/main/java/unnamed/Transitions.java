@@ -10,6 +10,7 @@
 package unnamed;
 
 import java.util.Map;
+import kotlin.jvm.functions.Function1;
 
 public abstract class Transitions {
     /**

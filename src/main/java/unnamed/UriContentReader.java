@@ -14,6 +14,9 @@ import android.net.Uri;
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.lang.invoke.VarHandle;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Reads everything behind a content Uri: as text (mode 0), as PGP data (mode 1) or as S/MIME

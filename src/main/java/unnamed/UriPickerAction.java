@@ -8,6 +8,8 @@ package unnamed;
 
 import android.content.Context;
 import android.net.Uri;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 public final class UriPickerAction implements Function1 {
     public final byte kind;

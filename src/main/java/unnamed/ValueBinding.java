@@ -5,6 +5,8 @@
  */
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 final class ValueBinding extends SlotFactory {
 
     public Function1 value;

@@ -4,6 +4,8 @@
  */
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 final class ViewStateKey extends NodeElement {
 
     public final Function1 second;
