@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_RECEIVER_TYPE", "EXPOSED_PROPERTY_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE", "UNCHECKED_CAST")
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package unnamed
 
 import android.app.ActivityManager
@@ -27,8 +30,76 @@ import java.util.BitSet
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.DeserializationStrategy
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.interaction.HoverInteraction
+import androidx.compose.foundation.interaction.Interaction
+import androidx.compose.foundation.interaction.InteractionSource
+import androidx.compose.foundation.interaction.PressInteraction
+import androidx.compose.foundation.layout.BoxScopeInstance as BoxScopeImpl
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.material3.ButtonColors
+import androidx.compose.material3.ColorScheme
+import androidx.compose.material3.Typography
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.saveable.SaveableStateRegistry
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.Modifier.Companion as EmptyModifier
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.node.LayoutNode
+import androidx.compose.ui.node.Owner
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.LayoutDirection
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat as NodeInfo
+import androidx.lifecycle.LifecycleOwner
+import androidx.room.migration.Migration
+import androidx.savedstate.SavedStateRegistryOwner as SavedStateOwner
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.internal.Symbol
+import kotlinx.serialization.SerializationException as DecodingException
+import kotlinx.serialization.encoding.CompositeDecoder as ValueDecoder
+import org.bouncycastle.bcpg.BCPGOutputStream as Marker
+import org.bouncycastle.bcpg.PacketFormat
+import unnamed.AnyAccessibilityAction as AccessibilityAction
+import unnamed.AnyFlow as Flow
+import unnamed.AnySnapshotList as SnapshotList
+import unnamed.AnySnapshotMap as SnapshotMap
+import unnamed.AnyState as State
+import unnamed.AnyStateFlow as StateFlowLike
+import unnamed.ContractSyncResult as SyncResult
+import unnamed.DpAnimatable as Animatable
+import unnamed.DpAnimationState as AnimationState
+import unnamed.l22 as MutableState
+import unnamed.AccountSettings as AppSettings
+import com.raldevex.mailctrl.data.accounts.find
+import unnamed.EmptyRegistry as Registry
+import androidx.room.AutoClosingRoomOpenHelper as AutoCloserHelper
+import androidx.room.SQLiteCopyOpenHelper as SqliteHelperWrapper
+import androidx.sqlite.db.SupportSQLiteOpenHelper.Factory as OpenHelperFactory
+import unnamed.WorkLog as Logger
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.ui.graphics.AndroidPaint as PaintWrapper
+import androidx.compose.ui.graphics.SolidColor as SolidBrush
+import androidx.compose.ui.graphics.vector.ImageVector as VectorIcon
+import androidx.work.Configuration as WorkConfig
+import kotlin.jvm.internal.FunctionReference
+import kotlinx.coroutines.CoroutineDispatcher as Dispatcher
+import org.bouncycastle.asn1.x509.Certificate as RawCertificate
+import org.bouncycastle.math.ec.ECPoint as EcPoint
+import org.bouncycastle.math.ec.WNafPreCompInfo as WnafInfo
+import unnamed.AnyStateFlow as SettingsFlow
+import unnamed.CertificateInfo as Certificate
+import unnamed.FolderInfo as Folder
+import unnamed.MessageInfo as MessageSummary
+import unnamed.RouteNavigator as Navigator
 
 /**
  * Every primitive and element read ends in decodeValue plus a cast, so a subclass normally
@@ -82,7 +153,7 @@ abstract class AbstractDecoder : Decoder, ValueDecoder {
     val encoded: ByteArray
         get() {
             val buffer = ByteArrayOutputStream()
-            val stream = Marker(buffer, 3)
+            val stream = Marker(buffer, PacketFormat.ROUNDTRIP)
             writeTo(stream)
             // The Marker is closed before toByteArray is taken, so the buffer is read only after
             // the stream over it has been shut.
@@ -161,7 +232,7 @@ abstract class AbstractDecoder : Decoder, ValueDecoder {
     final override fun <T : Any> decodeNullableSerializableElement(
         descriptor: SerialDescriptor,
         index: Int,
-        deserializer: KSerializer<T?>,
+        deserializer: DeserializationStrategy<T?>,
         previousValue: T?
     ): T? {
         // Null is returned only for a non-nullable target whose not-null mark is false. With the
@@ -181,7 +252,7 @@ abstract class AbstractDecoder : Decoder, ValueDecoder {
     override fun <T> decodeSerializableElement(
         descriptor: SerialDescriptor,
         index: Int,
-        deserializer: KSerializer<T>,
+        deserializer: DeserializationStrategy<T>,
         previousValue: T?
     ): T = decodeSerializableValue(deserializer)
 
@@ -276,6 +347,10 @@ abstract class AbstractDecoder : Decoder, ValueDecoder {
         // Shared zero-length arrays, so no new empty array is allocated for each use.
         @JvmField
         val EMPTY_STACK_TRACE = arrayOfNulls<StackTraceElement>(0)
+
+        // The same shared empty stack trace, under the name preallocated exceptions read it by.
+        @JvmField
+        val emptyStackTrace = EMPTY_STACK_TRACE
 
         @JvmField
         val emptyRegistry = Registry()
@@ -442,8 +517,7 @@ abstract class AbstractDecoder : Decoder, ValueDecoder {
                 val nodeFactory = factorySlot as Callback0
                 // Opens the node group with nodeExpected set, so the composer requires exactly one
                 // createNode or useNode next.
-                composer.startGroup(125, 1, null, null)
-                composer.nodeExpected = true
+                composer.startNode()
                 // A new node is created only while inserting. On recomposition the existing holder
                 // is reused and only the setters below run.
                 if (composer.inserting) {
@@ -481,7 +555,7 @@ abstract class AbstractDecoder : Decoder, ValueDecoder {
                 restart.update = update
                 restart.release = release
                 restart.changed = changed
-                scope.updateBlock = restart
+                scope.updateScope(restart)
             }
         }
 
@@ -622,7 +696,7 @@ abstract class AbstractDecoder : Decoder, ValueDecoder {
                 // Enabled picks the normal colours and disabled the disabled pair; both pairs come
                 // from the ButtonColors argument.
                 val containerColor = if (enabled) colors.containerColor else colors.disabledContainerColor
-                val contentColor: Long
+                val contentColor: Color
                 if (enabled) {
                     contentColor = colors.contentColor
                 } else {
@@ -674,7 +748,7 @@ abstract class AbstractDecoder : Decoder, ValueDecoder {
                     // reached by ElevationTask animating towards them rather than jumping.
                     var animatableSlot = composer.rememberedValue()
                     if (animatableSlot === empty) {
-                        animatableSlot = Animatable(Dp.of(target), VectorConverters.dpConverter, null, 12)
+                        animatableSlot = Animatable(Dp.of(target), VectorConverters.dpConverter)
                         composer.updateRememberedValue(animatableSlot)
                     }
                     val animatable = animatableSlot as Animatable
@@ -746,7 +820,7 @@ abstract class AbstractDecoder : Decoder, ValueDecoder {
                 restart.content = content
                 restart.changed = changed
                 restart.defaults = defaults.toShort()
-                scope.updateBlock = restart
+                scope.updateScope(restart)
             }
         }
 
@@ -811,7 +885,6 @@ abstract class AbstractDecoder : Decoder, ValueDecoder {
                 Updater.set(UiConstants.setMeasurePolicy, composer, columnPolicy)
                 Updater.set(UiConstants.setLocalMap, composer, localMap)
                 Updater.set(UiConstants.setCompositeKeyHash, composer, compositeKeyHash)
-                Updater.applyKeyHash(composer)
                 Updater.set(UiConstants.setModifier, composer, materialized)
                 val subject = certificate.subject
                 val emails = certificate.emails
@@ -877,7 +950,7 @@ abstract class AbstractDecoder : Decoder, ValueDecoder {
             if (scope != null) {
                 val restart = CertificateLambda(1.toByte())
                 restart.certificate = certificate
-                scope.updateBlock = restart
+                scope.updateScope(restart)
             }
         }
 
@@ -941,7 +1014,7 @@ abstract class AbstractDecoder : Decoder, ValueDecoder {
                 restart.certificate = certificate
                 restart.isOwn = isOwn
                 restart.onClick = onClick
-                scope.updateBlock = restart
+                scope.updateScope(restart)
             }
         }
 
@@ -1054,7 +1127,6 @@ abstract class AbstractDecoder : Decoder, ValueDecoder {
                 Updater.set(setLocalMap, composer, localMap)
                 val setCompositeKeyHash = UiConstants.setCompositeKeyHash
                 Updater.set(setCompositeKeyHash, composer, compositeKeyHash)
-                Updater.applyKeyHash(composer)
                 val setModifier = UiConstants.setModifier
                 Updater.set(setModifier, composer, materialized)
                 // The selection bar sits in a box that fills the remaining width. Its clear
@@ -1142,7 +1214,7 @@ abstract class AbstractDecoder : Decoder, ValueDecoder {
                 restart.accountId = accountId
                 restart.folder = folder
                 restart.threadId = threadId
-                scope.updateBlock = restart
+                scope.updateScope(restart)
             }
         }
 
@@ -1185,7 +1257,6 @@ abstract class AbstractDecoder : Decoder, ValueDecoder {
                 Updater.set(UiConstants.setMeasurePolicy, composer, columnPolicy)
                 Updater.set(UiConstants.setLocalMap, composer, localMap)
                 Updater.set(UiConstants.setCompositeKeyHash, composer, compositeKeyHash)
-                Updater.applyKeyHash(composer)
                 Updater.set(UiConstants.setModifier, composer, materialized)
                 Scaffolds.TopBar(ComposeResources.string(R.string.drafts_local, composer), false, null, composer, 0, 6)
                 // An empty draft list shows EmptyState; the list branch uses a different group
@@ -1233,7 +1304,7 @@ abstract class AbstractDecoder : Decoder, ValueDecoder {
                     // Dismiss is built once and captures only discardTarget.
                     var dismissSlot = composer.rememberedValue()
                     if (dismissSlot === empty) {
-                        val dismiss = StateResetLambda(4.toByte())
+                        val dismiss = DialogStateLambda(4.toByte())
                         dismissSlot = dismiss
                         dismiss.state = discardTarget
                         composer.updateRememberedValue(dismissSlot)
@@ -1260,7 +1331,7 @@ abstract class AbstractDecoder : Decoder, ValueDecoder {
             val scope = composer.endRestartGroup()
             if (scope != null) {
                 val restart = NodeSetter(15.toByte())
-                scope.updateBlock = restart
+                scope.updateScope(restart)
             }
         }
 
@@ -1359,7 +1430,7 @@ abstract class AbstractDecoder : Decoder, ValueDecoder {
                 restart.colors = buttonColors
                 restart.elevation = buttonElevation
                 restart.contentPadding = padding
-                scope.updateBlock = restart
+                scope.updateScope(restart)
             }
         }
 
@@ -1550,7 +1621,6 @@ abstract class AbstractDecoder : Decoder, ValueDecoder {
                 Updater.set(setLocalMap, composer, localMap)
                 val setCompositeKeyHash = UiConstants.setCompositeKeyHash
                 Updater.set(setCompositeKeyHash, composer, compositeKeyHash)
-                Updater.applyKeyHash(composer)
                 val setModifier = UiConstants.setModifier
                 Updater.set(setModifier, composer, materialized)
                 // With nothing selected, the top bar gets actions built from the unread count,
@@ -1705,7 +1775,7 @@ abstract class AbstractDecoder : Decoder, ValueDecoder {
                     val confirm = ComposeResources.string(R.string.empty_folder, composer)
                     var dismissSlot = composer.rememberedValue()
                     if (dismissSlot === empty) {
-                        val dismiss = StateResetLambda(7.toByte())
+                        val dismiss = DialogStateLambda(7.toByte())
                         dismissSlot = dismiss
                         dismiss.state = showEmptyDialog
                         composer.updateRememberedValue(dismissSlot)
@@ -1738,7 +1808,7 @@ abstract class AbstractDecoder : Decoder, ValueDecoder {
                 val restart = FolderRestart(0.toByte())
                 restart.accountId = accountId
                 restart.folder = folder
-                scope.updateBlock = restart
+                scope.updateScope(restart)
             }
         }
 
@@ -1898,7 +1968,7 @@ abstract class AbstractDecoder : Decoder, ValueDecoder {
                     composer.updateRememberedValue(unreadSlot)
                 }
                 val unreadLoader = unreadSlot as Callback2
-                val unreadByAccount = StateProducers.produceStateWithInitial(EmptyMap.INSTANCE, pageSizeValue, currentAccounts, unreadLoader, composer, 6)
+                val unreadByAccount = StateProducers.produceStateWithInitial(emptyMap<Any?, Any?>(), pageSizeValue, currentAccounts, unreadLoader, composer, 6)
                 val counts = SharedHelpers.collectAsState(app.messages().unreadCounts, composer).value as UnreadCounts
                 // Example: counts.total 2 plus INBOX counts of 3 for A and 0 for B gives 5. This
                 // sum serves only as a reload key for the page below.
@@ -2112,7 +2182,6 @@ abstract class AbstractDecoder : Decoder, ValueDecoder {
                 Updater.set(setLocalMap, composer, localMap)
                 val setCompositeKeyHash = UiConstants.setCompositeKeyHash
                 Updater.set(setCompositeKeyHash, composer, compositeKeyHash)
-                Updater.applyKeyHash(composer)
                 val setModifier = UiConstants.setModifier
                 Updater.set(setModifier, composer, materialized)
                 // The column fills the remaining space and holds the bars, chips, error banners
@@ -2180,14 +2249,14 @@ abstract class AbstractDecoder : Decoder, ValueDecoder {
                     ComposeHelpers.setKeyHash(rowKeyHash, composer, setCompositeKeyHash, composer)
                     Updater.set(setModifier, composer, rowModifier)
                     // The "all inboxes" chip is selected while selectedId is null; choosing it
-                    // runs StateResetLambda(6) on the saved selection.
+                    // runs DialogStateLambda(6) on the saved selection.
                     if (showAllInboxes) {
                         composer.startReplaceGroup(534118130)
                         val allSelected = selectedId == null
                         val selectedChanged = composer.changed(selectedAccount)
                         var selectAllSlot = composer.rememberedValue()
                         if (selectedChanged || selectAllSlot === empty) {
-                            val selectAll = StateResetLambda(6.toByte())
+                            val selectAll = DialogStateLambda(6.toByte())
                             selectAllSlot = selectAll
                             selectAll.state = selectedAccount
                             composer.updateRememberedValue(selectAllSlot)
@@ -2395,12 +2464,12 @@ abstract class AbstractDecoder : Decoder, ValueDecoder {
                     val navigatorChanged3 = composer.changedInstance(navigator)
                     var composeSlot = composer.rememberedValue()
                     if (navigatorChanged3 || composeSlot === empty) {
-                        val compose = ComposeLambda(5.toByte())
+                        val compose = NavigateLambda(5.toByte())
                         composeSlot = compose
                         compose.navigator = navigator
                         composer.updateRememberedValue(composeSlot)
                     }
-                    // expanded comes from the derived scroll state; a tap calls ComposeLambda(5),
+                    // expanded comes from the derived scroll state; a tap calls NavigateLambda(5),
                     // which holds the navigator.
                     Fabs.FloatingActionButton(composeSlot as Callback0, fabModifier, expanded, fabShape, containerColor, contentColor, fabElevation, composer, 54)
                     composer.endGroup(false)
@@ -2415,7 +2484,7 @@ abstract class AbstractDecoder : Decoder, ValueDecoder {
             val scope = composer.endRestartGroup()
             if (scope != null) {
                 val restart = NodeSetter(18.toByte())
-                scope.updateBlock = restart
+                scope.updateScope(restart)
             }
         }
 
@@ -2542,7 +2611,7 @@ abstract class AbstractDecoder : Decoder, ValueDecoder {
                 restart.contentPadding = contentPadding
                 restart.content = content
                 restart.changed = changed
-                scope.updateBlock = restart
+                scope.updateScope(restart)
             }
         }
 
@@ -2642,7 +2711,7 @@ abstract class AbstractDecoder : Decoder, ValueDecoder {
                 val restart = PasswordDialogRestart(7.toByte())
                 restart.onDismiss = onDismiss
                 restart.onSubmit = onSubmit
-                scope.updateBlock = restart
+                scope.updateScope(restart)
             }
         }
 
@@ -2722,7 +2791,6 @@ abstract class AbstractDecoder : Decoder, ValueDecoder {
                 Updater.set(setLocalMap, composer, localMap)
                 val setCompositeKeyHash = UiConstants.setCompositeKeyHash
                 Updater.set(setCompositeKeyHash, composer, compositeKeyHash)
-                Updater.applyKeyHash(composer)
                 val setModifier = UiConstants.setModifier
                 Updater.set(setModifier, composer, materialized)
                 // A key icon for a password problem and a warning icon otherwise, both tinted with
@@ -2782,7 +2850,7 @@ abstract class AbstractDecoder : Decoder, ValueDecoder {
                 val restart = ErrorBannerRestart(20.toByte())
                 restart.error = error
                 restart.onRetry = onRetry
-                scope.updateBlock = restart
+                scope.updateScope(restart)
             }
         }
 
@@ -2852,7 +2920,6 @@ abstract class AbstractDecoder : Decoder, ValueDecoder {
                 Updater.set(setLocalMap, composer, localMap)
                 val setCompositeKeyHash = UiConstants.setCompositeKeyHash
                 Updater.set(setCompositeKeyHash, composer, compositeKeyHash)
-                Updater.applyKeyHash(composer)
                 val setModifier = UiConstants.setModifier
                 Updater.set(setModifier, composer, materialized)
                 // This replace group is closed separately in each branch below, right after that
@@ -3003,7 +3070,7 @@ abstract class AbstractDecoder : Decoder, ValueDecoder {
             if (scope != null) {
                 val restart = CertificateScreenRestart(19.toByte())
                 restart.fingerprint = fingerprint
-                scope.updateBlock = restart
+                scope.updateScope(restart)
             }
         }
 
@@ -3059,7 +3126,7 @@ abstract class AbstractDecoder : Decoder, ValueDecoder {
                 val ownInvalid = composer.changedInstance(coroutineScope) or composer.changedInstance(context)
                 var ownResultSlot = composer.rememberedValue()
                 if (ownInvalid || ownResultSlot === empty) {
-                    val ownResult = ImportResultLambda(1.toByte())
+                    val ownResult = ImportManyLambda(1.toByte())
                     ownResultSlot = ownResult
                     ownResult.scope = coroutineScope
                     ownResult.context = context
@@ -3102,7 +3169,6 @@ abstract class AbstractDecoder : Decoder, ValueDecoder {
                 Updater.set(setLocalMap, composer, localMap)
                 val setCompositeKeyHash = UiConstants.setCompositeKeyHash
                 Updater.set(setCompositeKeyHash, composer, compositeKeyHash)
-                Updater.applyKeyHash(composer)
                 val setModifier = UiConstants.setModifier
                 Updater.set(setModifier, composer, materialized)
                 Scaffolds.TopBar(ComposeResources.string(R.string.smime_certs, composer), false, null, composer, 0, 6)
@@ -3268,7 +3334,7 @@ abstract class AbstractDecoder : Decoder, ValueDecoder {
             val scope = composer.endRestartGroup()
             if (scope != null) {
                 val restart = ScreenRestart(14.toByte())
-                scope.updateBlock = restart
+                scope.updateScope(restart)
             }
         }
 
@@ -3432,7 +3498,7 @@ abstract class AbstractDecoder : Decoder, ValueDecoder {
                 restart.changed = changed
                 // defaults fits in a Short because the highest bit used is 0x80.
                 restart.defaults = defaults.toShort()
-                scope.updateBlock = restart
+                scope.updateScope(restart)
             }
         }
 
@@ -3533,7 +3599,7 @@ abstract class AbstractDecoder : Decoder, ValueDecoder {
             mainExecutor.owner = taskExecutor
             taskExecutor.executorRef = mainExecutor
             val serialExecutor = SerialExecutor()
-            serialExecutor.backingExecutor = executor
+            serialExecutor.executor = executor
             serialExecutor.tasks = ArrayDeque<Any?>()
             serialExecutor.lock = Any()
             taskExecutor.taskSource = serialExecutor
@@ -3767,12 +3833,12 @@ abstract class AbstractDecoder : Decoder, ValueDecoder {
                     for (autoMigration in database.g(specMap) as List<Migration>) {
                         val startVersion = autoMigration.startVersion
                         val endVersion = autoMigration.endVersion
-                        val registered = migrationContainer.migrations
+                        val registered = migrationContainer.getMigrations()
                         val containsKey: Boolean
                         if (registered.containsKey(startVersion.toInt())) {
                             var targets = registered.get(startVersion.toInt()) as Map<*, *>?
                             if (targets == null) {
-                                targets = EmptyMap.INSTANCE
+                                targets = emptyMap<Any?, Any?>()
                             }
                             containsKey = targets.containsKey(endVersion.toInt())
                         } else {
@@ -3907,7 +3973,7 @@ abstract class AbstractDecoder : Decoder, ValueDecoder {
                     timeLimiter.executorRef = LinkedHashMap<Any?, Any?>()
                     greedyScheduler.timeLimiter = timeLimiter
                     greedyScheduler.taskExecutor = taskExecutor
-                    greedyScheduler.constraintsTracker = PathBuilder(trackers)
+                    greedyScheduler.constraintsTracker = ConstraintsTracker(trackers)
                     greedyScheduler.config = configuration
                     greedyScheduler.processor = processor
                     greedyScheduler.launcher = launcher

@@ -12,13 +12,15 @@ import android.database.sqlite.SQLiteDatabase;
 
 import com.raldevex.mailctrl.data.cache.MailCacheHelper;
 
+import java.util.List;
 import java.util.Map;
+import kotlin.Result;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 
-public final class AccountCacheCoroutine extends SuspendLambda implements Function2 {
+public final class AccountCacheCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final byte caseIndex;
     public final MailCacheHelper cache;
     public final String accountId;
@@ -27,8 +29,8 @@ public final class AccountCacheCoroutine extends SuspendLambda implements Functi
      * caseIndex is fixed per instance and carried into every copy made by create.
      */
     public AccountCacheCoroutine(MailCacheHelper cacheHelper, String accountIdentifier, Continuation continuation, byte caseIndex) {
-        this.caseIndex = caseIndex;
         super(2, continuation);
+        this.caseIndex = caseIndex;
         this.cache = cacheHelper;
         this.accountId = accountIdentifier;
     }
@@ -70,7 +72,7 @@ public final class AccountCacheCoroutine extends SuspendLambda implements Functi
                 writableDatabase.delete("folders", "account = ?", new String[]{accountId});
                 writableDatabase.delete("folder_sync", "account = ?", new String[]{accountId});
                 // Bump the cache version
-                ObservableState cacheState = cache.cacheState;
+                MutableStateFlowImpl cacheState = cache.pendingChanges;
                 Object current;
                 CacheState next;
                 // Retries until no other writer has swapped the state in between. Each attempt
@@ -96,9 +98,9 @@ public final class AccountCacheCoroutine extends SuspendLambda implements Functi
                 Cursor cursor = cache.getReadableDatabase()
                         .rawQuery("SELECT full_name, name, role, depth, unread, total, selectable FROM folders WHERE account = ? ORDER BY position",
                         new String[]{accountId});
-                ListBuilder folders;
+                List folders;
                 try {
-                    ListBuilder list = Preconditions2.createListBuilder();
+                    List list = Preconditions2.createListBuilder();
                     while (cursor.moveToNext()) {
                         String fullName = cursor.getString(0);
                         String name = cursor.getString(1);
@@ -107,19 +109,19 @@ public final class AccountCacheCoroutine extends SuspendLambda implements Functi
                         // failing the whole read.
                         try {
                             String roleName = cursor.getString(2);
-                            role = FolderRole.valueOf(roleName);
+                            role = FolderType.valueOf(roleName);
                         } catch (Throwable e) {
                             role = ResultKt2.createFailure(e);
                         }
-                        if (role instanceof ResultFailure) {
-                            role = FolderRole.OTHER;
+                        if (role instanceof Result.Failure) {
+                            role = FolderType.OTHER;
                         }
                         int depth = cursor.getInt(3);
                         int unread = cursor.getInt(4);
                         int total = cursor.getInt(5);
                         // Any nonzero value counts as selectable.
                         boolean selectable = cursor.getInt(6) != 0;
-                        list.add(new FolderInfo(fullName, name, (FolderRole) role, depth, unread, total, selectable));
+                        list.add(new FolderInfo(fullName, name, (FolderType) role, depth, unread, total, selectable));
                     }
                     folders = Preconditions2.buildList(list);
                 } catch (Throwable e) {

@@ -1,7 +1,7 @@
 /*
  * Runs one of several user-triggered UI actions, chosen by `kind`, each reading its inputs from
  * the untyped slots `ctx`, `a1`, `a2` and `a3`. The meaning of each slot depends on the kind, so
- * whoever fills the slots must use the layout the matching case casts to, or `run` throws
+ * whoever fills the slots must use the layout the matching case casts to, or `invoke` throws
  * `ClassCastException`. Most cases update UI state first (close a dialog, clear a selection, set
  * field text) and then start background work through `Coroutines.launchTask` or
  * `Coroutines.launch`. Every case returns `UnitValue.INSTANCE`.
@@ -10,6 +10,15 @@ package unnamed;
 
 import android.content.Context;
 
+import androidx.compose.animation.core.Animatable;
+import androidx.compose.animation.core.AnimationSpec;
+import androidx.compose.animation.core.TargetBasedAnimation;
+import androidx.compose.animation.core.TwoWayConverter;
+import androidx.compose.material3.SheetState;
+import androidx.compose.material3.SheetValue;
+import androidx.compose.material3.internal.DraggableAnchors;
+import androidx.compose.runtime.MutableState;
+
 import com.raldevex.mailctrl.data.accounts.Identity;
 import com.raldevex.mailctrl.data.local.MailedAddress;
 
@@ -17,15 +26,20 @@ import java.lang.invoke.VarHandle;
 import java.util.List;
 import java.util.regex.Pattern;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
+
 public final class AccountTask2 implements Factory {
    /**
-    * Selects the case in `run`. It is fixed at construction, and any value above 12 falls through
+    * Selects the case in `invoke`. It is fixed at construction, and any value above 12 falls through
     * to the default case.
     */
    public final byte kind;
    /**
     * The four slots are public and untyped. Only the four-argument constructor fills them, so
-    * instances made with the byte constructor depend on the caller assigning them before `run`.
+    * instances made with the byte constructor depend on the caller assigning them before `invoke`.
     */
    public Object ctx;
    public Object a1;
@@ -36,7 +50,7 @@ public final class AccountTask2 implements Factory {
     * Always builds the kind 6 action, which closes the dialog, starts the job for the result and
     * pops the navigator back.
     */
-   public AccountTask2(MailSyncManager manager, MutableFlag flag, MailResult result, RouteNavigator navigator) {
+   public AccountTask2(MailSyncManager manager, MutableState flag, MessageInfo result, RouteNavigator navigator) {
       this.kind = 6;
       this.ctx = manager;
       this.a1 = flag;
@@ -53,38 +67,38 @@ public final class AccountTask2 implements Factory {
     * that does not match its kind fails at the cast.
     */
    @Override
-   public final Object run() {
+   public final Object invoke() {
       byte kind = this.kind;
       String empty = "";
-      UnitValue unit = UnitValue.INSTANCE;
+      Unit unit = UnitValue.INSTANCE;
       switch (kind) {
          // Saves an identity from the two form fields, with the id taken unchanged from `a2`.
          case 0: {
             UnaryFunction onSave = (UnaryFunction) this.ctx;
             String id = (String) this.a2;
-            ListState nameState = (MutableFlag) this.a1;
-            ListState emailState = (MutableFlag) this.a3;
+            MutableState nameState = (MutableState) this.a1;
+            MutableState emailState = (MutableState) this.a3;
             // The name is trimmed only at the end, which keeps leading spaces, while the email is
             // trimmed on both sides.
             String name = StringHelpers.trimEnd((String) nameState.getValue()).toString();
             String email = StringHelpers.trim((String) emailState.getValue()).toString();
-            onSave.invoke(new Identity(id, name, email));
+            onSave.invoke(new Identity(email, name, id));
             return unit;
          }
          // Forwards the three slots to `EffectRunner.execute`, with `a2` as the factory to run.
          case 1:
-            ((EffectRunner) this.ctx).execute((Factory) this.a2, (InheritSettings) this.a1, (ExecutionScope) this.a3);
+            ((EffectRunner) this.ctx).execute((Factory) this.a2, this.a1, this.a3);
             return unit;
          case 2: {
             String text = (String) this.a2;
             MailedAddress address = (MailedAddress) this.a3;
             UnaryFunction onChange = (UnaryFunction) this.ctx;
-            MutableFlag fieldState = (MutableFlag) this.a1;
-            String entry = address.address;
+            MutableState fieldState = (MutableState) this.a1;
+            String entry = address.email;
             // keep everything up to the last separator, then append the chosen address
             String prefix = StringHelpers.trim(text.substring(0,
                   StringHelpers.lastIndexOfAny(text, new char[]{',', ';'}, StringHelpers.lastIndex(text)) + 1)).toString();
-            String displayName = address.displayName;
+            String displayName = address.name;
             // Without a display name the bare address is used. With one, quotes are stripped and
             // the entry becomes `Name <address>`.
             if (!StringHelpers.isBlank(displayName)) {
@@ -96,7 +110,7 @@ public final class AccountTask2 implements Factory {
             int length;
             // Passing the same length for both ends of the packed range puts a collapsed cursor at
             // the end of the new text.
-            fieldState.setValue(new EditorValue(updated, RangePacker.pack(length = updated.length(), length), 4));
+            fieldState.setValue(TextSelections.value(updated, RangePacker.pack(length = updated.length(), length)));
             onChange.invoke(updated);
             return unit;
          }
@@ -104,7 +118,7 @@ public final class AccountTask2 implements Factory {
          // work.
          case 3: {
             MailSyncManager manager = (MailSyncManager) this.ctx;
-            MutableFlag dialogState = (MutableFlag) this.a1;
+            MutableState dialogState = (MutableState) this.a1;
             String first = (String) this.a2;
             String second = (String) this.a3;
             dialogState.setValue(Boolean.FALSE);
@@ -117,12 +131,12 @@ public final class AccountTask2 implements Factory {
             Float from = (Float) this.ctx;
             AnimationTarget target = (AnimationTarget) this.a2;
             Float to = (Float) this.a1;
-            AnimationDriver driver = (AnimationDriver) this.a3;
+            TwoWayConverter driver = (TwoWayConverter) this.a3;
             if (!from.equals(target.from) || !to.equals(target.to)) {
                target.from = from;
                target.to = to;
-               MotionSpec spec = target.spec;
-               target.animation = new TargetAnimation(driver, spec, from, to, null);
+               AnimationSpec spec = target.spec;
+               target.animation = new TargetBasedAnimation(spec, driver, from, to, null);
                target.status.running.setValue(Boolean.TRUE);
                target.finished = false;
                target.started = true;
@@ -132,15 +146,15 @@ public final class AccountTask2 implements Factory {
          // Flips the marked flag of the shown result, publishes the change at once, then starts a
          // job that applies the same flag in the background.
          case 5: {
-            MailResult result = (MailResult) this.ctx;
+            MessageInfo result = (MessageInfo) this.ctx;
             MailScreenState screenState = (MailScreenState) this.a2;
             MailSyncManager manager = (MailSyncManager) this.a3;
-            MutableFlag stateFlag = (MutableFlag) this.a1;
+            MutableState stateFlag = (MutableState) this.a1;
             // The flag is computed once and used for both the visible copy and the job, so the two
             // always agree.
-            boolean marked = !result.marked;
+            boolean marked = !result.flagged;
             MailScreenState updated = MailScreenState.copy(screenState,
-                  MailResult.copy(result, null, false, marked, false, false, 16127), null, null, null, null, false,
+                  result.withFlags(result.seen, marked, result.answered), null, null, null, null, false,
                   false, 65534);
             StateBox box = new StateBox();
             box.state = updated;
@@ -154,8 +168,8 @@ public final class AccountTask2 implements Factory {
          // Closes the dialog, starts the job for this result, then leaves the screen.
          case 6: {
             MailSyncManager manager = (MailSyncManager) this.ctx;
-            MutableFlag dialogState = (MutableFlag) this.a1;
-            MailResult result = (MailResult) this.a2;
+            MutableState dialogState = (MutableState) this.a1;
+            MessageInfo result = (MessageInfo) this.a2;
             RouteNavigator navigator = (RouteNavigator) this.a3;
             dialogState.setValue(Boolean.FALSE);
             Coroutines.launchTask(manager, new MailResultJob(manager, result, null, (byte) 0));
@@ -166,35 +180,35 @@ public final class AccountTask2 implements Factory {
          // that anchor and returns without calling `onDone`. Otherwise the sheet job with kind 1
          // runs and `onDone` is called when that job completes.
          case 7: {
-            SheetController sheet = (SheetController) this.ctx;
-            TaskScope scope = (TaskScope) this.a2;
-            SheetAnimator animator = (SheetAnimator) this.a1;
+            SheetState sheet = (SheetState) this.ctx;
+            CoroutineScope scope = (CoroutineScope) this.a2;
+            Animatable animator = (Animatable) this.a1;
             Factory onDone = (Factory) this.a3;
-            if ((SheetPosition) sheet.draggable.currentValue.getValue() == SheetPosition.Expanded) {
-               AnchorSet anchors = sheet.draggable.anchors();
-               SheetPosition partial = SheetPosition.PartiallyExpanded;
-               if (anchors.positions.containsKey(partial)) {
+            if (sheet.getCurrentValue() == SheetValue.Expanded) {
+               DraggableAnchors anchors = sheet.getAnchoredDraggableState$material3_release().getAnchors();
+               SheetValue partial = SheetValue.PartiallyExpanded;
+               if (anchors.hasAnchorFor(partial)) {
                   Coroutines.launch(scope, null, null, new AnimatorJob(animator, null, (byte) 10), 3);
                   Coroutines.launch(scope, null, null, new SheetJob(sheet, null, (byte) 0), 3);
                   return unit;
                }
             }
-            JobHandle job = Coroutines.launch(scope, null, null, new SheetJob(sheet, null, (byte) 1), 3);
+            Job job = Coroutines.launch(scope, null, null, new SheetJob(sheet, null, (byte) 1), 3);
             // The callback is filled in and fenced before it is registered on the job, so the
             // completion path sees `onDone` set.
             CompletionCallback callback = new CompletionCallback((byte) 0);
             callback.callback = onDone;
             VarHandle.storeStoreFence();
-            job.onComplete(callback);
+            job.invokeOnCompletion(callback);
             return unit;
          }
          // Stores three composable slots on the sheet controller. The assignment has no side
          // effects.
          case 8: {
             SheetController sheet = (SheetController) this.ctx;
-            ComposableSlot dragHandle = (ComposableSlot) this.a2;
-            ComposableSlot sheetContent = (ComposableSlot) this.a1;
-            ComposableSlot content = (ComposableSlot) this.a3;
+            Function2 dragHandle = (Function2) this.a2;
+            Function2 sheetContent = (Function2) this.a1;
+            Function2 content = (Function2) this.a3;
             sheet.dragHandle = dragHandle;
             sheet.sheetContent = sheetContent;
             sheet.content = content;
@@ -206,7 +220,7 @@ public final class AccountTask2 implements Factory {
             String key = (String) this.a2;
             Context context = (Context) this.a1;
             String label = (String) this.a3;
-            String found = manager.store().find(key);
+            String found = (String) manager.registry.get(key);
             if (found != null) {
                Coroutines.launchTask(manager, new ContextJob(context, label, found, null, (byte) 5));
             }
@@ -215,14 +229,14 @@ public final class AccountTask2 implements Factory {
          // Resets the search: clears the text, empties both related states, and cancels the job
          // still held in `jobState`, if there is one.
          case 10: {
-            MutableFlag textState = (MutableFlag) this.a1;
-            MutableFlag firstState = (MutableFlag) this.a3;
-            MutableFlag secondState = (MutableFlag) this.ctx;
-            ListState jobState = (MutableFlag) this.a2;
+            MutableState textState = (MutableState) this.a1;
+            MutableState firstState = (MutableState) this.a3;
+            MutableState secondState = (MutableState) this.ctx;
+            MutableState jobState = (MutableState) this.a2;
             textState.setValue("");
             firstState.setValue(null);
             secondState.setValue(null);
-            CancellableJob job = (CancellableJob) jobState.getValue();
+            Job job = (Job) jobState.getValue();
             if (job != null) {
                job.cancel(null);
             }
@@ -235,8 +249,8 @@ public final class AccountTask2 implements Factory {
             CertificateInfo certificate = (CertificateInfo) this.ctx;
             MailSyncManager manager = (MailSyncManager) this.a2;
             Context context = (Context) this.a1;
-            CertificateData data = (CertificateData) this.a3;
-            String firstName = (String) CollectionUtils.firstOrNull(certificate.names);
+            Object data = this.a3;
+            String firstName = (String) CollectionUtils.firstOrNull(certificate.emails);
             String baseName = firstName == null ? "certificate" : firstName;
             Pattern pattern = Pattern.compile("[^A-Za-z0-9@._-]");
             String safeName = pattern.matcher(baseName).replaceAll("_");
@@ -247,7 +261,7 @@ public final class AccountTask2 implements Factory {
          // Clears the selection before starting the export, so the picker closes at once.
          case 12: {
             MailSyncManager manager = (MailSyncManager) this.ctx;
-            MutableFlag selection = (MutableFlag) this.a1;
+            MutableState selection = (MutableState) this.a1;
             ExportSource source = (ExportSource) this.a2;
             Context context = (Context) this.a3;
             selection.setValue(null);
@@ -258,7 +272,7 @@ public final class AccountTask2 implements Factory {
          // and the context to a background job.
          default: {
             MailSyncManager manager = (MailSyncManager) this.ctx;
-            MutableFlag selection = (MutableFlag) this.a1;
+            MutableState selection = (MutableState) this.a1;
             List items = (List) this.a2;
             Context context = (Context) this.a3;
             selection.setValue(null);

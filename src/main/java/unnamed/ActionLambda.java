@@ -4,6 +4,8 @@
  */
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 public final class ActionLambda implements Lambda2 {
     public long timestamp;
     public boolean visible;
@@ -22,7 +24,7 @@ public final class ActionLambda implements Lambda2 {
         Factory state = this.state;
         short level = this.level;
         byte mode = this.mode;
-        Event waveform = (Event) a1;
+        Composer waveform = (Composer) a1;
         // level | 1 sets the lowest bit before ChangedFlags.update; e.g. level 4 becomes 5.
         Coroutines.actionRow(timestamp, visible, title, enabled, state, waveform, ChangedFlags.update(level | 1), mode);
         return UnitValue.INSTANCE;

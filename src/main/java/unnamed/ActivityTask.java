@@ -28,7 +28,7 @@ public final class ActivityTask implements Runnable {
                 ActivityHelper.init(activity);
                 break;
             default:
-                MailPaneBinder companion = MainActivity.Companion;
+                MainActivityCompanion companion = MainActivity.Companion;
                 // Looper.myQueue needs a Looper on the running thread, and the fence orders the
                 // handler's field write before the handler is published to the queue.
                 MessageQueue messageQueue = Looper.myQueue();

@@ -1,7 +1,7 @@
 /*
  * Builds view models that need an Application, taking it from the constructor or, failing that,
  * from the creation extras. Construction goes through reflection on a public constructor taking
- * Application. Classes that are not ContinuationBase subtypes are passed to
+ * Application. Classes that are not AndroidViewModel subtypes are passed to
  * Preconditions2.unsupportedModel.
  */
 package unnamed;
@@ -11,9 +11,14 @@ import android.app.Application;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationTargetException;
 
-public final class AndroidViewModelFactory extends ViewModelFactory {
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.viewmodel.CreationExtras;
+
+public final class AndroidViewModelFactory extends ViewModelProvider.NewInstanceFactory {
     public static AndroidViewModelFactory instance = null;
-    public static final Lock2 applicationKey = new Lock2();
+    public static final CreationExtras.Key applicationKey = ViewModelProvider.AndroidViewModelFactory.APPLICATION_KEY;
     public final Application application;
 
     public AndroidViewModelFactory(Application application) {
@@ -21,7 +26,7 @@ public final class AndroidViewModelFactory extends ViewModelFactory {
     }
 
     @Override
-    public final ViewModel create3(Class cls) {
+    public final ViewModel create(Class cls) {
         Application application = this.application;
         if (application != null) {
             return createWithApplication(cls, application);
@@ -31,19 +36,19 @@ public final class AndroidViewModelFactory extends ViewModelFactory {
     }
 
     @Override
-    public final ViewModel create2(Class cls, CreationExtras creationExtras) {
+    public final ViewModel create(Class cls, CreationExtras creationExtras) {
         // An application given to the constructor always wins over one in the extras.
         if (this.application != null) {
-            return create3(cls);
+            return create(cls);
         }
-        Lock2 key = applicationKey;
-        Application application = (Application) creationExtras.map.get(key);
+        CreationExtras.Key key = applicationKey;
+        Application application = (Application) creationExtras.get(key);
         if (application != null) {
             return createWithApplication(cls, application);
         }
         // Reaching here means no application was found; ContinuationBase subtypes cannot be built
         // without one, so this fails instead of falling back.
-        if (ContinuationBase.class.isAssignableFrom(cls)) {
+        if (AndroidViewModel.class.isAssignableFrom(cls)) {
             Preconditions.fail("CreationExtras must have an application by `APPLICATION_KEY`");
             return null;
         }
@@ -51,7 +56,7 @@ public final class AndroidViewModelFactory extends ViewModelFactory {
     }
 
     public final ViewModel createWithApplication(Class cls, Application application) {
-        if (ContinuationBase.class.isAssignableFrom(cls)) {
+        if (AndroidViewModel.class.isAssignableFrom(cls)) {
             try {
                 // getConstructor finds only a public constructor whose single parameter is
                 // Application.

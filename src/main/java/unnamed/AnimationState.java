@@ -6,30 +6,38 @@
  */
 package unnamed;
 
+import androidx.compose.animation.core.Animatable;
+import androidx.compose.animation.core.FiniteAnimationSpec;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.graphics.GraphicsContext;
+import androidx.compose.ui.graphics.layer.GraphicsLayer;
+
+import kotlinx.coroutines.CoroutineScope;
+
 public final class AnimationState {
-    public ChannelHolder progressState;
-    public ChannelHolder expandedState;
-    public ChannelHolder visibleState;
-    public ChannelHolder enabledState;
-    public ChannelHolder pressedState;
-    public Callback anchorPosition;
-    public Callback endPosition;
-    public Callback startPosition;
-    public LayerHandle animatable;
-    public LayerPool animationSpec;
-    public ProgressController startAnchor;
-    public ProgressController endAnchor;
+    public MutableState progressState;
+    public MutableState expandedState;
+    public MutableState visibleState;
+    public MutableState enabledState;
+    public MutableState pressedState;
+    public FiniteAnimationSpec anchorPosition;
+    public FiniteAnimationSpec endPosition;
+    public FiniteAnimationSpec startPosition;
+    public GraphicsLayer animatable;
+    public GraphicsContext animationSpec;
+    public Animatable startAnchor;
+    public Animatable endAnchor;
     public long lastTime;
     public long elapsedTime;
     public long startTime;
     public boolean dismissed;
-    public TaskScope scope;
+    public CoroutineScope scope;
     public SwitchTask job;
 
     public final void updateAnimation() {
-        TaskScope scope = this.scope;
-        LayerHandle animatable = this.animatable;
-        Callback start = this.startPosition;
+        CoroutineScope scope = this.scope;
+        GraphicsLayer animatable = this.animatable;
+        FiniteAnimationSpec start = this.startPosition;
         // The first appearance needs visibleState false plus a start position and a layer. The
         // layer's fraction starts at 0 only when enabledState is false, and the early return stops
         // the second branch from also running.
@@ -38,7 +46,7 @@ public final class AnimationState {
             boolean visible = this.isVisible();
             boolean wasHidden = !visible;
             if(!visible) {
-                animatable.setFraction(0f);
+                animatable.setAlpha(0f);
             }
 
             ListUtils.launch(scope, null, null, new ExpandCoroutine(wasHidden, this, start, animatable, null), 3);
@@ -49,7 +57,7 @@ public final class AnimationState {
         // AnimationCoroutine is launched with mode 0.
         if(this.isVisible()) {
             if(animatable != null) {
-                animatable.setFraction(1f);
+                animatable.setAlpha(1f);
             }
 
             ListUtils.launch(scope, null, null, new AnimationCoroutine(this, null, (byte) 0), 3);
@@ -64,8 +72,8 @@ public final class AnimationState {
     }
 
     public final void reset() {
-        ChannelHolder visibleState = this.visibleState;
-        TaskScope scope = this.scope;
+        MutableState visibleState = this.visibleState;
+        CoroutineScope scope = this.scope;
         // Each flag is set to false before its coroutine is launched, and only flags that are
         // currently true launch one, so calling reset twice launches nothing the second time.
         if(((Boolean)this.expandedState.getValue()).booleanValue()) {
@@ -87,13 +95,13 @@ public final class AnimationState {
         this.progressState.setValue(PackedOffset.of(0L));
         // Marker for an offset that has not been set
         this.startTime = 0x7FFFFFFF7FFFFFFFL;
-        LayerHandle animatable = this.animatable;
+        GraphicsLayer animatable = this.animatable;
         // The layer goes back to animationSpec only when both the layer and the pool exist. The
         // reference is dropped in every case.
         if(animatable != null) {
-            LayerPool spec = this.animationSpec;
+            GraphicsContext spec = this.animationSpec;
             if(spec != null) {
-                spec.release(animatable);
+                spec.releaseGraphicsLayer(animatable);
             }
         }
 

@@ -5,7 +5,9 @@ package unnamed;
 
 import java.math.BigInteger;
 
-public final class BigIntPair implements bw {
+import org.bouncycastle.crypto.CipherParameters;
+
+public final class BigIntPair implements CipherParameters {
     public final BigInteger q;
     public final BigInteger p;
 

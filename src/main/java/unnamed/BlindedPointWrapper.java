@@ -4,11 +4,15 @@
  */
 package unnamed;
 
-public final class BlindedPointWrapper extends KeyHolder {
-    public final Point blinded;
+import org.bouncycastle.crypto.params.ECDomainParameters;
+import org.bouncycastle.crypto.params.ECKeyParameters;
+import org.bouncycastle.math.ec.ECPoint;
 
-    public BlindedPointWrapper(Point point, FieldParams params) {
+public final class BlindedPointWrapper extends ECKeyParameters {
+    public final ECPoint blinded;
+
+    public BlindedPointWrapper(ECPoint point, ECDomainParameters params) {
         super(false, params);
-        this.blinded = FieldParams.blind(params.prime, point);
+        this.blinded = params.validatePublicPoint(point);
     }
 }

@@ -12,4 +12,9 @@ public final class ByteArrayBlob implements SizedSource {
         return data.length;
     }
 
+    /** The bytes, under the name Kotlin callers read (bytes). */
+    public byte[] getBytes() {
+        return data;
+    }
+
 }

@@ -8,6 +8,11 @@ package unnamed
 import androidx.compose.foundation.clickable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.semantics.Role
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.outlined.Done
+import androidx.compose.material3.Icon
+import androidx.compose.runtime.Composable
 
 object ClickHelpers {
     @JvmStatic
@@ -19,4 +24,11 @@ object ClickHelpers {
             role = if (mask and 4 != 0) null else role,
             onClick = onClick
         )
+
+    private val checkMark: @Composable RowScope.() -> Unit = { Icon(Icons.Outlined.Done, contentDescription = null) }
+
+    /** The filled button's fixed content: Material's check mark. */
+    @JvmField
+    @Suppress("UNCHECKED_CAST")
+    val defaultContent: Callback3 = checkMark as Callback3
 }

@@ -17,4 +17,7 @@ public final class ColorTokens {
     public static final ColorSchemeKeyTokens disabledContainer = FilledButtonTokens.INSTANCE.getDisabledContainerColor();
 
     public static final ColorSchemeKeyTokens disabledContent = FilledButtonTokens.INSTANCE.getDisabledLabelTextColor();
+
+    /** The filled button's hovered elevation level, in dp. */
+    public static final float elevation = ElevationTokens.buttonLevel;
 }

@@ -25,4 +25,9 @@ object ColorValues {
     @JvmStatic
     @JvmName("toText")
     fun toText(color: Color): String = color.toString()
+
+    /** The boxed Color of a colour held as its packed long value. */
+    @JvmStatic
+    @JvmName("boxedPacked")
+    fun boxed(color: Long): Color? = Color(color.toULong())
 }

@@ -4,6 +4,11 @@
  */
 package unnamed;
 
+import org.bouncycastle.math.ec.ECCurve;
+import org.bouncycastle.crypto.constraints.DefaultServiceProperties;
+import org.bouncycastle.crypto.constraints.ConstraintUtils;
+import org.bouncycastle.crypto.CryptoServicesRegistrar;
+import org.bouncycastle.crypto.CryptoServicePurpose;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
@@ -16,6 +21,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.internal.ThreadContextKt;
+import androidx.compose.runtime.Composer;
 
 public final class CommonUtils {
     private CommonUtils() {
@@ -45,5 +51,17 @@ public final class CommonUtils {
 
     public static <T> List<T> singletonList(T element) {
         return CollectionsKt.listOf(element);
+    }
+
+    /** Checks the curve against BouncyCastle's service constraints before a key pair is made on it. */
+    public static void checkCurve(ECCurve curve) {
+        CryptoServicesRegistrar.checkConstraints(new DefaultServiceProperties("ECKeyGen", ConstraintUtils.bitsOfSecurityFor(curve), curve, CryptoServicePurpose.KEYGEN));
+    }
+
+    /** The conversation's content when it has no messages. */
+    public static final Object emptyConversation = MailScreensUi.conversationEmpty;
+
+    public static void ConfirmDialog(String title, String body, String confirm, Object onDismiss, Object onConfirm, Composer composer, int changed) {
+        MailScreensUi.ConfirmDialog(title, body, confirm, onDismiss, onConfirm, composer, changed);
     }
 }

@@ -13,7 +13,9 @@ public final class CompatHelpers {
     private CompatHelpers() {
     }
 
-    public static FontRequestEmojiCompatConfig createEmojiConfig(Context context) {
-        return DefaultEmojiCompatConfig.create(context);
+    /** The default font-provider config with its metadata loader, or null when the device has no emoji font provider. */
+    public static EmojiConfig createEmojiConfig(Context context) {
+        FontRequestEmojiCompatConfig config = DefaultEmojiCompatConfig.create(context);
+        return config != null ? new EmojiConfig(config) : null;
     }
 }

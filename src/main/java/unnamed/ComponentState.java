@@ -26,7 +26,32 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import kotlinx.serialization.KSerializer;
 
-public final class ComponentState implements SupportCheck, SerializerCache, PrecompCallback, ResultSource, CancelHandle {
+import androidx.compose.animation.core.AnimationState;
+import androidx.compose.animation.core.AnimationStateKt;
+import androidx.compose.animation.core.AnimationVector;
+import androidx.compose.animation.core.TwoWayConverter;
+import androidx.compose.runtime.snapshots.Snapshot;
+import androidx.compose.ui.platform.TextToolbar;
+import androidx.compose.ui.unit.Density;
+import androidx.core.provider.FontsContractCompat;
+
+import java.util.concurrent.Executor;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.reflect.KClass;
+import kotlin.reflect.KType;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
+
+import org.bouncycastle.math.ec.ECCurve;
+import org.bouncycastle.math.ec.ECLookupTable;
+import org.bouncycastle.math.ec.ECPoint;
+import org.bouncycastle.math.ec.PreCompCallback;
+import org.bouncycastle.math.ec.PreCompInfo;
+
+public final class ComponentState implements SupportCheck, SerializerCache, PreCompCallback, ResultSource, CancelHandle {
 
     public final byte kind;
     public Object holder;
@@ -42,9 +67,9 @@ public final class ComponentState implements SupportCheck, SerializerCache, Prec
         switch (kind) {
             case 9:
                 {
-                    ValueConverter converter = Converters.floatConverter;
+                    TwoWayConverter converter = Converters.floatConverter;
                     Float f = 0.0F;
-                    this.state = new AnimatedValueState(converter, f, (ValueVector) converter.toVector.invoke(f),
+                    this.state = new AnimationState(converter, f, (AnimationVector) converter.getConvertToVector().invoke(f),
                             Long.MIN_VALUE, Long.MIN_VALUE, false);
                     return;
                 }
@@ -82,15 +107,15 @@ public final class ComponentState implements SupportCheck, SerializerCache, Prec
     }
 
     @Override
-    public final SourcedResult apply() {
-        return ((ResultMapper) this.holder).map(this.state);
+    public final Object apply() {
+        return ((Function1) this.holder).invoke(this.state);
     }
 
     // Builds a fixed-point lookup table of 2^width combinations of the base point's power-of-two multiples.
     @Override
-    public final PrecompInfo precomputeTable(PrecompInfo existing) {
+    public final PreCompInfo precompute(PreCompInfo existing) {
         // holder is the curve and state is the base point.
-        CurveFactory curve = (CurveFactory) holder;
+        ECCurve curve = (ECCurve) holder;
         Slot3 slot3;
         if (existing instanceof Slot3) {
             slot3 = (Slot3) existing;
@@ -110,8 +135,8 @@ public final class ComponentState implements SupportCheck, SerializerCache, Prec
         // A cached table that is at least as large as needed is returned unchanged, so repeated
         // calls skip the work.
         if (slot3 != null) {
-            PrecompTable table = slot3.session;
-            if (table != null && table.size() >= tableSize) {
+            ECLookupTable table = slot3.session;
+            if (table != null && table.getSize() >= tableSize) {
                 return slot3;
             }
         }
@@ -119,8 +144,8 @@ public final class ComponentState implements SupportCheck, SerializerCache, Prec
         // width 6 gives bits = (256 + 5) / 6 = 43, so pow2Table[i] is the base times 2^(43*i).
         int bits = (bitLength + width - 1) / width;
         int powCount = width + 1;
-        Point[] pow2Table = new Point[powCount];
-        pow2Table[0] = (Point) state;
+        ECPoint[] pow2Table = new ECPoint[powCount];
+        pow2Table[0] = (ECPoint) state;
         for (int i = 1; i < width; i++) {
             pow2Table[i] = pow2Table[i - 1].timesPow2(bits);
         }
@@ -129,14 +154,14 @@ public final class ComponentState implements SupportCheck, SerializerCache, Prec
         pow2Table[width] = pow2Table[0].subtract(pow2Table[1]);
         // Normalizes all width+1 points in one batch before they feed the additions below.
         curve.normalizeAll(pow2Table, 0, powCount, null);
-        Point[] lookupPoints = new Point[tableSize];
+        ECPoint[] lookupPoints = new ECPoint[tableSize];
         lookupPoints[0] = pow2Table[0];
         // Fills entries from the highest bit down, each index built from the index minus its
         // lowest set bit. Every entry equals pow2Table[0] plus pow2Table[b] for each set bit b of
         // its index. For example, lookupPoints[4] = lookupPoints[0] + pow2Table[2], then
         // lookupPoints[5] = lookupPoints[4] + pow2Table[0].
         for (int bit = width - 1; bit >= 0; bit--) {
-            Point pow2 = pow2Table[bit];
+            ECPoint pow2 = pow2Table[bit];
             int step = 1 << bit;
             for (int i = step; i < tableSize; i += step << 1) {
                 lookupPoints[i] = lookupPoints[i - step].add(pow2);
@@ -149,7 +174,7 @@ public final class ComponentState implements SupportCheck, SerializerCache, Prec
         result.connection = null;
         result.session = null;
         result.count = -1;
-        result.session = curve.createLookupTable(lookupPoints, tableSize);
+        result.session = curve.createCacheSafeLookupTable(lookupPoints, 0, tableSize);
         result.connection = pow2Table[width];
         result.count = width;
         return result;
@@ -157,41 +182,41 @@ public final class ComponentState implements SupportCheck, SerializerCache, Prec
 
     public final void reset() {
         // Cancels the previous job before resetting the value to 0.
-        TaskJob job = (LaunchedJob) this.holder;
+        Job job = (Job) this.holder;
         if (job != null) {
             job.cancel(null);
         }
-        this.state = new AnimatedValueState(Converters.floatConverter, Float.valueOf(0.0F), null, 60);
+        this.state = AnimationStateKt.AnimationState(0.0F, 0.0F, Long.MIN_VALUE, Long.MIN_VALUE, false);
     }
 
-    public final void startOffsetAnimation(float delta, DensityScale density, TaskScope scope) {
+    public final void startOffsetAnimation(float delta, Density density, CoroutineScope scope) {
         // Deltas no larger than density.toPx(1) are ignored.
-        if (delta <= density.toPx(1.0F)) {
+        if (delta <= Densities.toPx(density, 1.0F)) {
             return;
         }
-        StateSnapshot snapshot = SnapshotHelpers.current();
-        UnaryFunction readObserver;
+        Snapshot snapshot = SnapshotHelpers.current();
+        Function1 readObserver;
         if (snapshot != null) {
-            readObserver = snapshot.readObserver();
+            readObserver = snapshot.getReadObserver();
         } else {
             readObserver = null;
         }
         // The current value is read inside the snapshot returned by enterNonObservable. The
         // finally block restores the previous snapshot and read observer even if launching throws.
-        StateSnapshot nonObservable = SnapshotHelpers.enterNonObservable(snapshot);
+        Snapshot nonObservable = SnapshotHelpers.enterNonObservable(snapshot);
         try {
-            float floatValue = ((Number) ((AnimatedValueState) state).valueState.getValue()).floatValue();
-            TaskJob job = (LaunchedJob) this.holder;
+            float floatValue = ((Number) ((AnimationState) state).getValue()).floatValue();
+            Job job = (Job) this.holder;
             if (job != null) {
                 job.cancel(null);
             }
-            AnimatedValueState current = (AnimatedValueState) state;
+            AnimationState current = (AnimationState) state;
             // A running animation continues from its current value shifted by delta (value 10,
             // delta 4 gives 6). An idle one restarts from -delta.
-            if (current.isRunning) {
+            if (current.isRunning()) {
                 state = UiHelpers.copyState(current, floatValue - delta, 0.0F, 30);
             } else {
-                state = new AnimatedValueState(Converters.floatConverter, Float.valueOf(-delta), null, 60);
+                state = AnimationStateKt.AnimationState(-delta, 0.0F, Long.MIN_VALUE, Long.MIN_VALUE, false);
             }
             // The new job is kept in holder so reset or the next call can cancel it.
             this.holder = Coroutines.launch(scope, null, null, new SuspendBlock(this, null, (byte) 8), 3);
@@ -201,7 +226,7 @@ public final class ComponentState implements SupportCheck, SerializerCache, Prec
     }
 
     @Override
-    public final Object getOrCreateSerializer(ClassToken type, ArrayList types) {
+    public final Object getOrCreateSerializer(KClass type, ArrayList types) {
         // state maps each Java class to an entry whose own map goes from type-argument lists to
         // results; holder is the factory.
         ConcurrentHashMap concurrentHashMap = (ConcurrentHashMap) this.state;
@@ -222,7 +247,7 @@ public final class ComponentState implements SupportCheck, SerializerCache, Prec
         while (i < size) {
             Object element = types.get(i);
             i++;
-            TypeRef typeRef = (TypeRef) element;
+            KType typeRef = (KType) element;
             // Each type argument is wrapped in a new TypeRef, so the key list is a separate list
             // from the caller's.
             keys.add(new TypeRef(typeRef));
@@ -235,7 +260,7 @@ public final class ComponentState implements SupportCheck, SerializerCache, Prec
             // a result is stored, later calls with the same key get that same value without
             // calling the factory.
             try {
-                created = (KSerializer) ((SerializerFactory) this.holder).create(type, types);
+                created = (KSerializer) ((Function2) this.holder).invoke(type, types);
             } catch (Throwable th) {
                 created = Failures.wrap(th);
             }
@@ -276,7 +301,7 @@ public final class ComponentState implements SupportCheck, SerializerCache, Prec
             case 8:
                 break;
             default:
-                if (((CancelState) this.state).compareAndSet(1, 1)) {
+                if (((AtomicInteger) this.state).compareAndSet(1, 1)) {
                     break;
                 } else {
                     ((StatefulTask) this.holder).resume();
@@ -291,8 +316,8 @@ public final class ComponentState implements SupportCheck, SerializerCache, Prec
     }
 
     public final void dispatchFontResult(FontResult fontResult) {
-        CallbackExecutor executor = (CallbackExecutor) this.state;
-        Lock2 lock2 = (Lock2) this.holder;
+        Executor executor = (Executor) this.state;
+        FontsContractCompat.FontRequestCallback lock2 = (FontsContractCompat.FontRequestCallback) this.holder;
         int status = fontResult.status;
         // Status 0 means success and carries the typeface; any other status is passed on as the
         // failure reason.
@@ -320,14 +345,14 @@ public final class ComponentState implements SupportCheck, SerializerCache, Prec
             StateChecks.fail("ToolbarRequester is not initialized.");
         }
         ToolbarNode node = (ToolbarNode) this.holder;
-        if (node != null && node.isAttached) {
-            TaskJob showJob = node.showJob;
+        if (node != null && node.isAttached()) {
+            Job showJob = node.showJob;
             // A new show job is launched only when no earlier one is active, so repeated calls do
             // not stack jobs. Nothing happens if the node is detached or no host is provided.
             if (showJob == null || !showJob.isActive()) {
-                ToolbarHost host = (ToolbarHost) NodeLocals.current(node, ToolbarLocals.host);
+                TextToolbar host = NodeLocals.current(node, ToolbarLocals.host);
                 if (host != null) {
-                    node.showJob = Coroutines.launch(node.coroutineScope(), null, StartMode.UNDISPATCHED,
+                    node.showJob = Coroutines.launch(node.getCoroutineScope(), null, StartMode.UNDISPATCHED,
                             new SuspendTask(node, host, null, (byte) 3), 1);
                 }
             }
@@ -417,7 +442,7 @@ public final class ComponentState implements SupportCheck, SerializerCache, Prec
 
     public final void enableSavedStateHandles() {
         // Only allowed while the store still permits saving state.
-        if (!((SavedStateStore) this.holder).allowsSavingState) {
+        if (!((SavedStateStore) this.holder).allowingSave) {
             Logger3.fail("Can not perform this action after onSaveInstanceState");
             return;
         }

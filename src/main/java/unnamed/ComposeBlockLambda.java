@@ -13,6 +13,26 @@ package unnamed;
 import android.content.Context;
 import android.graphics.RectF;
 
+import androidx.collection.MutableScatterMap;
+import androidx.compose.animation.core.FiniteAnimationSpec;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.material3.SheetState;
+import androidx.compose.material3.SheetValue;
+import androidx.compose.material3.Typography;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.snapshots.Snapshot;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.geometry.Rect;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.input.pointer.PointerInputChange;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.unit.Constraints;
+import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.unit.IntSize;
+import androidx.compose.ui.unit.LayoutDirection;
+
 import com.sun.mail.imap.IMAPFolder;
 import com.sun.mail.imap.IMAPStore;
 import com.raldevex.mailctrl.R;
@@ -27,6 +47,12 @@ import java.util.List;
 import java.util.ListIterator;
 import java.util.Map;
 import java.util.Set;
+
+import kotlin.Pair;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Every branch returns a value: UnitValue.INSTANCE for UI blocks, or the computed result for
@@ -63,26 +89,26 @@ public final class ComposeBlockLambda implements BinaryFunction {
             case 0:
                 {
                     KeyInfo name = (KeyInfo) this.capture;
-                    Event composer = (Event) arg1;
+                    Composer composer = (Composer) arg1;
                     int changed = (Integer) arg2;
                     // The body runs unless the low two bits of changed are exactly 2. For example,
                     // changed 6 has low bits 2, so the group is skipped, while changed 3 runs the
                     // body.
-                    if (composer.shouldExecute(changed & 1, (changed & 3) != 2 ? true : index != 0)) {
+                    if (((changed & 3) != 2 ? true : index != 0) || !composer.getSkipping()) {
                         SecureRandom random = PgpUtil.random;
-                        String fingerprint = PgpUtil.groupFingerprint(name.key);
+                        String fingerprint = PgpUtil.groupFingerprint(name.fingerprint);
                         // Copies the default text style but replaces the font family with the one
                         // from the theme's bodyLarge typography, read through the composer's
                         // LocalTheme.
-                        TextStyling style = TextStyling.create(TextDefaults.defaultStyle, 0L,
-                                ((ThemeValues) composer.consume(LocalTheme.key)).typography.bodyLarge.fontFamily, null, null,
+                        TextStyle style = TextStyling.create(TextStyling.DEFAULT, 0L,
+                                ((Typography) composer.consume(LocalTheme.key)).getBodyLarge().getFontFamily(), null, null,
                                 0L, 0L, null, 16777213);
                         int defaultIndex = TimeUtils.defaultIndex;
                         long timestamp = TimeUtils.timestamp(composer);
                         // Pads the text by Dimens.spacing horizontally and 16 vertically, as
                         // passed to Geometry.padding, and colours it with the composer-derived
                         // timestamp value.
-                        TextComposables.Text(fingerprint, Geometry.padding(Dimens.spacing, 16.0F), timestamp, 0L, null, 0L,
+                        TextComposables.text(fingerprint, Geometry.padding(Dimens.spacing, 16.0F), timestamp, 0L, null, 0L,
                                 null, 0L, 0, false, 0, 0, style, composer, 48, 0, 131064);
                     } else {
                         composer.skipToGroupEnd();
@@ -93,9 +119,9 @@ public final class ComposeBlockLambda implements BinaryFunction {
             case 1:
                 {
                     Section name = (Section) this.capture;
-                    Event composer = (Event) arg1;
+                    Composer composer = (Composer) arg1;
                     int changed = (Integer) arg2;
-                    if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                    if (((changed & 3) != 2) || !composer.getSkipping()) {
                         name.show(0, composer);
                     } else {
                         composer.skipToGroupEnd();
@@ -116,16 +142,16 @@ public final class ComposeBlockLambda implements BinaryFunction {
             case 3:
                 {
                     PinnedHost name = (PinnedHost) this.capture;
-                    Event composer = (Event) arg1;
+                    Composer composer = (Composer) arg1;
                     int changed = (Integer) arg2;
-                    if (composer.shouldExecute(changed & 1, (changed & 3) != 2 ? true : index != 0)) {
+                    if (((changed & 3) != 2 ? true : index != 0) || !composer.getSkipping()) {
                         String host = name.host;
                         // Show the value as colon-separated pairs of characters.
                         String fingerprint = CollectionUtils.joinToString(StringUtils.chunked(host, 2), ":", null, null,
                                 null, 62);
-                        TextStyling style = TextDefaults.defaultStyle;
+                        TextStyle style = TextStyling.DEFAULT;
                         int defaultIndex = TimeUtils.defaultIndex;
-                        TextComposables.Text(fingerprint, null, TimeUtils.timestamp(composer), 0L, null, 0L, null, 0L, 0,
+                        TextComposables.text(fingerprint, null, TimeUtils.timestamp(composer), 0L, null, 0L, null, 0L, 0,
                                 false, 0, 0, style, composer, 0, 0, 131066);
                     } else {
                         composer.skipToGroupEnd();
@@ -136,25 +162,25 @@ public final class ComposeBlockLambda implements BinaryFunction {
             // by a list of hint lines derived from the measurements.
             case 4:
                 {
-                    ModifierCompanion modifier = ModifierCompanion.INSTANCE;
+                    Modifier modifier = ModifierCompanion.INSTANCE;
                     SpeedTestResult res = (SpeedTestResult) this.capture;
-                    Event composer = (Event) arg1;
+                    Composer composer = (Composer) arg1;
                     int changed = (Integer) arg2;
-                    if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                    if (((changed & 3) != 2) || !composer.getSkipping()) {
                         // The scroll state is remembered through the composer, so the scroll
                         // position survives recomposition.
-                        UiModifier scrolled = ScrollModifiers.verticalScroll(modifier,
+                        Modifier scrolled = ScrollModifiers.verticalScroll(modifier,
                                 ScrollModifiers.rememberScrollState(composer), true);
-                        ColumnPolicy policy = ColumnPolicies.of(Arrangements.top, UiSlots.start, composer, 0);
-                        int keyHash = Long.hashCode(composer.compositeKeyHash);
-                        LocalMap localMap = composer.currentLocalMap();
-                        UiModifier materialized = ModifierMaterializer.materialize(composer, scrolled);
-                        NodeFactory factory = NodeFactories.layoutNode;
+                        MeasurePolicy policy = ColumnPolicies.of(Arrangements.top, UiSlots.start, composer, 0);
+                        int keyHash = composer.getCompoundKeyHash();
+                        CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+                        Modifier materialized = ModifierMaterializer.materialize(composer, scrolled);
+                        Function0 factory = NodeFactories.layoutNode;
                         // Emits the column's layout node, creating it on first insertion and
                         // reusing the existing node on later passes. The SlotUpdater calls then
                         // push the policy, locals, key hash and modifier into that node.
                         composer.startReusableNode();
-                        if (composer.inserting) {
+                        if (composer.getInserting()) {
                             composer.createNode(factory);
                         } else {
                             composer.useNode();
@@ -198,16 +224,16 @@ public final class ComposeBlockLambda implements BinaryFunction {
                             MessageChecks.speedRow(ComposeResources.getStringArgs(R.string.speed_open_message,
                                     new Object[]{firstIndex != null ? firstIndex.intValue() : 0}, composer), messageMs,
                                     composer, 0);
-                            composer.endReplaceGroup(false);
+                            composer.endReplaceGroup();
                         } else {
                             composer.startReplaceGroup(1152829931);
-                            composer.endReplaceGroup(false);
+                            composer.endReplaceGroup();
                         }
                         ComposeResources.Spacer(composer, Dimens.padding(modifier, 12.0F));
                         // Collects the hint strings inside one replace group before any of them is
                         // drawn.
                         composer.startReplaceGroup(868475093);
-                        UidList hints = Preconditions2.newList();
+                        List hints = Preconditions2.newList();
                         hints.add(ComposeResources.getString(
                                 res.compressed ? R.string.speed_compressed : R.string.speed_not_compressed, composer));
                         // The unencrypted hint is added only when encrypted is false. The else
@@ -219,7 +245,7 @@ public final class ComposeBlockLambda implements BinaryFunction {
                         } else {
                             composer.startReplaceGroup(1323330714);
                         }
-                        composer.endReplaceGroup(false);
+                        composer.endReplaceGroup();
                         // Exactly one verdict hint is added. A round trip over 150 ms gives the
                         // network hint. Otherwise, a list time and message time both at or under
                         // 2000 ms (a missing message time counts as 0) gives the good hint.
@@ -229,36 +255,36 @@ public final class ComposeBlockLambda implements BinaryFunction {
                         if (roundTripMs > 150L) {
                             composer.startReplaceGroup(596880344);
                             hints.add(ComposeResources.getString(R.string.speed_hint_network, composer));
-                            composer.endReplaceGroup(false);
+                            composer.endReplaceGroup();
                         } else if (listMs <= 2000L && (messageMs != null ? messageMs.longValue() : 0L) <= 2000L) {
                             composer.startReplaceGroup(596887189);
                             hints.add(ComposeResources.getString(R.string.speed_hint_good, composer));
-                            composer.endReplaceGroup(false);
+                            composer.endReplaceGroup();
                         } else {
                             composer.startReplaceGroup(596884631);
                             hints.add(ComposeResources.getString(R.string.speed_hint_server, composer));
-                            composer.endReplaceGroup(false);
+                            composer.endReplaceGroup();
                         }
-                        UidList builtHints = Preconditions2.build(hints);
-                        composer.endReplaceGroup(false);
+                        List builtHints = Preconditions2.build(hints);
+                        composer.endReplaceGroup();
                         composer.startReplaceGroup(868494785);
                         // Walks the built hint list in order, drawing each hint as label-styled
                         // text with 6 units of bottom padding.
                         ListIterator iterator = builtHints.listIterator(0);
                         while (true) {
-                            ListCursor cursor = (ListCursor) iterator;
+                            ListIterator cursor = iterator;
                             if (!cursor.hasNext()) {
                                 break;
                             }
                             String hint = (String) cursor.next();
-                            TextStyling labelStyle = ((ThemeValues) composer.consume(LocalTheme.key)).labelStyle;
+                            TextStyle labelStyle = ((Typography) composer.consume(LocalTheme.key)).getLabelMedium();
                             int defaultIndex = TimeUtils.defaultIndex;
                             long elapsed = TimeUtils.elapsed(composer);
-                            TextComposables.Text(hint, Geometry.paddingEdges(modifier, 0.0F, 0.0F, 0.0F, 6.0F, 7), elapsed,
+                            TextComposables.text(hint, Geometry.paddingEdges(modifier, 0.0F, 0.0F, 0.0F, 6.0F, 7), elapsed,
                                     0L, null, 0L, null, 0L, 0, false, 0, 0, labelStyle, composer, 48, 0, 131064);
                         }
-                        composer.endReplaceGroup(false);
-                        composer.endReplaceGroup(true);
+                        composer.endReplaceGroup();
+                        composer.endNode();
                     } else {
                         composer.skipToGroupEnd();
                     }
@@ -269,10 +295,10 @@ public final class ComposeBlockLambda implements BinaryFunction {
             case 5:
                 {
                     Identity name = (Identity) this.capture;
-                    Event composer = (Event) arg1;
+                    Composer composer = (Composer) arg1;
                     int changed = (Integer) arg2;
-                    if (composer.shouldExecute(changed & 1, (changed & 3) != 2 ? true : index != 0)) {
-                        TextComposables.Text(ComposeResources.getString(
+                    if (((changed & 3) != 2 ? true : index != 0) || !composer.getSkipping()) {
+                        TextComposables.text(ComposeResources.getString(
                                 name.email.length() == 0 ? R.string.identity_add : R.string.identity_edit, composer), null,
                                 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                     } else {
@@ -286,17 +312,17 @@ public final class ComposeBlockLambda implements BinaryFunction {
                     RectMatcher name = (RectMatcher) this.capture;
                     RectF first = (RectF) arg1;
                     RectF second = (RectF) arg2;
-                    Midpoint firstPoint = ArrayOps.toMidpoint(first);
-                    Midpoint secondPoint = ArrayOps.toMidpoint(second);
+                    Rect firstPoint = ArrayOps.toMidpoint(first);
+                    Rect secondPoint = ArrayOps.toMidpoint(second);
                     boolean matches;
                     // A RectMatcher kind of 15 accepts any overlap between the two shapes. Every
                     // other kind requires the centre of the first shape to lie inside the second.
                     switch (name.kind) {
                         case 15:
-                            matches = firstPoint.intersects(secondPoint);
+                            matches = firstPoint.overlaps(secondPoint);
                             break;
                         default:
-                            matches = secondPoint.contains(firstPoint.center());
+                            matches = Packed.containsCenter(secondPoint, firstPoint);
                             break;
                     }
                     return matches;
@@ -306,9 +332,9 @@ public final class ComposeBlockLambda implements BinaryFunction {
             // updateChangedFlags(1).
             case 7:
                 {
-                    ScrollPosition name = (ScrollPosition) this.capture;
-                    Event composer = (Event) arg1;
-                    ScrollUtils.draw(name, composer, RecomposeFlags.updateChangedFlags(1));
+                    Rendering name = (Rendering) this.capture;
+                    Composer composer = (Composer) arg1;
+                    name.render(RecomposeFlags.updateChangedFlags(1), composer);
                     return UnitValue.INSTANCE;
                 }
             // Returns the Long time unchanged when the captured deadline counts it as expired, and
@@ -316,14 +342,14 @@ public final class ComposeBlockLambda implements BinaryFunction {
             case 8:
                 {
                     Deadline name = (Deadline) this.capture;
-                    Node node = (Node) arg1;
+                    Modifier.Node node = (Modifier.Node) arg1;
                     Long time = (Long) arg2;
                     return DeadlineChecks.isExpired(name, time.longValue()) ? time : result;
                 }
             case 9:
                 {
                     Emitter name = (Emitter) this.capture;
-                    Event composer = (Event) arg1;
+                    Composer composer = (Composer) arg1;
                     name.emit(RecomposeFlags.updateChangedFlags(1), composer);
                     return UnitValue.INSTANCE;
                 }
@@ -331,29 +357,29 @@ public final class ComposeBlockLambda implements BinaryFunction {
             // the next element to append.
             case 10:
                 {
-                    Event name = (Event) this.capture;
-                    UiModifier outer = (UiModifier) arg1;
-                    UiModifier inner = (ModifierElement) arg2;
+                    Composer name = (Composer) this.capture;
+                    Modifier outer = (Modifier) arg1;
+                    Modifier inner = (Modifier.Element) arg2;
                     // A composed element is not used as-is. Its factory is checked to take three
                     // arguments, invoked with the companion modifier and the captured composer,
                     // and the result is materialized with the current locals before being
                     // combined.
-                    if (inner instanceof ComposedHolder) {
-                        ComposeFunction factory = ((ComposedHolder) inner).factory;
+                    if (ModifierMaterializer.isComposed(inner)) {
+                        Function3 factory = ModifierMaterializer.factoryOf(inner);
                         TypeChecks.requireArity(3, factory);
                         inner = ModifierMaterializer.materializeWithLocals(name,
-                                (UiModifier) factory.apply(ModifierCompanion.INSTANCE, name, 0));
+                                (Modifier) factory.invoke(ModifierCompanion.INSTANCE, name, 0));
                     }
-                    return outer.combine(inner);
+                    return outer.then(inner);
                 }
             // Routes one incoming event object by its runtime type; arg1 is not used.
             case 11:
                 {
-                    ListState name = (ListState) this.capture;
+                    EventSink name = (EventSink) this.capture;
                     // The item set is created on the first Item and then kept on the ListState.
                     // Each Item is stored before the listener is told about it.
-                    if (arg2 instanceof Item) {
-                        Item item = (Item) arg2;
+                    if (arg2 instanceof SinkItem) {
+                        SinkItem item = (SinkItem) arg2;
                         ItemSet itemSet = name.itemSet;
                         if (itemSet == null) {
                             ItemSet defaults = ItemSetDefaults.defaults;
@@ -369,25 +395,25 @@ public final class ComposeBlockLambda implements BinaryFunction {
                     if (arg2 instanceof Action) {
                         name.handleEvent((Action) arg2);
                     }
-                    if (arg2 instanceof ScopeUpdate) {
-                        ((ScopeUpdate) arg2).apply();
+                    if (arg2 instanceof PendingUpdate) {
+                        ((PendingUpdate) arg2).apply();
                     }
                     return UnitValue.INSTANCE;
                 }
             case 12:
                 {
-                    MailboxFilter name = (MailboxFilter) this.capture;
-                    Event composer = (Event) arg1;
-                    Hashing.bindFilter(name, composer, RecomposeFlags.updateChangedFlags(1));
+                    Rendering name = (Rendering) this.capture;
+                    Composer composer = (Composer) arg1;
+                    name.render(RecomposeFlags.updateChangedFlags(1), composer);
                     return UnitValue.INSTANCE;
                 }
             // Draws the captured vector as an 18-unit square icon.
             case 13:
                 {
-                    IconVector name = (IconVector) this.capture;
-                    Event composer = (Event) arg1;
+                    ImageVector name = (ImageVector) this.capture;
+                    Composer composer = (Composer) arg1;
                     int changed = (Integer) arg2;
-                    if (composer.shouldExecute(changed & 1, (changed & 3) != 2 ? true : index != 0)) {
+                    if (((changed & 3) != 2 ? true : index != 0) || !composer.getSkipping()) {
                         IconViews.Icon(name, null, Dimens.size(ModifierCompanion.INSTANCE, 18.0F), 0L, composer, 432, 8);
                     } else {
                         composer.skipToGroupEnd();
@@ -397,13 +423,13 @@ public final class ComposeBlockLambda implements BinaryFunction {
             // Draws a 10-unit swatch in the captured colour, clipped to a rounded shape.
             case 14:
                 {
-                    ColorValue name = (ColorValue) this.capture;
-                    Event composer = (Event) arg1;
+                    Object name = this.capture;
+                    Composer composer = (Composer) arg1;
                     int changed = (Integer) arg2;
-                    if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
-                        Painter.paint(AbstractDecoder.withPadding(
+                    if (((changed & 3) != 2) || !composer.getSkipping()) {
+                        Painter.paint(Modifiers.background(
                                 Modifiers.clip(Dimens.size(ModifierCompanion.INSTANCE, 10.0F), Shapes.rounded()),
-                                name.value, TypeChecks.defaultMessage), composer, 0);
+                                ItemColors.unbox(name), TypeChecks.defaultMessage), composer, 0);
                     } else {
                         composer.skipToGroupEnd();
                     }
@@ -411,9 +437,9 @@ public final class ComposeBlockLambda implements BinaryFunction {
                 }
             case 15:
                 {
-                    Callback name = (Callback) this.capture;
-                    PackedSize first = (PackedSize) arg1;
-                    PackedSize second = (PackedSize) arg2;
+                    FiniteAnimationSpec name = (FiniteAnimationSpec) this.capture;
+                    IntSize first = (IntSize) arg1;
+                    IntSize second = (IntSize) arg2;
                     return name;
                 }
             // Returns the captured label inside an empty replace group, keeping the group
@@ -421,31 +447,31 @@ public final class ComposeBlockLambda implements BinaryFunction {
             case 16:
                 {
                     TitleHolder name = (TitleHolder) this.capture;
-                    Event composer = (Event) arg1;
+                    Composer composer = (Composer) arg1;
                     composer.startReplaceGroup(666084174);
                     String label = name.label;
-                    composer.endReplaceGroup(false);
+                    composer.endReplaceGroup();
                     return label;
                 }
             case 17:
                 {
-                    BadgeHolder name = (BadgeHolder) this.capture;
-                    Event composer = (Event) arg1;
-                    BadgeViews.draw(name, composer, RecomposeFlags.updateChangedFlags(1));
+                    Rendering name = (Rendering) this.capture;
+                    Composer composer = (Composer) arg1;
+                    name.render(RecomposeFlags.updateChangedFlags(1), composer);
                     return UnitValue.INSTANCE;
                 }
             case 18:
                 {
                     ActionEmitter name = (ActionEmitter) this.capture;
-                    Event composer = (Event) arg1;
+                    Composer composer = (Composer) arg1;
                     name.emit(RecomposeFlags.updateChangedFlags(1), composer);
                     return UnitValue.INSTANCE;
                 }
             case 19:
                 {
-                    Event composer = (Event) arg1;
+                    Composer composer = (Composer) arg1;
                     int changed = (Integer) arg2;
-                    if (composer.shouldExecute(changed & 1, (changed & 3) != 2 ? true : index != 0)) {
+                    if (((changed & 3) != 2 ? true : index != 0) || !composer.getSkipping()) {
                         throw null;
                     }
                     composer.skipToGroupEnd();
@@ -454,7 +480,7 @@ public final class ComposeBlockLambda implements BinaryFunction {
             case 20:
                 {
                     Rendering name = (Rendering) this.capture;
-                    Event composer = (Event) arg1;
+                    Composer composer = (Composer) arg1;
                     name.render(RecomposeFlags.updateChangedFlags(1), composer);
                     return UnitValue.INSTANCE;
                 }
@@ -463,15 +489,15 @@ public final class ComposeBlockLambda implements BinaryFunction {
             case 21:
                 {
                     GridColumns name = (GridColumns) this.capture;
-                    ScreenDensity density = (ScreenDensity) arg1;
-                    SizeConstraints constraints = (SizeConstraints) arg2;
+                    Density density = (Density) arg1;
+                    Constraints constraints = (Constraints) arg2;
                     // An unbounded width would make the column split meaningless, so Check.fail is
                     // called when the constraint width is Integer.MAX_VALUE.
-                    if (SizeConstraints.width(constraints.value) == Integer.MAX_VALUE) {
-                        Check.fail("LazyVerticalGrid's width should be bound by parent.");
+                    if (SizeConstraints.width(constraints) == Integer.MAX_VALUE) {
+                        Failures.fail("LazyVerticalGrid's width should be bound by parent.");
                     }
-                    int width = SizeConstraints.width(constraints.value);
-                    int available = width - (density.roundToPx(name.contentPadding()) << 1);
+                    int width = SizeConstraints.width(constraints);
+                    int available = width - (Packed.roundToPx(density, name.contentPadding()) << 1);
                     // Split the available width across three columns, spreading the remainder over the first ones.
                     int cellSize = available / 3;
                     // Example: available 1001 gives cellSize 333 and remainder 2, so the sizes are
@@ -485,7 +511,7 @@ public final class ComposeBlockLambda implements BinaryFunction {
                     int[] positions = new int[sizes.length];
                     // The captured arrangement fills positions for the computed sizes, always left
                     // to right.
-                    name.arrange(density, width, sizes, LayoutDir.Ltr, positions);
+                    name.arrange(density, width, sizes, LayoutDirection.Ltr, positions);
                     ArrangeResult arranged = new ArrangeResult(0);
                     arranged.sizes = sizes;
                     arranged.positions = positions;
@@ -497,9 +523,9 @@ public final class ComposeBlockLambda implements BinaryFunction {
             // Moves the cursor to the offset carried by arg2; the input scope is not used.
             case 22:
                 {
-                    Cursor name = (Cursor) this.capture;
-                    InputScope scope = (InputScope) arg1;
-                    name.setOffset(((OffsetValue) arg2).value);
+                    TextCursor name = (TextCursor) this.capture;
+                    PointerInputChange scope = (PointerInputChange) arg1;
+                    name.setOffset(Packed.offset(arg2));
                     return UnitValue.INSTANCE;
                 }
             // Switches an IMAP session back to listing: any open folder is closed first, then the
@@ -533,15 +559,15 @@ public final class ComposeBlockLambda implements BinaryFunction {
                 }
             case 24:
                 {
-                    MailResult name = (MailResult) this.capture;
-                    Event composer = (Event) arg1;
-                    CryptoMailSupport.render(name, composer, RecomposeFlags.updateChangedFlags(1));
+                    Rendering name = (Rendering) this.capture;
+                    Composer composer = (Composer) arg1;
+                    name.render(RecomposeFlags.updateChangedFlags(1), composer);
                     return UnitValue.INSTANCE;
                 }
             case 25:
                 {
                     ActionSink name = (ActionSink) this.capture;
-                    Event composer = (Event) arg1;
+                    Composer composer = (Composer) arg1;
                     name.emit(RecomposeFlags.updateChangedFlags(1), composer);
                     return UnitValue.INSTANCE;
                 }
@@ -549,46 +575,46 @@ public final class ComposeBlockLambda implements BinaryFunction {
             // settle on.
             case 26:
                 {
-                    SheetModel name = (SheetModel) this.capture;
-                    PackedSize size = (PackedSize) arg1;
+                    SheetState name = (SheetState) this.capture;
+                    IntSize size = (IntSize) arg1;
                     // fullHeight is the height of the constraints. The Hidden anchor sits there,
                     // just below the visible area.
-                    float fullHeight = SizeConstraints.height(((SizeConstraints) arg2).value);
+                    float fullHeight = SizeConstraints.height(arg2);
                     Map map = new LinkedHashMap<>();
-                    SheetPosition target = SheetPosition.Hidden;
+                    SheetValue target = SheetValue.Hidden;
                     map.put(target, fullHeight);
                     // The sheet's own height is taken from the low 32 bits of the packed size.
-                    float sheetHeight = (int) (size.value & 0xffffffffL);
+                    float sheetHeight = (int) (Packed.intSize(size) & 0xffffffffL);
                     float partialHeight = fullHeight / 2.0F;
                     // A partial anchor at half the height exists only when the sheet is taller
                     // than that half and partial expansion is not skipped. Example: fullHeight
                     // 2000 and sheet 1500 give Hidden 2000, PartiallyExpanded 1000 and Expanded
                     // 500. A sheet of 800 gets no partial anchor and Expanded 1200.
-                    if (sheetHeight > partialHeight && !name.skipPartiallyExpanded) {
-                        map.put(SheetPosition.PartiallyExpanded, partialHeight);
+                    if (sheetHeight > partialHeight && !name.getSkipPartiallyExpanded$material3_release()) {
+                        map.put(SheetValue.PartiallyExpanded, partialHeight);
                     }
                     // A zero-height sheet gets no Expanded anchor, so only Hidden, plus Partial if
                     // it qualified, remain.
-                    int height = (int) (size.value & 0xffffffffL);
+                    int height = (int) (Packed.intSize(size) & 0xffffffffL);
                     if (height != 0) {
-                        map.put(SheetPosition.Expanded, Math.max(0.0F, fullHeight - height));
+                        map.put(SheetValue.Expanded, Math.max(0.0F, fullHeight - height));
                     }
                     AnchorSet anchors = new AnchorSet(map);
                     // Ordinal 0 keeps Hidden. Ordinal 1 moves to Expanded if that anchor exists.
                     // Ordinal 2 prefers PartiallyExpanded, then Expanded. Each choice falls back
                     // to Hidden when the preferred anchor is missing. Any other ordinal calls
                     // Logger3.unreachable and returns null.
-                    int ordinal = ((SheetPosition) name.anchoredState.currentValue.getValue()).ordinal();
+                    int ordinal = ((SheetValue) name.getAnchoredDraggableState$material3_release().getCurrentValue()).ordinal();
                     if (ordinal != 0) {
-                        SheetPosition candidate;
+                        SheetValue candidate;
                         if (ordinal != 1) {
                             if (ordinal != 2) {
                                 Logger3.unreachable();
                                 return result;
                             }
-                            candidate = SheetPosition.PartiallyExpanded;
+                            candidate = SheetValue.PartiallyExpanded;
                             if (!map.containsKey(candidate)) {
-                                candidate = SheetPosition.Expanded;
+                                candidate = SheetValue.Expanded;
                                 if (map.containsKey(candidate)) {
                                     target = candidate;
                                 }
@@ -596,13 +622,13 @@ public final class ComposeBlockLambda implements BinaryFunction {
                                 target = candidate;
                             }
                         } else {
-                            candidate = SheetPosition.Expanded;
+                            candidate = SheetValue.Expanded;
                             if (map.containsKey(candidate)) {
                                 target = candidate;
                             }
                         }
                     }
-                    result = new MessageResult(anchors, target);
+                    result = new Pair(anchors, target);
                     return result;
                 }
             // Selects the whole current text. When reversed is set, the selection runs from the
@@ -612,8 +638,8 @@ public final class ComposeBlockLambda implements BinaryFunction {
                     SelectionAdjuster name = (SelectionAdjuster) this.capture;
                     SelectionLayout layout = (SelectionLayout) arg1;
                     return name.reversed
-                            ? layout.select(layout.editor.state.annotated.text.length(), 0)
-                            : layout.select(0, layout.editor.state.annotated.text.length());
+                            ? layout.select(layout.textLength(), 0)
+                            : layout.select(0, layout.textLength());
                 }
             // Collects listeners for the changed set from every key in the registry's table, then
             // notifies each of them, all while holding the registry's lock.
@@ -621,10 +647,10 @@ public final class ComposeBlockLambda implements BinaryFunction {
                 {
                     Registry name = (Registry) this.capture;
                     Set set = (Set) arg1;
-                    Token token = (Token) arg2;
-                    PayloadHolder holder = new PayloadHolder();
+                    Snapshot token = (Snapshot) arg2;
+                    Ref.ObjectRef holder = new Ref.ObjectRef();
                     synchronized (name.lock) {
-                        ControlTable table = name.table;
+                        MutableScatterMap table = name.table;
                         // The callback carries the changed set, the registry and an empty
                         // PayloadHolder into which it gathers the listeners to notify.
                         StateMachineCallback callback = new StateMachineCallback((byte) 21);
@@ -656,7 +682,7 @@ public final class ComposeBlockLambda implements BinaryFunction {
                                         // key sits at group times 8 plus slot; for example, group
                                         // 2, slot 5 is keys[21].
                                         if ((0xffL & word) < 128L) {
-                                            callback.update(keys[(group << 3) + slot]);
+                                            callback.invoke(keys[(group << 3) + slot]);
                                         }
                                         word >>= 8;
                                     }
@@ -674,11 +700,11 @@ public final class ComposeBlockLambda implements BinaryFunction {
                         }
                         // The holder stays null when no key produced listeners. Otherwise each
                         // listener receives UnitValue.INSTANCE in list order.
-                        List listeners = (List) holder.value;
+                        List listeners = (List) holder.element;
                         if (listeners != null) {
                             int size = listeners.size();
                             for (; index < size; index++) {
-                                ((Listener) listeners.get(index)).onChanged(UnitValue.INSTANCE);
+                                ((Function1) listeners.get(index)).invoke(UnitValue.INSTANCE);
                             }
                         }
                     }
@@ -689,15 +715,15 @@ public final class ComposeBlockLambda implements BinaryFunction {
             default:
                 {
                     Context ctx = (Context) this.capture;
-                    Event composer = (Event) arg1;
+                    Composer composer = (Composer) arg1;
                     int changed = (Integer) arg2;
-                    if (composer.shouldExecute(changed & 1, (changed & 3) != 2 ? true : index != 0)) {
+                    if (((changed & 3) != 2 ? true : index != 0) || !composer.getSkipping()) {
                         boolean contextChanged = composer.changed(ctx);
                         Object remembered = composer.rememberedValue();
                         // A new ContextHolder is remembered on first composition or whenever the
                         // context changes, so the row action always refers to the current context.
                         if (contextChanged || remembered == RememberSlots.EMPTY) {
-                            ContextHolder holder = new ContextHolder((byte) 2);
+                            ContextAction holder = new ContextAction((byte) 2);
                             remembered = holder;
                             holder.context = ctx;
                             // Orders the write to holder.context before the holder is handed to
@@ -705,7 +731,7 @@ public final class ComposeBlockLambda implements BinaryFunction {
                             VarHandle.storeStoreFence();
                             composer.updateRememberedValue(remembered);
                         }
-                        AbstractDecoder.MessageRow((RowAction) remembered, null, false, null, null, null, null, composer,
+                        UiComponents.MessageRow((RowAction) remembered, null, false, null, null, null, null, composer,
                                 805306368);
                     } else {
                         composer.skipToGroupEnd();

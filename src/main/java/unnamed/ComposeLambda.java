@@ -10,10 +10,21 @@ package unnamed;
 
 import android.content.Context;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+
 import com.raldevex.mailctrl.mail.Address;
 
 import java.lang.invoke.VarHandle;
 import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Compose lambda helper; parameters reuse as mutable backing fields.
@@ -33,21 +44,21 @@ public final class ComposeLambda implements Lambda2 {
     @Override
     public final Object invoke(Object a1, Object a2) {
         int kind = this.kind;
-        EmptyMarker marker = Sentinels.EMPTY;
-        UnitValue unit = UnitValue.INSTANCE;
+        Object marker = Sentinels.EMPTY;
+        Unit unit = UnitValue.INSTANCE;
         switch (kind) {
             case 0: {
                 Lambda1 onClick = (Lambda1) scope;
                 String text = (String) this.text;
                 Integer recipientId = (Integer) extra;
-                MutableFlag showCC = (MutableFlag) state;
-                MutableFlag showBcc = (MutableFlag) this.context;
-                Event composableParam = (Event) a1;
+                MutableState showCC = (MutableState) state;
+                MutableState showBcc = (MutableState) this.context;
+                Composer composableParam = (Composer) a1;
                 int flags = (Integer) a2;
                 // shouldRun receives bit 0 of flags and whether the low two bits differ from 2;
                 // e.g. flags 2 passes (0, false). When it declines, the group is skipped and
                 // nothing is remembered or drawn.
-                if (composableParam.shouldRun(flags & 1, (flags & 3) != 2)) {
+                if (((flags & 3) != 2) || !composableParam.getSkipping()) {
                     Object local;
                     boolean sfa = composableParam.changed(onClick) | composableParam.changed(text);
                     local = composableParam.rememberedValue();
@@ -55,7 +66,7 @@ public final class ComposeLambda implements Lambda2 {
                     // holds the empty marker from first composition; otherwise the stored action
                     // is reused.
                     if (sfa || local == marker) {
-                        AccountTask2 factory1 = new AccountTask2((byte) 0);
+                        RecipientAddAction factory1 = new RecipientAddAction((byte) 0);
                         local = factory1;
                         factory1.target = onClick;
                         factory1.arg2 = text;
@@ -81,7 +92,7 @@ public final class ComposeLambda implements Lambda2 {
                 Factory onOpen = (Factory) state;
                 Factory onClose = (Factory) context;
                 Lambda1 onSelect = (Lambda1) scope;
-                Event composableParam = (Event) a1;
+                Composer composableParam = (Composer) a1;
                 // Kind 1 makes no skip check of its own and passes the fixed value
                 // ChangedFlags.update(9).
                 Coroutines.addressRow(recipient, address, onOpen, onClose, onSelect, composableParam, ChangedFlags.update(9));
@@ -93,9 +104,9 @@ public final class ComposeLambda implements Lambda2 {
                 List selectedEmails = (List) state;
                 Context context_ = (Context) context;
                 Lambda1 onDismiss = (Lambda1) scope;
-                Event composer = (Event) a1;
+                Composer composer = (Composer) a1;
                 int flags = (Integer) a2;
-                if (composer.shouldRun(flags & 1, (flags & 3) != 2)) {
+                if (((flags & 3) != 2) || !composer.getSkipping()) {
                     // A change to any of the five captured inputs, or an empty slot, forces a new
                     // action. The boolean passed to actionButton is always false here.
                     boolean sfa = composer.changed(onPrimaryClick);
@@ -105,7 +116,7 @@ public final class ComposeLambda implements Lambda2 {
                     sfa |= composer.changed(onDismiss);
                     Object cpm = composer.rememberedValue();
                     if (sfa || cpm == marker) {
-                        ComposeAction factory2 = new ComposeAction((byte) 10);
+                        SelectionAction factory2 = new SelectionAction((byte) 10);
                         cpm = factory2;
                         factory2.scope = onPrimaryClick;
                         factory2.extra = uiState;
@@ -122,14 +133,14 @@ public final class ComposeLambda implements Lambda2 {
                 return unit;
             }
             case 3: {
-                Controller viewModel = (Controller) scope;
-                MutableFlag message = (MutableFlag) state;
-                LambdaCache onAction = (LambdaCache) text;
+                Modifier viewModel = (Modifier) scope;
+                MutableState message = (MutableState) state;
+                Function2 onAction = (Function2) text;
                 ContentSlot action = (ContentSlot) extra;
                 Factory onRetry = (Factory) this.context;
-                Event composer = (Event) a1;
+                Composer composer = (Composer) a1;
                 int flags = (Integer) a2;
-                if (composer.shouldRun(flags & 1, (flags & 3) != 2)) {
+                if (((flags & 3) != 2) || !composer.getSkipping()) {
                     Object composerParam = composer.rememberedValue();
                     // The sorter is remembered only on first composition. No change check is made,
                     // so a new message does not rebuild it.
@@ -142,46 +153,46 @@ public final class ComposeLambda implements Lambda2 {
                     }
                     // The listener is attached to viewModel on every run. The resulting controller
                     // is turned into the node's modifier below.
-                    Controller uiState = CryptoMailSupport.attachListener(viewModel, (Lambda1) composerParam);
-                    LayoutPolicy saveableStateHolder = BoxLayouts.policyFor(SecureMailUtils.DEFAULT_ALIGNMENT, true);
+                    Modifier uiState = CryptoMailSupport.attachListener(viewModel, (Function1) composerParam);
+                    MeasurePolicy saveableStateHolder = BoxLayouts.policyFor(NodeOps.TOP_START, true);
                     // The composer's compound key is folded to an int hash, which is stored on the
                     // node below.
-                    int keyHash = Long.hashCode(composer.compoundKeyHash);
-                    Host density = composer.currentLocals();
-                    Controller composer_ = FieldElement.materialize(composer, uiState);
+                    int keyHash = composer.getCompoundKeyHash();
+                    CompositionLocalMap density = composer.getCurrentCompositionLocalMap();
+                    Modifier composer_ = FieldElement.materialize(composer, uiState);
 
                     // Node setup follows a fixed sequence. Start the reusable node, then create it
                     // when inserting or reuse the existing one. Set the policy, locals and key
                     // hash, apply pending updates, then set the modifier. Only after that are
                     // children emitted, before endNode closes the node.
                     composer.startReusableNode();
-                    if (composer.inserting) composer.createNode(ComposeAnchor.NODE_FACTORY);
+                    if (composer.getInserting()) composer.createNode(ComposeAnchor.NODE_FACTORY);
                     else composer.useNode();
-                    SelectionOps.set(SecureMailUtils.SET_POLICY, composer, saveableStateHolder);
-                    SelectionOps.set(SecureMailUtils.SET_LOCALS, composer, density);
+                    SelectionOps.set(NodeOps.SET_MEASURE_POLICY, composer, saveableStateHolder);
+                    SelectionOps.set(NodeOps.SET_LOCALS, composer, density);
                     Integer keyHashValue = keyHash;
-                    SelectionOps.set(SecureMailUtils.SET_KEY_HASH, composer, keyHashValue);
+                    SelectionOps.set(NodeOps.SET_KEY_HASH, composer, keyHashValue);
                     SelectionOps.applyPending(composer);
-                    SelectionOps.set(SecureMailUtils.SET_MODIFIER, composer, composer_);
+                    SelectionOps.set(NodeOps.SET_MODIFIER, composer, composer_);
                     // Children render inside the node: onAction first with changed flags 0, then
                     // action with onRetry and flags 6.
                     onAction.invoke(composer, 0);
                     action.render(onRetry, composer, 6);
-                    composer.endNode(true);
+                    composer.endNode();
                 } else {
                     composer.skipToGroupEnd();
                 }
                 return unit;
             }
             case 4: {
-                TaskScope forwardEmail = (TaskScope) scope;
+                CoroutineScope forwardEmail = (CoroutineScope) scope;
                 Lambda2 showSearch = (Lambda2) text;
-                MutableFlag composableParam = (MutableFlag) state;
-                MutableFlag onBackClick = (MutableFlag) context;
-                MutableFlag scope_ = (MutableFlag) extra;
-                Event composer = (Event) a1;
+                MutableState composableParam = (MutableState) state;
+                MutableState onBackClick = (MutableState) context;
+                MutableState scope_ = (MutableState) extra;
+                Composer composer = (Composer) a1;
                 int flags = (Integer) a2;
-                if (composer.shouldRun(flags & 1, (flags & 3) != 2)) {
+                if (((flags & 3) != 2) || !composer.getSkipping()) {
                     // Only forwardEmail and showSearch are watched. A change in the three
                     // MutableFlag inputs alone keeps the stored ScopedClickAction.
                     boolean backPressedDispatcher = composer.changedInstance(forwardEmail) | composer.changedInstance(showSearch);
@@ -201,25 +212,25 @@ public final class ComposeLambda implements Lambda2 {
             }
             case 5: {
                 Context2 text0 = (Context2) this.scope;
-                FieldSpec text1 = (FieldSpec) text;
+                Object text1 = text;
                 Object text2 = extra;
                 Object text3 = state;
-                ViewConfig text4 = (ViewConfig) this.context;
-                Event composer = (Event) a1;
+                Object text4 = this.context;
+                Composer composer = (Composer) a1;
                 // Kind 5 forwards directly with ChangedFlags.update(1) and makes no skip check of
                 // its own.
                 ComposeViews.render(text0, text1, text2, text3, text4, composer, ChangedFlags.update(1));
                 return unit;
             }
             default: {
-                MinutiaeSpanKey message = (MinutiaeSpanKey) extra;
+                Object message = extra;
                 Context context = (Context) this.context;
                 String onMuteAction = (String) text;
                 Lambda1 onSubmit = (Lambda1) scope;
-                MutableFlag onDeleteAction = (MutableFlag) state;
-                Event scope_ = (Event) a1;
+                MutableState onDeleteAction = (MutableState) state;
+                Composer scope_ = (Composer) a1;
                 int i = (Integer) a2;
-                if (scope_.shouldRun(i & 1, (i & 3) != 2)) {
+                if (((i & 3) != 2) || !scope_.getSkipping()) {
                     // message, context, onMuteAction and onSubmit are watched. onDeleteAction is
                     // captured but not compared, so a new flag alone keeps the old action.
                     boolean sfa = scope_.changedInstance(message);
@@ -228,7 +239,7 @@ public final class ComposeLambda implements Lambda2 {
                     sfa |= scope_.changed(onSubmit);
                     Object templateId = scope_.rememberedValue();
                     if (sfa || templateId == marker) {
-                        ComposeAction factory4 = new ComposeAction((byte) 12);
+                        SelectionAction factory4 = new SelectionAction((byte) 12);
                         templateId = factory4;
                         factory4.scope = message;
                         factory4.context = context;

@@ -9,15 +9,19 @@ package unnamed;
 
 import java.math.BigInteger;
 
+import org.bouncycastle.math.ec.ECCurve;
+import org.bouncycastle.math.ec.ECLookupTable;
+import org.bouncycastle.math.ec.ECPoint;
+
 public final class ConstantTimeMultiplier extends CryptoMailSupport {
     public BigInteger order;
 
     @Override
-    public Point scalarMultiplyPoint(Point p, BigInteger k) {
-        CurveFactory curve = p.curve;
+    public ECPoint scalarMultiplyPoint(ECPoint p, BigInteger k) {
+        ECCurve curve = p.getCurve();
         BigInteger n = order;
         if (n == null) {
-            n = curve.order;
+            n = curve.getOrder();
         }
 
         if (n == null) {
@@ -104,10 +108,10 @@ public final class ConstantTimeMultiplier extends CryptoMailSupport {
         int tableSize = halfSize << 1;
         // The lower half holds p, 3p, 5p and so on, normalized, and the upper half holds their
         // negations, so every odd digit maps to one entry.
-        Point[] pointTable = new Point[tableSize];
+        ECPoint[] pointTable = new ECPoint[tableSize];
         pointTable[0] = p;
         if (halfSize > 1) {
-            Point doublePoint = p.twice();
+            ECPoint doublePoint = p.twice();
             for (int i = 1; i < halfSize; i++) {
                 pointTable[i] = pointTable[i - 1].add(doublePoint);
             }
@@ -118,15 +122,15 @@ public final class ConstantTimeMultiplier extends CryptoMailSupport {
             pointTable[halfSize + i] = pointTable[i].negate();
         }
 
-        PrecompTable table = curve.createPrecompTable(pointTable, tableSize);
+        ECLookupTable table = curve.createCacheSafeLookupTable(pointTable, 0, tableSize);
         int top = digits[last];
         int sign = top >> 31;
         // The index is |d| >>> 1 with the sign bit moved to tableShift: with width 5, digit -5
         // gives 2 | 16 = 18, the entry for -5p.
-        Point r = table.lookup((top ^ sign) - sign >>> 1 | (sign & 1) << tableShift);
+        ECPoint r = table.lookup((top ^ sign) - sign >>> 1 | (sign & 1) << tableShift);
 
         for (int i = digitCount - 2; i >= 0; i--) {
-            Point doubled = r.repeatedDouble(width);
+            ECPoint doubled = r.timesPow2(width);
             int digit = digits[i];
             int digitSign = digit >> 31;
             r = doubled.add(table.lookup((digit ^ digitSign) - digitSign >>> 1 | (digitSign & 1) << tableShift));

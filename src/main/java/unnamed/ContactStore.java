@@ -16,16 +16,25 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
 
+import kotlin.Result;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.sync.Mutex;
+import org.bouncycastle.asn1.pkcs.PrivateKeyInfo;
+import org.bouncycastle.asn1.x509.Certificate;
+import org.bouncycastle.asn1.x509.KeyPurposeId;
+import org.bouncycastle.crypto.params.AsymmetricKeyParameter;
+
 public final class ContactStore {
    private static final ContactStoreCompanion Companion = new ContactStoreCompanion();
-   public KeyVault keyStore;
+   public Mutex keyStore;
    public SharedPreferences prefs;
    /**
     * Volatile and set only after the list is published, so a thread that reads true also sees the
     * new entries.
     */
    public volatile boolean loaded;
-   public TaskScope scope;
+   public StateFlow scope;
    public MutableStateFlowImpl entriesFlow;
 
    public final List searchContacts(String query) {
@@ -41,9 +50,9 @@ public final class ContactStore {
          RecipientInfo info = (RecipientInfo)entry;
          // An entry qualifies only if fragments contains the whole normalised query, the entry is
          // enabled and its details are not revoked.
-         if (info.address.fragments.contains(normalized)) {
-            CertificateDetails details = info.address;
-            if (details.enabled && !CertificateDetails.isRevoked(details)) {
+         if (info.address.emails.contains(normalized)) {
+            CertificateInfo details = info.address;
+            if (details.canEncrypt && !CertificateInfo.isRevoked(details)) {
                matches.add(entry);
             }
          }
@@ -67,14 +76,14 @@ public final class ContactStore {
             }
 
             info = (RecipientInfo)iterator.next();
-         } while(!info.address.blobId.equals(id));
+         } while(!info.address.fingerprint.equals(id));
 
          return info;
       }
    }
 
    public final Object refresh(ContinuationFrame continuation) {
-      DefaultDispatcher dispatcher = CoroutineDispatchers.DEFAULT;
+      CoroutineDispatcher dispatcher = CoroutineDispatchers.DEFAULT;
       Object result = ListUtils.runWithContext(IoScheduler.INSTANCE, new SuspendBlock(this, null, (byte)9), continuation);
       // Passes the suspension marker through so the caller suspends; any other result means the
       // work finished, and Unit is returned.
@@ -123,34 +132,34 @@ public final class ContactStore {
                   RecipientInfo parsed;
                   if (ListUtils.hasTag(tag, "own")) {
                      // Flag 2 is Base64.NO_WRAP.
-                     PublicKeyParams keyParams = PublicKeyParams.fromBytes(Base64.decode((String)lines.get(1), 2));
+                     PrivateKeyInfo keyParams = PrivateKeyInfo.getInstance(Base64.decode((String)lines.get(1), 2));
                      Iterable encodedCertificates = CollectionUtils.drop(2, lines);
                      ArrayList certificates = new ArrayList(CollectionSizes.sizeOf(encodedCertificates, 10));
                      Iterator certificateIterator = encodedCertificates.iterator();
 
                      while(certificateIterator.hasNext()) {
                         String encoded = (String)certificateIterator.next();
-                        CmsRegistry usage = CertificateUtils.primaryKeyUsage;
+                        KeyPurposeId usage = CertificateUtils.primaryKeyUsage;
                         byte[] bytes = Base64.decode(encoded, 2);
                         bytes.getClass();
                         certificates.add(CertificateUtils.parseCertificateBytes(bytes));
                      }
 
-                     CmsRegistry usage = CertificateUtils.primaryKeyUsage;
+                     KeyPurposeId usage = CertificateUtils.primaryKeyUsage;
                      keyParams.getClass();
-                     KeyHandle keyHandle = KeySizeUtils.keyOf(keyParams);
+                     AsymmetricKeyParameter keyHandle = KeySizeUtils.keyOf(keyParams);
                      // A null key handle throws here; like a short line list or bad Base64, the
                      // error is caught below and the entry is skipped.
                      Recipient recipient = new Recipient(Objects.requireNonNull(keyHandle), keyParams, certificates);
-                     CertificateDetails details = CertificateUtils.buildCertificateInfo(recipient.getCertificate());
-                     X509Cert certificate = recipient.getCertificate();
+                     CertificateInfo details = CertificateUtils.buildCertificateInfo(recipient.getCertificate());
+                     Certificate certificate = recipient.getCertificate();
                      parsed = new RecipientInfo(details, certificate, recipient);
                   } else if (ListUtils.hasTag(tag, "contact")) {
-                     CmsRegistry usage = CertificateUtils.primaryKeyUsage;
+                     KeyPurposeId usage = CertificateUtils.primaryKeyUsage;
                      byte[] bytes = Base64.decode((String)lines.get(1), 2);
                      bytes.getClass();
-                     X509Cert certificate = CertificateUtils.parseCertificateBytes(bytes);
-                     CertificateDetails details = CertificateUtils.buildCertificateInfo(certificate);
+                     Certificate certificate = CertificateUtils.parseCertificateBytes(bytes);
+                     CertificateInfo details = CertificateUtils.buildCertificateInfo(certificate);
                      // Contact entries carry certificate and details but no Recipient.
                      parsed = new RecipientInfo(details, certificate, null);
                   } else {
@@ -164,7 +173,7 @@ public final class ContactStore {
                }
 
                Object success = null;
-               if (!(result instanceof FailedValue)) {
+               if (!(result instanceof Result.Failure)) {
                   success = result;
                }
 

@@ -10,6 +10,13 @@ package unnamed;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
+import androidx.compose.animation.core.AnimationSpec;
+import androidx.compose.foundation.interaction.InteractionSource;
+import androidx.compose.material3.NavigationBarItemColors;
+import androidx.compose.material3.TextFieldColors;
+import androidx.compose.runtime.State;
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.ui.text.TextStyle;
 
 public final class ContentLambda implements Function2 {
     public final byte kind;
@@ -34,19 +41,19 @@ public final class ContentLambda implements Function2 {
                 // The body runs only when shouldExecute allows it. Its arguments are bit 0 of the
                 // changed value and whether the low two bits differ from 2, so 2 gives false and 3
                 // gives true. Otherwise the group is skipped.
-                if (composer.shouldExecute(
+                if (ComposerChecks.shouldExecute(composer,
                         ((Number) intObj).intValue() & 1,
                         (((Number) intObj).intValue() & 3) != 2
                 )) {
                     // stateY is passed as the Invoker, stateZ as the Slots and content as the
                     // LayoutFactory, with null and two zero offsets in the fixed positions.
-                    SecureMailUtils.SHARED.render(
+                    OutlinedFieldParts.Container(
                             this.flagQ,
                             this.flagX,
-                            (Invoker) this.stateY,
+                            (InteractionSource) this.stateY,
                             null,
-                            (Slots) this.stateZ,
-                            (LayoutFactory) this.content,
+                            (TextFieldColors) this.stateZ,
+                            (Shape) this.content,
                             0.0f,
                             0.0f,
                             composer,
@@ -60,17 +67,17 @@ public final class ContentLambda implements Function2 {
             case 1:
                 Composer composer2 = (Composer) obj;
                 // Identical to kind 0, so kinds 0 and 1 draw the same content.
-                if (composer2.shouldExecute(
+                if (ComposerChecks.shouldExecute(composer2,
                         ((Number) intObj).intValue() & 1,
                         (((Number) intObj).intValue() & 3) != 2
                 )) {
-                    SecureMailUtils.SHARED.render(
+                    OutlinedFieldParts.Container(
                             this.flagQ,
                             this.flagX,
-                            (Invoker) this.stateY,
+                            (InteractionSource) this.stateY,
                             null,
-                            (Slots) this.stateZ,
-                            (LayoutFactory) this.content,
+                            (TextFieldColors) this.stateZ,
+                            (Shape) this.content,
                             0.0f,
                             0.0f,
                             composer2,
@@ -83,26 +90,26 @@ public final class ContentLambda implements Function2 {
                 return Unit.INSTANCE;
             default:
                 Composer composer3 = (Composer) obj;
-                if (composer3.shouldExecute(
+                if (ComposerChecks.shouldExecute(composer3,
                         ((Number) intObj).intValue() & 1,
                         (((Number) intObj).intValue() & 3) != 2
                 )) {
-                    ResolvedStyle style = StyleResolver.resolve(
+                    TextStyle style = StyleResolver.resolve(
                             Locals.ENVIRONMENT,
                             composer3
                     );
-                    Colors colors = (Colors) this.stateY;
+                    NavigationBarItemColors colors = (NavigationBarItemColors) this.stateY;
                     boolean selected = this.flagQ;
                     // Disabled takes precedence: when flagX is false, the disabled colour is used
                     // whatever flagQ is; otherwise the selected or unselected colour is used.
                     // stateZ supplies the animation callback.
                     State stateAnimate = StableKeys.animate(
                             !this.flagX
-                                    ? colors.disabledColor
+                                    ? ItemColors.disabledTextColor(colors)
                                     : selected
-                                    ? colors.selectedColor
-                                    : colors.unselectedColor,
-                            (Callback) this.stateZ,
+                                    ? ItemColors.selectedTextColor(colors)
+                                    : ItemColors.unselectedTextColor(colors),
+                            (AnimationSpec) this.stateZ,
                             null,
                             composer3,
                             0,
@@ -111,8 +118,8 @@ public final class ContentLambda implements Function2 {
                     // The animated state is read on each pass, so the content receives the colour
                     // as it animates.
                     ResultKt.setContent(
-                            ((Color) stateAnimate.getValue())
-                                    .value,
+                            ItemColors.unbox(
+                                    stateAnimate.getValue()),
                             style,
                             (Function2) this.content,
                             composer3,

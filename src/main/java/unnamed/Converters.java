@@ -22,4 +22,10 @@ public final class Converters {
     public static Rect toRect(IntRect rect) {
         return RectHelper_androidKt.toAndroidRect(rect);
     }
+
+    /** The message a user-facing exception carries, shown as it is. */
+    public static String messageOf(Throwable error) {
+        String message = error.getMessage();
+        return message != null ? message : error.toString();
+    }
 }

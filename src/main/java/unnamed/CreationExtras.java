@@ -15,7 +15,7 @@ public abstract class CreationExtras {
     /**
      * The base version returns null for every key and never reads the map.
      */
-    public Object get(final ExtrasKey key) {
+    public Object get(final androidx.lifecycle.viewmodel.CreationExtras.Key key) {
         return null;
     }
 

@@ -14,8 +14,19 @@ import android.database.Cursor;
 import android.graphics.Typeface;
 import android.os.Handler;
 
+import androidx.compose.ui.input.pointer.InternalPointerEvent;
+import androidx.compose.ui.input.pointer.PointerEvent;
+import androidx.compose.ui.input.pointer.PointerInputChange;
+import androidx.compose.ui.layout.LayoutCoordinates;
+import androidx.lifecycle.Lifecycle;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.savedstate.SavedStateRegistry;
+import androidx.work.impl.StartStopToken;
 import androidx.work.impl.WorkDatabase;
 import androidx.work.impl.WorkDatabase_Impl;
+import androidx.work.impl.model.SystemIdInfo;
+import androidx.work.impl.model.WorkGenerationalId;
 
 import java.lang.invoke.VarHandle;
 import java.math.BigInteger;
@@ -28,8 +39,12 @@ import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.Executor;
 
 import kotlinx.serialization.KSerializer;
+
+import org.bouncycastle.asn1.ASN1ObjectIdentifier;
+import org.bouncycastle.crypto.Digest;
 
 public final class DataHub implements VectorizedSpec, NonceGenerator {
     /**
@@ -198,17 +213,17 @@ public final class DataHub implements VectorizedSpec, NonceGenerator {
         System.arraycopy(publicSeed, 0, publicKey, 0, publicKey.length);
     }
 
-    public final void insertInTransaction(SystemIdRecord info) {
+    public final void insertInTransaction(SystemIdInfo info) {
         WorkDatabase db = (WorkDatabase_Impl) this.source;
         // The insert sits between db.c() and db.p(). db.k() runs in finally, so it is reached even
         // when the insert throws.
-        db.b();
-        db.c();
+        db.assertNotSuspendingTransaction();
+        db.beginTransaction();
         try {
-            ((SystemIdStore) this.buffer).insert(info);
-            db.p();
+            ((EntityInsertionAdapter) this.buffer).insert(info);
+            db.setTransactionSuccessful();
         } finally {
-            db.k();
+            db.endTransaction();
         }
     }
 
@@ -217,17 +232,17 @@ public final class DataHub implements VectorizedSpec, NonceGenerator {
      * offset, through a lambda that captures the interop state. It then always switches to
      * NotDispatching, except when coordinates are missing, where it returns before that reset.
      */
-    public final void dispatchLayout(PointerEventData event) {
+    public final void dispatchLayout(PointerEvent event) {
         DispatchMode state = (DispatchMode) this.buffer;
         if (state == DispatchMode.Dispatching) {
-            LayoutCoordinatesRef layoutCoordinates = (LayoutCoordinatesRef) this.source;
+            LayoutCoordinates layoutCoordinates = (LayoutCoordinates) this.source;
             if (layoutCoordinates == null) {
                 ErrorLog.reportError("layoutCoordinates not set");
                 return;
             }
 
             // Position of the local origin in root coordinates, used to shift the replayed events.
-            long pos = layoutCoordinates.localToRoot(0L);
+            long pos = Packed.localToRoot(layoutCoordinates, 0L);
             InteropState pass = (InteropState) this.first;
             PointerLambda lambda = new PointerLambda((byte) 26);
             lambda.captured0 = pass;
@@ -243,7 +258,7 @@ public final class DataHub implements VectorizedSpec, NonceGenerator {
      * under the token so cancelTimeout can find it. The map write holds the store lock that
      * cancelTimeout also takes.
      */
-    public final void scheduleTimeout(WorkToken obj) {
+    public final void scheduleTimeout(StartStopToken obj) {
         obj.getClass();
 
         WrappedTask task = new WrappedTask((byte) 6);
@@ -381,7 +396,7 @@ public final class DataHub implements VectorizedSpec, NonceGenerator {
         Arrays.fill(drbg, (byte) 0);
         Arrays.fill(buffer, (byte) 1);
         cipher.init(new KeyMaterial(drbg, drbg.length));
-        HashDigest hash = cipher.digest;
+        Digest hash = cipher.digest;
         // K = HMAC_K(V || 0x00 || nonce || rndBytes), then V = HMAC_K(V).
         cipher.update(buffer, 0, buffer.length);
         hash.update((byte) 0);
@@ -404,6 +419,10 @@ public final class DataHub implements VectorizedSpec, NonceGenerator {
 
     public final void putDate(int value, Date date) {
         ((HashMap) this.buffer).put(value, date);
+    }
+
+    public final void putValue(int value, Date date) {
+        putDate(value, date);
     }
 
     /**
@@ -552,7 +571,7 @@ public final class DataHub implements VectorizedSpec, NonceGenerator {
         this.first = ((String) this.first) + separator + name + "=" + value;
     }
 
-    public final void cancelTimeout(WorkToken obj) {
+    public final void cancelTimeout(StartStopToken obj) {
         obj.getClass();
 
         Runnable runnable;
@@ -596,26 +615,26 @@ public final class DataHub implements VectorizedSpec, NonceGenerator {
 
     }
 
-    public final void dispatchSnapshot(PointerEventData event, boolean consume) {
+    public final void dispatchSnapshot(PointerEvent event, boolean consume) {
         InteropState pass = (InteropState) this.first;
-        List changes = event.changes;
+        List changes = event.getChanges();
         int i = 0;
 
         // If any change is already consumed, the whole event goes to dispatchLayout instead, which
         // ends dispatching.
         for (int len = changes.size(); i < len; ++i) {
-            PointerChange change = (PointerChange) changes.get(i);
+            PointerInputChange change = (PointerInputChange) changes.get(i);
             if (change.isConsumed()) {
                 this.dispatchLayout(event);
                 return;
             }
         }
 
-        LayoutCoordinatesRef layoutCoordinates = (LayoutCoordinatesRef) this.source;
+        LayoutCoordinates layoutCoordinates = (LayoutCoordinates) this.source;
         if (layoutCoordinates == null) {
             ErrorLog.reportError("layoutCoordinates not set");
         } else {
-            long pos = layoutCoordinates.localToRoot(0L);
+            long pos = Packed.localToRoot(layoutCoordinates, 0L);
             LambdaDispatcher lambda = new LambdaDispatcher((byte) 15);
             lambda.captured0 = this;
             lambda.captured1 = pass;
@@ -628,16 +647,16 @@ public final class DataHub implements VectorizedSpec, NonceGenerator {
                     i = 0;
 
                     for (int len = changes.size(); i < len; ++i) {
-                        PointerChange change = (PointerChange) changes.get(i);
+                        PointerInputChange change = (PointerInputChange) changes.get(i);
                         change.consume();
                     }
                 }
 
-                PointerEventState eventState = event.eventState;
+                InternalPointerEvent eventState = event.getInternalPointerEvent$ui_release();
                 if (eventState != null) {
                     // The event is marked suppressed unless the interop state has interception
                     // disallowed.
-                    eventState.suppressed = !pass.interceptDisallowed;
+                    eventState.setSuppressMovementConsumption(!pass.interceptDisallowed);
                 }
             }
 
@@ -645,7 +664,7 @@ public final class DataHub implements VectorizedSpec, NonceGenerator {
     }
 
     public final void executeOn(Runnable runnable) {
-        ((WorkExecutor) this.source).execute(runnable);
+        ((Executor) this.source).execute(runnable);
     }
 
     /**
@@ -729,17 +748,17 @@ public final class DataHub implements VectorizedSpec, NonceGenerator {
      * Returns the first row that matches both work_spec_id and generation, or null when none
      * matches. The cursor and query are released in finally even if reading throws.
      */
-    public final SystemIdRecord getSystemIdInfo(WorkGenerationKey id) {
+    public final SystemIdInfo getSystemIdInfo(WorkGenerationalId id) {
         id.getClass();
-        RoomSql query = RoomSql.obtain(2, "SELECT * FROM SystemIdInfo WHERE work_spec_id=? AND generation=?");
-        query.bindText(1, id.workSpecId);
-        query.bindInt(2, id.generation);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM SystemIdInfo WHERE work_spec_id=? AND generation=?", 2);
+        query.bindString(1, id.getWorkSpecId());
+        query.bindLong(2, id.getGeneration());
 
         WorkDatabase db = (WorkDatabase_Impl) this.source;
-        db.b();
-        Cursor cursor = db.m(query);
+        db.assertNotSuspendingTransaction();
+        Cursor cursor = db.query(query);
 
-        SystemIdRecord result;
+        SystemIdInfo result;
         try {
             int workSpecIdCol = Hashing.columnIndex(cursor, "work_spec_id");
             int generationCol = Hashing.columnIndex(cursor, "generation");
@@ -749,7 +768,7 @@ public final class DataHub implements VectorizedSpec, NonceGenerator {
                 String workSpecId = cursor.getString(workSpecIdCol);
                 int generation = cursor.getInt(generationCol);
                 int systemId = cursor.getInt(systemIdCol);
-                result = new SystemIdRecord(workSpecId, generation, systemId);
+                result = new SystemIdInfo(workSpecId, generation, systemId);
             } else {
                 result = null;
             }
@@ -779,9 +798,9 @@ public final class DataHub implements VectorizedSpec, NonceGenerator {
                 if (factory instanceof StateAwareFactory) {
                     StateAwareFactory savedState = (StateAwareFactory) factory;
                     instance.getClass();
-                    Context2 context = savedState.context;
+                    Lifecycle context = savedState.context;
                     if (context != null) {
-                        ComponentState state = savedState.state;
+                        SavedStateRegistry state = savedState.state;
                         state.getClass();
                         PointUtils.attachIfNeeded(instance, state, context);
                     }
@@ -836,7 +855,7 @@ public final class DataHub implements VectorizedSpec, NonceGenerator {
         this.store = "";
         this.first = "";
         this.source = serializer;
-        this.buffer = serializer.getDescriptor().b();
+        this.buffer = serializer.getDescriptor().getSerialName();
     }
 
     /**
@@ -851,7 +870,7 @@ public final class DataHub implements VectorizedSpec, NonceGenerator {
         Object parallel = KeyedHash.shared;
 
         KeyedHash engine = new KeyedHash();
-        engine.digest = Digests.forOid((Oid) offset.delegate);
+        engine.digest = Digests.forOid((ASN1ObjectIdentifier) offset.delegate);
         engine.outputLength = len;
         VarHandle.storeStoreFence();
 

@@ -12,6 +12,14 @@ public final class DataPacket extends Packet implements Writable {
     public int param2;
     public int param3;
     public byte[] payload;
+    /**
+     * The fields of a version 2 packet as a reader that sets them up names them.
+     */
+    public int version;
+    public int cipherAlgorithm;
+    public int aeadAlgorithm;
+    public int chunkSize;
+    public byte[] salt;
 
     @Override
     public final int getPacketType() {

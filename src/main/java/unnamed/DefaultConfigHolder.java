@@ -4,16 +4,19 @@
  */
 package unnamed;
 
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.text.style.LineHeightStyle;
+
 public abstract class DefaultConfigHolder {
-    public static final AppConfig DEFAULT_CONFIG;
+    public static final TextStyle DEFAULT_CONFIG;
 
     static {
-        ThemeSettings themeSettings = new ThemeSettings(
+        LineHeightStyle themeSettings = ThemeSettings.create(
             ThemeDefaults.DEFAULT, 
             0, 
             0
         );
-        AppConfig baseConfig = AppConfig.BASE;
+        TextStyle baseConfig = AppConfig.BASE;
         DEFAULT_CONFIG = AppConfig.copyWith(
             baseConfig, 
             0L, 

@@ -18,6 +18,17 @@ import java.util.Properties;
 import java.util.UUID;
 
 import javax.mail.Session;
+
+import androidx.compose.animation.core.Animatable;
+import androidx.compose.animation.core.TwoWayConverter;
+import androidx.compose.runtime.StaticProvidableCompositionLocal;
+import androidx.compose.ui.graphics.AndroidPathMeasure;
+import androidx.compose.ui.graphics.Shape;
+import androidx.lifecycle.viewmodel.InitializerViewModelFactoryBuilder;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.serialization.internal.ObjectSerializer;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 
@@ -83,7 +94,7 @@ public final class DefaultValueFactory implements Function0 {
                 return save;
             }
             case 10: {
-                FactoryBuilder builder = new FactoryBuilder((byte) 1);
+                InitializerViewModelFactoryBuilder builder = new InitializerViewModelFactoryBuilder();
                 InitializerLambda initializer = new InitializerLambda((byte) 8);
                 // Registers the initializer under the AppViewModel class before build, so the
                 // built factory contains that entry.
@@ -101,7 +112,7 @@ public final class DefaultValueFactory implements Function0 {
                 throw new IllegalStateException("No navigator");
             }
             case 14: {
-                ContextScope scope = Flows.createScope(EmptyCoroutineContext.INSTANCE);
+                CoroutineScope scope = Flows.createScope(EmptyCoroutineContext.INSTANCE);
                 // The scope is cancelled through Flows.cancel before it is returned, so callers
                 // always receive a scope that is already cancelled.
                 Flows.cancel(scope, null);
@@ -128,8 +139,7 @@ public final class DefaultValueFactory implements Function0 {
             }
             case 18: {
                 PathMeasure pathMeasure = new PathMeasure();
-                AndroidPathMeasure pathMeasure2 = new AndroidPathMeasure();
-                pathMeasure2.internalPathMeasure = pathMeasure;
+                AndroidPathMeasure pathMeasure2 = new AndroidPathMeasure(pathMeasure);
                 VarHandle.storeStoreFence();
                 return pathMeasure2;
             }
@@ -180,10 +190,10 @@ public final class DefaultValueFactory implements Function0 {
                 hub.putInt(18, 250);
                 // Keys 25 to 28 go straight into the first map with null values, bypassing
                 // putValue.
-                hub.first.put(25, null);
-                hub.first.put(26, null);
-                hub.first.put(27, null);
-                hub.first.put(28, null);
+                ((HashMap) hub.first).put(25, null);
+                ((HashMap) hub.first).put(26, null);
+                ((HashMap) hub.first).put(27, null);
+                ((HashMap) hub.first).put(28, null);
                 // Orders all writes to the hub before the hub is published through wrapper.
                 VarHandle.storeStoreFence();
                 wrapper.hub = hub;
@@ -208,7 +218,7 @@ public final class DefaultValueFactory implements Function0 {
                 return null;
             }
             case 26: {
-                DefaultDispatcher dispatcher = Dispatchers.Default;
+                CoroutineDispatcher dispatcher = Dispatchers.Default;
                 // Dispatchers.Default is read, but the value returned is DispatcherKind.IO.
                 return DispatcherKind.IO;
             }
@@ -220,7 +230,7 @@ public final class DefaultValueFactory implements Function0 {
                 Float from = 0.0f;
                 TwoWayConverter converter = VectorConverters.FLOAT;
                 // A float Animatable that starts at 0, wrapped in a new holder on every call.
-                Animatable animatable = new Animatable(from, converter, null, 12);
+                Animatable animatable = new Animatable(from, converter, null, "Animatable");
                 return new AnimatableHolder(animatable);
             }
             default: {

@@ -4,6 +4,12 @@
  */
 package unnamed;
 
+import androidx.compose.foundation.MutatePriority;
+import androidx.compose.foundation.MutatorMutex;
+import androidx.compose.foundation.gestures.ScrollScope;
+import androidx.compose.runtime.MutableState;
+
+import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
@@ -11,9 +17,9 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class DragController implements ScrollableController {
     public Function1 transform;
-    public DragGestureHandler gestureHandler;
-    public DragTarget state;
-    public StateHolder enabledState;
+    public ScrollScope gestureHandler;
+    public MutatorMutex state;
+    public MutableState enabledState;
     public StateHolder focusState;
     public StateHolder dragState;
 
@@ -23,7 +29,7 @@ public final class DragController implements ScrollableController {
     }
 
     @Override
-    public final Object processDrag(MutationPriority priority, Function2 block, ContinuationImpl continuation) {
+    public final Object processDrag(MutatePriority priority, Function2 block, Continuation continuation) {
         // The drag block is wrapped in a FetchRequest together with this controller and the
         // priority, then run in a scope. A suspension marker is passed up unchanged; otherwise
         // completion is reported as Unit.

@@ -8,16 +8,19 @@ import java.math.BigInteger;
 
 import javax.security.auth.Destroyable;
 
-public final class DsaPrivateKey extends KeyHolder implements Destroyable {
+import org.bouncycastle.crypto.params.DSAKeyParameters;
+import org.bouncycastle.crypto.params.DSAParameters;
+
+public final class DsaPrivateKey extends DSAKeyParameters implements Destroyable {
     public volatile boolean destroyed;
     public BigInteger key;
 
-    public DsaPrivateKey(BigInteger key, DsaDomainParameters dsaParams) {
+    public DsaPrivateKey(BigInteger key, DSAParameters dsaParams) {
         super(true, dsaParams);
         // The range check only runs when both the key and the parameters are present. With q = 11,
         // x must be 1 to 10.
         if (key != null && dsaParams != null) {
-            if (key.signum() <= 0 || key.compareTo(dsaParams.q) >= 0) {
+            if (key.signum() <= 0 || key.compareTo(dsaParams.getQ()) >= 0) {
                 ArgumentChecks.invalid("x must be in [1, q-1]");
                 throw null;
             }

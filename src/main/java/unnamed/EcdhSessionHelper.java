@@ -22,6 +22,23 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.locks.ReadWriteLock;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.flow.MutableStateFlow;
+
+import androidx.compose.animation.core.AnimationSpec;
+import androidx.compose.animation.core.SuspendAnimationKt;
+import androidx.compose.ui.node.Owner;
+import androidx.compose.ui.unit.LayoutDirection;
+import androidx.concurrent.futures.ResolvableFuture;
+import com.google.common.util.concurrent.ListenableFuture;
+import org.bouncycastle.crypto.CryptoException;
+import org.bouncycastle.crypto.Digest;
+import org.bouncycastle.crypto.params.AsymmetricKeyParameter;
+import org.bouncycastle.crypto.params.ECDomainParameters;
+import org.bouncycastle.crypto.params.ECPrivateKeyParameters;
+import org.bouncycastle.crypto.params.ElGamalKeyParameters;
+import org.bouncycastle.math.ec.ECCurve;
+import org.bouncycastle.math.ec.ECFieldElement;
+import org.bouncycastle.math.ec.ECPoint;
 
 public class EcdhSessionHelper implements AuthDataSync, PositionResolver, ValueMapper, IndexTranslator, SqlOpenHelperFactory {
     /**
@@ -71,7 +88,7 @@ public class EcdhSessionHelper implements AuthDataSync, PositionResolver, ValueM
      */
     public EcdhSessionHelper(int[] startLabels, float[] endLabels, float[][] centers) {
         this.kind = 3;
-        CurveSegment[][] segments = new CurveSegment[endLabels.length - 1][];
+        ArcSegment[][] segments = new ArcSegment[endLabels.length - 1][];
         int extendModeY = 1;
         int extendModeX = 1;
 
@@ -107,14 +124,14 @@ public class EcdhSessionHelper implements AuthDataSync, PositionResolver, ValueM
             // Rounds the pair count up: a row of 4 floats gives 2 segments, and 5 floats gives 3.
             // An odd trailing float then needs an index past the row.
             int segmentCount = ctrlPoints1.length / 2 + ctrlPoints1.length % 2;
-            CurveSegment[] segs = new CurveSegment[segmentCount];
+            ArcSegment[] segs = new ArcSegment[segmentCount];
 
             for (int j = 0; j < segmentCount; ++j) {
                 float y1 = ctrlPoints1[j * 2];
                 float x3 = ctrlPoints1[j * 2 + 1];
                 float y2 = ctrlPoints2[j * 2];
                 float x4 = ctrlPoints2[j * 2 + 1];
-                CurveSegment segment = new CurveSegment();
+                ArcSegment segment = new ArcSegment();
                 segment.startTime = x1;
                 segment.endTime = x2;
                 segment.startX = y1;
@@ -240,16 +257,16 @@ public class EcdhSessionHelper implements AuthDataSync, PositionResolver, ValueM
      * The three getClass calls fail with NullPointerException on a null argument before anything
      * is stored. The resulting DataHub backs getViewModel.
      */
-    public EcdhSessionHelper(ModelStore store, ModelFactory factory, ModelExtras extras) {
+    public EcdhSessionHelper(InstanceStore store, InstanceFactory factory, ExtrasSource extras) {
         this.kind = 0;
         store.getClass();
         factory.getClass();
         extras.getClass();
         DataHub hub = new DataHub();
-        hub.store = store;
-        hub.factory = factory;
-        hub.extras = extras;
-        hub.lock = new LockObject((byte) 27);
+        hub.source = store;
+        hub.buffer = factory;
+        hub.store = extras;
+        hub.first = new SyncLock((byte) 27);
         VarHandle.storeStoreFence();
         this.delegate = hub;
     }
@@ -384,7 +401,7 @@ public class EcdhSessionHelper implements AuthDataSync, PositionResolver, ValueM
      * Builds a decrypting chunk accumulator. The buffer is sized to the cipher's output size only
      * after init, because that size depends on the key. Position restarts at 0.
      */
-    public static ChunkState createCipher(int activeCount, RecipientKey key2) throws KeyException {
+    public static ChunkState createCipher(int activeCount, AsymmetricKeyParameter key2) throws KeyException {
         CipherWrapper cipher = CryptoMailSupport.createAsymmetricCipher(activeCount);
         ChunkState result = new ChunkState();
         result.cipher = cipher;
@@ -406,11 +423,11 @@ public class EcdhSessionHelper implements AuthDataSync, PositionResolver, ValueM
      * Feeds the two length-prefixed values in mef through the cipher in order, then finishes.
      * Afterwards it zeroes the accumulation buffer so that decrypted bytes do not stay in it.
      */
-    public static byte[] decryptSessionKey(int algorithm, RecipientKey key2, byte[][] mef) throws KeyException {
+    public static byte[] decryptSessionKey(int algorithm, AsymmetricKeyParameter key2, byte[][] mef) throws KeyException {
         ChunkState c = createCipher(algorithm, key2);
         // Each chunk is padded to the byte length of the key's prime. For example, a 2048-bit
         // prime gives 256 bytes.
-        int size = (((PublicKeyParamsHolder) key2).parameters.prime.bitLength() + 7) / 8;
+        int size = (((ElGamalKeyParameters) key2).getParameters().getP().bitLength() + 7) / 8;
         byte[] plain = new byte[size];
         unwrapChunk(c, size, plain, mef[0]);
         byte[] mlen = mef[1];
@@ -435,7 +452,7 @@ public class EcdhSessionHelper implements AuthDataSync, PositionResolver, ValueM
      * key, derives a key-encryption key from it and the recipient fingerprint, unwraps the key,
      * and strips its padding.
      */
-    public final byte[] decryptSessionData(byte[][] mpiData, RecipientKey key2) throws IOException, CryptoException, KeyException {
+    public final byte[] decryptSessionData(byte[][] mpiData, AsymmetricKeyParameter key2) throws IOException, CryptoException, KeyException {
         byte[][] mpiM = new byte[2][];
         byte[] encoded = mpiData[0];
         checkLength(encoded, 2);
@@ -457,7 +474,7 @@ public class EcdhSessionHelper implements AuthDataSync, PositionResolver, ValueM
         EcdhKeyData ecdhKey = (EcdhKeyData) keyData.key;
         byte[] sessionKeyData;
         String algorithmDesc;
-        if (ecdhKey.curveId.matches(Curves25519.ID)) {
+        if (ecdhKey.curveId.equals(Curves25519.ID)) {
             // Here the point must be 33 bytes, with 64 as its first byte. Only the 32 bytes after
             // that first byte are used as the key.
             if (ecContent.length != 33 || 64 != ecContent[0]) {
@@ -469,7 +486,7 @@ public class EcdhSessionHelper implements AuthDataSync, PositionResolver, ValueM
             byte[] ephemeral = ByteUtils.copyRange(ecContent, 1, ecContent.length);
             Curve25519Key ephemeralValue = new Curve25519Key(ephemeral);
             sessionKeyData = ByteUtils.agree(new Protocol((byte) 10), key2, ephemeralValue);
-        } else if (ecdhKey.curveId.matches(Curves448.ID)) {
+        } else if (ecdhKey.curveId.equals(Curves448.ID)) {
             if (ecContent.length != 57 || 64 != ecContent[0]) {
                 algorithmDesc = "Invalid Curve448 public key";
                 Preconditions.checkState(algorithmDesc);
@@ -482,8 +499,8 @@ public class EcdhSessionHelper implements AuthDataSync, PositionResolver, ValueM
             // For other curves, the point is decoded with the recipient's domain parameters.
             // Agreement then goes through a fresh helper pair whose inner helper attachKeyPair
             // fills with the private key.
-            FieldParams ecParameters = (FieldParams) ((PrivateKeyHolder) key2).delegate;
-            Point ephemeralPoint = ecParameters.curve.decodePoint(ecContent);
+            ECDomainParameters ecParameters = ((ECPrivateKeyParameters) key2).getParameters();
+            ECPoint ephemeralPoint = ecParameters.getCurve().decodePoint(ecContent);
             BlindedPointWrapper ephemeral = new BlindedPointWrapper(ephemeralPoint, ecParameters);
             EcdhSessionHelper kdfParameters = new EcdhSessionHelper((byte) 26, false);
             EcdhSessionHelper agreementAlgorithm = new EcdhSessionHelper((byte) 9, false);
@@ -495,11 +512,11 @@ public class EcdhSessionHelper implements AuthDataSync, PositionResolver, ValueM
         // The hash and wrap algorithms come from the recipient key, so the derived key's size
         // matches what aesKeyUnwrap expects for wrapAlgorithm.
         byte hashAlgorithm = ecdhKey.hashAlgorithm;
-        byte wrapAlgorithm = ecdhKey.wrapAlgorithm;
+        byte wrapAlgorithm = ecdhKey.symmetricAlgorithm;
         byte[] fingerprint = FingerprintUtils.fingerprint(keyData);
         Digest messageDigest = CryptoMailSupport.createDigest(hashAlgorithm);
         MultiSinkOutputStream outStream = new MultiSinkOutputStream((byte) 0);
-        outStream.digest = messageDigest;
+        outStream.sink = messageDigest;
         Stream kdf3 = new Stream((byte) 1);
         kdf3.algorithm = hashAlgorithm;
         kdf3.sink = outStream;
@@ -542,7 +559,7 @@ public class EcdhSessionHelper implements AuthDataSync, PositionResolver, ValueM
      * in that order, then unwraps. An ok value of 6 selects the layout without the extra leading
      * byte.
      */
-    public final byte[] decryptX25519(int ok, RecipientKey key2, byte[][] mef) throws CryptoException, KeyException {
+    public final byte[] decryptX25519(int ok, AsymmetricKeyParameter key2, byte[][] mef) throws CryptoException, KeyException {
         byte[][] mpiR = splitEncoded(32, ok != 6, mef[0]);
         byte[] ephemeral = mpiR[0];
         byte[] wrappedKey = mpiR[1];
@@ -559,7 +576,7 @@ public class EcdhSessionHelper implements AuthDataSync, PositionResolver, ValueM
      * Same flow as decryptX25519, with a 56-byte ephemeral key, the X448 agreement and the X448
      * derivation label.
      */
-    public final byte[] decryptX448(int ok, RecipientKey key2, byte[][] mef) throws CryptoException, KeyException {
+    public final byte[] decryptX448(int ok, AsymmetricKeyParameter key2, byte[][] mef) throws CryptoException, KeyException {
         byte[][] mpiR = splitEncoded(56, ok != 6, mef[0]);
         byte[] ephemeral = mpiR[0];
         byte[] wrappedKey = mpiR[1];
@@ -575,25 +592,25 @@ public class EcdhSessionHelper implements AuthDataSync, PositionResolver, ValueM
      * domain parameters, a point from another curve, or an infinity point either before or after
      * multiplication.
      */
-    public static FieldValue ecdhAgree(PrivateKeyHolder key, BlindedPointWrapper pubKey) {
-        FieldParams parameters = (FieldParams) key.delegate;
-        FieldParams pubKeyParams = (FieldParams) pubKey.delegate;
+    public static ECFieldElement ecdhAgree(ECPrivateKeyParameters key, BlindedPointWrapper pubKey) {
+        ECDomainParameters parameters = key.getParameters();
+        ECDomainParameters pubKeyParams = pubKey.getParameters();
         if (!parameters.equals(pubKeyParams)) {
             Logger3.log("ECDH public key has wrong domain parameters");
             return null;
         } else {
-            CurveFactory curve = parameters.curve;
-            Point pubKeyPoint = pubKey.blinded;
+            ECCurve curve = parameters.getCurve();
+            ECPoint pubKeyPoint = pubKey.blinded;
             // Re-decoding the encoded point places it on this curve's own representation before
             // any arithmetic is done on it.
-            if (curve.isSameCurve(pubKeyPoint.curve)) {
-                Point sharedPoint = curve.decodePoint(pubKeyPoint.getEncoded());
+            if (curve.equals(pubKeyPoint.getCurve())) {
+                ECPoint sharedPoint = curve.decodePoint(pubKeyPoint.getEncoded(false));
                 if (sharedPoint.isInfinity()) {
                     Logger3.log("Infinity is not a valid public key for ECDH");
                     return null;
                 } else {
-                    BigInteger d = key.getPrivateValue();
-                    BigInteger k = parameters.cofactor;
+                    BigInteger d = key.getD();
+                    BigInteger k = parameters.getH();
                     // With a cofactor h, the point is multiplied by h and the scalar by h⁻¹ mod n.
                     // The product still equals d times the point, while any small-subgroup part of
                     // the point is cleared.
@@ -601,18 +618,18 @@ public class EcdhSessionHelper implements AuthDataSync, PositionResolver, ValueM
                         BigInteger i;
                         // the inverse of the cofactor is computed once and cached
                         synchronized (parameters) {
-                            i = parameters.cofactorInverse;
+                            i = parameters.getHInv();
                             if (i == null) {
-                                i = ModUtils.modInverse(parameters.order, parameters.cofactor);
-                                parameters.cofactorInverse = i;
+                                i = ModUtils.modInverse(parameters.getN(), parameters.getH());
+                                // getHInv keeps the inverse on the parameters itself
                             }
                         }
 
-                        d = i.multiply(d).mod(parameters.order);
+                        d = i.multiply(d).mod(parameters.getN());
                         sharedPoint = PointUtils.multiplyPoint(sharedPoint, k);
                     }
 
-                    BigInteger n = parameters.order;
+                    BigInteger n = parameters.getN();
                     ConstantTimeMultiplier multiplier = new ConstantTimeMultiplier();
                     multiplier.order = n;
                     VarHandle.storeStoreFence();
@@ -624,8 +641,8 @@ public class EcdhSessionHelper implements AuthDataSync, PositionResolver, ValueM
                         Logger3.log("Infinity is not a valid agreement value for ECDH");
                         return null;
                     } else {
-                        sharedPoint.checkNormalized();
-                        return sharedPoint.x;
+                        if (!sharedPoint.isNormalized()) throw new IllegalStateException("point not in normal form");
+                        return sharedPoint.getAffineXCoord();
                     }
                 }
             } else {
@@ -640,7 +657,7 @@ public class EcdhSessionHelper implements AuthDataSync, PositionResolver, ValueM
      * The rotation is placed between a lineTo to that offset and a lineTo to its negation.
      */
     public final void getPosition(float rotate, long drawWidth) {
-        CanvasProvider p = ((MailSyncSettings) this.delegate).getPath();
+        CanvasProvider p = ((DrawHost) this.delegate).getPath();
         p.lineTo(Float.intBitsToFloat((int) (drawWidth >> 32)), Float.intBitsToFloat((int) (4294967295L & drawWidth)));
         p.rotate(rotate);
         p.lineTo(-Float.intBitsToFloat((int) (drawWidth >> 32)), -Float.intBitsToFloat((int) (4294967295L & drawWidth)));
@@ -651,14 +668,14 @@ public class EcdhSessionHelper implements AuthDataSync, PositionResolver, ValueM
      * lineTo calls.
      */
     public final void addCurveTo(float horizontalEllipseRadius, float verticalEllipseRadius, long drawSize) {
-        CanvasProvider p = ((MailSyncSettings) this.delegate).getPath();
+        CanvasProvider p = ((DrawHost) this.delegate).getPath();
         p.lineTo(Float.intBitsToFloat((int) (drawSize >> 32)), Float.intBitsToFloat((int) (4294967295L & drawSize)));
         p.curveTo(horizontalEllipseRadius, verticalEllipseRadius);
         p.lineTo(-Float.intBitsToFloat((int) (drawSize >> 32)), -Float.intBitsToFloat((int) (4294967295L & drawSize)));
     }
 
     public final void lineTo(float toX, float toY) {
-        CanvasProvider path = ((MailSyncSettings) this.delegate).getPath();
+        CanvasProvider path = ((DrawHost) this.delegate).getPath();
         path.lineTo(toX, toY);
     }
 
@@ -694,7 +711,7 @@ public class EcdhSessionHelper implements AuthDataSync, PositionResolver, ValueM
      */
     public final Outcome updateValue(Outcome next) {
         next.getClass();
-        DataFlowState state = (DataFlowState) this.delegate;
+        MutableStateFlow state = (MutableStateFlow) this.delegate;
 
         Object current;
         Outcome candidate;
@@ -750,9 +767,9 @@ public class EcdhSessionHelper implements AuthDataSync, PositionResolver, ValueM
      * Writes a length-delimited field: the tag with type 2, then the serialized size, then the
      * message body. A reader can skip the field using that length.
      */
-    public final void writeField(int fieldNumber, Object value, FieldWriter writer) {
+    public final void writeField(int fieldNumber, Object value, MessageSchema writer) {
         Message1 messageLite = (Message1) value;
-        CipherStream output = (CipherStream) this.delegate;
+        FieldOutput output = (FieldOutput) this.delegate;
         output.writeTag(fieldNumber, 2);
         int size = messageLite.getSerializedSize(writer);
         output.writeLength(size);
@@ -766,7 +783,7 @@ public class EcdhSessionHelper implements AuthDataSync, PositionResolver, ValueM
      */
     @Override
     public final long resolveOffset(LayoutSize anchorBounds, long windowSize, LayoutDirection layoutDirection, long contentSize) {
-        long offset = ((Measured) ((Factory) this.delegate).get()).packedOffset;
+        long offset = ((Measured) ((Factory) this.delegate).invoke()).packedOffset;
         int x = Flows.alignedPosition(anchorBounds.left + (int) (offset >> 32), (int) (contentSize >> 32), (int) (windowSize >> 32), layoutDirection == LayoutDirection.Ltr);
         int y = Flows.alignedPosition(anchorBounds.top + (int) (offset & 4294967295L), (int) (contentSize & 4294967295L), (int) (windowSize & 4294967295L), true);
         return (long) x << 32 | (long) y & 4294967295L;
@@ -778,11 +795,11 @@ public class EcdhSessionHelper implements AuthDataSync, PositionResolver, ValueM
      */
     @Override
     public final Object animateValue(AnimationSpec spec, Float v, Float v1, Interpolator2 interpolator, FrameClock frameClock) {
-        Object value = ResultKt2.animateValueInternal(spec, v.floatValue(), SizeMath.range(0.0F, v1.floatValue(), 28), (Animation) delegate, interpolator, frameClock);
+        Object value = SuspendAnimationKt.animate(v.floatValue(), v1.floatValue(), 0.0F, spec, interpolator, frameClock);
         if (value == CoroutineSingletons.COROUTINE_SUSPENDED)
             return value;
 
-        return (AnimationState) value;
+        return value;
     }
 
     /**
@@ -790,11 +807,11 @@ public class EcdhSessionHelper implements AuthDataSync, PositionResolver, ValueM
      * it. This must run before either of them.
      */
     @Override
-    public final void attachKeyPair(RecipientKey key) {
+    public final void attachKeyPair(AsymmetricKeyParameter key) {
         EcdhSessionHelper agreement = (EcdhSessionHelper) this.delegate;
-        KeyHolderBase holder = (PrivateKeyHolder) key;
+        ECPrivateKeyParameters holder = (ECPrivateKeyParameters) key;
         agreement.delegate = holder;
-        Preconditions2.checkNotNull(((FieldParams) holder.delegate).curve);
+        Preconditions2.checkNotNull(holder.getParameters().getCurve());
         RandomSources.init();
     }
 
@@ -807,11 +824,11 @@ public class EcdhSessionHelper implements AuthDataSync, PositionResolver, ValueM
      * Writes the agreed x coordinate into out as exactly field-size bytes, starting at offset 0.
      */
     @Override
-    public final void deriveSecret(RecipientKey publicKey, byte[] out) {
-        PrivateKeyHolder privateKey = (PrivateKeyHolder) ((EcdhSessionHelper) delegate).delegate;
+    public final void deriveSecret(AsymmetricKeyParameter publicKey, byte[] out) {
+        ECPrivateKeyParameters privateKey = (ECPrivateKeyParameters) ((EcdhSessionHelper) delegate).delegate;
         BlindedPointWrapper pubKey = (BlindedPointWrapper) publicKey;
 
-        FieldValue agreed = ecdhAgree(privateKey, pubKey);
+        ECFieldElement agreed = ecdhAgree(privateKey, pubKey);
         ModUtils.copyTo(agreed.toBigInteger(), out, 0, getSecretLength());
     }
 
@@ -826,8 +843,8 @@ public class EcdhSessionHelper implements AuthDataSync, PositionResolver, ValueM
      */
     @Override
     public final int getSecretLength() {
-        FieldParams parameters = (FieldParams) ((PrivateKeyHolder) ((EcdhSessionHelper) delegate).delegate).delegate;
-        return parameters.curve.getFieldSize();
+        ECDomainParameters parameters = ((ECPrivateKeyParameters) ((EcdhSessionHelper) delegate).delegate).getParameters();
+        return parameters.getCurve().getFieldSize();
     }
 
     /**
@@ -914,7 +931,7 @@ public class EcdhSessionHelper implements AuthDataSync, PositionResolver, ValueM
      * insets 10, 5, 10, 5 becomes 80 by 40.
      */
     public final void setBounds(float left, float top, float right, float bottom) {
-        MailSyncSettings node = (MailSyncSettings) this.delegate;
+        DrawHost node = (DrawHost) this.delegate;
         CanvasProvider path = node.getPath();
         float newWidth = right + left;
         float width = Float.intBitsToFloat((int) (node.getSize() >> 32)) - newWidth;
@@ -931,7 +948,7 @@ public class EcdhSessionHelper implements AuthDataSync, PositionResolver, ValueM
     }
 
     public final void setBounds2(float centerX, float centerY, float minorAxisLength, float majorAxisLength, int startAngle) {
-        CanvasProvider p = ((MailSyncSettings) this.delegate).getPath();
+        CanvasProvider p = ((DrawHost) this.delegate).getPath();
         p.addArc(centerX, centerY, minorAxisLength, majorAxisLength, startAngle);
     }
 
@@ -1129,7 +1146,7 @@ public class EcdhSessionHelper implements AuthDataSync, PositionResolver, ValueM
      * gets the same instance from the store. Local and anonymous classes have no canonical name
      * and are refused.
      */
-    public final ModelOwnerHolder getViewModel(ModelOwner owner) {
+    public final ScopedInstance getViewModel(TypeRef owner) {
         DataHub viewModelStore = (DataHub) this.delegate;
         String key = owner.getCanonicalName();
         if (key != null) {
@@ -1141,19 +1158,19 @@ public class EcdhSessionHelper implements AuthDataSync, PositionResolver, ValueM
     }
 
     public final Outcome getState() {
-        return (Outcome) ((DataFlowState) this.delegate).getValue();
+        return (Outcome) ((MutableStateFlow) this.delegate).getValue();
     }
 
     /**
      * State 1 returns an already-completed result. Otherwise the listener is queued while pending,
      * or posted straight to the handler when the state is 1 or 2.
      */
-    public final ListState requestLock() {
+    public final ListenableFuture requestLock() {
         PendingDispatch lock = PendingDispatch.getInstance();
         if (lock.getState() == 1) {
             return new ImmediateState(true);
         }
-        ChannelHolder listenableResult = Strings.of(Boolean.FALSE);
+        ResolvableFuture listenableResult = ResolvableFuture.create();
         ListenerEntry listener = new ListenerEntry();
         listener.future = listenableResult;
         listener.owner = this;

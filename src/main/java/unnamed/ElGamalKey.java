@@ -7,11 +7,14 @@ package unnamed;
 
 import java.math.BigInteger;
 
-public final class ElGamalKey implements bw {
+import org.bouncycastle.crypto.CipherParameters;
+import org.bouncycastle.crypto.params.DSAValidationParameters;
+
+public final class ElGamalKey implements CipherParameters {
    public final BigInteger value;
    public final BigInteger subgroupOrder;
    public final BigInteger modulus;
-   public na0 parameters;
+   public DSAValidationParameters parameters;
 
    public ElGamalKey(BigInteger value, BigInteger subgroupOrder, BigInteger modulus) {
       super();
@@ -20,7 +23,7 @@ public final class ElGamalKey implements bw {
       this.subgroupOrder = subgroupOrder;
    }
 
-   public ElGamalKey(BigInteger value, BigInteger subgroupOrder, BigInteger modulus, na0 parameters) {
+   public ElGamalKey(BigInteger value, BigInteger subgroupOrder, BigInteger modulus, DSAValidationParameters parameters) {
       super();
       this.modulus = modulus;
       this.value = value;

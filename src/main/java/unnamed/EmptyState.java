@@ -3,6 +3,6 @@
  */
 package unnamed;
 
-public final class EmptyState extends b70 {
+public final class EmptyState {
     public static final EmptyState INSTANCE = new EmptyState();
 }

@@ -18,6 +18,11 @@ import javax.crypto.SecretKey;
 import javax.crypto.spec.GCMParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
+import kotlin.Result;
+import kotlin.io.FileTreeWalk;
+import kotlin.sequences.Sequence;
+import kotlin.sequences.SequencesKt;
+
 public final class EncryptedFileCache {
     public static final CacheCompanion Companion = new CacheCompanion();
     private static final long MAX_MESSAGE_SIZE = 1048576;
@@ -91,7 +96,7 @@ public final class EncryptedFileCache {
         } catch (Throwable e) {
             readText = ResultKt2.failure(e);
         }
-        if (readText instanceof FailedValue) {
+        if (readText instanceof Result.Failure) {
             readText = null;
         }
         byte[] bArr = null;
@@ -104,7 +109,7 @@ public final class EncryptedFileCache {
                 } catch (Throwable e2) {
                     decodeToBytes = ResultKt2.failure(e2);
                 }
-                if (!(decodeToBytes instanceof FailedValue)) {
+                if (!(decodeToBytes instanceof Result.Failure)) {
                     bArr = (byte[]) decodeToBytes;
                 }
                 sha256Bytes = bArr;
@@ -185,7 +190,7 @@ public final class EncryptedFileCache {
                 rootDir.getClass();
                 FileTreeWalk walkTopDown = FileOps.walk(rootDir, WalkDirection.TOP_DOWN);
                 Action onFail = new Action((byte) 1);
-                FilteredWalk filteredWalk = new FilteredWalk(walkTopDown, true, onFail);
+                Sequence filteredWalk = SequencesKt.filter(walkTopDown, onFail);
                 Iterator files = SequenceOps.toList(filteredWalk).iterator();
                 long total = 0;
                 while (files.hasNext()) {
@@ -243,7 +248,7 @@ public final class EncryptedFileCache {
         rootDir.getClass();
         FileTreeWalk walkTopDown = FileOps.walk(rootDir, WalkDirection.TOP_DOWN);
         Action onFail = new Action((byte) 1);
-        FilteredWalk filteredWalk = new FilteredWalk(walkTopDown, true, onFail);
+        Sequence filteredWalk = SequencesKt.filter(walkTopDown, onFail);
         List sortedFiles = CollectionUtils.sortedWith(SequenceOps.toList(filteredWalk), new Comparator2((byte) 19));
         long totalBytes = 0;
         Iterator it = sortedFiles.iterator();

@@ -3,8 +3,12 @@
  */
 package unnamed;
 
-public interface Evaluator {
-   SpecFlow getSpec();
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.flow.Flow;
 
-   Object evaluate(BinaryOp operation, Awaiter continuation);
+public interface Evaluator {
+   Flow getSpec();
+
+   Object evaluate(Function2 operation, Continuation continuation);
 }

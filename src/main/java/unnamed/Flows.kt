@@ -21,6 +21,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collect
 import org.bouncycastle.math.raw.Nat
 import org.bouncycastle.util.Exceptions
+import java.util.concurrent.atomic.AtomicReference
 
 object Flows {
     @JvmStatic
@@ -76,4 +77,15 @@ object Flows {
     @Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
     @JvmStatic
     fun infinityOfSign(value: Long): Long = (if (value < 0) -Duration.INFINITE else Duration.INFINITE).rawValue
+
+    /** A popup's position on one axis: after the anchor start (before it, right-to-left), kept inside the window. */
+    @JvmStatic
+    fun alignedPosition(start: Int, size: Int, windowSize: Int, ltr: Boolean): Int {
+        val position = if (ltr) start else start - size
+        return position.coerceAtMost(windowSize - size).coerceAtLeast(0)
+    }
+
+    /** Clears or sets a held reference (AtomicReference.set). */
+    @JvmStatic
+    fun set(reference: AtomicReference<Any?>, value: Any?) = reference.set(value)
 }

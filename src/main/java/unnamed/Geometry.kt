@@ -12,6 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import org.bouncycastle.math.ec.rfc8032.Ed448
+import kotlinx.coroutines.DisposableHandle
 
 object Geometry {
     private fun dpOrZero(value: Float, mask: Int, bit: Int): Dp = if (mask and bit != 0) 0.dp else value.dp
@@ -49,4 +50,12 @@ object Geometry {
     @JvmStatic
     fun paddingValuesDefaults(start: Float, top: Float, end: Float, bottom: Float, mask: Int): PaddingValues =
         PaddingValues(dpOrZero(start, mask, 1), dpOrZero(top, mask, 2), dpOrZero(end, mask, 4), dpOrZero(bottom, mask, 8))
+
+    /** The mute button's label (a notifications icon, AppWidgets' MuteIconLabel). */
+    @JvmField
+    val LABEL: @androidx.compose.runtime.Composable androidx.compose.foundation.layout.RowScope.() -> Unit = MuteIconLabel
+
+    /** Disposes a handle (a session or pending task). */
+    @JvmStatic
+    fun dispose(handle: DisposableHandle) = handle.dispose()
 }

@@ -4,8 +4,10 @@
  */
 package unnamed;
 
+import androidx.compose.ui.BiasAlignment;
+
 public final class HorizontalAlignment {
-    public go horizontal;
+    public BiasAlignment.Horizontal horizontal;
 
     @Override
     public final boolean equals(Object other) {
@@ -24,7 +26,7 @@ public final class HorizontalAlignment {
     @Override
     public final int hashCode() {
         // Throws NullPointerException if horizontal is null.
-        return Float.hashCode(this.horizontal.a);
+        return Float.hashCode(this.horizontal.getBias());
     }
 
     @Override

@@ -6,6 +6,12 @@
  */
 package unnamed;
 
+import org.bouncycastle.crypto.BlockCipher;
+import org.bouncycastle.crypto.CipherParameters;
+import org.bouncycastle.crypto.params.KeyParameter;
+import org.bouncycastle.crypto.params.ParametersWithIV;
+import org.bouncycastle.crypto.params.ParametersWithRandom;
+
 public final class IvCipherState {
     public static final byte[] DEFAULT_IV = new byte[]{
             (byte)0xa6, (byte)0xa6, (byte)0xa6, (byte)0xa6, (byte)0xa6, (byte)0xa6, (byte)0xa6, (byte)0xa6
@@ -32,7 +38,7 @@ public final class IvCipherState {
         // A random-source wrapper is unwrapped, so only the parameters inside it choose the path
         // below.
         if (parameters instanceof ParametersWithRandom) {
-            parameters = ((ParametersWithRandom)parameters).parameters;
+            parameters = ((ParametersWithRandom)parameters).getParameters();
         }
 
         // A bare key selects DEFAULT_IV; a ParametersWithIV must carry exactly 8 IV bytes, and any
@@ -47,9 +53,9 @@ public final class IvCipherState {
             }
 
             ParametersWithIV withIV = (ParametersWithIV)parameters;
-            var ivBytes = withIV.iv;
+            var ivBytes = withIV.getIV();
             if (ivBytes.length == 8) {
-                this.params = withIV.parameters;
+                this.params = withIV.getParameters();
                 System.arraycopy( ivBytes, 0, iv, 0, 8);
                 return;
             }

@@ -16,6 +16,24 @@ import android.security.keystore.KeyGenParameterSpec;
 import android.view.MotionEvent;
 import android.widget.Toast;
 
+import androidx.collection.MutableScatterSet;
+import androidx.compose.foundation.lazy.LazyListScope;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.Recomposer;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.ui.draw.CacheDrawScope;
+import androidx.compose.ui.graphics.Outline;
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
+import androidx.compose.ui.semantics.AccessibilityAction;
+import androidx.compose.ui.semantics.SemanticsPropertyKey;
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
+import androidx.compose.ui.text.AnnotatedString;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+
 import com.raldevex.mailctrl.R;
 import com.raldevex.mailctrl.data.accounts.Account;
 
@@ -29,7 +47,17 @@ import javax.crypto.Cipher;
 import javax.crypto.KeyGenerator;
 import javax.crypto.SecretKey;
 
+import kotlin.Pair;
+import kotlin.Result;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function4;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.channels.Channel;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder;
 
 // Holds several small function bodies; the tag byte selects which one h runs.
 public final class LambdaDispatcher
@@ -65,7 +93,7 @@ public final class LambdaDispatcher
             case 1: {
                 KSerializer keySerializer = (KSerializer) captured0;
                 KSerializer valueSerializer = (KSerializer) captured1;
-                gw builder = (gw) obj;
+                ClassSerialDescriptorBuilder builder = (ClassSerialDescriptorBuilder) obj;
                 // Adds the "key" element before the "value" element. The order of these two calls
                 // sets the order of the elements in the descriptor that gw builds.
                 gw.a(builder, "key", keySerializer.getDescriptor());
@@ -75,7 +103,7 @@ public final class LambdaDispatcher
             case 2: {
                 ArrayList items = (ArrayList) captured0;
                 q01 itemContent = (q01) captured1;
-                ll1 scope = (ll1) obj;
+                LazyListScope scope = (LazyListScope) obj;
                 // Key, content type and content lambdas all share the same items list. Their
                 // indices then refer to the same entries for the size passed to h0.
                 SelectorLambda selector = new SelectorLambda((byte) 26);
@@ -96,23 +124,23 @@ public final class LambdaDispatcher
                 VarHandle.storeStoreFence();
                 // Size is read before h0 is called. If items changes later, the scope still holds
                 // the old count.
-                scope.h0(size, key, contentType, new vz(2039820996, true, content));
+                scope.items(size, key, contentType, (Function4) new ComposableLambdaImpl(2039820996, true, content));
                 return du3.a;
             }
             case 3: {
                 String label = (String) captured0;
                 f01 onClick = (f01) captured1;
-                k63 receiver = (k63) obj;
-                j63 floatProperty = h63.u;
+                SemanticsPropertyReceiver receiver = (SemanticsPropertyReceiver) obj;
+                SemanticsPropertyKey floatProperty = h63.u;
                 Float value = 1.0F;
                 // The float property is set before the label and the click action are added to the
                 // same receiver.
-                receiver.a(floatProperty, value);
+                receiver.set(floatProperty, value);
                 i63.c(receiver, label);
-                ActionLambda action = new ActionLambda((byte) 2);
+                ClickLambda action = new ClickLambda((byte) 2);
                 action.target = onClick;
                 VarHandle.storeStoreFence();
-                receiver.a(w53.b, new g2(null, action));
+                receiver.set(w53.b, new AccessibilityAction(null, action));
                 return du3.a;
             }
             case 4: {
@@ -171,7 +199,7 @@ public final class LambdaDispatcher
                 return du3.a;
             }
             case 7: {
-                af3 holder = (af3) captured0;
+                State holder = (State) captured0;
                 r00 listener = (r00) captured1;
                 // Unlike cases 9 and 16, nothing is registered here; the holder and listener are
                 // only wrapped in the returned handle.
@@ -183,38 +211,38 @@ public final class LambdaDispatcher
             }
             case 8: {
                 d42 navigator = (d42) captured0;
-                bn1 owner = (bn1) captured1;
+                LifecycleOwner owner = (LifecycleOwner) captured1;
                 n32 controller = navigator.b;
                 ObserverLambda observer = controller.r;
                 // When the owner is unchanged, the same observer is not added a second time.
                 // Otherwise it is detached from the previous owner's lifecycle before being
                 // attached to the new one.
                 if (!owner.equals(controller.n)) {
-                    bn1 previous = controller.n;
+                    LifecycleOwner previous = controller.n;
                     if (previous != null) {
-                        dn1 lifecycle = previous.g();
+                        Lifecycle lifecycle = previous.getLifecycle();
                         if (lifecycle != null) {
-                            lifecycle.f(observer);
+                            lifecycle.removeObserver(observer);
                         }
                     }
                     // Records the new owner before registering, so the next call compares against
                     // this owner.
                     controller.n = owner;
-                    owner.g().a(observer);
+                    owner.getLifecycle().addObserver(observer);
                 }
                 // Returns a handle that holds no captured values, because the observer stays with
                 // the controller.
                 return new EmptyDisposeHandle((byte) 4);
             }
             case 9: {
-                bn1 owner = (bn1) captured0;
-                rg2 target = (rg2) captured1;
+                LifecycleOwner owner = (LifecycleOwner) captured0;
+                MutableIntState target = (MutableIntState) captured1;
                 ObserverLambda observer = new ObserverLambda((byte) 1);
                 observer.target = target;
                 VarHandle.storeStoreFence();
                 // The observer is registered before the handle is built. The handle holds both the
                 // owner and the exact observer instance that was added.
-                owner.g().a(observer);
+                owner.getLifecycle().addObserver(observer);
                 DisposeHandle handle = new DisposeHandle((byte) 7);
                 handle.first = owner;
                 handle.second = observer;
@@ -236,8 +264,8 @@ public final class LambdaDispatcher
                     // commit writes synchronously, so the cleared preferences are on disk before
                     // the distributor is contacted.
                     context.getSharedPreferences("unifiedpush", 0).edit().clear().commit();
-                    df3 registeredState = UnifiedPushHelper.registeredState;
-                    registeredState.j(null, Boolean.FALSE);
+                    MutableStateFlow registeredState = UnifiedPushHelper.registeredState;
+                    registeredState.setValue(Boolean.FALSE);
                     // An unregister message is sent only when a token had been stored and
                     // UnifiedPushHelper finds a distributor. The local state is reset either way.
                     if (token != null && UnifiedPushHelper.hasDistributor(context)) {
@@ -300,17 +328,17 @@ public final class LambdaDispatcher
                 EncryptedPayload2 payload = (EncryptedPayload2) obj;
                 // process returns a pair: p is the decrypted body and q is the signature data that
                 // goes with it.
-                eg2 processed = pgpEngine.sessionService.session.current().process(cachedMessage, payload.data);
-                CachedMessage body = (CachedMessage) processed.p;
-                CryptoSignature mailData = (CryptoSignature) processed.q;
-                SignatureResult signer = payload.key;
+                Pair processed = pgpEngine.parseDecrypted(cachedMessage, payload.data);
+                CachedMessage body = (CachedMessage) processed.getFirst();
+                CryptoContent mailData = (CryptoContent) processed.getSecond();
+                VerifyResult signer = payload.key;
                 Object result = null;
                 // A key already present in the payload wins. Otherwise the pending signature is
                 // checked against the key ring's public keys. If the data is not a
                 // PendingSignature, result stays null.
                 if (signer == null) {
-                    PendingSignature pending = mailData instanceof PendingSignature
-                            ? (PendingSignature) mailData
+                    PgpSignedContent pending = mailData instanceof PgpSignedContent
+                            ? (PgpSignedContent) mailData
                             : null;
                     if (pending != null) {
                         try {
@@ -318,32 +346,32 @@ public final class LambdaDispatcher
                             if (false) {
                                 throw (MailException2) null;
                             }
-                            result = PgpUtil.verifySignature(pending.keyId, pending.signature,
-                                    pgpEngine.keyRing.publicKeys);
+                            result = PgpUtil.verifyDetached(pending.content, pending.signature,
+                                    pgpEngine.keyRing.command);
                         } catch (MailException2 e) {
                             // A MailException2 from verification is turned into a BAD result
                             // instead of being propagated.
-                            result = new SignatureResult(SignatureState.BAD, 0L, null, 60);
+                            result = new VerifyResult(VerifyStatus.BAD, 0L, null, 60);
                         }
                     }
                 } else {
                     result = signer;
                 }
-                return new eg2(body, result);
+                return new Pair(body, result);
             }
             case 15: {
-                aj3 filter = (aj3) captured0;
-                an2 onTouchEvent = (an2) captured1;
+                DataHub filter = (DataHub) captured0;
+                InteropState onTouchEvent = (InteropState) captured1;
                 MotionEvent ev = (MotionEvent) obj;
                 // Action 0 is MotionEvent.ACTION_DOWN. Only the handler's answer for the down
                 // event is stored in filter.q_2, and later events in the gesture are forwarded
                 // with their answer ignored.
                 if (ev.getActionMasked() == 0) {
-                    filter.q_2 = ((Boolean) ((yc) onTouchEvent.g()).h(ev)).booleanValue()
-                            ? zm2.Dispatching
-                            : zm2.NotDispatching;
+                    filter.buffer = ((Boolean) ((Function1) onTouchEvent.getOnTouchEvent()).invoke(ev)).booleanValue()
+                            ? DispatchMode.Dispatching
+                            : DispatchMode.NotDispatching;
                 } else {
-                    ((yc) onTouchEvent.g()).h(ev);
+                    ((Function1) onTouchEvent.getOnTouchEvent()).invoke(ev);
                 }
                 return du3.a;
             }
@@ -361,12 +389,12 @@ public final class LambdaDispatcher
             }
             case 17: {
                 o20 target = (o20) captured0;
-                g22 listener = (g22) captured1;
+                MutableScatterSet listener = (MutableScatterSet) captured1;
                 // The target always receives the value first; the listener is optional and is
                 // skipped when null.
                 target.z(obj);
                 if (listener != null) {
-                    listener.a(obj);
+                    listener.add(obj);
                 }
                 return du3.a;
             }
@@ -395,8 +423,8 @@ public final class LambdaDispatcher
                     // A null captured cause leaves e null. The state becomes ShutDown in every
                     // path.
                     recomposer.e = cause;
-                    df3 state = recomposer.u;
-                    state.j(null, lt2.ShutDown);
+                    MutableStateFlow state = recomposer.u;
+                    state.setValue(Recomposer.State.ShutDown);
                 }
                 return du3.a;
             }
@@ -416,12 +444,12 @@ public final class LambdaDispatcher
                 return du3.a;
             }
             case 20: {
-                r60 scope = (r60) captured0;
-                uw channel = (uw) captured1;
-                jf text = (jf) obj;
+                CoroutineScope scope = (CoroutineScope) captured0;
+                Channel channel = (Channel) captured1;
+                AnnotatedString text = (AnnotatedString) obj;
                 // Starts SuspendBlock with the channel and the text in the captured scope.
                 // UNDISPATCHED starts it in the current thread instead of scheduling it first.
-                xb1.V0(scope, null, u60.UNDISPATCHED, new SuspendBlock(channel, text, null, (byte) 13), 1);
+                xb1.V0(scope, null, CoroutineStart.UNDISPATCHED, new SuspendBlock(channel, text, null, (byte) 13), 1);
                 return du3.a;
             }
             case 21: {
@@ -473,14 +501,14 @@ public final class LambdaDispatcher
                         int size = selectables.size();
                         for (int index = 0; index < size; index++) {
                             e12 selectable = (e12) selectables.get(index);
-                            jf text = selectable.e();
-                            if (text.q.length() != 0) {
+                            AnnotatedString text = selectable.e();
+                            if (text.getText().length() != 0) {
                                 l43 range = (l43) registrar.a().e(selectable.a);
                                 // A selectable counts as fully selected when its range spans
                                 // exactly its text length. For example, text of length 5 with
                                 // range ends 0 and 5 gives |0-5| = 5 and passes, while ends 1 and
                                 // 5 give 4 and stop the check with allSelected false.
-                                if (range == null || Math.abs(range.a.b - range.b.b) != text.q.length()) {
+                                if (range == null || Math.abs(range.a.b - range.b.b) != text.getText().length()) {
                                     break check;
                                 }
                             }
@@ -534,9 +562,9 @@ public final class LambdaDispatcher
                 // False only removes fingerprint use from the lock repository. True needs an
                 // Activity and a working cipher before any prompt is shown.
                 boolean enabled = ((Boolean) obj).booleanValue();
-                du3 unit = du3.a;
+                Unit unit = du3.a;
                 if (!enabled) {
-                    syncManager.lockRepository.disableFingerprint();
+                    syncManager.appLock.disableFingerprint();
                 } else {
                     Activity activity = ContextUtils.findActivity(context);
                     if (activity != null) {
@@ -546,7 +574,7 @@ public final class LambdaDispatcher
                         Cipher cipher = null;
                         // Without biometricSupport, no key is made and cipher stays null, so the
                         // user sees the failure toast.
-                        if (syncManager.lockRepository.biometricSupport != null) {
+                        if (syncManager.appLock.biometricSupport != null) {
                             Object attempt;
                             try {
                                 // Replaces the biometric-bound key and prepares an encryption cipher for it.
@@ -570,7 +598,7 @@ public final class LambdaDispatcher
                             }
                             // Only a non-sv2 attempt is taken as the cipher; the value built from
                             // a caught failure leaves cipher null.
-                            if (!(attempt instanceof sv2)) {
+                            if (!(attempt instanceof Result.Failure)) {
                                 cipher = (Cipher) attempt;
                             }
                         }
@@ -613,7 +641,7 @@ public final class LambdaDispatcher
             }
             case 27: {
                 yq3 node = (yq3) captured0;
-                l22 sizeState = (l22) captured1;
+                MutableState sizeState = (MutableState) captured1;
                 ga3 size = (ga3) obj;
                 float scale = ((Number) node.Y0.getValue()).floatValue();
                 // The size packs width in the high 32 bits and height in the low 32 bits as float
@@ -633,12 +661,12 @@ public final class LambdaDispatcher
                 return du3.a;
             }
             case 28: {
-                i83 shape = (i83) captured0;
+                Shape shape = (Shape) captured0;
                 sl3 color = (sl3) captured1;
-                ms drawScope = (ms) obj;
+                CacheDrawScope drawScope = (CacheDrawScope) obj;
                 // The outline is computed on each draw from the current size and layout direction,
                 // so changes to either are picked up.
-                yc2 outline = shape.a(drawScope.p.d(), drawScope.p.getLayoutDirection(), drawScope);
+                Outline outline = sl3.outline(shape, drawScope);
                 // Tag 29 reaches the default branch, which draws the captured outline with the
                 // color.
                 LambdaDispatcher drawOutline = new LambdaDispatcher((byte) 29);
@@ -648,14 +676,14 @@ public final class LambdaDispatcher
                 DrawLambda onDraw = new DrawLambda((byte) 15);
                 onDraw.block = drawOutline;
                 VarHandle.storeStoreFence();
-                return drawScope.a(onDraw);
+                return drawScope.onDrawBehind(onDraw);
             }
             default: {
-                yc2 outline = (yc2) captured0;
+                Outline outline = (Outline) captured0;
                 sl3 color = (sl3) captured1;
                 // color.a() is read at draw time, so the drawn color follows the sl3's current
                 // value and not the one at capture.
-                zc2.p((nm0) obj, outline, color.a());
+                zc2.p((DrawScope) obj, outline, color.a());
                 return du3.a;
             }
         }

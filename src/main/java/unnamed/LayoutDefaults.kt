@@ -1,12 +1,17 @@
 /*
  * Compose layout arrangements (top, center, spacedBy) and the wrap-content layout params that
- * activity-compose uses when it sets a ComposeView as an activity's content.
+ * activity-compose uses when it sets a ComposeView as an activity's content; also the fixed
+ * composable slots of the PGP dialogs and fields (dialog headings, the user-id field's label).
  */
 package unnamed
 
 import android.view.ViewGroup
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import com.raldevex.mailctrl.R
 
 object LayoutDefaults {
     /** activity-compose's private DefaultActivityContentLayoutParams, built the same way. */
@@ -17,4 +22,16 @@ object LayoutDefaults {
     @JvmField val CENTER: Arrangement.HorizontalOrVertical = Arrangement.Center
 
     @JvmStatic fun spacedBy(space: Float): Arrangement.HorizontalOrVertical = Arrangement.spacedBy(space.dp)
+
+    /** Heading of the dialog that unlocks a secret key with its passphrase. */
+    @JvmField val PASSPHRASE_ICON: @Composable () -> Unit = { Text(stringResource(R.string.pgp_unlock_title)) }
+
+    /** Heading of the WKD dialog before the lookup starts. */
+    @JvmField val WKD_ICON: @Composable () -> Unit = { Text(stringResource(R.string.pgp_wkd_title)) }
+
+    /** Heading of the WKD dialog while the lookup runs. */
+    @JvmField val SEARCH_ICON: @Composable () -> Unit = { Text(stringResource(R.string.pgp_wkd_find)) }
+
+    /** Label of the user-id (name) field of the key generation form. */
+    @JvmField val IDENTITY_LABEL: @Composable () -> Unit = { Text(stringResource(R.string.pgp_name)) }
 }

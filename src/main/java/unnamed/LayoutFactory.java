@@ -3,6 +3,10 @@
  */
 package unnamed;
 
+import androidx.compose.ui.graphics.Outline;
+import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.unit.LayoutDirection;
+
 public interface LayoutFactory {
-   yc2 create(long value, mh1 source, hh0 context);
+   Outline create(long value, LayoutDirection source, Density context);
 }

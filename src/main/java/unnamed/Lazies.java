@@ -1,5 +1,6 @@
 /*
- * Static entry points into Kotlin's lazy with an explicit thread-safety mode.
+ * Static entry points into Kotlin's lazy with an explicit thread-safety mode (as a LazyValue, the
+ * name the callers store it under).
  */
 package unnamed;
 
@@ -12,11 +13,11 @@ public final class Lazies {
     private Lazies() {
     }
 
-    public static <T> Lazy<T> create(LazyThreadSafetyMode mode, Function0<? extends T> initializer) {
-        return LazyKt.lazy(mode, initializer);
+    public static <T> LazyValue<T> create(LazyThreadSafetyMode mode, Function0<? extends T> initializer) {
+        return new LazyValue<>(mode, initializer);
     }
 
-    public static <T> Lazy<T> lazy(LazyThreadSafetyMode mode, Function0<? extends T> initializer) {
-        return LazyKt.lazy(mode, initializer);
+    public static <T> LazyValue<T> lazy(LazyThreadSafetyMode mode, Function0<? extends T> initializer) {
+        return new LazyValue<>(mode, initializer);
     }
 }

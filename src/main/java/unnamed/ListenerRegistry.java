@@ -4,13 +4,15 @@
  */
 package unnamed;
 
+import androidx.datastore.core.Serializer;
+
 import java.util.LinkedHashSet;
 import kotlin.jvm.functions.Function1;
 
 public final class ListenerRegistry {
     public static final LinkedHashSet registry = new LinkedHashSet();
     public static final Object LOCK = new Object();
-    public RegistryHandle handle;
+    public Serializer handle;
     public Function1 listener;
 
 }

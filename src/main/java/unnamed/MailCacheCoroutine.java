@@ -36,6 +36,19 @@ import javax.mail.Service;
 import javax.mail.Session;
 import javax.mail.internet.MimeMessage;
 
+import androidx.compose.foundation.text.TextDragObserver;
+import androidx.compose.foundation.text.selection.TextFieldSelectionManager;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.input.pointer.PointerInputScope;
+
+import kotlin.Pair;
+import kotlin.Result;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+
 public final class MailCacheCoroutine extends wh3 implements u01 {
     /**
      * Picks the branch taken in d, q and s. Values 0 to 9 have their own cases and any other value
@@ -56,7 +69,7 @@ public final class MailCacheCoroutine extends wh3 implements u01 {
      * Used for the cases whose extra input travels in receiver, so the copy that q builds keeps
      * that input.
      */
-    public MailCacheCoroutine(Object receiver, Object first, Object second, Object third, g50 completion, byte caseId) {
+    public MailCacheCoroutine(Object receiver, Object first, Object second, Object third, Continuation completion, byte caseId) {
         super(2, completion);
         this.caseId = caseId;
         this.receiver = receiver;
@@ -68,7 +81,7 @@ public final class MailCacheCoroutine extends wh3 implements u01 {
     /**
      * Leaves receiver null; q fills it with the scope right after calling this constructor.
      */
-    public MailCacheCoroutine(Object first, Object second, Object third, g50 completion, byte caseId) {
+    public MailCacheCoroutine(Object first, Object second, Object third, Continuation completion, byte caseId) {
         super(2, completion);
         this.caseId = caseId;
         this.first = first;
@@ -79,9 +92,9 @@ public final class MailCacheCoroutine extends wh3 implements u01 {
     @Override
     public final Object d(Object scope, Object continuation) {
         byte id = this.caseId;
-        du3 unit = du3.a;
-        r60 coroutineScope = (r60) scope;
-        g50 completion = (g50) continuation;
+        Unit unit = du3.a;
+        CoroutineScope coroutineScope = (CoroutineScope) scope;
+        Continuation completion = (Continuation) continuation;
         switch (id) {
             case 0: {
                 MailCacheCoroutine coroutine = (MailCacheCoroutine) q(completion, coroutineScope);
@@ -127,14 +140,14 @@ public final class MailCacheCoroutine extends wh3 implements u01 {
     }
 
     @Override
-    public final g50 q(g50 completion, Object scope) {
+    public final Continuation q(Continuation completion, Object scope) {
         byte id = this.caseId;
         Object thirdArg = this.third;
         Object secondArg = this.second;
         Object firstArg = this.first;
         switch (id) {
             case 0: {
-                MailCacheCoroutine copy = new MailCacheCoroutine((ContactsSource) firstArg, (ContactsFilter) secondArg, (Selection) thirdArg, completion, (byte) 0);
+                MailCacheCoroutine copy = new MailCacheCoroutine((PointerInputScope) firstArg, (TextDragObserver) secondArg, (TextFieldSelectionManager) thirdArg, completion, (byte) 0);
                 copy.receiver = scope;
                 return copy;
             }
@@ -145,7 +158,7 @@ public final class MailCacheCoroutine extends wh3 implements u01 {
             case 3:
                 return new MailCacheCoroutine((ArrayList) this.receiver, (MailCacheHelper) firstArg, (String) secondArg, (String) thirdArg, completion, (byte) 3);
             case 4: {
-                MailCacheCoroutine copy = new MailCacheCoroutine((MailRepository) firstArg, (byte[]) secondArg, (MessageSource) thirdArg, completion, (byte) 4);
+                MailCacheCoroutine copy = new MailCacheCoroutine((MailRepository) firstArg, (byte[]) secondArg, (AttachmentInfo) thirdArg, completion, (byte) 4);
                 copy.receiver = scope;
                 return copy;
             }
@@ -169,7 +182,7 @@ public final class MailCacheCoroutine extends wh3 implements u01 {
                 return copy;
             }
             default:
-                return new MailCacheCoroutine((ToggleState) this.receiver, (SettingsState) firstArg, (l22) secondArg, (l22) thirdArg, completion, (byte) 10);
+                return new MailCacheCoroutine((RunOnceFlag) this.receiver, (SettingsState) firstArg, (MutableState) secondArg, (MutableState) thirdArg, completion, (byte) 10);
         }
     }
 
@@ -179,18 +192,18 @@ public final class MailCacheCoroutine extends wh3 implements u01 {
             byte id = this.caseId;
             switch (id) {
                 case 0: {
-                    s60 suspended = s60.COROUTINE_SUSPENDED;
+                    CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                     zc2.L(result);
-                    r60 coroutineScope = (r60) this.receiver;
-                    u60 start = u60.UNDISPATCHED;
-                    ContactsSource contactsSource = (ContactsSource) this.first;
-                    ContactsFilter contactsFilter = (ContactsFilter) this.second;
+                    CoroutineScope coroutineScope = (CoroutineScope) this.receiver;
+                    CoroutineStart start = CoroutineStart.UNDISPATCHED;
+                    PointerInputScope contactsSource = (PointerInputScope) this.first;
+                    TextDragObserver contactsFilter = (TextDragObserver) this.second;
                     // Both children start UNDISPATCHED in the same scope, so each runs on the
                     // current thread until it first suspends, before this method goes on. The
                     // contacts job gets source and filter; the selection job gets source and the
                     // Selection held in third.
                     xb1.V0(coroutineScope, null, start, new ContactsSyncCoroutine(contactsSource, contactsFilter, null, (byte) 0), 1);
-                    Selection selection = (Selection) this.third;
+                    TextFieldSelectionManager selection = (TextFieldSelectionManager) this.third;
                     xb1.V0(coroutineScope, null, start, new SelectionSyncCoroutine(contactsSource, selection, null, (byte) 18), 1);
                     return du3.a;
                 }
@@ -198,7 +211,7 @@ public final class MailCacheCoroutine extends wh3 implements u01 {
                     String folder = (String) this.third;
                     String account = (String) this.second;
                     MailCacheHelper cacheHelper = (MailCacheHelper) this.first;
-                    s60 suspended = s60.COROUTINE_SUSPENDED;
+                    CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                     zc2.L(result);
                     SyncDelta syncDelta = (SyncDelta) this.receiver;
                     boolean noNewMessages = syncDelta.newMessages.isEmpty();
@@ -260,7 +273,7 @@ public final class MailCacheCoroutine extends wh3 implements u01 {
                         while (it.hasNext()) {
                             // Conflict mode 5 is CONFLICT_REPLACE, so a new message whose row
                             // already exists replaces that row instead of failing.
-                            writableDatabase.insertWithOnConflict("messages", null, cacheHelper.toContentValues((MailResult) it.next(), key), 5);
+                            writableDatabase.insertWithOnConflict("messages", null, cacheHelper.toContentValues((MessageInfo) it.next(), key), 5);
                         }
                         ContentValues syncValues = new ContentValues();
                         syncValues.put("account", account);
@@ -284,19 +297,19 @@ public final class MailCacheCoroutine extends wh3 implements u01 {
                 case 2: {
                     String folder = (String) this.third;
                     String account = (String) this.second;
-                    s60 suspended = s60.COROUTINE_SUSPENDED;
+                    CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                     zc2.L(result);
                     Long fromUid = (Long) this.receiver;
                     MailCacheHelper cacheHelper = (MailCacheHelper) this.first;
-                    String columns = cacheHelper.columns;
+                    String columns = cacheHelper.account;
                     // Without fromUid the newest 200 rows by uid are read. With fromUid, every row
                     // at or above it is read with no limit, so the window can grow past 200.
-                    UidList messages = fromUid == null ? cacheHelper.queryMessages(eo2.i("SELECT ", columns, " FROM messages WHERE account = ? AND folder = ? ORDER BY uid DESC LIMIT 200"), new String[]{account, folder}) : cacheHelper.queryMessages(eo2.i("SELECT ", columns, " FROM messages WHERE account = ? AND folder = ? AND uid >= ? ORDER BY uid DESC"), new String[]{account, folder, String.valueOf(fromUid.longValue())});
+                    List messages = fromUid == null ? cacheHelper.queryMessages(eo2.i("SELECT ", columns, " FROM messages WHERE account = ? AND folder = ? ORDER BY uid DESC LIMIT 200"), new String[]{account, folder}) : cacheHelper.queryMessages(eo2.i("SELECT ", columns, " FROM messages WHERE account = ? AND folder = ? AND uid >= ? ORDER BY uid DESC"), new String[]{account, folder, String.valueOf(fromUid.longValue())});
                     Long oldestUid = fromUid;
                     // When fromUid is null, the bound comes from the entry that kx.Y0 picks from
                     // messages. It stays null when the folder has no rows.
                     if (fromUid == null) {
-                        MailResult boundary = (MailResult) kx.Y0(messages);
+                        MessageInfo boundary = (MessageInfo) kx.Y0(messages);
                         oldestUid = boundary != null ? Long.valueOf(boundary.uid) : null;
                     }
                     SQLiteDatabase readableDatabase = cacheHelper.getReadableDatabase();
@@ -338,8 +351,8 @@ public final class MailCacheCoroutine extends wh3 implements u01 {
                     String folder = (String) this.third;
                     String account = (String) this.second;
                     MailCacheHelper cacheHelper = (MailCacheHelper) this.first;
-                    du3 unit = du3.a;
-                    s60 suspended = s60.COROUTINE_SUSPENDED;
+                    Unit unit = du3.a;
+                    CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                     zc2.L(result);
                     ArrayList uids = (ArrayList) this.receiver;
                     // An empty list skips the database and notifyChanged entirely. Unlike case 1,
@@ -357,45 +370,45 @@ public final class MailCacheCoroutine extends wh3 implements u01 {
                     return unit;
                 }
                 case 4: {
-                    r60 coroutineScope = (r60) this.receiver;
-                    s60 suspended = s60.COROUTINE_SUSPENDED;
+                    CoroutineScope coroutineScope = (CoroutineScope) this.receiver;
+                    CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                     zc2.L(result);
                     MailRepository mailRepository = (MailRepository) this.first;
                     byte[] rawMessage = (byte[]) this.second;
-                    MessageSource messageSource = (MessageSource) this.third;
+                    AttachmentInfo messageSource = (AttachmentInfo) this.third;
                     Object outcome;
                     try {
-                        ManagerCompanion companion = MailRepository.Companion;
+                        MailRepository.Companion companion = MailRepository.Companion;
                         // The raw bytes are parsed with the repository's mail Session. The part at
                         // messageSource.path is then passed, with the source, to
                         // saveAttachmentToCache.
                         MimeMessage mimeMessage = new MimeMessage(mailRepository.getSession(), new ByteArrayInputStream(rawMessage));
-                        outcome = mailRepository.saveAttachmentToCache(MailRepository.findPart(mimeMessage, messageSource.path), messageSource);
+                        outcome = mailRepository.saveAttachmentToCache(MailRepository.findPart(mimeMessage, messageSource.partId), messageSource);
                     } catch (Throwable error) {
                         // Any throwable, including a parse failure, becomes the outcome through
                         // zc2.l instead of escaping. An outcome that is an sv2 is reported as
                         // null; any other outcome is returned as is.
                         outcome = zc2.l(error);
                     }
-                    if (!(outcome instanceof sv2)) {
+                    if (!(outcome instanceof Result.Failure)) {
                         return outcome;
                     }
                     return null;
                 }
                 case 5: {
-                    s60 suspended = s60.COROUTINE_SUSPENDED;
+                    CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                     zc2.L(result);
                     ((MailRepository) this.receiver).settings.removeEntries((String) this.first, (String) this.second, (ArrayList) this.third);
                     return du3.a;
                 }
                 case 6: {
-                    s60 suspended = s60.COROUTINE_SUSPENDED;
+                    CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                     zc2.L(result);
                     MailRepository mailRepository = (MailRepository) this.receiver;
                     String account = (String) this.first;
                     String folder = (String) this.second;
                     SyncDelta syncDelta = (SyncDelta) this.third;
-                    ManagerCompanion companion = MailRepository.Companion;
+                    MailRepository.Companion companion = MailRepository.Companion;
                     EncryptedFileCache fileCache = mailRepository.settings;
                     LruCache attachmentCache = mailRepository.attachmentCache;
                     LruCache messageCache = mailRepository.messageCache;
@@ -454,9 +467,9 @@ public final class MailCacheCoroutine extends wh3 implements u01 {
                             // replaced by a copy only when seen, flagged or answered differ; the
                             // delta's size is not applied here.
                             if (cachedMessage != null) {
-                                MailResult info = cachedMessage.info;
+                                MessageInfo info = cachedMessage.summary;
                                 if (info.seen != flagState.seen || info.flagged != flagState.flagged || info.answered != flagState.answered) {
-                                    messageCache.put(cacheKey, CachedMessage.copy$default(cachedMessage, MailResult.copy$default(info, null, flagState.seen, flagState.flagged, flagState.answered, false, 15487), null, null, null, null, false, false, 65534));
+                                    messageCache.put(cacheKey, cachedMessage.withSummary(info.withFlags(flagState.seen, flagState.flagged, flagState.answered)));
                                 }
                             }
                         }
@@ -464,17 +477,17 @@ public final class MailCacheCoroutine extends wh3 implements u01 {
                     return du3.a;
                 }
                 case 7: {
-                    r60 coroutineScope = (r60) this.receiver;
-                    s60 suspended = s60.COROUTINE_SUSPENDED;
+                    CoroutineScope coroutineScope = (CoroutineScope) this.receiver;
+                    CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                     zc2.L(result);
                     MailRepository mailRepository = (MailRepository) this.first;
                     Account account = (Account) this.second;
                     String password = (String) this.third;
-                    ManagerCompanion companion = MailRepository.Companion;
+                    MailRepository.Companion companion = MailRepository.Companion;
                     // openStore is called outside the try, so a failure there does not pass
                     // through translateError in this method.
                     IMAPStore store = mailRepository.openStore(account, password);
-                    ArrayList folders;
+                    List folders;
                     try {
                         folders = MailRepository.listFolders(store);
                     } catch (Exception error) {
@@ -494,16 +507,16 @@ public final class MailCacheCoroutine extends wh3 implements u01 {
                     MailRepository repository = (MailRepository) this.first;
                     Account smtpAccount = (Account) this.second;
                     String smtpPassword = (String) this.third;
-                    ConnectionPolicy policy = ConnectionPolicyCompanion.forHost(smtpAccount.smtp.host, smtpAccount.hostRules);
+                    CertificateTrust policy = CertificateTrust.create(smtpAccount.outgoingServer.host, smtpAccount.trustedCertificates);
                     // Clears the state of the freshly built policy before the session is created
                     // from it.
-                    policy.state = null;
-                    eg2 sessionPair = MailRepository.buildSession(repository, smtpAccount.smtp, true, policy, smtpAccount.sessionOptions, 16);
+                    policy.lastFailedCertificate = null;
+                    Pair sessionPair = MailRepository.buildSession(repository, smtpAccount.outgoingServer, true, policy, smtpAccount.email, 16);
                     // The Session comes from the pair's first component and the transport protocol
                     // name from its second.
-                    Service transport = ((Session) sessionPair.p).getTransport((String) sessionPair.q);
+                    Service transport = ((Session) sessionPair.getFirst()).getTransport((String) sessionPair.getSecond());
                     try {
-                        ServerConfig config = smtpAccount.smtp;
+                        ServerConfig config = smtpAccount.outgoingServer;
                         transport.connect(config.host, config.port, config.username, smtpPassword);
                     } catch (Exception error) {
                         // A failed connect is translated with this policy. The transport is always
@@ -521,8 +534,8 @@ public final class MailCacheCoroutine extends wh3 implements u01 {
                     return MailRepository.withFolders((Account) this.second, folders);
                 }
                 case 8: {
-                    r60 coroutineScope = (r60) this.receiver;
-                    s60 suspended = s60.COROUTINE_SUSPENDED;
+                    CoroutineScope coroutineScope = (CoroutineScope) this.receiver;
+                    CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                     zc2.L(result);
                     Context context = (Context) this.first;
                     Uri uri = (Uri) this.second;
@@ -560,11 +573,11 @@ public final class MailCacheCoroutine extends wh3 implements u01 {
                         outcome = zc2.l(error);
                     }
                     // TRUE whenever outcome is not an sv2; a finished copy leaves a Long there.
-                    return Boolean.valueOf(!(outcome instanceof sv2));
+                    return Boolean.valueOf(!(outcome instanceof Result.Failure));
                 }
                 case 9: {
-                    r60 coroutineScope = (r60) this.receiver;
-                    s60 suspended = s60.COROUTINE_SUSPENDED;
+                    CoroutineScope coroutineScope = (CoroutineScope) this.receiver;
+                    CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                     zc2.L(result);
                     Context context = (Context) this.first;
                     Uri uri = (Uri) this.second;
@@ -589,27 +602,27 @@ public final class MailCacheCoroutine extends wh3 implements u01 {
                     } catch (Throwable error) {
                         outcome = zc2.l(error);
                     }
-                    return Boolean.valueOf(!(outcome instanceof sv2));
+                    return Boolean.valueOf(!(outcome instanceof Result.Failure));
                 }
                 default: {
                     SettingsState settingsState = (SettingsState) this.first;
-                    s60 suspended = s60.COROUTINE_SUSPENDED;
+                    CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                     zc2.L(result);
-                    ToggleState toggleState = (ToggleState) this.receiver;
+                    RunOnceFlag toggleState = (RunOnceFlag) this.receiver;
                     Boolean enabled = toggleState.enabled;
                     Boolean yes = Boolean.TRUE;
                     // The two fields are rewritten only when xb1.p0 holds for enabled and TRUE.
                     // Example: with enabled null, no setValue runs and enabled becomes TRUE; the
                     // next run then writes the current and default texts.
                     if (xb1.p0(enabled, yes)) {
-                        l22 firstState = (l22) this.second;
+                        MutableState firstState = (MutableState) this.second;
                         // firstState receives the formatted current value and secondState the
                         // formatted defaults, each wrapped in a new cn3.
                         String currentText = ValueText.format(SettingsValues.currentValue(settingsState), null, 14);
-                        firstState.setValue(new cn3(currentText, 0L, 6));
-                        l22 secondState = (l22) this.third;
+                        firstState.setValue(TextFieldValues.of(currentText));
+                        MutableState secondState = (MutableState) this.third;
                         String defaultText = ValueText.format(settingsState.defaults.current(), null, 14);
-                        secondState.setValue(new cn3(defaultText, 0L, 6));
+                        secondState.setValue(TextFieldValues.of(defaultText));
                     }
                     // Always set here, so every later run of this job refreshes both fields.
                     toggleState.enabled = yes;

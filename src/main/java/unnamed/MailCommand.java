@@ -8,6 +8,7 @@ package unnamed;
 
 import android.content.Context;
 
+import com.sun.mail.iap.ProtocolException;
 import com.sun.mail.iap.BadCommandException;
 import com.sun.mail.iap.CommandFailedException;
 import com.sun.mail.iap.ConnectionException;
@@ -19,7 +20,15 @@ import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-public final class MailCommand implements IMAPFolder.ProtocolCommand, InsetsListener, Resolver2 {
+import androidx.compose.runtime.snapshots.Snapshot;
+import androidx.compose.runtime.snapshots.SnapshotKt;
+import androidx.core.graphics.Insets;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+
+import kotlin.jvm.functions.Function2;
+
+public final class MailCommand implements IMAPFolder.ProtocolCommand, InsetsListener, SupportSQLiteOpenHelper.Factory {
    public Object context;
    public final byte kind;
 
@@ -28,14 +37,14 @@ public final class MailCommand implements IMAPFolder.ProtocolCommand, InsetsList
    }
 
    @Override
-   public final InsetsSnapshot onApplyInsets(InsetsSnapshot insets) {
+   public final WindowInsetsCompat onApplyInsets(WindowInsetsCompat insets) {
       InsetsTracker tracker = (InsetsTracker) this.context;
       ArrayList consumers = tracker.consumers;
-      InsetsImpl impl = insets.impl;
+      WindowInsetsCompat impl = insets;
       // Visible and stable insets are each combined from the same two inset types, one with
       // visibility applied and one ignoring it.
-      InsetValues visible = InsetValues.combine(impl.getInsets(519), impl.getInsets(64));
-      InsetValues stable = InsetValues.combine(impl.getInsetsIgnoringVisibility(519), impl.getInsetsIgnoringVisibility(64));
+      Insets visible = Insets.max(impl.getInsets(519), impl.getInsets(64));
+      Insets stable = Insets.max(impl.getInsetsIgnoringVisibility(519), impl.getInsetsIgnoringVisibility(64));
       // Consumers are updated only when either value changes, which avoids needless refreshes when
       // insets are reapplied unchanged.
       if (!visible.equals(tracker.visibleInsets) || !stable.equals(tracker.stableInsets)) {
@@ -58,10 +67,10 @@ public final class MailCommand implements IMAPFolder.ProtocolCommand, InsetsList
     * allows data loss on recovery.
     */
    @Override
-   public final DbHelper resolve(DbConfig config) {
+   public final SupportSQLiteOpenHelper create(SupportSQLiteOpenHelper.Configuration config) {
       Context context = (Context) this.context;
       String name = config.name;
-      DbCallback callback = config.callback;
+      SupportSQLiteOpenHelper.Callback callback = config.callback;
       // A null or empty name is rejected through `Checks.failArgument`.
       if (name != null && name.length() != 0) {
          FrameworkDbHelper helper = new FrameworkDbHelper();
@@ -85,7 +94,7 @@ public final class MailCommand implements IMAPFolder.ProtocolCommand, InsetsList
     * Scans the key rings in order and returns the first one whose second part contains `keyId`,
     * converted to a key ring. It returns null when no ring matches.
     */
-   public final PgpKeys findMatchingAccount(long keyId) {
+   public final PublicKeyRing findMatchingAccount(long keyId) {
       Iterator iterator = ((Iterable) ((KeyRing) this.context).keyRings.getValue()).iterator();
       Object candidate;
       do {
@@ -108,9 +117,9 @@ public final class MailCommand implements IMAPFolder.ProtocolCommand, InsetsList
     * new one that includes it.
     */
    public final void registerInstance() {
-      BinaryFunction observer = (BinaryFunction) this.context;
-      synchronized (ObserverRegistry.lock) {
-         ObserverRegistry.observers = CollectionUtils.plus(ObserverRegistry.observers, observer);
+      Function2 observer = (Function2) this.context;
+      synchronized (SnapshotKt.getLock()) {
+         Snapshot.Companion.registerApplyObserver(observer);
       }
    }
 
@@ -120,7 +129,7 @@ public final class MailCommand implements IMAPFolder.ProtocolCommand, InsetsList
     */
    @Override
    public final Object doCommand(IMAPProtocol protocol) throws BadCommandException, CommandFailedException,
-         ConnectionException {
+         ConnectionException, ProtocolException {
       byte kind = this.kind;
       Object context = this.context;
       switch (kind) {

@@ -29,6 +29,9 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 
+import kotlin.Pair;
+import kotlin.Result;
+
 public final class MailNotifier {
     public LazyValue secretLazy;
     public NotificationManager notificationManager;
@@ -56,18 +59,18 @@ public final class MailNotifier {
      * and uid. Callers pass different request codes so that the mark-read and delete intents for
      * one message stay apart.
      */
-    public final PendingIntent buildActionIntent(final MailResult mailResult, final String action, final int requestCode) {
+    public final PendingIntent buildActionIntent(final MessageInfo mailResult, final String action, final int requestCode) {
         final MailCtrlApp app = this.app;
         final Intent intent = new Intent((Context)app, NotificationActionReceiver.class);
         intent.setAction(action);
-        intent.putExtra("account", mailResult.account);
+        intent.putExtra("account", mailResult.accountId);
         intent.putExtra("folder", mailResult.folder);
         intent.putExtra("uid", mailResult.uid);
         final PendingIntent broadcast = PendingIntent.getBroadcast((Context)app, requestCode, intent, 201326592);
         return broadcast;
     }
 
-    public final void cancelNotification(final MailResult mailResult) {
+    public final void cancelNotification(final MessageInfo mailResult) {
         try {
             // A failure becomes a failure value that is discarded, so a failing cancel never stops
             // the summary check below.
@@ -78,7 +81,7 @@ public final class MailNotifier {
         }
         // The cancelled id is excluded from the count, so the summary is judged only by the other
         // message notifications.
-        this.cancelSummaryIfEmpty(mailResult.account, Strings.setOf(mailResult.key().hashCode()));
+        this.cancelSummaryIfEmpty(mailResult.accountId, Strings.setOf(mailResult.key().hashCode()));
     }
 
     /**
@@ -87,7 +90,7 @@ public final class MailNotifier {
      * skipping all three ids.
      */
     public final void cancelNotifications(final Collection collection) {
-        for (final MailResult mailResult : (Iterable<MailResult>)collection) {
+        for (final MessageInfo mailResult : (Iterable<MessageInfo>)collection) {
             try {
                 this.notificationManager.cancel("mail", mailResult.key().hashCode());
             }
@@ -99,13 +102,13 @@ public final class MailNotifier {
         final ArrayList<Integer> list = new ArrayList<Integer>(CollectionSizes.collectionSizeOrDefault(iterable, 10));
         final Iterator idIterator = iterable.iterator();
         while (idIterator.hasNext()) {
-            list.add(((MailResult)idIterator.next()).key().hashCode());
+            list.add(((MessageInfo)idIterator.next()).key().hashCode());
         }
         final Set ids = CollectionUtils.toSet(list);
         final ArrayList<String> accounts = new ArrayList<String>(CollectionSizes.collectionSizeOrDefault(iterable, 10));
         final Iterator accountIterator = iterable.iterator();
         while (accountIterator.hasNext()) {
-            accounts.add(((MailResult)accountIterator.next()).account);
+            accounts.add(((MessageInfo)accountIterator.next()).accountId);
         }
         final Iterator groupIterator = CollectionUtils.toSet(accounts).iterator();
         while (groupIterator.hasNext()) {
@@ -149,7 +152,7 @@ public final class MailNotifier {
         }
         // If reading the active notifications failed, the result is a FailedValue and is treated
         // as a count of 1, so the summary is kept rather than removed.
-        if (((Number)(result instanceof FailedValue ? 1 : result)).intValue() == 0) {
+        if (((Number)(result instanceof Result.Failure ? 1 : result)).intValue() == 0) {
             try {
                 notificationManager.cancel("mail", summaryId(s));
             }
@@ -197,12 +200,12 @@ public final class MailNotifier {
         else {
             color = ((Context)app).getColor(R.color.notify_accent);
         }
-        for (final MailResult mailResult : (List<MailResult>)list) {
+        for (final MessageInfo mailResult : (List<MessageInfo>)list) {
             // The key hash is both the notification id and the base request code for this
             // message's intents, so a later notification for the same key replaces the earlier
             // one.
             final int hashCode = mailResult.key().hashCode();
-            final Address senderAddress = mailResult.sender;
+            final Address senderAddress = mailResult.from;
             // Falls back to the unknown-sender string when there is no sender or when its display
             // name is null.
             String senderName;
@@ -226,7 +229,7 @@ public final class MailNotifier {
             else {
                 subject = mailResult.subject;
             }
-            MessageResult messageResult;
+            Pair messageResult;
             // Ordinal 0 shows sender and subject, 1 shows the sender with the generic new-mail
             // text, and 2 shows only the generic title with no text. Any other ordinal returns at
             // once, skipping the remaining messages and the summary.
@@ -236,23 +239,23 @@ public final class MailNotifier {
                     return;
                 }
                 case 2: {
-                    messageResult = new MessageResult(((Context)app).getString(R.string.notify_new_mail), null);
+                    messageResult = new Pair(((Context)app).getString(R.string.notify_new_mail), null);
                     break;
                 }
                 case 1: {
-                    messageResult = new MessageResult(sender, ((Context)app).getString(R.string.notify_new_mail));
+                    messageResult = new Pair(sender, ((Context)app).getString(R.string.notify_new_mail));
                     break;
                 }
                 case 0: {
-                    messageResult = new MessageResult(sender, subject);
+                    messageResult = new Pair(sender, subject);
                     break;
                 }
             }
-            final String title = (String)messageResult.first;
-            final String text = (String)messageResult.second;
+            final String title = (String)messageResult.getFirst();
+            final String text = (String)messageResult.getSecond();
             // The delete action uses hashCode + 1 as its request code, so its PendingIntent does
             // not replace the mark-read one, which uses hashCode.
-            final Notification.Builder messageBuilder = new Notification.Builder((Context)app, "mail").setSmallIcon(R.drawable.ic_notification).setColor(color).setContentTitle((CharSequence)title).setWhen(mailResult.time).setShowWhen(true).setAutoCancel(true).setCategory("email").setGroup(groupKey(accountId)).setContentIntent(this.buildContentIntent(mailResult, hashCode)).setVisibility(0).setPublicVersion(publicVersion).addAction(new Notification.Action.Builder(null, (CharSequence)((Context)app).getString(R.string.mark_read), this.buildActionIntent(mailResult, "com.example.mailctrl.MARK_READ", hashCode)).build()).addAction(new Notification.Action.Builder(null, (CharSequence)((Context)app).getString(R.string.delete), this.buildActionIntent(mailResult, "com.example.mailctrl.DELETE", hashCode + 1)).build());
+            final Notification.Builder messageBuilder = new Notification.Builder((Context)app, "mail").setSmallIcon(R.drawable.ic_notification).setColor(color).setContentTitle((CharSequence)title).setWhen(mailResult.date).setShowWhen(true).setAutoCancel(true).setCategory("email").setGroup(groupKey(accountId)).setContentIntent(this.buildContentIntent(mailResult, hashCode)).setVisibility(0).setPublicVersion(publicVersion).addAction(new Notification.Action.Builder(null, (CharSequence)((Context)app).getString(R.string.mark_read), this.buildActionIntent(mailResult, "com.raldevex.mailctrl.MARK_READ", hashCode)).build()).addAction(new Notification.Action.Builder(null, (CharSequence)((Context)app).getString(R.string.delete), this.buildActionIntent(mailResult, "com.raldevex.mailctrl.DELETE", hashCode + 1)).build());
             if (text != null) {
                 messageBuilder.setContentText((CharSequence)text);
             }
@@ -319,20 +322,20 @@ public final class MailNotifier {
      * the value from secretLazy; without one, it opens the inbox. The request code keeps
      * PendingIntents for different targets from replacing each other.
      */
-    public final PendingIntent buildContentIntent(final MailResult mailResult, final int requestCode) {
+    public final PendingIntent buildContentIntent(final MessageInfo mailResult, final int requestCode) {
         final MailCtrlApp app = this.app;
         final Intent intent = new Intent((Context)app, MainActivity.class);
         intent.setFlags(805306368);
         if (mailResult != null) {
-            intent.setAction("com.example.mailctrl.OPEN_MESSAGE");
-            intent.putExtra("account", mailResult.account);
+            intent.setAction("com.raldevex.mailctrl.OPEN_MESSAGE");
+            intent.putExtra("account", mailResult.accountId);
             intent.putExtra("folder", mailResult.folder);
             intent.putExtra("uid", mailResult.uid);
             // secretLazy is read only when a message intent is built, never for the inbox intent.
             intent.putExtra("secret", (String)this.secretLazy.getValue());
         }
         else {
-            intent.setAction("com.example.mailctrl.OPEN_INBOX");
+            intent.setAction("com.raldevex.mailctrl.OPEN_INBOX");
         }
         final PendingIntent activity = PendingIntent.getActivity((Context)app, requestCode, intent, 201326592);
         return activity;
@@ -340,5 +343,30 @@ public final class MailNotifier {
 
     static {
         Companion = new NotificationSupport();
+    }
+
+    /** Whether notifications can be shown now (see NotificationSupport). */
+    public static boolean canNotify(Context context) {
+        return NotificationSupport.canNotify(context);
+    }
+
+    /** The application context, as Kotlin callers read it (context). */
+    public final Context getContext() {
+        return app;
+    }
+
+    /** The notification manager, as Kotlin callers read it (manager). */
+    public final NotificationManager getManager() {
+        return notificationManager;
+    }
+
+    /** The intent that opens the message (or the inbox for null), under the name Kotlin callers use. */
+    public final PendingIntent openIntent(MessageInfo message, int requestCode) {
+        return buildContentIntent(message, requestCode);
+    }
+
+    /** notifyNewMail under the name the new-mail check uses. */
+    public final void showNewMail(Account account, List messages, NotifyContent content, boolean showAccount) {
+        notifyNewMail(account, messages, content, showAccount);
     }
 }

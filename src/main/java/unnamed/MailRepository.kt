@@ -32,7 +32,9 @@ import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.FileOutputStream
 import java.io.InputStream
+import java.io.OutputStream
 import java.net.ConnectException
+import java.net.InetAddress
 import java.net.NoRouteToHostException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
@@ -67,6 +69,7 @@ import javax.mail.internet.MimeMessage
 import javax.mail.internet.MimeMultipart
 import javax.mail.internet.MimePart
 import javax.mail.internet.MimeUtility
+import javax.mail.search.FlagTerm
 import javax.mail.search.FromStringTerm
 import javax.mail.search.OrTerm
 import javax.mail.search.SubjectTerm
@@ -77,12 +80,53 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import org.bouncycastle.asn1.ASN1TaggedObject
+import org.bouncycastle.asn1.ASN1Set as Asn1SetBase
+import org.bouncycastle.asn1.ASN1EncodableVector as Asn1List
+import org.bouncycastle.asn1.ASN1TaggedObject as TaggedValue
+import org.bouncycastle.asn1.DERNull as DerNullValue
+import org.bouncycastle.asn1.DEROctetString as OctetValue
+import org.bouncycastle.asn1.DERSequence as DerSeq
+import org.bouncycastle.asn1.DERSet as DerSetOf
+import org.bouncycastle.asn1.cms.Attribute as Asn1Attribute
+import org.bouncycastle.asn1.cms.ContentInfo as ContentInfoData
+import org.bouncycastle.asn1.cms.IssuerAndSerialNumber as IssuerSerial
+import org.bouncycastle.asn1.cms.RecipientIdentifier as RecipientIdData
+import org.bouncycastle.asn1.cms.SignerIdentifier as SignerId
+import org.bouncycastle.asn1.x509.AlgorithmIdentifier as AlgorithmId
+import org.bouncycastle.asn1.x509.Certificate as CertificateData
+import org.bouncycastle.crypto.Signer as SignerEngine
+import org.bouncycastle.crypto.digests.SHA256Digest as Sha256Hash
+import org.bouncycastle.crypto.encodings.PKCS1Encoding as Pkcs1Padding
+import org.bouncycastle.crypto.engines.RSAEngine as RsaEngine
+import org.bouncycastle.crypto.macs.HMac as Hmac
+import org.bouncycastle.crypto.params.ECKeyParameters as EcKeyParams
+import org.bouncycastle.crypto.params.ParametersWithRandom as KeyWithRandom
+import org.bouncycastle.crypto.params.RSAKeyParameters as RsaKeyParams
+import org.bouncycastle.crypto.signers.DSADigestSigner as DsaStyleSigner
+import org.bouncycastle.crypto.signers.RSADigestSigner as RsaSigner
+import unnamed.AccountException as MailException
+import unnamed.CmsEcdsaSigner as EcdsaSigner
+import unnamed.CmsEncryptedContent as EncryptedContent
+import unnamed.CmsEnvelopedData as EnvelopedDataStruct
+import unnamed.CmsGeneralTime as GeneralTimeValue
+import unnamed.CmsKeyTransRecipient as KeyTransportRecipient
+import unnamed.CmsNonceCalculator as HmacNonceCalculator
+import unnamed.CmsRecipientChoice as RecipientChoice
+import unnamed.CmsSignedData as SignedDataStruct
+import unnamed.CmsSignerInfo as SignerInfoData
+import unnamed.CmsTime as TimeValue
+import unnamed.CmsTimeContent as TimeContent
+import unnamed.CmsUtcTime as UtcTimeValue
+import unnamed.cmsSet as DerSetOf
+import com.raldevex.mailctrl.data.accounts.copy
+import com.raldevex.mailctrl.data.accounts.update
 
 // Talks to the mail servers over IMAP and SMTP.
 class MailRepository(
     private val app: MailCtrlApp,
     private val accountStore: AccountStore,
-    private val settings: EncryptedFileCache,
+    @JvmField val settings: EncryptedFileCache,
 ) {
     companion object {
         /**
@@ -124,6 +168,8 @@ class MailRepository(
          * those guards, such as in getUID or isSet, makes the whole result null, and callers using
          * mapNotNull drop the message.
          */
+        @JvmStatic
+        @JvmName("toSummary")
         internal fun toSummary(accountId: String, folder: IMAPFolder, message: Message): MessageInfo? = runCatching {
             val folderName = folder.fullName
             val uid = folder.getUID(message)
@@ -189,6 +235,8 @@ class MailRepository(
          * rest by full path, ignoring case. A failing STATUS leaves that folder's counts at zero
          * instead of failing the whole listing.
          */
+        @JvmStatic
+        @JvmName("listFolders")
         internal fun listFolders(store: IMAPStore): List<FolderInfo> {
             val folders = store.defaultFolder.list("*").filterIsInstance<IMAPFolder>()
             val infos = ArrayList<FolderInfo>(folders.size)
@@ -344,6 +392,8 @@ class MailRepository(
         }
 
         // Path is the dotted 1-based part number, e.g. "2.1".
+        @JvmStatic
+        @JvmName("findPart")
         internal fun findPart(message: Message, path: String): Part {
             var part: Part = message
             // An empty path means the message itself, which matches the "" path that collectParts
@@ -373,6 +423,8 @@ class MailRepository(
          * for known network, TLS or login causes. Last, the message text is checked for STARTTLS
          * and login phrases.
          */
+        @JvmStatic
+        @JvmName("translateError")
         internal fun translateError(e: Exception, trust: CertificateTrust?): Throwable {
             if (trust != null) {
                 val cert = trust.lastFailedCertificate
@@ -428,6 +480,8 @@ class MailRepository(
         /**
          * Returns -1 when the response has no UID item.
          */
+        @JvmStatic
+        @JvmName("uidOf")
         internal fun uidOf(response: FetchResponse): Long = response.getItem(UID::class.java)?.uid ?: -1L
 
         /**
@@ -460,6 +514,8 @@ class MailRepository(
          * Recomputes the account's special folders from a listing. Archive falls back to the \All
          * folder. A type with no selectable folder becomes null, which clears any earlier setting.
          */
+        @JvmStatic
+        @JvmName("withFolderNames")
         internal fun withFolderNames(account: Account, folders: List<FolderInfo>): Account =
             account.copy(
                 sentFolder = findFolderName(folders, FolderType.SENT),
@@ -580,6 +636,8 @@ class MailRepository(
          * Key shared by every cache and by the disk store. A UID is unique only within its folder,
          * so moves and deletions must evict entries under the old folder's key.
          */
+        @JvmStatic
+        @JvmName("getKey")
         internal fun getKey(accountId: String, folder: String, uid: Long): String = "$accountId|$folder|$uid"
 
         /**
@@ -756,7 +814,7 @@ class MailRepository(
                     // version.
                     for (item in certificates.elements) {
                         if (item is TaggedValue) {
-                            when (TaggedValue.of(item).tagNo) {
+                            when (ASN1TaggedObject.getInstance(item).tagNo) {
                                 1 -> hasV1AttrCerts = true
                                 2 -> hasV2AttrCerts = true
                                 3 -> hasOtherCerts = true
@@ -955,7 +1013,7 @@ class MailRepository(
                     val out = ByteArrayOutputStream()
                     val builder = ArmorStream.builder()
                     // Armor headers are cleared, so the signature block carries none.
-                    builder.headers.clear()
+                    builder.clearHeaders()
                     val armored = builder.build(out)
                     generator.generate().encode(armored)
                     armored.close()
@@ -1114,11 +1172,44 @@ class MailRepository(
          * A null flag set reads as every flag clear. Callers pass the message's mod-sequence as
          * hash.
          */
+        @JvmStatic
+        @JvmName("toFlagState")
         internal fun toFlagState(flags: Flags?, hash: Long): FlagState = FlagState(
             seen = flags?.contains(Flags.Flag.SEEN) == true,
             flagged = flags?.contains(Flags.Flag.FLAGGED) == true,
             answered = flags?.contains(Flags.Flag.ANSWERED) == true,
             hash = hash)
+
+        // Size of a page of older messages loaded on demand.
+        private const val OLDER_PAGE = 50
+
+        // Most new messages one periodic check reports.
+        private const val NEW_MAIL_LIMIT = 50
+
+        // Messages listed by the speed test.
+        private const val SPEED_TEST_LIST = 50
+
+        // The names Java callers use for getKey, withFolderNames and createSession.
+        @JvmStatic
+        fun cacheKey(accountId: String, folder: String, uid: Long): String = getKey(accountId, folder, uid)
+
+        @JvmStatic
+        fun withFolders(account: Account, folders: List<FolderInfo>): Account = withFolderNames(account, folders)
+
+        /**
+         * createSession with its defaults chosen by mask as Kotlin does for omitted arguments: bit 8
+         * leaves out the envelope sender, bit 16 keeps the 30 s read timeout (always kept here).
+         */
+        @JvmStatic
+        fun buildSession(
+            repository: MailRepository,
+            config: ServerConfig,
+            smtp: Boolean,
+            trust: CertificateTrust,
+            from: String?,
+            mask: Int,
+        ): Pair<Session, String> =
+            repository.createSession(config, smtp, trust, if (mask and 8 != 0) null else from)
     }
 
     /**
@@ -1155,13 +1246,13 @@ class MailRepository(
     }
 
     // Parsed messages.
-    private val messageCache = LruCache<String, MessageDetail>(50)
+    @JvmField var messageCache: LruCache<String, MessageDetail> = LruCache<String, MessageDetail>(50)
 
     // Decrypted PGP/MIME content, needed to open its attachments.
-    private val pgpAttachmentCache = LruCache<String, ByteArray>(10)
+    @JvmField var pgpAttachmentCache: LruCache<String, ByteArray> = LruCache<String, ByteArray>(10)
 
     // Raw message bytes.
-    private val attachmentCache = LruCache<String, ByteArray>(346)
+    @JvmField var attachmentCache: LruCache<String, ByteArray> = LruCache<String, ByteArray>(346)
 
     /**
      * A session without properties, used in this class only to parse stored or decrypted bytes,
@@ -1871,5 +1962,189 @@ class MailRepository(
 
     fun getSession(): Session {
         return sessionLazy.value
+    }
+
+    // Names other parts of the app call these operations by.
+
+    fun openStore(account: Account, password: String): IMAPStore = connectStore(account, password)
+
+    fun saveAttachmentToCache(part: Part, attachment: AttachmentInfo): File = saveAttachment(part, attachment)
+
+    suspend fun <T> buildDraftMessage(accountId: String, priority: ConnectionPriority, block: (IMAPStore) -> T): T =
+        runWithPriority(accountId, priority, block)
+
+    suspend fun updateFlags(accountId: String, folder: String, uids: List<Long>, flag: Flags.Flag, value: Boolean) =
+        setFlag(accountId, folder, uids, flag, value)
+
+    suspend fun fetchProfile(accountId: String, folder: String, cursor: SyncCursor, limit: Int): FolderSyncResult =
+        syncFolder(accountId, folder, cursor, limit)
+
+    suspend fun listAccountFolders(accountId: String): List<FolderInfo> = refreshFolderList(accountId)
+
+    /**
+     * Loads envelope, flags, structure, size, UID and References for messages of an open folder in
+     * one fetch and turns them into rows; messages that can't be read are left out.
+     */
+    fun summarize(accountId: String, folder: IMAPFolder, messages: Array<Message>): List<MessageInfo> {
+        if (messages.isEmpty()) return emptyList()
+        folder.fetch(messages, fetchProfile)
+        return messages.mapNotNull { toSummary(accountId, folder, it) }
+    }
+
+    // fetchRecentPage for callers that know only the account id.
+    fun fetchRecentPage(accountId: String, folder: IMAPFolder, count: Int): MailResult {
+        val total = folder.messageCount
+        if (total <= 0) return MailResult(emptyList(), false)
+        val start = Math.max(1, total - count + 1)
+        val summaries = summarize(accountId, folder, folder.getMessages(start, total)).sortedBy { it.uid }
+        return MailResult(summaries, start > 1)
+    }
+
+    /**
+     * The page of up to 50 messages just below beforeUid in an open-able folder, newest last, and
+     * whether even older ones exist. Used to load more of a folder than the cache holds.
+     */
+    fun fetchMessageContent(store: IMAPStore, accountId: String, folder: String, beforeUid: Long): MailResult {
+        val imapFolder = store.getFolder(folder) as IMAPFolder
+        imapFolder.open(Folder.READ_ONLY)
+        try {
+            if (beforeUid <= 1L) return MailResult(emptyList(), false)
+            val older = imapFolder.getMessagesByUID(1L, beforeUid - 1).filterNotNull().filter { !it.isExpunged }
+            val page = older.takeLast(OLDER_PAGE).toTypedArray()
+            val summaries = summarize(accountId, imapFolder, page).sortedBy { it.uid }
+            return MailResult(summaries, older.size > page.size)
+        } finally {
+            runCatching { imapFolder.close(false) }
+        }
+    }
+
+    /**
+     * New INBOX mail since lastUid for the periodic check: rows of messages with a higher UID (the
+     * newest NEW_MAIL_LIMIT of them) and the UID and UIDVALIDITY to start from next time. When no
+     * validity was stored yet (0) or the server's differs, the UIDs can't be compared, so only the
+     * server's validity and highest UID are reported.
+     */
+    suspend fun fetchNewMessages(accountId: String, lastUid: Long, uidValidity: Long): NewMailResult =
+        runWithPriority(accountId, ConnectionPriority.SYNC) { store ->
+            val inbox = store.getFolder("INBOX") as IMAPFolder
+            inbox.open(Folder.READ_ONLY)
+            try {
+                val validity = inbox.uidValidity
+                val count = inbox.messageCount
+                val next = runCatching { inbox.uidNext }.getOrDefault(-1L)
+                val highest = when {
+                    next > 0L -> next - 1
+                    count > 0 -> inbox.getUID(inbox.getMessage(count))
+                    else -> 0L
+                }
+                if (uidValidity == 0L || uidValidity != validity || highest <= lastUid) {
+                    NewMailResult(if (uidValidity == validity) Math.max(lastUid, highest) else highest, validity, emptyList())
+                } else {
+                    // "n:*" always includes the highest UID, so older ones are filtered out again.
+                    val found = inbox.getMessagesByUID(lastUid + 1, UIDFolder.LASTUID).filterNotNull()
+                        .filter { !it.isExpunged && inbox.getUID(it) > lastUid }
+                    val rows = summarize(accountId, inbox, found.takeLast(NEW_MAIL_LIMIT).toTypedArray()).sortedBy { it.uid }
+                    NewMailResult(Math.max(highest, rows.maxOfOrNull { it.uid } ?: lastUid), validity, rows)
+                }
+            } finally {
+                runCatching { inbox.close(false) }
+            }
+        }
+
+    /**
+     * Times each step of reaching the account's mail: resolving the IMAP host, signing in, one
+     * NOOP round trip, opening INBOX, listing its newest SPEED_TEST_LIST messages and downloading
+     * the newest one. Blocking; run it off the main thread. Failures propagate translated.
+     */
+    fun speedTest(account: Account): SpeedTestResult {
+        val config = account.imap
+        var started = System.nanoTime()
+        try {
+            InetAddress.getAllByName(config.host)
+        } catch (e: Exception) {
+            throw translateError(e, null)
+        }
+        val lookupMs = (System.nanoTime() - started) / 1000000L
+        val password = getPassword(account)
+        started = System.nanoTime()
+        val store = connectStore(account, password)
+        val signInMs = (System.nanoTime() - started) / 1000000L
+        try {
+            val inbox = store.getFolder("INBOX") as IMAPFolder
+            started = System.nanoTime()
+            inbox.doCommand { protocol -> protocol.noop(); null }
+            val roundTripMs = (System.nanoTime() - started) / 1000000L
+            started = System.nanoTime()
+            inbox.open(Folder.READ_ONLY)
+            val openInboxMs = (System.nanoTime() - started) / 1000000L
+            try {
+                started = System.nanoTime()
+                val total = inbox.messageCount
+                val messages = if (total > 0) inbox.getMessages(Math.max(1, total - SPEED_TEST_LIST + 1), total) else emptyArray()
+                if (messages.isNotEmpty()) inbox.fetch(messages, fetchProfile)
+                val listMs = (System.nanoTime() - started) / 1000000L
+                var messageMs: Long? = null
+                var firstIndex: Int? = null
+                val newest = messages.lastOrNull()
+                if (newest != null) {
+                    started = System.nanoTime()
+                    newest.writeTo(OutputStream.nullOutputStream())
+                    messageMs = (System.nanoTime() - started) / 1000000L
+                    firstIndex = newest.messageNumber
+                }
+                return SpeedTestResult(lookupMs, signInMs, roundTripMs, openInboxMs, listMs, messages.size, messageMs,
+                    firstIndex, store.hasCapability("COMPRESS=DEFLATE"), config.security != SecurityMode.NONE)
+            } finally {
+                runCatching { inbox.close(false) }
+            }
+        } catch (e: Exception) {
+            throw translateError(e, null)
+        } finally {
+            runCatching { store.close() }
+        }
+    }
+
+    // Marks every unseen message of the folder seen on the server and in the memory cache.
+    suspend fun refreshFolder(accountId: String, folder: String) {
+        runWithPriority(accountId, ConnectionPriority.USER) { store ->
+            val imapFolder = store.getFolder(folder) as IMAPFolder
+            imapFolder.open(Folder.READ_WRITE)
+            try {
+                val unseen = imapFolder.search(FlagTerm(Flags(Flags.Flag.SEEN), false))
+                if (unseen.isNotEmpty()) imapFolder.setFlags(unseen, Flags(Flags.Flag.SEEN), true)
+            } finally {
+                runCatching { imapFolder.close(false) }
+            }
+        }
+        val prefix = getKey(accountId, folder, 0L).removeSuffix("0")
+        for (key in messageCache.snapshot().keys) {
+            if (!key.startsWith(prefix)) continue
+            val detail = messageCache.get(key) ?: continue
+            if (!detail.summary.seen) messageCache.put(key, detail.copy(summary = detail.summary.copy(seen = true)))
+        }
+    }
+
+    // Empties the folder for good: every message is flagged deleted and expunged, and the caches drop it.
+    suspend fun deleteFolder(accountId: String, folder: String) {
+        runWithPriority(accountId, ConnectionPriority.USER) { store ->
+            val imapFolder = store.getFolder(folder) as IMAPFolder
+            imapFolder.open(Folder.READ_WRITE)
+            try {
+                val messages = imapFolder.messages
+                if (messages.isNotEmpty()) {
+                    imapFolder.setFlags(messages, Flags(Flags.Flag.DELETED), true)
+                    imapFolder.expunge()
+                }
+            } finally {
+                runCatching { imapFolder.close(false) }
+            }
+        }
+        val prefix = getKey(accountId, folder, 0L).removeSuffix("0")
+        for (key in messageCache.snapshot().keys) if (key.startsWith(prefix)) messageCache.remove(key)
+        for (key in attachmentCache.snapshot().keys) if (key.startsWith(prefix)) attachmentCache.remove(key)
+        withContext(Dispatchers.IO) {
+            settings.removeFile(File(File(settings.rootDir, EncryptedFileCache.shortHash(accountId)),
+                EncryptedFileCache.shortHash(folder)))
+        }
     }
 }

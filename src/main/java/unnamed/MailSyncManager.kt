@@ -17,9 +17,12 @@ import com.raldevex.mailctrl.MailCtrlApp
 import com.raldevex.mailctrl.R
 import com.raldevex.mailctrl.data.accounts.Account
 import com.raldevex.mailctrl.data.accounts.AccountStore
+import com.raldevex.mailctrl.data.accounts.onChange
+import com.raldevex.mailctrl.data.accounts.removeAll
 import com.raldevex.mailctrl.data.cache.MailCacheHelper
 import com.raldevex.mailctrl.data.drafts.Draft
 import com.raldevex.mailctrl.data.drafts.DraftStore
+import com.raldevex.mailctrl.data.drafts.save
 import com.raldevex.mailctrl.data.local.OutboxStore
 import com.raldevex.mailctrl.data.local.RecipientStore
 import com.raldevex.mailctrl.data.local.SnoozeStore
@@ -28,13 +31,17 @@ import com.raldevex.mailctrl.notify.SnoozeWorker
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ProcessLifecycleOwner
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withContext
 
 /**
  * Coordinates accounts, drafts, the outbox and snoozed mail for the app.
  */
-class MailSyncManager {
+open class MailSyncManager {
     /**
      * Reading any of these before assignment throws UninitializedPropertyAccessException; the Lazy
      * ones are only resolved when an accessor first reads .value.
@@ -42,32 +49,109 @@ class MailSyncManager {
     lateinit var app: MailCtrlApp
     lateinit var scope: AppScope
     lateinit var settingsRepo: SettingsRepository
-    lateinit var settings: MailSyncSettings
+    lateinit var appLock: AppLockVault
     lateinit var accountStore: AccountStore
-    lateinit var executors: AppExecutors
+    lateinit var dataKeyStore: DataKeyStore
     lateinit var cacheLazy: Lazy<MailCacheHelper>
     lateinit var pgpLazy: Lazy<PgpEngine>
     lateinit var recipientsLazy: Lazy<RecipientStore>
     lateinit var outboxLazy: Lazy<OutboxStore>
     lateinit var snoozesLazy: Lazy<SnoozeStore>
-    lateinit var sendState: LiveState<SendProgress?>
+    lateinit var sendState: MutableStateFlow<SendProgress?>
     lateinit var registry: ConcurrentHashMap<Any, Any>
-    lateinit var contactsLazy: Lazy<*>
+    lateinit var cacheHolder: Lazy<EncryptedFileCache>
     lateinit var mailRepoLazy: Lazy<MailRepository>
     lateinit var actionsLazy: Lazy<MailActions>
     lateinit var draftsLazy: Lazy<DraftStore>
     lateinit var notifier: MailNotifier
-    lateinit var syncEngineLazy: Lazy<SyncEngine>
-    lateinit var threadsLazy: Lazy<ThreadStore>
-    lateinit var searchLazy: Lazy<SearchIndex>
-    lateinit var pushLazy: Lazy<PushListener>
-    lateinit var composeState: LiveState<*>
-    lateinit var selectedState: LiveState<*>
-    lateinit var draftState: LiveState<*>
+    lateinit var keyRingLazy: Lazy<KeyRing>
+    lateinit var contactsLazy: Lazy<ContactStore>
+    lateinit var providerHolderLazy: Lazy<ProviderHolder>
+    lateinit var sendersLazy: Lazy<Mailbox>
+    lateinit var activeState: MutableStateFlowImpl
+    lateinit var signedIn: MutableStateFlowImpl
+    lateinit var draftState: MutableStateFlow<Any?>
 
     @Volatile
     @JvmField
     var currentTask: ActiveTask? = null
+
+    /** A search index built from decrypted mail while unlocked; the lock drops it. */
+    @Volatile
+    @JvmField
+    var searchService: Any? = null
+
+    /** The last intent action (compose, open message, open inbox) the activity has to carry out. */
+    @JvmField
+    val intentState: MutableStateFlowImpl = MutableStateFlowImpl(null)
+
+    /** The account an OPEN_INBOX request asked for; the inbox selects it and sets this back to null. */
+    @JvmField
+    val inboxRequest: MutableStateFlow<String?> = MutableStateFlow(null)
+
+    /** Sync bookkeeping shared by the background check and the open lists. */
+    @JvmField
+    val syncState: MutableStateFlow<SyncState> = MutableStateFlow(SyncState())
+
+    /** Messages a notification action was taken on, for the open lists to update. */
+    @JvmField
+    val messageEvents: MessageEvents = MessageEvents()
+
+    // The same fields and stores under the names other parts of the app read them by.
+    private val settings: AppLockVault
+        get() = appLock
+    val settingsStore: SettingsRepository
+        get() = settingsRepo
+    val syncSettings: SettingsRepository
+        get() = settingsRepo
+    val vault: AppLockVault
+        get() = appLock
+    val accounts: AccountStore
+        get() = accountStore
+    val accountManager: AccountStore
+        get() = accountStore
+    val context: MailCtrlApp
+        get() = app
+
+    fun cacheHelper(): MailCacheHelper = cache()
+
+    fun messageCache(): MailCacheHelper = cache()
+
+    fun folders(): MailActions = mailActions()
+
+    fun repository(): MailRepository = mailRepo()
+
+    fun mailRepository(): MailRepository = mailRepo()
+
+    fun pgpEngine(): PgpEngine = pgp()
+
+    /** The PGP key store (B1's KeyRing). */
+    fun pgpKeyStore(): KeyRing = keyRing()
+
+    /** The S/MIME side (ProviderHolder), which the PGP engine reaches through a provider. */
+    fun syncSession(): ProviderHolder = providerHolder()
+
+    fun messageFileStore(): OutboxStore = outbox()
+
+    fun recipients(): RecipientStore = recipientsLazy.value
+
+    fun fileCache(): EncryptedFileCache = cacheHolder.value
+
+    /** Wakes the snoozed messages that are due and schedules the next wake-up. */
+    suspend fun runSnoozeCheck() = wakeSnoozed()
+
+    /**
+     * True while the accounts cannot be reached: their passwords are sealed in the app-lock vault
+     * and the app is locked.
+     */
+    fun isDisabled(): Boolean = hasVaultedAccount() && !appLock.isUnlocked()
+
+    /** True while the app is open and unlocked, so the open lists take in message events. */
+    fun isSessionActive(): Boolean =
+        signedIn.value == true &&
+            ProcessLifecycleOwner.get().lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)
+
+    private fun accountColor(account: Account): Int = AccountColors.colorOf(account)
 
     /** Marks the replied-to message after a send and, if enabled, remembers the recipients. */
     suspend fun onSent(draft: Draft) {
@@ -131,15 +215,15 @@ class MailSyncManager {
 
     fun outbox(): OutboxStore = outboxLazy.value
 
-    fun push(): PushListener = pushLazy.value
+    fun senders(): Mailbox = sendersLazy.value
 
-    fun syncEngine(): SyncEngine = syncEngineLazy.value
+    fun keyRing(): KeyRing = keyRingLazy.value
 
     fun pgp(): PgpEngine = pgpLazy.value
 
-    fun search(): SearchIndex = searchLazy.value
+    fun providerHolder(): ProviderHolder = providerHolderLazy.value
 
-    fun threads(): ThreadStore = threadsLazy.value
+    fun contactStore(): ContactStore = contactsLazy.value
 
     fun snoozes(): SnoozeStore = snoozesLazy.value
 
@@ -181,7 +265,7 @@ class MailSyncManager {
         // An empty list returns before saving, cancelling or rescheduling.
         if (list.isEmpty()) return
         snoozes().saveSnoozed(list, until)
-        notifier.cancelNotifications(list)
+        notifier.cancelNotifications(SnoozeStore.asMessages(list))
         scheduleSnoozeWork()
     }
 
@@ -190,7 +274,7 @@ class MailSyncManager {
         // Progress is cleared only when it belongs to this id, and before the lookup, so it clears
         // even when the outbox has no entry.
         if (sendState.value?.id == id) {
-            sendState.post(null)
+            sendState.value = null
         }
         val item = outbox().find(id) ?: return null
         WorkManager.getInstance(app).cancelUniqueWork("mailctrl-outbox-$id")
@@ -205,7 +289,7 @@ class MailSyncManager {
             val prefs = settingsRepo.data.first()
             // Accounts are loaded before their current value is read.
             accountStore.ensureLoaded()
-            val accounts = accountStore.accounts.value
+            val accounts = accountStore.accounts as List<Account>
             if (prefs.notifySnoozes) {
                 for (snoozed in due) {
                     // A due item whose account or cached message is missing is skipped without a
@@ -224,7 +308,7 @@ class MailSyncManager {
         scheduleSnoozeWork()
     }
 
-    private fun notifyWake(account: Account, message: CachedMessage, preview: NotificationPreview, multiAccount: Boolean) {
+    private fun notifyWake(account: Account, message: MessageInfo, preview: NotificationPreview, multiAccount: Boolean) {
         val context = notifier.context
         // Returns before building anything when notifications cannot be shown.
         if (!MailNotifier.canNotify(context)) return
@@ -239,7 +323,7 @@ class MailSyncManager {
         }
         // The same message key always gives the same id, so waking it again replaces the earlier
         // notification.
-        val id = message.key.hashCode()
+        val id = message.key().hashCode()
         val builder = Notification.Builder(context, "mail")
             .setSmallIcon(R.drawable.ic_notification)
             .setColor(if (multiAccount) accountColor(account) else context.getColor(R.color.notify_accent))

@@ -29,7 +29,7 @@ class MailSyncer {
      */
     lateinit var syncTimestamps: ConcurrentHashMap<String, Long>
 
-    companion object
+    companion object {}
 
     suspend fun reconcileFolders(folders: Collection<MessageInfo>) {
         // Messages (a,INBOX,1), (a,INBOX,2) and (a,Sent,3) form two groups, [1,2] and [3], and
@@ -114,7 +114,7 @@ class MailSyncer {
             true
         } else {
             val result = imapStore.buildDraftMessage(accountId, ConnectionMode.SYNC) {
-                imapStore.fetchMessageContent(it, folder, uid)
+                imapStore.fetchMessageContent(it, accountId, folder, uid)
             }
             withContext(Dispatchers.IO) {
                 cacheStore.insertMessages(result.messages)
@@ -127,7 +127,7 @@ class MailSyncer {
                 }
             }
             // The caller gets the repository's complete flag, not a fixed true.
-            result.complete
+            result.hasMore
         }
     }
 
@@ -141,7 +141,7 @@ class MailSyncer {
     }
 
     suspend fun markAnswered(accountId: String, folder: String, uid: Long) {
-        cacheStore.setFlags(accountId, folder, listOf(uid))
+        cacheStore.setFlags(accountId, folder, listOf(uid), answeredFlag = true)
         // Here a server failure is swallowed without a resync, so the cache keeps the flag even if
         // the server never set it.
         runCatching {
@@ -199,12 +199,12 @@ class MailSyncer {
         // INBOX is always prefetched, even when prefetchEnabled is off.
         if (imapStore.settings.prefetchEnabled || folder == "INBOX") {
             scope.launch {
-                imapStore.prefetchBodies(accountId, folder)
+                imapStore.prefetchBodies(accountId, folder, fetched.newMessages)
             }
         }
     }
 
-    suspend fun listFolders(accountId: String): List<String> {
+    suspend fun listFolders(accountId: String): List<FolderInfo> {
         val folders = this.imapStore.listAccountFolders(accountId)
         withContext(Dispatchers.IO) {
             this@MailSyncer.cacheStore.storeFolders(accountId, folders)

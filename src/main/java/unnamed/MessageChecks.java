@@ -1,6 +1,6 @@
 /*
  * Static entry points into Kotlin equality and the coroutine launch builder, under the name the
- * callers use.
+ * callers use; and a row of the connection speed report (AppWidgets.AppSpeedRow).
  */
 package unnamed;
 
@@ -14,6 +14,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
+import androidx.compose.runtime.Composer;
 
 public final class MessageChecks {
     private MessageChecks() {
@@ -27,5 +28,9 @@ public final class MessageChecks {
             Function2<? super CoroutineScope, ? super Continuation<? super Unit>, ? extends Object> block, int defaults) {
         return BuildersKt.launch(scope, (defaults & 1) != 0 ? EmptyCoroutineContext.INSTANCE : context,
                 (defaults & 2) != 0 ? CoroutineStart.DEFAULT : start, block);
+    }
+
+    public static void speedRow(String label, long millis, Composer composer, int changed) {
+        AppWidgets.AppSpeedRow(label, millis, composer, changed);
     }
 }

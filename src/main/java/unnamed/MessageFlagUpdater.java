@@ -16,6 +16,13 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
+import androidx.compose.runtime.MutableState;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
+
 public final class MessageFlagUpdater extends wh3 implements u01 {
    /**
     * 0 selects the sync-manager form and 1 the cache form; the mode decides how the untyped fields
@@ -30,7 +37,7 @@ public final class MessageFlagUpdater extends wh3 implements u01 {
    public final Object flagged;
    public final Object answered;
 
-   public MessageFlagUpdater(MailSyncManager manager, String account, String folder, r60 scope, l22 seen, l22 flagged, l22 answered, g50 completion) {
+   public MessageFlagUpdater(MailSyncManager manager, String account, String folder, CoroutineScope scope, MutableState seen, MutableState flagged, MutableState answered, Continuation completion) {
       super(2, completion);
       this.mode = (byte)0;
       this.source = manager;
@@ -42,7 +49,7 @@ public final class MessageFlagUpdater extends wh3 implements u01 {
       this.answered = answered;
    }
 
-   public MessageFlagUpdater(List uids, MailCacheHelper cache, String account, String folder, Boolean seen, Boolean flagged, Boolean answered, g50 completion) {
+   public MessageFlagUpdater(List uids, MailCacheHelper cache, String account, String folder, Boolean seen, Boolean flagged, Boolean answered, Continuation completion) {
       super(2, completion);
       this.mode = (byte)1;
       this.source = uids;
@@ -57,9 +64,9 @@ public final class MessageFlagUpdater extends wh3 implements u01 {
    @Override
    public final Object d(Object scope, Object completion) {
       byte currentMode = this.mode;
-      du3 unit = du3.a;
-      r60 coroutineScope = (r60)scope;
-      g50 continuation = (g50)completion;
+      Unit unit = du3.a;
+      CoroutineScope coroutineScope = (CoroutineScope)scope;
+      Continuation continuation = (Continuation)completion;
       switch(currentMode) {
       case 0:
          ((MessageFlagUpdater)this.q(continuation, coroutineScope)).s(unit);
@@ -71,7 +78,7 @@ public final class MessageFlagUpdater extends wh3 implements u01 {
    }
 
    @Override
-   public final g50 q(g50 completion, Object value) {
+   public final Continuation q(Continuation completion, Object value) {
       byte currentMode = this.mode;
       Object answeredValue = this.answered;
       Object flaggedValue = this.flagged;
@@ -81,7 +88,7 @@ public final class MessageFlagUpdater extends wh3 implements u01 {
       switch(currentMode) {
       case 0:
          // Copies every field into a new instance bound to the given completion, keeping the mode.
-         return new MessageFlagUpdater((MailSyncManager)sourceValue, this.account, this.folder, (r60)handleValue, (l22)seenValue, (l22)flaggedValue, (l22)answeredValue, completion);
+         return new MessageFlagUpdater((MailSyncManager)sourceValue, this.account, this.folder, (CoroutineScope)handleValue, (MutableState)seenValue, (MutableState)flaggedValue, (MutableState)answeredValue, completion);
       default:
          return new MessageFlagUpdater((List)sourceValue, (MailCacheHelper)handleValue, this.account, this.folder, (Boolean)seenValue, (Boolean)flaggedValue, (Boolean)answeredValue, completion);
       }
@@ -94,17 +101,17 @@ public final class MessageFlagUpdater extends wh3 implements u01 {
       Object flaggedValue = this.flagged;
       Object seenValue = this.seen;
       Object sourceValue = this.source;
-      du3 unit = du3.a;
+      Unit unit = du3.a;
       Object handleValue = this.handle;
       switch(currentMode) {
       case 0:
-         s60 suspended = s60.COROUTINE_SUSPENDED;
+         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
          zc2.L(data);
-         AbstractDecoder.refreshFolderIfStale((MailSyncManager)sourceValue, this.account, this.folder, (r60)handleValue, (l22)seenValue, (l22)flaggedValue, (l22)answeredValue, false);
+         AbstractDecoder.refreshFolder((AppContainer)sourceValue, this.account, this.folder, (CoroutineScope)handleValue, (MutableState)seenValue, (MutableState)flaggedValue, (MutableState)answeredValue, false);
          break;
       default:
          MailCacheHelper cache = (MailCacheHelper)handleValue;
-         s60 coroutineSuspended = s60.COROUTINE_SUSPENDED;
+         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
          zc2.L(data);
          Collection uids = (List)sourceValue;
          // An empty uid list does nothing, and updateEntry is not called either.

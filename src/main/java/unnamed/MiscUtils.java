@@ -14,6 +14,15 @@ import kotlinx.coroutines.channels.BufferOverflow;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowKt;
 import org.bouncycastle.math.raw.Nat160;
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.outlined.EditKt;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionContext;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.compose.LocalLifecycleOwnerKt;
 
 public final class MiscUtils {
     private MiscUtils() {
@@ -54,5 +63,19 @@ public final class MiscUtils {
     /** Flow.buffer(capacity) with the default SUSPEND overflow; capacity -1 is CONFLATED. */
     public static <T> Flow<T> buffered(Flow<? extends T> flow, int capacity) {
         return FlowKt.buffer(flow, capacity, BufferOverflow.SUSPEND);
+    }
+
+    public static CompositionContext rememberCompositionContext(Composer composer) {
+        return ComposablesKt.rememberCompositionContext(composer, 0);
+    }
+
+    /** The lifecycle of the screen being composed (its navigation entry's). */
+    public static Lifecycle rememberScreenState(Composer composer) {
+        return ((LifecycleOwner) composer.consume(LocalLifecycleOwnerKt.getLocalLifecycleOwner())).getLifecycle();
+    }
+
+    /** The drafts list's icon: Material's outlined edit pencil. */
+    public static ImageVector draftsIcon() {
+        return EditKt.getEdit(Icons.Outlined.INSTANCE);
     }
 }

@@ -14,4 +14,9 @@ public final class Modifiers {
     public static Modifier clip(Modifier modifier, Shape shape) {
         return ClipKt.clip(modifier, shape);
     }
+
+    /** The modifier with a background of the packed colour in the shape. */
+    public static Modifier background(Modifier modifier, long color, Shape shape) {
+        return Packed.background(modifier, color, shape);
+    }
 }

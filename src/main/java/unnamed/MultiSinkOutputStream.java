@@ -9,6 +9,9 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 
+import org.bouncycastle.crypto.Digest;
+import org.bouncycastle.crypto.Signer;
+
 public final class MultiSinkOutputStream extends OutputStream {
 
     /**
@@ -25,7 +28,7 @@ public final class MultiSinkOutputStream extends OutputStream {
     /**
      * Fixes kind at 2 and stores the buffer as sink.
      */
-    public MultiSinkOutputStream(ByteBuffer digestProvider) {
+    public MultiSinkOutputStream(SignerEngine digestProvider) {
         super();
         this.kind = 2;
         this.sink = digestProvider;
@@ -69,7 +72,7 @@ public final class MultiSinkOutputStream extends OutputStream {
                 break;
             }
             case 2:
-                ((ByteBuffer) sink).update(bArr, 0, bArr.length);
+                ((SignerEngine) sink).update(bArr, 0, bArr.length);
                 break;
             default:
                 // getClass() throws NullPointerException for a null array before anything reaches
@@ -93,7 +96,7 @@ public final class MultiSinkOutputStream extends OutputStream {
             }
             // A single byte reaches the ByteBuffer through writeByte, not update.
             case 2:
-                ((ByteBuffer) sink).writeByte((byte) i);
+                ((SignerEngine) sink).writeByte((byte) i);
                 break;
             default:
                 FileOutputStream fileOutputStream = (FileOutputStream) sink;
@@ -118,7 +121,7 @@ public final class MultiSinkOutputStream extends OutputStream {
                     break;
                 }
                 case 2:
-                    ((ByteBuffer) sink).update(bArr, i, i2);
+                    ((SignerEngine) sink).update(bArr, i, i2);
                     break;
                 default:
                     bArr.getClass();

@@ -6,12 +6,42 @@
  * the wake-up pass. Each a call takes a slot from c, emits values in an endless loop and parks on
  * the slot's AtomicReference between changes.
  */
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST", "EXPOSED_SUPER_CLASS")
+@file:OptIn(InternalCoroutinesApi::class)
+
 package unnamed
 
 import java.lang.invoke.VarHandle
 import java.util.concurrent.atomic.AtomicReference
 import kotlin.coroutines.coroutineContext
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.intrinsics.CoroutineSingletons
+import kotlinx.coroutines.CancellableContinuationImpl
+import kotlinx.coroutines.InternalCoroutinesApi
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.CancellableFlow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.internal.AbstractSharedFlow
+import kotlinx.coroutines.flow.internal.FusibleFlow
+
+// The library types this class builds on, under the names the code below uses: the shared-flow
+// base with its collector slots, the flow interfaces, the collector, the buffer overflow mode,
+// the coroutine context, the waiting continuation and the suspension marker.
+private typealias e2 = AbstractSharedFlow<ef3>
+private typealias qv0 = Flow<Any?>
+private typealias g11 = CancellableFlow<Any?>
+private typealias bf3 = MutableStateFlow<Any?>
+private typealias o83 = FusibleFlow<Any?>
+private typealias rv0 = FlowCollector<Any?>
+private typealias f2 = ef3
+private typealias uq = BufferOverflow
+private typealias i60 = CoroutineContext
+private typealias qt = CancellableContinuationImpl<Unit>
+private typealias s60 = CoroutineSingletons
 
 class MutableStateFlowImpl(current: Any?) : e2(), qv0, g11, bf3, o83, rv0 {
 
@@ -22,35 +52,35 @@ class MutableStateFlowImpl(current: Any?) : e2(), qv0, g11, bf3, o83, rv0 {
     // Even while no update is running; odd while slots are being notified
     var sequence = 0
 
-    public override suspend fun a(rv: rv0): Nothing {
-        val slot = c() as ef3
+    public override suspend fun collect(rv: rv0): Nothing {
+        val slot = allocateSlot()
         try {
-            val collectorJob = coroutineContext.n(b6.v1) as dd1?
+            val collectorJob = coroutineContext[Job]
             var oldState: Any? = null
             while (true) {
                 val newState = hj.a.getObjectVolatile(this, STATE_OFFSET)
-                if (collectorJob != null && !collectorJob.b()) {
-                    throw collectorJob.p()
+                if (collectorJob != null && !collectorJob.isActive) {
+                    throw collectorJob.getCancellationException()
                 }
                 // oldState starts null, so the first pass always emits. After that only a value
                 // that differs from the last emitted one is passed to rv.n, so several updates
                 // that land before this loop runs give only the latest.
                 if (oldState == null || oldState != newState) {
-                    rv.n(if (newState === q04.j) null else newState)
+                    rv.emit(if (newState === q04.j) null else newState)
                     oldState = newState
                 }
                 // Wait for the next update unless one is already pending
                 if (slot.a.getAndSet(xb1.t) !== xb1.u) {
                     suspendCoroutineUninterceptedOrReturn<Any?> { uCont ->
-                        val cont = qt(1, cv.V(uCont))
-                        cont.v()
+                        val cont = qt(cv.V(uCont), 1)
+                        cont.initCancellability()
                         // If the slot no longer holds xb1.t, an updater stored xb1.u there after
                         // the getAndSet. The continuation is then resumed at once with du3.a
                         // instead of being left parked.
                         if (!slot.a.compareAndSet(xb1.t, cont)) {
-                            cont.j(du3.a)
+                            cont.resumeWith(Result.success(Unit))
                         }
-                        val result = cont.t()
+                        val result = cont.getResult()
                         if (result === s60.COROUTINE_SUSPENDED) result else du3.a
                     }
                 }
@@ -58,11 +88,11 @@ class MutableStateFlowImpl(current: Any?) : e2(), qv0, g11, bf3, o83, rv0 {
         } finally {
             // f receives the slot on every exit, including the exception from collectorJob.p()
             // when the job is no longer running.
-            f(slot)
+            freeSlot(slot)
         }
     }
 
-    public override fun b(context: i60, capacity: Int, bufferOverflow: uq): qv0 {
+    public override fun fuse(context: i60, capacity: Int, bufferOverflow: uq): qv0 {
         // Returns this only for DROP_OLDEST with a capacity of 0, 1 or -2. For example, capacity 1
         // with DROP_OLDEST keeps this, while capacity 5, or any capacity with another overflow
         // mode, goes to xs2.x.
@@ -73,7 +103,7 @@ class MutableStateFlowImpl(current: Any?) : e2(), qv0, g11, bf3, o83, rv0 {
         }
     }
 
-    override fun d(): f2 {
+    override fun createSlot(): f2 {
         return ef3().also {
             it.a = AtomicReference(null)
             // The fence keeps the write of it.a ahead of any later store that hands the slot on,
@@ -83,18 +113,18 @@ class MutableStateFlowImpl(current: Any?) : e2(), qv0, g11, bf3, o83, rv0 {
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun e(): Array<f2?> {
-        return arrayOfNulls<ef3>(2) as Array<f2?>
+    override fun createSlotArray(size: Int): Array<f2?> {
+        return arrayOfNulls<ef3>(size) as Array<f2?>
     }
 
-    fun compareAndSet(expect: Any?, update: Any?): Boolean {
+    override fun compareAndSet(expect: Any?, update: Any?): Boolean {
         val j = q04.j
         // Both arguments are mapped, so a null expect compares against the stored marker instead
         // of meaning unconditional as it does in updateState.
         return updateState(expect ?: j, update ?: j)
     }
 
-    fun setValue(value: Any?) {
+    private fun setState(value: Any?) {
         updateState(null, value ?: q04.j)
     }
 
@@ -122,7 +152,7 @@ class MutableStateFlowImpl(current: Any?) : e2(), qv0, g11, bf3, o83, rv0 {
                 return true
             }
             // The slot array is read under the lock, together with the sequence it belongs to.
-            curSlots = p
+            curSlots = slots
         }
         while (true) {
             val slots = curSlots as Array<ef3?>?
@@ -139,7 +169,7 @@ class MutableStateFlowImpl(current: Any?) : e2(), qv0, g11, bf3, o83, rv0 {
                             if (pending === xb1.t) {
                                 if (state.compareAndSet(pending, xb1.u)) break
                             } else if (state.compareAndSet(pending, xb1.t)) {
-                                (pending as qt).j(du3.a)
+                                (pending as qt).resumeWith(Result.success(Unit))
                                 break
                             }
                         }
@@ -154,7 +184,7 @@ class MutableStateFlowImpl(current: Any?) : e2(), qv0, g11, bf3, o83, rv0 {
                     return true
                 }
                 curSequence = sequence
-                curSlots = p
+                curSlots = slots
             }
         }
     }
@@ -162,16 +192,33 @@ class MutableStateFlowImpl(current: Any?) : e2(), qv0, g11, bf3, o83, rv0 {
     /**
      * Does not suspend: it returns du3.a right after setValue.
      */
-    public override suspend fun n(value: Any?): du3 {
-        setValue(value)
-        return du3.a
+    public override suspend fun emit(value: Any?) {
+        setState(value)
     }
 
-    public override fun getValue(): Any? {
+    private fun getState(): Any? {
         val j = q04.j
         val value = hj.a.getObjectVolatile(this, STATE_OFFSET)
         // The marker is turned back into null, so callers never see q04.j.
         return if (value === j) null else value
+    }
+
+    /** The current value; null stands for the stored q04.j marker. */
+    override var value: Any?
+        get() = getState()
+        set(value) = setState(value)
+
+    /** A state flow replays exactly its current value. */
+    override val replayCache: List<Any?>
+        get() = listOf(value)
+
+    override fun tryEmit(value: Any?): Boolean {
+        this.value = value
+        return true
+    }
+
+    override fun resetReplayCache() {
+        throw UnsupportedOperationException("MutableStateFlow.resetReplayCache is not supported")
     }
 
     companion object {

@@ -8,6 +8,8 @@ import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
 import org.bouncycastle.math.raw.Nat;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 
 public final class NatHelpers {
     private NatHelpers() {
@@ -39,5 +41,16 @@ public final class NatHelpers {
 
     public static CoroutineScope scopeOf(CoroutineContext context) {
         return CoroutineScopeKt.CoroutineScope(context);
+    }
+
+    /** z = x + word over len words; returns the carry out. */
+    public static int copyAddWord(int len, int word, int[] x, int[] z) {
+        Nat.copy(len, x, z);
+        return Nat.addWordTo(len, word, z);
+    }
+
+    /** Starts a suspending block in the caller's frame: it runs until it first suspends or returns. */
+    public static Object startRaw(Function2 block, Object receiver, Continuation completion) {
+        return block.invoke(receiver, completion);
     }
 }

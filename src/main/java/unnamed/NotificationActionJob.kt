@@ -14,6 +14,8 @@ import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.OutOfQuotaPolicy
 import androidx.work.WorkManager
 import com.raldevex.mailctrl.notify.NotificationActionWorker
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 internal class NotificationActionJob(
     private val repository: MailSyncManager,
@@ -23,13 +25,30 @@ internal class NotificationActionJob(
     private val action: String,
     private val context: Context,
     private val pendingResult: BroadcastReceiver.PendingResult,
-) {
+) : suspend (CoroutineScope) -> Unit {
+    /**
+     * The receiver's form: the app component is the sync manager, a missing action counts as
+     * none, and the completion slot stays unused because the job is launched on a scope.
+     */
+    constructor(
+        component: AppComponent,
+        accountId: String,
+        folderName: String,
+        uid: Long,
+        action: String?,
+        context: Context,
+        pendingResult: BroadcastReceiver.PendingResult,
+        @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+    ) : this(component, accountId, folderName, uid, action ?: "", context, pendingResult)
+
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     suspend fun run() {
         try {
             // A null lookup falls back to a message with empty or false fields, so publish always
             // receives a value.
-            val message = repository.cacheHelper().storeSyncValidity(accountId, folderName, uid)
-                ?: CachedMessage(accountId, folderName, uid, null, emptyList(), "", 0L, false, false, false, false)
+            val message = repository.cacheHelper().loadMessage(accountId, folderName, uid)
+                ?: MessageInfo(accountId, folderName, uid, null, emptyList(), "", 0L, false, false, false, false)
             repository.messageEvents.publish(message)
 
             val synced = repository.isSessionActive()

@@ -23,6 +23,32 @@ import java.util.LinkedHashSet;
 import java.util.Locale;
 import java.util.concurrent.atomic.AtomicReference;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleRegistry;
+import androidx.room.RoomSQLiteQuery;
+import org.bouncycastle.bcpg.S2K;
+import org.bouncycastle.crypto.InvalidCipherTextException;
+import org.bouncycastle.crypto.params.AsymmetricKeyParameter;
+import org.bouncycastle.crypto.params.DSAKeyParameters;
+import org.bouncycastle.crypto.params.DSAParameters;
+import org.bouncycastle.crypto.params.DSAPublicKeyParameters;
+import org.bouncycastle.crypto.params.ECDomainParameters;
+import org.bouncycastle.crypto.params.ECKeyParameters;
+import org.bouncycastle.crypto.params.ECPublicKeyParameters;
+import org.bouncycastle.math.ec.ECCurve;
+import org.bouncycastle.math.ec.ECFieldElement;
+import org.bouncycastle.math.ec.ECLookupTable;
+import org.bouncycastle.math.ec.ECMultiplier;
+import org.bouncycastle.math.ec.ECPoint;
+import org.bouncycastle.math.ec.ECPointMap;
+import org.bouncycastle.math.ec.FixedPointCombMultiplier;
+import org.bouncycastle.math.ec.FixedPointPreCompInfo;
+import org.bouncycastle.math.ec.WNafPreCompInfo;
+import org.bouncycastle.math.ec.endo.EndoPreCompInfo;
+import org.bouncycastle.math.ec.endo.GLVEndomorphism;
+import org.bouncycastle.openpgp.PGPException;
+import org.bouncycastle.openpgp.operator.PGPDigestCalculatorProvider;
+
 public final class ObfuscatedHolder implements KeyAlgorithm2 {
     /**
      * Type 1 with all three slots null, so any method that dereferences a slot fails on it, and
@@ -59,7 +85,7 @@ public final class ObfuscatedHolder implements KeyAlgorithm2 {
                 this.extra = new Object();
                 return;
             default:
-                this.state = new DefaultState();
+                this.state = DefaultState.INSTANCE;
                 return;
         }
     }
@@ -113,11 +139,11 @@ public final class ObfuscatedHolder implements KeyAlgorithm2 {
      * result is always type 1, and a bit set over a slot of another type fails its cast.
      */
     public static ObfuscatedHolder withOverrides(
-            ObfuscatedHolder c, Source v, Anchor rn, Extra vk, int mask
+            ObfuscatedHolder c, Object v, Object rn, Object vk, int mask
     ) {
-        Source newV = (mask & 1) != 0 ? (Source) c.state : v;
-        Anchor newRn = (mask & 2) != 0 ? (Anchor) c.extra : rn;
-        Extra newVk = (mask & 4) != 0 ? (Extra) c.cache : vk;
+        Object newV = (mask & 1) != 0 ? c.state : v;
+        Object newRn = (mask & 2) != 0 ? c.extra : rn;
+        Object newVk = (mask & 4) != 0 ? c.cache : vk;
         return new ObfuscatedHolder(
                 newV, newRn, newVk, (byte) 1
         );
@@ -160,7 +186,7 @@ public final class ObfuscatedHolder implements KeyAlgorithm2 {
             CipherStream skeymaterial = new CipherStream(digest);
             // The MAC output length sets both the zero salt length and the extracted key length.
             int l = skeymaterial.hashLength;
-            BlockCipher prp = (BlockCipher) skeymaterial.mac;
+            KdfContext prp = (KdfContext) skeymaterial.mac;
 
             byte[] w;
 
@@ -226,7 +252,7 @@ public final class ObfuscatedHolder implements KeyAlgorithm2 {
 
                 return decrypted;
 
-            } catch (CipherException ex) {
+            } catch (InvalidCipherTextException ex) {
                 throw new KeyException("Exception recovering AEAD protected private key material", ex);
             }
         }
@@ -238,7 +264,7 @@ public final class ObfuscatedHolder implements KeyAlgorithm2 {
     public static byte[] decryptData(int i, byte[] bs, byte[] bs2, byte[] bs3, int i2, int i3) throws KeyException {
         try {
             return ByteUtils.process(false, CurveHelper.createCipher(i), bs, bs2, bs3, i2, i3);
-        } catch (CipherException ex) {
+        } catch (InvalidCipherTextException ex) {
             throw new KeyException("decryption failed: " + ex.getMessage(), ex);
         }
     }
@@ -302,8 +328,8 @@ public final class ObfuscatedHolder implements KeyAlgorithm2 {
     @Override
     public final BigInteger getCurveOrder() {
         byte curveType = this.type;
-        KeyHolder keyHolder = (KeyHolder) this.extra;
-        BigInteger order = 0x5 == curveType ? ((CurveParams) keyHolder.key).subgroupOrder : ((FieldParams) keyHolder.key).order;
+        AsymmetricKeyParameter keyHolder = (AsymmetricKeyParameter) this.extra;
+        BigInteger order = 0x5 == curveType ? ((DSAKeyParameters) keyHolder).getParameters().getQ() : ((ECKeyParameters) keyHolder).getParameters().getN();
         return order;
     }
 
@@ -312,11 +338,11 @@ public final class ObfuscatedHolder implements KeyAlgorithm2 {
      * Column 0 is the only selected column.
      */
     public final ArrayList getTagsForWorkSpec(String str) {
-        RoomSql acquire = RoomSql.acquire(1, "SELECT DISTINCT tag FROM worktag WHERE work_spec_id=?");
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT DISTINCT tag FROM worktag WHERE work_spec_id=?", 1);
         acquire.bindString(1, str);
         WorkDatabase db = (WorkDatabase_Impl) this.state;
-        db.b();
-        Cursor cursor = db.m(acquire);
+        db.assertNotMainThread();
+        Cursor cursor = db.query(acquire);
         try {
             int count = cursor.getCount();
             ArrayList list = new ArrayList(count);
@@ -346,15 +372,15 @@ public final class ObfuscatedHolder implements KeyAlgorithm2 {
             // it.
             VarHandle.storeStoreFence();
             WorkDatabase workDatabase = (WorkDatabase_Impl) this.state;
-            workDatabase.b();
-            workDatabase.c();
+            workDatabase.assertNotMainThread();
+            workDatabase.beginTransaction();
             // Each tag gets its own c call. p runs only when insert returns normally, while k runs
             // in every case.
             try {
                 ((TagDao) this.extra).insert(c2);
-                workDatabase.p();
+                workDatabase.setTransactionSuccessful();
             } finally {
-                workDatabase.k();
+                workDatabase.endTransaction();
             }
         }
     }
@@ -365,10 +391,10 @@ public final class ObfuscatedHolder implements KeyAlgorithm2 {
      * characters always come from state.
      */
     @Override
-    public final byte[] encodeKey(int i, Options options) throws KeyException {
-        EmptyMarker emptyMarker = (EmptyMarker) this.extra;
+    public final byte[] encodeKey(int i, S2K options) throws PGPException {
+        PGPDigestCalculatorProvider emptyMarker = (PGPDigestCalculatorProvider) this.extra;
         char[] chars = (char[]) this.state;
-        Encoder2 encoder = (options != null) ? options.s2kType != 4 ? new Decoder2(emptyMarker.createStream(options.hashAlgorithm), (byte) 7) : (EmptyMarker) this.cache : new Decoder2(emptyMarker.createStream(1), (byte) 7);
+        KeyFromPassphrase encoder = (options != null) ? options.getType() != 4 ? new PolyVector(emptyMarker.get(options.getHashAlgorithm()), (byte) 7) : (KeyFromPassphrase) this.cache : new PolyVector(emptyMarker.get(1), (byte) 7);
         return Codec.encode(encoder, i, options, chars);
     }
 
@@ -378,12 +404,12 @@ public final class ObfuscatedHolder implements KeyAlgorithm2 {
      * new runnable bound to the context and callback replaces it in cache and is posted ahead of
      * everything else queued on the Handler.
      */
-    public final void postUpdate(Callback callback) {
+    public final void postUpdate(Lifecycle.Event callback) {
         MainRunnable existing = (MainRunnable) this.cache;
         if (existing != null) {
             existing.run();
         }
-        Context2 ctx = (Context2) this.state;
+        LifecycleRegistry ctx = (LifecycleRegistry) this.state;
         // These null checks run after the earlier runnable has already run, so a null callback
         // still triggers that run.
         ctx.getClass();
@@ -432,8 +458,8 @@ public final class ObfuscatedHolder implements KeyAlgorithm2 {
         boolean z = false;
 
         if (type == 5) {
-            CurveParams params = (CurveParams) ((KeyHolder) this.extra).key;
-            BigInteger q = params.subgroupOrder;
+            DSAParameters params = ((DSAKeyParameters) this.extra).getParameters();
+            BigInteger q = params.getQ();
             BigInteger hash = truncateToBitLength(q, bys);
             BigInteger zero = BigInteger.valueOf(0L);
             boolean equals;
@@ -443,11 +469,11 @@ public final class ObfuscatedHolder implements KeyAlgorithm2 {
                 BigInteger w = ModUtils.inverse(q, u2);
                 BigInteger u1 = hash.multiply(w).mod(q);
                 BigInteger uR = u.multiply(w).mod(q);
-                BigInteger modulus = params.modulus;
+                BigInteger modulus = params.getP();
                 // Computes (g^u1 * y^uR mod p) mod q, and the signature holds only when this
                 // equals r.
-                equals = params.generator.modPow(u1, modulus)
-                        .multiply(((DsaPublicKeyParams) (KeyHolder) this.extra).y.modPow(uR, modulus))
+                equals = params.getG().modPow(u1, modulus)
+                        .multiply(((DSAPublicKeyParameters) this.extra).getY().modPow(uR, modulus))
                         .mod(modulus).mod(q).equals(u);
             } else {
                 equals = false;
@@ -456,8 +482,8 @@ public final class ObfuscatedHolder implements KeyAlgorithm2 {
         }
 
         int[] iArr = WnafUtils.wnafThresholds;
-        FieldParams field = (FieldParams) ((KeyHolder) this.extra).key;
-        BigInteger bigInt = field.order;
+        ECDomainParameters field = ((ECKeyParameters) this.extra).getParameters();
+        BigInteger bigInt = field.getN();
         int bL = bigInt.bitLength();
         // The hash is truncated by bits here rather than by bytes. For example, a 48-byte hash
         // against a 256-bit order is shifted right by 384 − 256 = 128 bits.
@@ -474,42 +500,42 @@ public final class ObfuscatedHolder implements KeyAlgorithm2 {
         BigInteger v = ModUtils.inverse(bigInt, u2);
         BigInteger v0 = bigInt2.multiply(v).mod(bigInt);
         BigInteger v1 = u.multiply(v).mod(bigInt);
-        Point generator = field.generator;
-        Point publicPoint = ((PublicKeyParams) (KeyHolder) this.extra).blinded;
-        Curve curve = generator.curve;
-        if (!curve.isSameCurve(publicPoint.curve)) {
+        ECPoint generator = field.getG();
+        ECPoint publicPoint = ((ECPublicKeyParameters) this.extra).getQ();
+        ECCurve curve = generator.getCurve();
+        if (!curve.equals(publicPoint.getCurve())) {
             Preconditions.check("Point must be on the same curve");
             return z;
         }
-        Point point0 = curve.add(publicPoint);
-        Point result;
+        ECPoint point0 = curve.importPoint(publicPoint);
+        ECPoint result;
         // On this Koblitz path, each curve's helper is created once and stored on the curve for
         // later calls, and the two products are summed.
-        if (curve instanceof KoblitzCurve && ((KoblitzCurve) curve).isKoblitz()) {
-            Curve curve2 = generator.curve;
-            CurveHelper mul = curve2.helper;
+        if (curve instanceof ECCurve.AbstractF2m && ((ECCurve.AbstractF2m) curve).isKoblitz()) {
+            ECCurve curve2 = generator.getCurve();
+            ECMultiplier mul = curve2.getMultiplier();
             if (mul == null) {
-                mul = curve2.createHelper();
-                curve2.helper = mul;
+                mul = curve2.getMultiplier();
+                // the curve keeps its multiplier itself
             }
-            Point point2 = mul.multiplyByScalar(generator, v0);
-            Curve curve3 = point0.curve;
-            CurveHelper curveHelper2 = curve3.helper;
+            ECPoint point2 = mul.multiply(generator, v0);
+            ECCurve curve3 = point0.getCurve();
+            ECMultiplier curveHelper2 = curve3.getMultiplier();
             if (curveHelper2 == null) {
-                curveHelper2 = curve3.createHelper();
-                curve3.helper = curveHelper2;
+                curveHelper2 = curve3.getMultiplier();
+                // the curve keeps its multiplier itself
             }
-            result = point2.add(curveHelper2.multiplyByScalar(point0, v1));
+            result = point2.add(curveHelper2.multiply(point0, v1));
             PointUtils.checkPoint(result);
         } else {
             // With an endomorphism, each scalar splits into two smaller parts, and all four are
             // combined in one interleaved wNAF pass.
-            Precompute endomorphism = curve.precompute;
+            GLVEndomorphism endomorphism = curve.getEndomorphism() instanceof GLVEndomorphism ? (GLVEndomorphism) curve.getEndomorphism() : null;
             if (endomorphism != null) {
                 // Split both scalars with the endomorphism and combine all four in one pass
-                Point[] points = new Point[]{generator, point0};
+                ECPoint[] points = new ECPoint[]{generator, point0};
                 BigInteger[] scalars = new BigInteger[]{v0, v1};
-                BigInteger curveOrder = points[0].curve.order;
+                BigInteger curveOrder = points[0].getCurve().getOrder();
                 BigInteger[] parts = new BigInteger[4];
                 int i7 = 0;
                 for (int i0 = 0; i0 < 2; ++i0) {
@@ -520,9 +546,9 @@ public final class ObfuscatedHolder implements KeyAlgorithm2 {
                     parts[i1] = splitK[1];
                 }
                 boolean[] negatives = new boolean[4];
-                WnafTable[] tables = new WnafTable[4];
+                WNafPreCompInfo[] tables = new WNafPreCompInfo[4];
                 byte[][] digits = new byte[4][];
-                Decoder2 pointMap = (Decoder2) endomorphism.endo;
+                ECPointMap pointMap = endomorphism.getPointMap();
                 int i11 = 0;
                 while (i11 < 2) {
                     int i0 = i11 << 1;
@@ -535,27 +561,27 @@ public final class ObfuscatedHolder implements KeyAlgorithm2 {
                     BigInteger k1 = parts[i1].abs();
                     int i6 = Math.max(k0.bitLength(), k1.bitLength());
                     int i2 = WnafUtils.clampWindowSize(i6, 8, iArr);
-                    Point basePoint = points[i11];
-                    WnafTable table = WnafUtils.getWnafPrecomp(basePoint, i2);
-                    Curve baseCurve = basePoint.curve;
+                    ECPoint basePoint = points[i11];
+                    WNafPreCompInfo table = WnafUtils.getWnafPrecomp(basePoint, i2);
+                    ECCurve baseCurve = basePoint.getCurve();
                     // The mapped point and its wNAF table are fetched through getOrCreate under
                     // the "bc_endo" and "bc_wnaf" names. The mapped table is derived from the base
                     // table using pointMap.
-                    Mapping endoMapping = new Mapping((byte) 6);
-                    endoMapping.first = endomorphism;
-                    endoMapping.second = basePoint;
+                    TaggedHolder endoMapping = new TaggedHolder((byte) 6);
+                    endoMapping.payload = endomorphism;
+                    endoMapping.aux = basePoint;
                     VarHandle.storeStoreFence();
-                    Point mapped = ((EndoResult) baseCurve.getOrCreate(basePoint, "bc_endo", endoMapping)).point;
-                    Curve mappedCurve = mapped.curve;
-                    Mapping wnafMapping = new Mapping((byte) 16);
-                    wnafMapping.first = table;
-                    wnafMapping.second = pointMap;
+                    ECPoint mapped = ((EndoPreCompInfo) baseCurve.precompute(basePoint, "bc_endo", endoMapping)).getMappedPoint();
+                    ECCurve mappedCurve = mapped.getCurve();
+                    TaggedHolder wnafMapping = new TaggedHolder((byte) 16);
+                    wnafMapping.payload = table;
+                    wnafMapping.aux = pointMap;
                     VarHandle.storeStoreFence();
-                    WnafTable mappedTable = (WnafTable) mappedCurve.getOrCreate(mapped, "bc_wnaf", wnafMapping);
+                    WNafPreCompInfo mappedTable = (WNafPreCompInfo) mappedCurve.precompute(mapped, "bc_wnaf", wnafMapping);
                     // Window widths are capped at 8 for digit generation, whatever width the table
                     // was built with.
-                    int i4 = Math.min(8, table.width);
-                    int i5 = Math.min(8, mappedTable.width);
+                    int i4 = Math.min(8, table.getWidth());
+                    int i5 = Math.min(8, mappedTable.getWidth());
                     tables[i0] = table;
                     tables[i1] = mappedTable;
                     digits[i0] = WnafUtils.wnafDigits(i4, k0);
@@ -568,23 +594,23 @@ public final class ObfuscatedHolder implements KeyAlgorithm2 {
                 }
                 // Scans from the most significant digit. Strings shorter than the longest count as
                 // zero above their own length.
-                Point infinity = tables[0].positive[0].curve.infinity();
+                ECPoint infinity = tables[0].getPreComp()[0].getCurve().getInfinity();
                 int i12 = length0 - 1;
                 int zeroes = 0;
                 result = infinity;
                 while (i12 >= 0) {
-                    Point sum = infinity;
+                    ECPoint sum = infinity;
                     for (int i0 = 0; i0 < 4; ++i0) {
                         byte[] bys1 = digits[i0];
                         int digit = i12 < bys1.length ? bys1[i12] : 0;
                         if (digit != 0) {
                             int abs = Math.abs(digit);
-                            WnafTable table = tables[i0];
+                            WNafPreCompInfo table = tables[i0];
                             // Odd multiples are stored at index abs>>>1, so digit 1 maps to 0, 3
                             // to 1 and 5 to 2. When the digit's sign matches the part's recorded
                             // sign the positive table is used; for example, a negative part with
                             // digit −3 takes positive[1].
-                            Point[] precomputed = (digit < 0) == negatives[i0] ? table.positive : table.negative;
+                            ECPoint[] precomputed = (digit < 0) == negatives[i0] ? table.getPreComp() : table.getPreCompNeg();
                             sum = sum.add(precomputed[abs >>> 1]);
                         }
                     }
@@ -614,33 +640,33 @@ public final class ObfuscatedHolder implements KeyAlgorithm2 {
                 int w2 = abs1.bitLength();
                 int wNAF = WnafUtils.clampWindowSize(w1, 8, iArr);
                 int wNAF2 = WnafUtils.clampWindowSize(w2, 8, iArr);
-                WnafTable table0 = WnafUtils.getWnafPrecomp(generator, wNAF);
-                Curve generatorCurve = generator.curve;
-                WnafTable table1 = WnafUtils.getWnafPrecomp(point0, wNAF2);
+                WNafPreCompInfo table0 = WnafUtils.getWnafPrecomp(generator, wNAF);
+                ECCurve generatorCurve = generator.getCurve();
+                WNafPreCompInfo table1 = WnafUtils.getWnafPrecomp(point0, wNAF2);
                 int i0 = PointUtils.orderBits(generatorCurve);
                 // The fixed-point comb is used only when both scalars are non-negative, fit within
                 // the order's bit count, and neither table has a positive maxWidth.
-                if (!bl && !bl2 && v0.bitLength() <= i0 && v1.bitLength() <= i0 && table0.maxWidth <= 0 && table1.maxWidth <= 0) {
+                if (!bl && !bl2 && v0.bitLength() <= i0 && v1.bitLength() <= i0 && table0.isPromoted() && table1.isPromoted()) {
                     int bits = PointUtils.orderBits(generatorCurve);
                     if (v0.bitLength() > bits || v1.bitLength() > bits) {
                         Logger3.error("fixed-point comb doesn't support scalars larger than the curve order");
                         return false;
                     }
-                    Slot3 comb0 = PointUtils.getCombInfo(generator);
-                    Slot3 comb1 = PointUtils.getCombInfo(point0);
-                    AeadFactory lookup0 = comb0.session;
-                    AeadFactory lookup1 = comb1.session;
-                    int combSize = comb0.count;
+                    FixedPointPreCompInfo comb0 = PointUtils.getCombInfo(generator);
+                    FixedPointPreCompInfo comb1 = PointUtils.getCombInfo(point0);
+                    ECLookupTable lookup0 = comb0.getLookupTable();
+                    ECLookupTable lookup1 = comb1.getLookupTable();
+                    int combSize = comb0.getWidth();
                     // Combs of different sizes cannot share columns, so the two products are
                     // computed separately and then added.
-                    if (combSize != comb1.count) {
-                        CurveHelper multiplier = new Multiplier((byte) 0);
-                        result = multiplier.multiplyByScalar(generator, v0).add(multiplier.multiplyByScalar(point0, v1));
+                    if (combSize != comb1.getWidth()) {
+                        ECMultiplier multiplier = new FixedPointCombMultiplier();
+                        result = multiplier.multiply(generator, v0).add(multiplier.multiply(point0, v1));
                     } else {
                         // The column spacing is the ceiling of bits/combSize. For example, 256
                         // bits with a comb of 5 gives 52 columns and 260 padded bits.
                         int i7 = (bits + combSize - 1) / combSize;
-                        Point accumulator = generatorCurve.infinity();
+                        ECPoint accumulator = generatorCurve.getInfinity();
                         int fullBits = combSize * i7;
                         int[] iArr2 = CalendarIcon.toIntArray(fullBits, v0);
                         int[] iArr3 = CalendarIcon.toIntArray(fullBits, v1);
@@ -663,17 +689,17 @@ public final class ObfuscatedHolder implements KeyAlgorithm2 {
                         }
                         // Each comb's connection point is added once after all columns are
                         // accumulated.
-                        result = accumulator.add(comb0.connection).add(comb1.connection);
+                        result = accumulator.add(comb0.getOffset()).add(comb1.getOffset());
                     }
                 } else {
                     // A negative scalar swaps its table's positive and negative lists, so the
                     // magnitude's digits still produce the signed product.
-                    int i1 = Math.min(8, table0.width);
-                    int i21 = Math.min(8, table1.width);
-                    Point[] miArr_1 = bl ? table0.negative : table0.positive;
-                    Point[] miArr_2 = bl2 ? table1.negative : table1.positive;
-                    Point[] miArr_3 = bl ? table0.positive : table0.negative;
-                    Point[] miArr_4 = bl2 ? table1.positive : table1.negative;
+                    int i1 = Math.min(8, table0.getWidth());
+                    int i21 = Math.min(8, table1.getWidth());
+                    ECPoint[] miArr_1 = bl ? table0.getPreCompNeg() : table0.getPreComp();
+                    ECPoint[] miArr_2 = bl2 ? table1.getPreCompNeg() : table1.getPreComp();
+                    ECPoint[] miArr_3 = bl ? table0.getPreComp() : table0.getPreCompNeg();
+                    ECPoint[] miArr_4 = bl2 ? table1.getPreComp() : table1.getPreCompNeg();
                     result = PointUtils.multiplyWithWnaf(miArr_1, miArr_3, WnafUtils.wnafDigits(i1, abs0), miArr_2, miArr_4, WnafUtils.wnafDigits(i21, abs1));
                 }
                 PointUtils.checkPoint(result);
@@ -681,16 +707,16 @@ public final class ObfuscatedHolder implements KeyAlgorithm2 {
         }
         // A sum at infinity cannot match any r, so the signature is rejected.
         if (!result.isInfinity()) {
-            Curve resultCurve = result.curve;
+            ECCurve resultCurve = result.getCurve();
             if (resultCurve != null) {
-                BigInteger cofactor = resultCurve.cofactor;
+                BigInteger cofactor = resultCurve.getCofactor();
                 // The projective comparison is used only for a known cofactor no larger than
                 // MAX_COFACTOR_BOUND. Coordinate types 1, 6 and 7 use the value from
                 // getAffineXCoord as it stands, types 2–4 invert it, and any other type falls
                 // through to the affine comparison.
                 if (cofactor != null && cofactor.compareTo(KeyAlgorithm2.MAX_COFACTOR_BOUND) <= 0) {
-                    byte coordinateType = resultCurve.coordinateType;
-                    ContextUtils denominator;
+                    int coordinateType = resultCurve.getCoordinateSystem();
+                    ECFieldElement denominator;
                     if (coordinateType != 1) {
                         if (coordinateType == 2 || coordinateType == 3 || coordinateType == 4) {
                             denominator = result.getAffineXCoord().invert();
@@ -704,13 +730,13 @@ public final class ObfuscatedHolder implements KeyAlgorithm2 {
                     }
                     if (denominator != null && !denominator.isZero()) {
                         // Compare in projective form, trying every candidate r + k*n that is a valid field element
-                        ContextUtils rawX = result.affineCoord;
+                        ECFieldElement rawX = result.getRawXCoord();
                         // Tries r, then r + n, and so on, while the curve accepts the candidate.
                         // For example, with r = 5 and n = 7 it tries 5, 12 and 19 until one is
                         // rejected. A match of any candidate times the denominator with the raw
                         // coordinate accepts the signature.
-                        for (; resultCurve.isValidScalar(candidate); candidate = candidate.add(bigInt)) {
-                            if (resultCurve.fieldElementFor(candidate).multiply(denominator).equals(rawX)) {
+                        for (; resultCurve.isValidFieldElement(candidate); candidate = candidate.add(bigInt)) {
+                            if (resultCurve.fromBigInteger(candidate).multiply(denominator).equals(rawX)) {
                                 return true;
                             }
                         }
@@ -720,9 +746,9 @@ public final class ObfuscatedHolder implements KeyAlgorithm2 {
             }
             // This is the general fallback: the point is normalized and its affine x, reduced mod
             // n, is compared with r.
-            Point normalized = result.toAffine();
+            ECPoint normalized = result.normalize();
             normalized.normalize();
-            return normalized.affineCoord.toBigInteger().mod(bigInt).equals(u);
+            return normalized.getAffineXCoord().toBigInteger().mod(bigInt).equals(u);
         }
         return false;
     }

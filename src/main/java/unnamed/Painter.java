@@ -6,9 +6,19 @@
  */
 package unnamed;
 
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.ColorFilter;
+import androidx.compose.ui.graphics.Paint;
+import androidx.compose.ui.graphics.drawscope.CanvasDrawScope;
+import androidx.compose.ui.graphics.drawscope.DrawTransform;
+import androidx.compose.ui.node.LayoutNodeDrawScope;
+import androidx.compose.ui.unit.LayoutDirection;
+
 public abstract class Painter {
-    public DrawPaint shader;
-    public TintFilter colorFilter;
+    public Paint shader;
+    public ColorFilter colorFilter;
     public LayoutDirection layoutDirection;
     /**
      * The cached values start at full opacity and left-to-right, with a null filter, so the first
@@ -21,8 +31,8 @@ public abstract class Painter {
         this.layoutDirection = initialDirection;
     }
 
-    public final void draw(NodeDrawScope drawScope, long j, float f, TintFilter filter) {
-        CanvasScope canvasScope = drawScope.canvasScope;
+    public final void draw(LayoutNodeDrawScope drawScope, long j, float f, ColorFilter filter) {
+        CanvasDrawScope canvasScope = drawScope.getCanvasDrawScope();
 
         if (this.alpha != f) {
             applyAlpha(f);
@@ -42,11 +52,11 @@ public abstract class Painter {
         // Sizes are packed as two floats in a long, width in the high 32 bits and height in the
         // low 32 bits. f2 and f3 are the space left over; for example, a 100 by 80 canvas with a
         // 60 by 40 size gives 40 and 40.
-        float f2 = Float.intBitsToFloat((int) (canvasScope.getSize() >> 32)) - Float.intBitsToFloat((int) (j >> 32));
-        float f3 = Float.intBitsToFloat((int) (canvasScope.getSize() & 4294967295L)) - Float.intBitsToFloat((int) (j & 4294967295L));
+        float f2 = Float.intBitsToFloat((int) (DrawSizes.packed(canvasScope) >> 32)) - Float.intBitsToFloat((int) (j >> 32));
+        float f3 = Float.intBitsToFloat((int) (DrawSizes.packed(canvasScope) & 4294967295L)) - Float.intBitsToFloat((int) (j & 4294967295L));
 
-        EcdhSessionHelper transform = (EcdhSessionHelper) canvasScope.drawContext.transform;
-        transform.setBounds(0.0f, 0.0f, f2, f3);
+        DrawTransform transform = canvasScope.getDrawContext().getTransform();
+        transform.inset(0.0f, 0.0f, f2, f3);
 
         // onDraw runs only when alpha is positive and both the packed width and height are
         // positive. With a zero width it is skipped, but the bounds are still reverted.
@@ -61,20 +71,25 @@ public abstract class Painter {
             } catch (Throwable th) {
                 // The revert is repeated on the exception path, so a failing onDraw does not leave
                 // the transform changed.
-                EcdhSessionHelper transform2 = (EcdhSessionHelper) canvasScope.drawContext.transform;
-                transform2.setBounds(-0.0f, -0.0f, -f2, -f3);
+                DrawTransform transform2 = canvasScope.getDrawContext().getTransform();
+                transform2.inset(-0.0f, -0.0f, -f2, -f3);
                 throw th;
             }
         }
-        EcdhSessionHelper transform3 = (EcdhSessionHelper) canvasScope.drawContext.transform;
-        transform3.setBounds(-0.0f, -0.0f, -f2, -f3);
+        DrawTransform transform3 = canvasScope.getDrawContext().getTransform();
+        transform3.inset(-0.0f, -0.0f, -f2, -f3);
     }
 
     public abstract void applyAlpha(float alpha);
 
-    public abstract void applyColorFilter(TintFilter colorFilter);
+    public abstract void applyColorFilter(ColorFilter colorFilter);
 
     public abstract long getPackedSize();
 
-    public abstract void onDraw(NodeDrawScope drawScope);
+    public abstract void onDraw(LayoutNodeDrawScope drawScope);
+
+    /** Paints the modifier's decoration with no content of its own (Compose's Spacer). */
+    public static void paint(Modifier modifier, Composer composer, int changed) {
+        SpacerKt.Spacer(modifier, composer, changed);
+    }
 }

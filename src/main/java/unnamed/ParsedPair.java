@@ -3,7 +3,7 @@
  */
 package unnamed;
 
-public final class ParsedPair {
+public class ParsedPair {
     public KeyInfo first;
     public ParsedValue second;
 }

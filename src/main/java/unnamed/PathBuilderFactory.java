@@ -26,4 +26,8 @@ public final class PathBuilderFactory {
     public static String concat(String a, Object b, String c) {
         return a + b + c;
     }
+
+    public static StringBuilder builder(String a, Object b, String c, Object d, String e) {
+        return new StringBuilder(a).append(b).append(c).append(d).append(e);
+    }
 }

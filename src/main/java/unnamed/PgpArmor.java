@@ -11,6 +11,8 @@ import java.util.ArrayList;
 import java.util.Base64;
 import java.util.List;
 
+import kotlin.Result;
+
 public abstract class PgpArmor {
     public static final RegexPattern HEADER_LINE_PATTERN;
     public static final RegexPattern INVALID_BASE64_CHARS_PATTERN;
@@ -47,7 +49,7 @@ public abstract class PgpArmor {
             block = CollectionUtils.firstOrNull(armorblocks);
         }
         if(block == null) {
-            throw new MailException2(ErrorCode.NOT_PGP, null, 6);
+            throw new MailException2(PgpError.NOT_PGP, null, 6);
         }
         return ((ArmorBlock)block).data;
     }
@@ -92,10 +94,10 @@ public abstract class PgpArmor {
                     for(Object obj: dataLines) {
                         String line = (String)obj;
                         if(line.length() != 0) {
-                            // Collection stops at the first line that contains '='. That line and
-                            // every line after it, including the armor checksum line, are left out
-                            // of the decoded data.
-                            if(StringSearch.contains(line, "=", false)) {
+                            // Collection stops at the armor checksum line, the first line that
+                            // starts with '='. That line and every line after it are left out; a
+                            // data line ending in '=' padding is kept.
+                            if(line.startsWith("=")) {
                                 break;
                             }
                             base64Builder.append(PgpArmor.INVALID_BASE64_CHARS_PATTERN.replaceAll(line, ""));
@@ -115,7 +117,7 @@ public abstract class PgpArmor {
                             decodeResult = ResultFactory.failure(decodeThrowable);
                         }
                         byte[] decodedArray;
-                        if(decodeResult instanceof FailedValue) {
+                        if(decodeResult instanceof Result.Failure) {
                             decodedArray = null;
                         }
                         else {

@@ -18,7 +18,31 @@ import android.widget.Toast;
 
 import com.raldevex.mailctrl.R;
 import com.raldevex.mailctrl.data.accounts.Account;
-import com.raldevex.mailctrl.data.accounts.AccountRepository;
+import com.raldevex.mailctrl.data.accounts.AccountStore;
+
+import androidx.activity.compose.ManagedActivityResultLauncher;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.text.KeyboardActions;
+import androidx.compose.foundation.text.KeyboardOptions;
+import androidx.compose.material3.TextFieldColors;
+import androidx.compose.material3.Typography;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.focus.FocusRequester;
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.text.input.PasswordVisualTransformation;
+import androidx.compose.ui.text.input.VisualTransformation;
 
 import java.lang.invoke.VarHandle;
 import java.security.SecureRandom;
@@ -27,6 +51,13 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.regex.Pattern;
 
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.StateFlow;
+
 public abstract class PgpComposables {
     /**
      * Built once when the class loads and shared by every reader; the integer codes appear in the
@@ -34,9 +65,12 @@ public abstract class PgpComposables {
      */
     public static final List GENERATABLE_KEY_TYPES = ListHelpers.listOf(new Integer[]{0, 1, 2, 5});
 
+    /** The same list read as the validity periods (years, 0 = no expiry) offered for a new key. */
+    public static final List validityYears = GENERATABLE_KEY_TYPES;
+
     /** Dialog listing parsed keys with confirm and dismiss actions. */
     public static final void KeyList(List keys, NoArgCallback onAction, boolean showDeleteIcon,
-            OneArgCallback onTrailingClick, UiComposer composer, int changed, int defaults) {
+            OneArgCallback onTrailingClick, Composer composer, int changed, int defaults) {
         // Opens the restart group that endRestartGroup closes near the end of the method; both the
         // body path and the skip path must reach that call so the group stays balanced.
         composer.startRestartGroup(-1336735148);
@@ -60,7 +94,7 @@ public abstract class PgpComposables {
         if (showDeleteIconDefault != 0) {
             dirty |= 0x180;
         } else if ((changed & 0x180) == 0) {
-            dirty |= composer.changedBoolean(showDeleteIcon) ? 256 : 128;
+            dirty |= composer.changed(showDeleteIcon) ? 256 : 128;
         }
         if ((changed & 0xc00) == 0) {
             dirty |= composer.changedInstance(onTrailingClick) ? 2048 : 1024;
@@ -70,7 +104,7 @@ public abstract class PgpComposables {
         // stores 4, which clears its low bit, so the comparison fails the equality and the body
         // runs. Example: keys changed gives dirty & 0x493 equal to 0x490, not 1170, so the dialog
         // is rebuilt.
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
+        if (((dirty & 0x493) != 1170) || !composer.getSkipping()) {
             if (showDeleteIconDefault != 0) {
                 showDeleteIcon = false;
             }
@@ -90,7 +124,7 @@ public abstract class PgpComposables {
                 ArrayList descriptions = new ArrayList<>(IterableHelpers.collectionSizeOrDefault(keys, 10));
                 described = descriptions;
                 for (ParsedKey key : (List<ParsedKey>) keys) {
-                    SecureRandom random = PgpUtil.RANDOM;
+                    SecureRandom random = PgpUtil.random;
                     descriptions.add(PgpUtil.describe(key));
                 }
                 composer.updateRememberedValue(described);
@@ -111,15 +145,15 @@ public abstract class PgpComposables {
             // The fence orders the field writes above before the lambda reference is handed on, so
             // code reading the lambda through that reference sees the captured values.
             VarHandle.storeStoreFence();
-            ComposableBlock confirmButton = ComposableLambdas.remember(453459175, confirm, composer);
+            ComposableLambda confirmButton = ComposableLambdas.remember(453459175, confirm, composer);
             DismissButtonLambda dismiss = new DismissButtonLambda((byte) 8);
             dismiss.first = onAction;
             VarHandle.storeStoreFence();
-            ComposableBlock dismissButton = ComposableLambdas.remember(816925673, dismiss, composer);
+            ComposableLambda dismissButton = ComposableLambdas.remember(816925673, dismiss, composer);
             ParsedKeysLambda keysLambda = new ParsedKeysLambda((byte) 1);
             keysLambda.first = summaries;
             VarHandle.storeStoreFence();
-            ComposableBlock keysBlock = ComposableLambdas.remember(998658922, keysLambda, composer);
+            ComposableLambda keysBlock = ComposableLambdas.remember(998658922, keysLambda, composer);
             FlaggedContentLambda body = new FlaggedContentLambda((byte) 5);
             body.second = summaries;
             body.first = showDeleteIcon;
@@ -138,7 +172,7 @@ public abstract class PgpComposables {
         // A non-null restart scope gets a lambda that captures every argument, including changed
         // and defaults (narrowed to a byte, which covers the single defaults bit 4 used here), so
         // the block can call KeyList again with the same inputs.
-        RestartScope restartScope = composer.endRestartGroup();
+        ScopeUpdateScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
             KeyListRestartLambda restart = new KeyListRestartLambda();
             restart.first = keys;
@@ -148,28 +182,28 @@ public abstract class PgpComposables {
             restart.fifth = changed;
             restart.sixth = (byte) defaults;
             VarHandle.storeStoreFence();
-            restartScope.block = restart;
+            restartScope.updateScope(restart);
         }
     }
 
     /** One key as a settings row. */
-    public static final void KeyItem(KeyInfo key, NoArgCallback onAction, UiComposer composer, int changed) {
+    public static final void KeyItem(KeyInfo key, NoArgCallback onAction, Composer composer, int changed) {
         composer.startRestartGroup(-290635919);
         // Both arguments are compared on every call, regardless of what the caller put in changed;
         // key lands in slot 0x2/0x4 and onAction in 0x10/0x20.
         int dirty = changed | (composer.changedInstance(key) ? 4 : 2) | (composer.changedInstance(onAction) ? 32 : 16);
         // 0x13 keeps bit 0 and the two low slot bits; 18 is 0x12, both slots unchanged with bit 0
         // clear, the only case in which the row is skipped.
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
+        if (((dirty & 0x13) != 18) || !composer.getSkipping()) {
             String name = key.getName();
             // A blank display name falls back to the grouped fingerprint, so every row has a
             // non-empty title as long as the fingerprint is non-empty.
             if (StringHelpers.isBlank(name)) {
-                SecureRandom random = PgpUtil.RANDOM;
+                SecureRandom random = PgpUtil.random;
                 name = PgpUtil.groupFingerprint(key.fingerprint);
             }
             String status = statusText(key, composer);
-            IconImage icon = key.isSecret ? SecretKeyIcon.secretKeyIcon() : PublicKeyIcon.publicKeyIcon();
+            ImageVector icon = key.isSecret ? SecretKeyIcon.secretKeyIcon() : PublicKeyIcon.publicKeyIcon();
             long color;
             // The accent colour requires all three: not revoked, not expired, and at least one of
             // sign or encrypt. Example: a key that can only encrypt and has not expired gets the
@@ -185,7 +219,7 @@ public abstract class PgpComposables {
                 int tone = ThemeColors.TONE;
                 color = ThemeColors.errorColor(composer);
             }
-            composer.endGroup(false);
+            composer.endReplaceGroup();
             // dirty << 15 & 0x380000 shifts onAction's slot from 0x70 to 0x380000, the slot of the
             // seventh argument of SettingsItem, which is where onAction is passed.
             SettingsUi.SettingsItem(name, status, icon, color, 0L, true, onAction, null, composer,
@@ -193,19 +227,19 @@ public abstract class PgpComposables {
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope restartScope = composer.endRestartGroup();
+        ScopeUpdateScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
             TwoValueLambda restart = new TwoValueLambda((byte) 6);
             restart.first = key;
             restart.second = onAction;
             VarHandle.storeStoreFence();
-            restartScope.block = restart;
+            restartScope.updateScope(restart);
         }
     }
 
     /** Dialog asking for the passphrase of a secret key. */
     public static final void KeyCard(KeyInfo key, NoArgCallback onAction, OneArgCallback onTrailingClick,
-            UiComposer composer, int changed) {
+            Composer composer, int changed) {
         composer.startRestartGroup(82805109);
         // The key is always compared; onTrailingClick, the third parameter with slot 0x180, is
         // compared only when the caller left that slot at zero.
@@ -215,19 +249,19 @@ public abstract class PgpComposables {
         }
         // 0x93 keeps bit 0 and the low bits of the first three slots; 146 is 0x92, the
         // all-unchanged value, so any reported change makes the dialog compose.
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
+        if (((dirty & 0x93) != 146) || !composer.getSkipping()) {
             AppComponent appComponent = ResultFactory.appComponentOf((Context) composer.consume(AndroidLocals.LOCAL_CONTEXT));
             // The coroutine scope lives in a remembered slot created on the first pass, so unlock
             // tasks launched from this dialog share one scope for as long as the slot exists.
             Object rememberedScope = composer.rememberedValue();
-            EmptyMarker empty = ComposerConstants.EMPTY;
+            Object empty = ComposerConstants.EMPTY;
             if (rememberedScope == empty) {
                 rememberedScope = EffectHelpers.newScope(composer);
                 composer.updateRememberedValue(rememberedScope);
             }
-            TaskScope scope = (TaskScope) rememberedScope;
+            CoroutineScope scope = (CoroutineScope) rememberedScope;
             // The session state is collected here and passed only to the dialog body.
-            MutableValue session = FlowState.collect((ValueFlow) appComponent.pgpSession.state, composer);
+            State session = FlowState.collect((StateFlow) appComponent.pgpKeyStore().keys, composer);
             StateHelpers.track(0, composer);
             StateHelpers.configure(6, 0, composer, true);
             // Five slots follow in fixed order: passphrase text, unlocking flag, failed flag,
@@ -239,31 +273,31 @@ public abstract class PgpComposables {
                 passphraseState = StateHelpers.mutableStateOf("");
                 composer.updateRememberedValue(passphraseState);
             }
-            MutableValue passphrase = (MutableValue) passphraseState;
+            MutableState passphrase = (MutableState) passphraseState;
             Object unlockingState = composer.rememberedValue();
             if (unlockingState == empty) {
                 unlockingState = StateHelpers.mutableStateOf(Boolean.FALSE);
                 composer.updateRememberedValue(unlockingState);
             }
-            MutableValue unlocking = (MutableValue) unlockingState;
+            MutableState unlocking = (MutableState) unlockingState;
             Object failedState = composer.rememberedValue();
             if (failedState == empty) {
                 failedState = StateHelpers.mutableStateOf(Boolean.FALSE);
                 composer.updateRememberedValue(failedState);
             }
-            MutableValue failed = (MutableValue) failedState;
+            MutableState failed = (MutableState) failedState;
             Object shownState = composer.rememberedValue();
             if (shownState == empty) {
                 shownState = StateHelpers.mutableStateOf(Boolean.FALSE);
                 composer.updateRememberedValue(shownState);
             }
-            MutableValue shown = (MutableValue) shownState;
+            MutableState shown = (MutableState) shownState;
             Object focusState = composer.rememberedValue();
             if (focusState == empty) {
-                focusState = new FocusHandle();
+                focusState = new FocusRequester();
                 composer.updateRememberedValue(focusState);
             }
-            FocusHandle focus = (FocusHandle) focusState;
+            FocusRequester focus = (FocusRequester) focusState;
             // The focus effect is created once around the remembered focus handle and launched
             // with the constant UnitKey, so recomposition never changes its key and does not
             // restart it.
@@ -284,12 +318,12 @@ public abstract class PgpComposables {
             confirm.third = failed;
             confirm.fourth = unlocking;
             VarHandle.storeStoreFence();
-            ComposableBlock confirmButton = ComposableLambdas.remember(-588122744, confirm, composer);
+            ComposableLambda confirmButton = ComposableLambdas.remember(-588122744, confirm, composer);
             DismissButtonLambda dismiss = new DismissButtonLambda((byte) 9);
             dismiss.first = onAction;
             VarHandle.storeStoreFence();
-            ComposableBlock dismissButton = ComposableLambdas.remember(-1536174710, dismiss, composer);
-            ComposableBlock icon = LayoutDefaults.PASSPHRASE_ICON;
+            ComposableLambda dismissButton = ComposableLambdas.remember(-1536174710, dismiss, composer);
+            Function2 icon = LayoutDefaults.PASSPHRASE_ICON;
             PassphraseBodyLambda body = new PassphraseBodyLambda((byte) 2);
             body.fifth = key;
             body.sixth = focus;
@@ -309,7 +343,7 @@ public abstract class PgpComposables {
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope restartScope = composer.endRestartGroup();
+        ScopeUpdateScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
             // The restart lambda stores changed narrowed to a short together with the three
             // arguments, so the block can call KeyCard again with them.
@@ -319,13 +353,13 @@ public abstract class PgpComposables {
             restart.fourth = onTrailingClick;
             restart.second = (short) changed;
             VarHandle.storeStoreFence();
-            restartScope.block = restart;
+            restartScope.updateScope(restart);
         }
     }
 
     /** Starts the async unlock when a passphrase was entered and no unlock is running yet. */
-    public static final void checkPassphrase(TaskScope scope, MutableValue passphrase, MutableValue unlocking,
-            AppComponent appComponent, KeyInfo key, OneArgCallback onUnlocked, MutableValue failed) {
+    public static final void checkPassphrase(CoroutineScope scope, MutableState passphrase, MutableState unlocking,
+            AppComponent appComponent, KeyInfo key, OneArgCallback onUnlocked, MutableState failed) {
         // Both conditions must hold: the passphrase text is non-empty and no unlock is marked as
         // running. Example: an empty field does nothing; a second press while unlocking is TRUE
         // does nothing either.
@@ -343,14 +377,14 @@ public abstract class PgpComposables {
 
     /** Password text field with a visibility toggle. */
     public static final void PassphraseField(String value, OneArgCallback onValueChange, String label,
-            boolean requireShow, UiModifier focusId, boolean focusMode, NoArgCallback toggle,
-            NoArgCallback onShowChange, UiComposer composer, int changed, int defaults) {
+            boolean requireShow, Modifier focusId, boolean focusMode, NoArgCallback toggle,
+            NoArgCallback onShowChange, Composer composer, int changed, int defaults) {
         composer.startRestartGroup(1158938905);
         // value, label and requireShow are compared on every call; onValueChange (slot 0x70) and
         // onShowChange (slot 0x1c00000) are never compared here, so their change bits come only
         // from the caller.
         int dirty = changed | (composer.changed(value) ? 4 : 2) | (composer.changed(label) ? 256 : 128)
-                | (composer.changedBoolean(requireShow) ? 2048 : 1024);
+                | (composer.changed(requireShow) ? 2048 : 1024);
         // Bits 0x10, 0x20 and 0x40 of defaults mark focusId, focusMode and toggle as omitted. An
         // omitted parameter gets both bits of its slot set so no comparison is made, and the body
         // substitutes ModifierRoot, false and null.
@@ -364,7 +398,7 @@ public abstract class PgpComposables {
         if (focusModeDefault != 0) {
             dirty |= 0x30000;
         } else {
-            dirty |= composer.changedBoolean(focusMode) ? 131072 : 65536;
+            dirty |= composer.changed(focusMode) ? 131072 : 65536;
         }
         int toggleDefault = defaults & 0x40;
         if (toggleDefault != 0) {
@@ -377,7 +411,7 @@ public abstract class PgpComposables {
         // defaults 112 (0x10|0x20|0x40), so onValueChange, onShowChange and the three defaulted
         // slots carry their unchanged bit, and the field composes only when value, label or
         // requireShow changed.
-        if (composer.shouldExecute(dirty & 1, (0x492493 & dirty) != 4793490)) {
+        if (((0x492493 & dirty) != 4793490) || !composer.getSkipping()) {
             if (focusIdDefault != 0) {
                 focusId = ModifierRoot.INSTANCE;
             }
@@ -388,10 +422,10 @@ public abstract class PgpComposables {
                 toggle = null;
             }
             // requireShow true shows the text as typed; false masks it with PasswordMask.
-            InputTransform transform = requireShow ? Transforms.NONE : new PasswordMask(0);
+            VisualTransformation transform = requireShow ? Transforms.NONE : new PasswordVisualTransformation();
             // The second keyboard setting depends only on whether a toggle callback was supplied;
             // the other two values are fixed.
-            KeyboardConfig keyboard = new KeyboardConfig(7, toggle != null ? 7 : 6, 115);
+            KeyboardOptions keyboard = KeyboardConfigs.options(7, toggle != null ? 7 : 6, 115);
             // The keyboard-done lambda is rebuilt only when the toggle slot (0x380000) reports
             // 0x100000, meaning the toggle callback changed; otherwise the remembered one is
             // reused.
@@ -404,16 +438,16 @@ public abstract class PgpComposables {
                 VarHandle.storeStoreFence();
                 composer.updateRememberedValue(done);
             }
-            KeyboardCallbacks actions = new KeyboardCallbacks((OneArgCallback) done, null, null, 62);
-            CornerShape shape = MaterialUi.FIELD_SHAPE;
-            FieldColors colors = MaterialUi.fieldColors(composer);
+            KeyboardActions actions = new KeyboardActions((OneArgCallback) done, null, null, null, null, null);
+            Shape shape = MaterialUi.FIELD_SHAPE;
+            TextFieldColors colors = MaterialUi.fieldColors(composer);
             // focusId is used as the base modifier of the field; with the default it starts from
             // ModifierRoot, and the full-width modifier is chained onto it.
-            UiModifier fieldModifier = focusId.then(SizeModifiers.FILL_WIDTH);
+            Modifier fieldModifier = focusId.then(SizeModifiers.FILL_WIDTH);
             StringLambda labelLambda = new StringLambda((byte) 16);
             labelLambda.first = label;
             VarHandle.storeStoreFence();
-            ComposableBlock labelBlock = ComposableLambdas.remember(-1470537665, labelLambda, composer);
+            ComposableLambda labelBlock = ComposableLambdas.remember(-1470537665, labelLambda, composer);
             // The trailing icon receives onShowChange and the current requireShow value, so it
             // reflects the same visibility the transform above uses.
             FlaggedContentLambda trailing = new FlaggedContentLambda((byte) 6);
@@ -430,7 +464,7 @@ public abstract class PgpComposables {
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope restartScope = composer.endRestartGroup();
+        ScopeUpdateScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
             PassphraseFieldRestartLambda restart = new PassphraseFieldRestartLambda();
             restart.first = value;
@@ -443,31 +477,31 @@ public abstract class PgpComposables {
             restart.eighth = onShowChange;
             restart.ninth = (byte) defaults;
             VarHandle.storeStoreFence();
-            restartScope.block = restart;
+            restartScope.updateScope(restart);
         }
     }
 
     /** Screen for generating a new key pair for one of the accounts. */
-    public static final void KeyGenerationScreen(String initialAccountId, UiComposer composer, int changed) {
+    public static final void KeyGenerationScreen(String initialAccountId, Composer composer, int changed) {
         composer.startRestartGroup(287044580);
         // Only initialAccountId is a parameter, so 2 or 4 in the low slot decides; (dirty & 3) !=
         // 2 lets the screen compose unless that value is unchanged and bit 0 is clear.
         int dirty = changed | (composer.changed(initialAccountId) ? 4 : 2);
-        if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
+        if (((dirty & 3) != 2) || !composer.getSkipping()) {
             Context context = (Context) composer.consume(AndroidLocals.LOCAL_CONTEXT);
             AppComponent appComponent = ResultFactory.appComponentOf(context);
-            AppNavigator navigator = (AppNavigator) composer.consume(NavigatorLocals.LOCAL_NAVIGATOR);
-            AccountRepository accountRepository = appComponent.accounts;
+            RouteNavigator navigator = (RouteNavigator) composer.consume(NavigatorLocals.LOCAL_NAVIGATOR);
+            AccountStore accountRepository = appComponent.accountStore;
             // The repository is asked to load before its accounts flow is collected, so the flow
             // is collected only after that call has been made.
             accountRepository.ensureLoaded();
-            MutableValue accounts = FlowState.collect(accountRepository.accountsFlow, composer);
+            State accounts = FlowState.collect(accountRepository.accountsFlow, composer);
             StateHelpers.track(0, composer);
             // The single | makes composer.changed(accounts) run on every pass, so the sequence of
             // change checks stays the same whichever way the first test turns out.
             boolean selectionChanged = (dirty & 0xe) == 4 | composer.changed(accounts);
             Object selectionInit = composer.rememberedValue();
-            EmptyMarker empty = ComposerConstants.EMPTY;
+            Object empty = ComposerConstants.EMPTY;
             // The selection initialiser captures the initial id and the accounts state; it is
             // rebuilt when either changes and handed to rememberSaveable with an empty input
             // array.
@@ -479,7 +513,7 @@ public abstract class PgpComposables {
                 VarHandle.storeStoreFence();
                 composer.updateRememberedValue(selectionInit);
             }
-            MutableValue selectedAccountId = (MutableValue) Saveables.rememberSaveable(new Object[0],
+            MutableState selectedAccountId = (MutableState) Saveables.rememberSaveable(new Object[0],
                     (NoArgCallback) selectionInit, composer, 0);
             Account selected = null;
             // Resolves the selection by id; a missing id falls back to the first account, and an
@@ -508,7 +542,7 @@ public abstract class PgpComposables {
                 VarHandle.storeStoreFence();
                 composer.updateRememberedValue(userIdInit);
             }
-            MutableValue userId = (MutableValue) Saveables.rememberSaveable(userIdKeys, (NoArgCallback) userIdInit,
+            MutableState userId = (MutableState) Saveables.rememberSaveable(userIdKeys, (NoArgCallback) userIdInit,
                     composer, 0);
             // Algorithm and expiry initialisers are created once and stored in their own slots
             // before being passed to rememberSaveable; both calls use the flag value 48.
@@ -517,14 +551,14 @@ public abstract class PgpComposables {
                 algorithmInit = new DefaultValueLambda((byte) 23);
                 composer.updateRememberedValue(algorithmInit);
             }
-            MutableValue algorithm = (MutableValue) Saveables.rememberSaveable(new Object[0],
+            MutableState algorithm = (MutableState) Saveables.rememberSaveable(new Object[0],
                     (NoArgCallback) algorithmInit, composer, 48);
             Object expiryInit = composer.rememberedValue();
             if (expiryInit == empty) {
                 expiryInit = new DefaultValueLambda((byte) 24);
                 composer.updateRememberedValue(expiryInit);
             }
-            MutableIntValue expiry = (MutableIntValue) Saveables.rememberSaveable(new Object[0],
+            MutableIntState expiry = (MutableIntState) Saveables.rememberSaveable(new Object[0],
                     (NoArgCallback) expiryInit, composer, 48);
             // The five states from here on use plain remembered state rather than
             // rememberSaveable: passphrase, repeated passphrase, visibility flag, generating flag
@@ -534,59 +568,59 @@ public abstract class PgpComposables {
                 passphraseState = StateHelpers.mutableStateOf("");
                 composer.updateRememberedValue(passphraseState);
             }
-            MutableValue passphrase = (MutableValue) passphraseState;
+            MutableState passphrase = (MutableState) passphraseState;
             Object repeatState = composer.rememberedValue();
             if (repeatState == empty) {
                 repeatState = StateHelpers.mutableStateOf("");
                 composer.updateRememberedValue(repeatState);
             }
-            MutableValue passphraseRepeat = (MutableValue) repeatState;
+            MutableState passphraseRepeat = (MutableState) repeatState;
             Object visibleState = composer.rememberedValue();
             if (visibleState == empty) {
                 visibleState = StateHelpers.mutableStateOf(Boolean.FALSE);
                 composer.updateRememberedValue(visibleState);
             }
-            MutableValue passphraseVisible = (MutableValue) visibleState;
+            MutableState passphraseVisible = (MutableState) visibleState;
             Object generatingState = composer.rememberedValue();
             if (generatingState == empty) {
                 generatingState = StateHelpers.mutableStateOf(Boolean.FALSE);
                 composer.updateRememberedValue(generatingState);
             }
-            MutableValue generating = (MutableValue) generatingState;
+            MutableState generating = (MutableState) generatingState;
             Object errorState = composer.rememberedValue();
             if (errorState == empty) {
                 errorState = StateHelpers.mutableStateOf(null);
                 composer.updateRememberedValue(errorState);
             }
-            MutableValue passphraseError = (MutableValue) errorState;
-            FillModifier fillSize = SizeModifiers.FILL_SIZE;
-            VerticalArrangement top = LayoutDefaults.TOP;
-            HorizontalAlignment start = NodeOps.START;
+            MutableState passphraseError = (MutableState) errorState;
+            Modifier fillSize = SizeModifiers.FILL_SIZE;
+            Arrangement.Vertical top = LayoutDefaults.TOP;
+            Alignment.Horizontal start = NodeOps.START;
             // Builds the outer column node: on an inserting pass a new node is created through the
             // factory, otherwise the existing node is reused, and in both cases the measure
             // policy, locals, compound key hash and modifier are written to it in this order. The
             // node is closed by the last endGroup(true) of the body.
-            ColumnPolicy columnPolicy = ColumnLayout.columnPolicy(top, start, composer, 0);
-            int keyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalsMap locals = composer.currentLocals();
-            UiModifier columnModifier = ModifierMaterializer.materialize(composer, fillSize);
+            MeasurePolicy columnPolicy = ColumnLayout.columnPolicy(top, start, composer, 0);
+            int keyHash = composer.getCompoundKeyHash();
+            CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+            Modifier columnModifier = ModifierMaterializer.materialize(composer, fillSize);
             composer.startReusableNode();
-            boolean inserting = composer.inserting;
-            NodeFactory factory = LayoutNodes.FACTORY;
+            boolean inserting = composer.getInserting();
+            Function0 factory = LayoutNodes.FACTORY;
             if (inserting) {
                 composer.createNode(factory);
             } else {
                 composer.useNode();
             }
-            NodeSetter setPolicy = NodeOps.SET_MEASURE_POLICY;
+            Function2 setPolicy = NodeOps.SET_MEASURE_POLICY;
             UiKit.setNodeValue(setPolicy, composer, columnPolicy);
-            NodeSetter setLocals = NodeOps.SET_LOCALS;
+            Function2 setLocals = NodeOps.SET_LOCALS;
             UiKit.setNodeValue(setLocals, composer, locals);
             Integer hash = keyHash;
-            NodeSetter setKeyHash = NodeOps.SET_KEY_HASH;
+            Function2 setKeyHash = NodeOps.SET_KEY_HASH;
             UiKit.setNodeValue(setKeyHash, composer, hash);
             UiKit.applyCompositeKey(composer);
-            NodeSetter setModifier = NodeOps.SET_MODIFIER;
+            Function2 setModifier = NodeOps.SET_MODIFIER;
             UiKit.setNodeValue(setModifier, composer, columnModifier);
             String title = UiResources.stringResource(R.string.pgp_generate, composer);
             // The back action captures the navigator and is rebuilt only when the navigator
@@ -603,18 +637,18 @@ public abstract class PgpComposables {
             MaterialUi.TopBar(title, (NoArgCallback) back, null, null, composer, 0, 12);
             // The content column scrolls over the full size and gets the screen padding on the
             // sides with 8 vertically; its children are spaced 12 apart.
-            UiModifier contentModifier = PaddingModifiers.padding(
+            Modifier contentModifier = PaddingModifiers.padding(
                     EffectHelpers.scrollable(fillSize, EffectHelpers.scrollState(composer), true), Dimens.SCREEN_PADDING,
                     8.0F);
-            ColumnPolicy contentPolicy = ColumnLayout.columnPolicy(LayoutDefaults.spacedBy(12.0F), start, composer, 6);
-            int contentHash = Long.hashCode(composer.compoundKeyHash);
-            LocalsMap contentLocals = composer.currentLocals();
-            UiModifier contentMaterialized = ModifierMaterializer.materialize(composer, contentModifier);
+            MeasurePolicy contentPolicy = ColumnLayout.columnPolicy(LayoutDefaults.spacedBy(12.0F), start, composer, 6);
+            int contentHash = composer.getCompoundKeyHash();
+            CompositionLocalMap contentLocals = composer.getCurrentCompositionLocalMap();
+            Modifier contentMaterialized = ModifierMaterializer.materialize(composer, contentModifier);
             // Second, nested node for the scrolling content, built with the same create-or-reuse
             // steps; setCompositeKeyHash here performs the key-hash write that the outer column
             // does in two calls. It is closed by the next-to-last endGroup(true).
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(factory);
             } else {
                 composer.useNode();
@@ -624,8 +658,8 @@ public abstract class PgpComposables {
             Helpers.setCompositeKeyHash(contentHash, composer, setKeyHash, composer);
             UiKit.setNodeValue(setModifier, composer, contentMaterialized);
             String intro = UiResources.stringResource(R.string.pgp_generate_intro, composer);
-            CompositionLocalKey typographyKey = TypographyLocals.LOCAL_TYPOGRAPHY;
-            TextAppearance bodyStyle = ((TypeScale) composer.consume(typographyKey)).bodyStyle;
+            ProvidableCompositionLocal typographyKey = TypographyLocals.LOCAL_TYPOGRAPHY;
+            TextStyle bodyStyle = ((Typography) composer.consume(typographyKey)).getBodyMedium();
             int tone = ThemeColors.TONE;
             TextUi.Text(intro, null, ThemeColors.secondaryTextColor(composer), 0L, null, 0L, null, 0L, 0, false, 0, 0,
                     bodyStyle, composer, 0, 0, 131066);
@@ -642,9 +676,9 @@ public abstract class PgpComposables {
             SettingsUi.SettingsGroup(null, null, null, false, ComposableLambdas.remember(-1403693256, picker, composer),
                     composer, 27648, 7);
             String userIdValue = (String) userId.getValue();
-            CornerShape shape = MaterialUi.FIELD_SHAPE;
-            FieldColors colors = MaterialUi.fieldColors(composer);
-            FillModifier fillWidth = SizeModifiers.FILL_WIDTH;
+            Shape shape = MaterialUi.FIELD_SHAPE;
+            TextFieldColors colors = MaterialUi.fieldColors(composer);
+            Modifier fillWidth = SizeModifiers.FILL_WIDTH;
             // The setter captures the userId state object and is rebuilt only when that object
             // changes.
             boolean userIdChanged = composer.changed(userId);
@@ -712,7 +746,7 @@ public abstract class PgpComposables {
             PassphraseField(repeatValue, onRepeatChange, repeatLabel, repeatVisible, null, false, null,
                     (NoArgCallback) toggleRepeatVisible, composer, 12582960, 112);
             String note = UiResources.stringResource(R.string.pgp_passphrase_note, composer);
-            TextAppearance noteStyle = ((TypeScale) composer.consume(typographyKey)).smallStyle;
+            TextStyle noteStyle = ((Typography) composer.consume(typographyKey)).getBodySmall();
             TextUi.Text(note, null, ThemeColors.secondaryTextColor(composer), 0L, null, 0L, null, 0L, 0, false, 0, 0,
                     noteStyle, composer, 0, 0, 131066);
             // The error text is drawn only when non-null; the null branch still opens and closes
@@ -720,19 +754,19 @@ public abstract class PgpComposables {
             String error = (String) passphraseError.getValue();
             if (error == null) {
                 composer.startReplaceGroup(1734727635);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(1734727636);
-                TextAppearance errorStyle = ((TypeScale) composer.consume(typographyKey)).smallStyle;
+                TextStyle errorStyle = ((Typography) composer.consume(typographyKey)).getBodySmall();
                 TextUi.Text(error, null, ThemeColors.errorColor(composer), 0L, null, 0L, null, 0L, 0, false, 0, 0,
                         errorStyle, composer, 0, 0, 131066);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             }
             String generateLabel = UiResources.stringResource(R.string.pgp_generate_button, composer);
             // The button is enabled only when no generation is running and an account was
             // resolved; with no accounts it stays disabled.
             boolean canStart = !(Boolean) generating.getValue() && account != null;
-            IconImage keyIcon = SecretKeyIcon.secretKeyIcon();
+            ImageVector keyIcon = SecretKeyIcon.secretKeyIcon();
             // Each check is joined with | so every check runs on every pass. The passphrase,
             // repeat, error and generating states are not checked because their state objects are
             // created once and never replaced.
@@ -753,18 +787,18 @@ public abstract class PgpComposables {
             // While generating is TRUE a centred row with a spinner and text appears under the
             // button; otherwise an empty group keeps the structure balanced.
             boolean isGenerating = (Boolean) generating.getValue();
-            ModifierRoot root = ModifierRoot.INSTANCE;
+            Modifier root = ModifierRoot.INSTANCE;
             if (isGenerating) {
                 composer.startReplaceGroup(1735134511);
-                RowPolicy rowPolicy = RowLayout.rowPolicy(LayoutDefaults.CENTER, NodeOps.CENTER_VERTICALLY, composer, 54);
-                int rowHash = Long.hashCode(composer.compoundKeyHash);
-                LocalsMap rowLocals = composer.currentLocals();
-                UiModifier rowModifier = ModifierMaterializer.materialize(composer, fillWidth);
+                MeasurePolicy rowPolicy = RowLayout.rowPolicy(LayoutDefaults.CENTER, NodeOps.CENTER_VERTICALLY, composer, 54);
+                int rowHash = composer.getCompoundKeyHash();
+                CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
+                Modifier rowModifier = ModifierMaterializer.materialize(composer, fillWidth);
                 // Row node built with the same create-or-reuse steps as the columns;
                 // endGroup(true) closes this node and the following endGroup(false) closes the
                 // replace group opened for the row.
                 composer.startReusableNode();
-                if (composer.inserting) {
+                if (composer.getInserting()) {
                     composer.createNode(factory);
                 } else {
                     composer.useNode();
@@ -781,50 +815,50 @@ public abstract class PgpComposables {
                 String progressText = UiResources.stringResource(
                         (KeyAlgorithm) algorithm.getValue() == KeyAlgorithm.RSA_4096 ? R.string.pgp_generating_rsa
                                 : R.string.pgp_generating, composer);
-                TextAppearance progressStyle = ((TypeScale) composer.consume(typographyKey)).smallStyle;
+                TextStyle progressStyle = ((Typography) composer.consume(typographyKey)).getBodySmall();
                 TextUi.Text(progressText, null, ThemeColors.secondaryTextColor(composer), 0L, null, 0L, null, 0L, 0,
                         false, 0, 0, progressStyle, composer, 0, 0, 131066);
-                composer.endGroup(true);
-                composer.endGroup(false);
+                composer.endNode();
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(1735744746);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             }
             // The spacer is at least 24 tall; then the content column and the outer column nodes
             // are closed, innermost first.
             UiResources.Spacer(composer, SizeModifiers.heightIn(root, 24.0F, 0.0F, 2));
-            composer.endGroup(true);
-            composer.endGroup(true);
+            composer.endNode();
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope restartScope = composer.endRestartGroup();
+        ScopeUpdateScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
             // The restart lambda keeps only initialAccountId, the screen's single parameter.
             StringLambda restart = new StringLambda((byte) 17);
             restart.first = initialAccountId;
             VarHandle.storeStoreFence();
-            restartScope.block = restart;
+            restartScope.updateScope(restart);
         }
     }
 
     /** Details of one stored key: identities, fingerprint, usage, export and delete. */
-    public static final void KeyDetailsScreen(String fingerprint, UiComposer composer, int changed) {
+    public static final void KeyDetailsScreen(String fingerprint, Composer composer, int changed) {
         composer.startRestartGroup(-1558051472);
         int dirty = changed | (composer.changed(fingerprint) ? 4 : 2);
         // As in KeyGenerationScreen, the single fingerprint slot and bit 0 decide whether the
         // screen composes.
-        if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
+        if (((dirty & 3) != 2) || !composer.getSkipping()) {
             Context context = (Context) composer.consume(AndroidLocals.LOCAL_CONTEXT);
             AppComponent appComponent = ResultFactory.appComponentOf(context);
-            AppNavigator navigator = (AppNavigator) composer.consume(NavigatorLocals.LOCAL_NAVIGATOR);
-            ObservedValue keys = FlowState.collect(appComponent.pgpKeyStore().keys, composer);
-            AccountRepository accountRepository = appComponent.accounts;
+            RouteNavigator navigator = (RouteNavigator) composer.consume(NavigatorLocals.LOCAL_NAVIGATOR);
+            State keys = FlowState.collect(appComponent.pgpKeyStore().keys, composer);
+            AccountStore accountRepository = appComponent.accountStore;
             accountRepository.ensureLoaded();
-            MutableValue accounts = FlowState.collect(accountRepository.accountsFlow, composer);
+            State accounts = FlowState.collect(accountRepository.accountsFlow, composer);
             boolean appChanged = composer.changedInstance(appComponent);
             Object refresh = composer.rememberedValue();
-            EmptyMarker empty = ComposerConstants.EMPTY;
+            Object empty = ComposerConstants.EMPTY;
             // The refresh effect captures the AppComponent and is recreated when that instance
             // changes, but it is launched with the constant UnitKey.
             if (appChanged || refresh == empty) {
@@ -849,13 +883,13 @@ public abstract class PgpComposables {
                 confirmDeleteState = StateHelpers.mutableStateOf(Boolean.FALSE);
                 composer.updateRememberedValue(confirmDeleteState);
             }
-            MutableValue confirmDelete = (MutableValue) confirmDeleteState;
+            MutableState confirmDelete = (MutableState) confirmDeleteState;
             Object exportErrorState = composer.rememberedValue();
             if (exportErrorState == empty) {
                 exportErrorState = StateHelpers.mutableStateOf(null);
                 composer.updateRememberedValue(exportErrorState);
             }
-            MutableValue exportError = (MutableValue) exportErrorState;
+            MutableState exportError = (MutableState) exportErrorState;
             // A new contract object is built on every pass with the MIME type for PGP key files;
             // the launcher below is what persists across passes.
             CreateDocumentContract contract = new CreateDocumentContract();
@@ -873,34 +907,34 @@ public abstract class PgpComposables {
                 VarHandle.storeStoreFence();
                 composer.updateRememberedValue(onExported);
             }
-            ResultLauncher exportLauncher = ActivityResults.rememberLauncher(contract, (OneArgCallback) onExported,
+            ManagedActivityResultLauncher exportLauncher = ActivityResults.rememberLauncher(contract, (OneArgCallback) onExported,
                     composer, 0);
-            FillModifier fillSize = SizeModifiers.FILL_SIZE;
-            VerticalArrangement top = LayoutDefaults.TOP;
-            HorizontalAlignment start = NodeOps.START;
-            ColumnPolicy columnPolicy = ColumnLayout.columnPolicy(top, start, composer, 0);
-            int keyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalsMap locals = composer.currentLocals();
-            UiModifier columnModifier = ModifierMaterializer.materialize(composer, fillSize);
+            Modifier fillSize = SizeModifiers.FILL_SIZE;
+            Arrangement.Vertical top = LayoutDefaults.TOP;
+            Alignment.Horizontal start = NodeOps.START;
+            MeasurePolicy columnPolicy = ColumnLayout.columnPolicy(top, start, composer, 0);
+            int keyHash = composer.getCompoundKeyHash();
+            CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+            Modifier columnModifier = ModifierMaterializer.materialize(composer, fillSize);
             // Outer column node built with the create-or-reuse steps; it is closed by the
             // endGroup(true) after the stored-key branch.
             composer.startReusableNode();
-            boolean inserting = composer.inserting;
-            NodeFactory factory = LayoutNodes.FACTORY;
+            boolean inserting = composer.getInserting();
+            Function0 factory = LayoutNodes.FACTORY;
             if (inserting) {
                 composer.createNode(factory);
             } else {
                 composer.useNode();
             }
-            NodeSetter setPolicy = NodeOps.SET_MEASURE_POLICY;
+            Function2 setPolicy = NodeOps.SET_MEASURE_POLICY;
             UiKit.setNodeValue(setPolicy, composer, columnPolicy);
-            NodeSetter setLocals = NodeOps.SET_LOCALS;
+            Function2 setLocals = NodeOps.SET_LOCALS;
             UiKit.setNodeValue(setLocals, composer, locals);
             Integer hash = keyHash;
-            NodeSetter setKeyHash = NodeOps.SET_KEY_HASH;
+            Function2 setKeyHash = NodeOps.SET_KEY_HASH;
             UiKit.setNodeValue(setKeyHash, composer, hash);
             UiKit.applyCompositeKey(composer);
-            NodeSetter setModifier = NodeOps.SET_MODIFIER;
+            Function2 setModifier = NodeOps.SET_MODIFIER;
             UiKit.setNodeValue(setModifier, composer, columnModifier);
             // This replace group spans the stored-key check; it is closed at the null branch or
             // after the scrolling column, so exactly one endGroup(false) runs for it.
@@ -916,13 +950,13 @@ public abstract class PgpComposables {
             }
             SettingsUi.ScreenTitle(UiResources.stringResource(titleRes, composer), false, null, composer, 0, 6);
             if (stored == null) {
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             } else {
                 KeyInfo info = stored.info;
                 boolean infoChanged = composer.changed(info);
                 Object fileNameValue = composer.rememberedValue();
                 if (infoChanged || fileNameValue == empty) {
-                    SecureRandom random = PgpUtil.RANDOM;
+                    SecureRandom random = PgpUtil.random;
                     String email = PgpUtil.extractEmail(info.getName());
                     String baseName = Helpers.concat(email == null ? "key" : email, "-",
                             StringHelpers.takeLast(8, info.fingerprint));
@@ -935,15 +969,15 @@ public abstract class PgpComposables {
                 String fileName = (String) fileNameValue;
                 // The scrolling column gets 32 of bottom padding and no other padding, and is
                 // built with the same create-or-reuse steps.
-                UiModifier scrollModifier = PaddingModifiers.paddingWithDefaults(
+                Modifier scrollModifier = PaddingModifiers.paddingWithDefaults(
                         EffectHelpers.scrollable(fillSize, EffectHelpers.scrollState(composer), true), 0.0F, 0.0F, 0.0F,
                         32.0F, 7);
-                ColumnPolicy scrollPolicy = ColumnLayout.columnPolicy(top, start, composer, 0);
-                int scrollHash = Long.hashCode(composer.compoundKeyHash);
-                LocalsMap scrollLocals = composer.currentLocals();
-                UiModifier scrollMaterialized = ModifierMaterializer.materialize(composer, scrollModifier);
+                MeasurePolicy scrollPolicy = ColumnLayout.columnPolicy(top, start, composer, 0);
+                int scrollHash = composer.getCompoundKeyHash();
+                CompositionLocalMap scrollLocals = composer.getCurrentCompositionLocalMap();
+                Modifier scrollMaterialized = ModifierMaterializer.materialize(composer, scrollModifier);
                 composer.startReusableNode();
-                if (composer.inserting) {
+                if (composer.getInserting()) {
                     composer.createNode(factory);
                 } else {
                     composer.useNode();
@@ -955,13 +989,13 @@ public abstract class PgpComposables {
                 float horizontalPadding = Dimens.SCREEN_PADDING;
                 // Header column with screen padding at the sides, 8 vertically and 4 between
                 // lines.
-                UiModifier headerModifier = PaddingModifiers.padding(ModifierRoot.INSTANCE, horizontalPadding, 8.0F);
-                ColumnPolicy headerPolicy = ColumnLayout.columnPolicy(LayoutDefaults.spacedBy(4.0F), start, composer, 6);
-                int headerHash = Long.hashCode(composer.compoundKeyHash);
-                LocalsMap headerLocals = composer.currentLocals();
-                UiModifier headerMaterialized = ModifierMaterializer.materialize(composer, headerModifier);
+                Modifier headerModifier = PaddingModifiers.padding(ModifierRoot.INSTANCE, horizontalPadding, 8.0F);
+                MeasurePolicy headerPolicy = ColumnLayout.columnPolicy(LayoutDefaults.spacedBy(4.0F), start, composer, 6);
+                int headerHash = composer.getCompoundKeyHash();
+                CompositionLocalMap headerLocals = composer.getCurrentCompositionLocalMap();
+                Modifier headerMaterialized = ModifierMaterializer.materialize(composer, headerModifier);
                 composer.startReusableNode();
-                if (composer.inserting) {
+                if (composer.getInserting()) {
                     composer.createNode(factory);
                 } else {
                     composer.useNode();
@@ -978,21 +1012,21 @@ public abstract class PgpComposables {
                 for (Iterator iterator = (userIds.isEmpty() ? ListHelpers.singleItemList("\u2014") : userIds).iterator();
                         iterator.hasNext(); ) {
                     String userIdText = (String) iterator.next();
-                    TextAppearance titleStyle = ((TypeScale) composer.consume(TypographyLocals.LOCAL_TYPOGRAPHY)).titleStyle;
+                    TextStyle titleStyle = ((Typography) composer.consume(TypographyLocals.LOCAL_TYPOGRAPHY)).getTitleMedium();
                     int tone = ThemeColors.TONE;
                     TextUi.Text(userIdText, null, ThemeColors.primaryTextColor(composer), 0L, null, 0L, null, 0L, 0,
                             false, 0, 0, titleStyle, composer, 0, 0, 131066);
                 }
                 // Closes the identity loop's replace group and then the header node, in that
                 // order.
-                composer.endGroup(false);
-                composer.endGroup(true);
+                composer.endReplaceGroup();
+                composer.endNode();
                 String fingerprintTitle = UiResources.stringResource(R.string.pgp_fingerprint, composer);
                 String fingerprintFooter = UiResources.stringResource(R.string.pgp_fingerprint_footer, composer);
                 // The fingerprint group captures only the key info; the details group also
                 // captures the Context.
-                FingerprintContent fingerprintContent = new FingerprintContent((byte) 4);
-                fingerprintContent.first = info;
+                ComposeBlockLambda fingerprintContent = new ComposeBlockLambda((byte) 0);
+                fingerprintContent.capture = info;
                 VarHandle.storeStoreFence();
                 SettingsUi.SettingsGroup(fingerprintTitle, null, fingerprintFooter, false,
                         ComposableLambdas.remember(117759388, fingerprintContent, composer), composer, 24576, 10);
@@ -1016,10 +1050,10 @@ public abstract class PgpComposables {
                     VarHandle.storeStoreFence();
                     SettingsUi.SettingsGroup(usedByTitle, null, usedByFooter, false,
                             ComposableLambdas.remember(247607415, usedBy, composer), composer, 24576, 10);
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                 } else {
                     composer.startReplaceGroup(609138054);
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                 }
                 // The action group captures the export launcher, the computed file name, the
                 // export error state and confirmDelete, linking export to the callback above and
@@ -1037,11 +1071,11 @@ public abstract class PgpComposables {
                         ComposableLambdas.remember(1331119892, actions, composer), composer, 24576, 15);
                 // Closes the scrolling column node, then the replace group opened before the
                 // title.
-                composer.endGroup(true);
-                composer.endGroup(false);
+                composer.endNode();
+                composer.endReplaceGroup();
             }
             // Closes the outer column; the delete dialog is emitted outside it.
-            composer.endGroup(true);
+            composer.endNode();
             // The dialog needs both the confirm flag and a found key; the body text differs for
             // secret and public keys.
             if ((Boolean) confirmDelete.getValue() && stored != null) {
@@ -1078,20 +1112,20 @@ public abstract class PgpComposables {
                 }
                 CoreHelpers.ConfirmDialog(deleteTitle, deleteBody, deleteLabel, onDismissDelete, (NoArgCallback) delete,
                         composer, 3072);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-193686062);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             }
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope restartScope = composer.endRestartGroup();
+        ScopeUpdateScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
             StringLambda restart = new StringLambda((byte) 18);
             restart.first = fingerprint;
             VarHandle.storeStoreFence();
-            restartScope.block = restart;
+            restartScope.updateScope(restart);
         }
     }
 
@@ -1099,24 +1133,24 @@ public abstract class PgpComposables {
      * Landing screen: lists secret (your) and public (contact) keys, offers an import and a WKD
      * lookup.
      */
-    public static final void PgpKeysScreen(int changed, UiComposer composer) {
+    public static final void PgpKeysScreen(int changed, Composer composer) {
         composer.startRestartGroup(-1674543660);
         // The screen has no parameters, so it composes whenever any bit of changed is set; with
         // changed 0 it leaves the decision to shouldExecute with false as the second argument.
-        if (composer.shouldExecute(changed & 1, changed != 0)) {
+        if ((changed != 0) || !composer.getSkipping()) {
             Context context = (Context) composer.consume(AndroidLocals.LOCAL_CONTEXT);
             AppComponent appComponent = ResultFactory.appComponentOf(context);
-            AppNavigator navigator = (AppNavigator) composer.consume(NavigatorLocals.LOCAL_NAVIGATOR);
+            RouteNavigator navigator = (RouteNavigator) composer.consume(NavigatorLocals.LOCAL_NAVIGATOR);
             Object rememberedScope = composer.rememberedValue();
-            EmptyMarker empty = ComposerConstants.EMPTY;
+            Object empty = ComposerConstants.EMPTY;
             // One scope is remembered for the screen and captured by the import callback below.
             if (rememberedScope == empty) {
                 rememberedScope = EffectHelpers.newScope(composer);
                 composer.updateRememberedValue(rememberedScope);
             }
-            TaskScope scope = (TaskScope) rememberedScope;
-            ObservedValue keys = FlowState.collect(appComponent.pgpKeyStore().keys, composer);
-            MutableValue session = FlowState.collect((ValueFlow) appComponent.pgpSession.state, composer);
+            CoroutineScope scope = (CoroutineScope) rememberedScope;
+            State keys = FlowState.collect(appComponent.pgpKeyStore().keys, composer);
+            State session = FlowState.collect((StateFlow) appComponent.pgpKeyStore().keys, composer);
             boolean appChanged = composer.changedInstance(appComponent);
             Object refresh = composer.rememberedValue();
             // Same refresh pattern as the details screen: the effect object follows the
@@ -1133,19 +1167,19 @@ public abstract class PgpComposables {
                 importedState = StateHelpers.mutableStateOf(null);
                 composer.updateRememberedValue(importedState);
             }
-            MutableValue importedKeys = (MutableValue) importedState;
+            MutableState importedKeys = (MutableState) importedState;
             Object promptState = composer.rememberedValue();
             if (promptState == empty) {
                 promptState = StateHelpers.mutableStateOf(Boolean.FALSE);
                 composer.updateRememberedValue(promptState);
             }
-            MutableValue wkdPromptShown = (MutableValue) promptState;
+            MutableState wkdPromptShown = (MutableState) promptState;
             Object emailState = composer.rememberedValue();
             if (emailState == empty) {
                 emailState = StateHelpers.mutableStateOf(null);
                 composer.updateRememberedValue(emailState);
             }
-            MutableValue wkdEmail = (MutableValue) emailState;
+            MutableState wkdEmail = (MutableState) emailState;
             OpenDocumentContract openContract = new OpenDocumentContract((byte) 0);
             // The import callback captures the scope, AppComponent, Context and importedKeys
             // state, and is rebuilt when any of the first three instances changes.
@@ -1164,45 +1198,45 @@ public abstract class PgpComposables {
             }
             // The launcher from this document-open contract reaches the user only through the
             // your-keys group below.
-            ResultLauncher importLauncher = ActivityResults.rememberLauncher(openContract, (OneArgCallback) onOpened,
+            ManagedActivityResultLauncher importLauncher = ActivityResults.rememberLauncher(openContract, (OneArgCallback) onOpened,
                     composer, 0);
-            FillModifier fillSize = SizeModifiers.FILL_SIZE;
-            VerticalArrangement top = LayoutDefaults.TOP;
-            HorizontalAlignment start = NodeOps.START;
-            ColumnPolicy columnPolicy = ColumnLayout.columnPolicy(top, start, composer, 0);
-            int keyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalsMap locals = composer.currentLocals();
-            UiModifier columnModifier = ModifierMaterializer.materialize(composer, fillSize);
+            Modifier fillSize = SizeModifiers.FILL_SIZE;
+            Arrangement.Vertical top = LayoutDefaults.TOP;
+            Alignment.Horizontal start = NodeOps.START;
+            MeasurePolicy columnPolicy = ColumnLayout.columnPolicy(top, start, composer, 0);
+            int keyHash = composer.getCompoundKeyHash();
+            CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+            Modifier columnModifier = ModifierMaterializer.materialize(composer, fillSize);
             // Outer column node, then the scrolling column node, both built with the
             // create-or-reuse steps and closed together after the two key groups.
             composer.startReusableNode();
-            boolean inserting = composer.inserting;
-            NodeFactory factory = LayoutNodes.FACTORY;
+            boolean inserting = composer.getInserting();
+            Function0 factory = LayoutNodes.FACTORY;
             if (inserting) {
                 composer.createNode(factory);
             } else {
                 composer.useNode();
             }
-            NodeSetter setPolicy = NodeOps.SET_MEASURE_POLICY;
+            Function2 setPolicy = NodeOps.SET_MEASURE_POLICY;
             UiKit.setNodeValue(setPolicy, composer, columnPolicy);
-            NodeSetter setLocals = NodeOps.SET_LOCALS;
+            Function2 setLocals = NodeOps.SET_LOCALS;
             UiKit.setNodeValue(setLocals, composer, locals);
             Integer hash = keyHash;
-            NodeSetter setKeyHash = NodeOps.SET_KEY_HASH;
+            Function2 setKeyHash = NodeOps.SET_KEY_HASH;
             UiKit.setNodeValue(setKeyHash, composer, hash);
             UiKit.applyCompositeKey(composer);
-            NodeSetter setModifier = NodeOps.SET_MODIFIER;
+            Function2 setModifier = NodeOps.SET_MODIFIER;
             UiKit.setNodeValue(setModifier, composer, columnModifier);
             SettingsUi.ScreenTitle(UiResources.stringResource(R.string.pgp_keys, composer), false, null, composer, 0, 6);
-            UiModifier scrollModifier = PaddingModifiers.paddingWithDefaults(
+            Modifier scrollModifier = PaddingModifiers.paddingWithDefaults(
                     EffectHelpers.scrollable(fillSize, EffectHelpers.scrollState(composer), true), 0.0F, 0.0F, 0.0F, 32.0F,
                     7);
-            ColumnPolicy scrollPolicy = ColumnLayout.columnPolicy(top, start, composer, 0);
-            int scrollHash = Long.hashCode(composer.compoundKeyHash);
-            LocalsMap scrollLocals = composer.currentLocals();
-            UiModifier scrollMaterialized = ModifierMaterializer.materialize(composer, scrollModifier);
+            MeasurePolicy scrollPolicy = ColumnLayout.columnPolicy(top, start, composer, 0);
+            int scrollHash = composer.getCompoundKeyHash();
+            CompositionLocalMap scrollLocals = composer.getCurrentCompositionLocalMap();
+            Modifier scrollMaterialized = ModifierMaterializer.materialize(composer, scrollModifier);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(factory);
             } else {
                 composer.useNode();
@@ -1248,12 +1282,12 @@ public abstract class PgpComposables {
                     ComposableLambdas.remember(1632057105, contacts, composer), composer, 24576, 10);
             // Closes the scrolling column and then the outer column; the dialogs that follow are
             // emitted outside the layout.
-            composer.endGroup(true);
-            composer.endGroup(true);
+            composer.endNode();
+            composer.endNode();
             List imported = (List) importedKeys.getValue();
             if (imported == null) {
                 composer.startReplaceGroup(-282029297);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-282029296);
                 // The dismiss callback is created once around importedKeys; the second callback
@@ -1279,7 +1313,7 @@ public abstract class PgpComposables {
                 // nonzero, so KeyList keeps them as given and only compares the keys; defaults 4
                 // makes showDeleteIcon take its default of false.
                 KeyList(imported, onDismissImport, false, (OneArgCallback) onImported, composer, 3120, 4);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             }
             if ((Boolean) wkdPromptShown.getValue()) {
                 composer.startReplaceGroup(-281904893);
@@ -1310,10 +1344,10 @@ public abstract class PgpComposables {
                 }
                 CoreHelpers.InputDialog(findTitle, emailLabel, lookUpLabel, null, onDismissPrompt, (OneArgCallback) submit,
                         composer, 24576);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-281433042);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             }
             String email = (String) wkdEmail.getValue();
             // Either branch opens a replace group, and the single endGroup after the if closes
@@ -1334,21 +1368,21 @@ public abstract class PgpComposables {
                 // fallback callback inside WkdLookupResult.
                 WkdLookupResult(email, (NoArgCallback) dismissLookup, null, composer, 48, 4);
             }
-            composer.endGroup(false);
+            composer.endReplaceGroup();
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope restartScope = composer.endRestartGroup();
+        ScopeUpdateScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
             KeysScreenRestartLambda restart = new KeysScreenRestartLambda((byte) 4);
             VarHandle.storeStoreFence();
-            restartScope.block = restart;
+            restartScope.updateScope(restart);
         }
     }
 
     /** Dialog that runs a WKD lookup for an e-mail address and shows its outcome. */
     public static final void WkdLookupResult(String email, NoArgCallback onAction, OneArgCallback onInfo,
-            UiComposer composer, int changed, int defaults) {
+            Composer composer, int changed, int defaults) {
         composer.startRestartGroup(1610303117);
         // The e-mail is always compared; onInfo, the third parameter with slot 0x180, is compared
         // only when it was passed and the caller left its slot at zero.
@@ -1359,8 +1393,8 @@ public abstract class PgpComposables {
         } else if ((changed & 0x180) == 0) {
             dirty |= composer.changedInstance(onInfo) ? 256 : 128;
         }
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
-            EmptyMarker empty = ComposerConstants.EMPTY;
+        if (((dirty & 0x93) != 146) || !composer.getSkipping()) {
+            Object empty = ComposerConstants.EMPTY;
             // An omitted onInfo is replaced by a callback created once and kept in its own slot,
             // so the same instance is reused on every pass.
             if (onInfoDefault != 0) {
@@ -1377,7 +1411,7 @@ public abstract class PgpComposables {
                 rememberedScope = EffectHelpers.newScope(composer);
                 composer.updateRememberedValue(rememberedScope);
             }
-            TaskScope scope = (TaskScope) rememberedScope;
+            CoroutineScope scope = (CoroutineScope) rememberedScope;
             // The lookup state starts as WkdIdle; the search and cancel lambdas capture this state
             // object so later state changes recompose this dialog.
             Object stateHolder = composer.rememberedValue();
@@ -1386,13 +1420,13 @@ public abstract class PgpComposables {
                 stateHolder = StateHelpers.mutableStateOf(idle);
                 composer.updateRememberedValue(stateHolder);
             }
-            ObservedValue lookupState = (MutableValue) stateHolder;
+            State lookupState = (MutableState) stateHolder;
             Object errorHolder = composer.rememberedValue();
             if (errorHolder == empty) {
                 errorHolder = StateHelpers.mutableStateOf(null);
                 composer.updateRememberedValue(errorHolder);
             }
-            MutableValue lookupError = (MutableValue) errorHolder;
+            MutableState lookupError = (MutableState) errorHolder;
             boolean emailChanged = (dirty & 0xe) == 4;
             Object domainValue = composer.rememberedValue();
             if (emailChanged || domainValue == empty) {
@@ -1426,19 +1460,19 @@ public abstract class PgpComposables {
                 VarHandle.storeStoreFence();
                 // The idle dialog's confirm button captures the scope, AppComponent, e-mail,
                 // domain and both state objects, which is everything needed to start the search.
-                ComposableBlock confirmButton = ComposableLambdas.remember(582892712, search, composer);
+                ComposableLambda confirmButton = ComposableLambdas.remember(582892712, search, composer);
                 DismissButtonLambda dismiss = new DismissButtonLambda((byte) 7);
                 dismiss.first = onAction;
                 VarHandle.storeStoreFence();
-                ComposableBlock dismissButton = ComposableLambdas.remember(946359210, dismiss, composer);
-                ComposableBlock icon = LayoutDefaults.WKD_ICON;
+                ComposableLambda dismissButton = ComposableLambdas.remember(946359210, dismiss, composer);
+                Function2 icon = LayoutDefaults.WKD_ICON;
                 WkdQueryContent query = new WkdQueryContent((byte) 1);
                 query.first = email;
                 query.second = domain;
                 VarHandle.storeStoreFence();
                 MaterialUi.AlertDialog(onAction, confirmButton, null, dismissButton, icon,
                         ComposableLambdas.remember(1309825708, query, composer), null, composer, 224310, 68);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             } else if (CoreHelpers.areEqual(state, WkdSearching.INSTANCE)) {
                 composer.startReplaceGroup(1313121141);
                 // While searching, the dialog gets a no-op dismiss callback created once and shows
@@ -1453,21 +1487,21 @@ public abstract class PgpComposables {
                 cancel.first = onAction;
                 cancel.second = lookupError;
                 VarHandle.storeStoreFence();
-                ComposableBlock cancelButton = ComposableLambdas.remember(-965701729, cancel, composer);
-                ComposableBlock searchIcon = LayoutDefaults.SEARCH_ICON;
+                ComposableLambda cancelButton = ComposableLambdas.remember(-965701729, cancel, composer);
+                Function2 searchIcon = LayoutDefaults.SEARCH_ICON;
                 StringLambda progress = new StringLambda((byte) 15);
                 progress.first = domain;
                 VarHandle.storeStoreFence();
                 MaterialUi.AlertDialog(noDismiss, cancelButton, null, null, searchIcon,
                         ComposableLambdas.remember(1832205475, progress, composer), null, composer, 221238, 76);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             } else if (state instanceof WkdFound) {
                 composer.startReplaceGroup(1313144259);
                 // 0x1b0 marks onAction and showDeleteIcon as given, and dirty << 3 & 0x1c00 moves
                 // this method's onInfo slot (0x380) onto KeyList's trailing-click slot; keys are
                 // left for KeyList to compare.
                 KeyList(((WkdFound) state).keys, onAction, false, onInfo, composer, 0x1b0 | dirty << 3 & 0x1c00, 0);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             } else if (CoreHelpers.areEqual(state, WkdNotFound.INSTANCE)) {
                 composer.startReplaceGroup(1313147960);
                 // The not-found message is formatted with the original e-mail, not the derived
@@ -1475,26 +1509,26 @@ public abstract class PgpComposables {
                 CoreHelpers.MessageDialog(UiResources.stringResource(R.string.pgp_wkd_title, composer),
                         UiResources.formattedString(R.string.pgp_wkd_none, new Object[]{email}, composer), onAction,
                         composer, 384);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             } else {
                 // Any state outside the five handled kinds closes its empty group first, so the
                 // composer's groups stay matched, and then calls Failures.unreachable before
                 // returning.
                 if (!(state instanceof WkdFailed)) {
                     composer.startReplaceGroup(1313082876);
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                     Failures.unreachable();
                     return;
                 }
                 composer.startReplaceGroup(1313152341);
                 CoreHelpers.MessageDialog(UiResources.stringResource(R.string.pgp_wkd_title, composer),
                         ((WkdFailed) state).message, onAction, composer, 384);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             }
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope restartScope = composer.endRestartGroup();
+        ScopeUpdateScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
             // The restart lambda stores changed as a short and defaults as a byte alongside the
             // three arguments.
@@ -1505,12 +1539,12 @@ public abstract class PgpComposables {
             restart.fourth = (short) changed;
             restart.fifth = (byte) defaults;
             VarHandle.storeStoreFence();
-            restartScope.block = restart;
+            restartScope.updateScope(restart);
         }
     }
 
     /** Key id followed by the key's state (revoked, expired, expiry date, ...). */
-    public static final String statusText(KeyInfo key, UiComposer composer) {
+    public static final String statusText(KeyInfo key, Composer composer) {
         Long expires = key.expires;
         Context context = (Context) composer.consume(AndroidLocals.LOCAL_CONTEXT);
         int groupKey;
@@ -1526,7 +1560,7 @@ public abstract class PgpComposables {
                 // Flags 20 combine the DateUtils options for showing the date and the year.
                 args[0] = DateUtils.formatDateTime(context, expires, 20);
                 state = UiResources.formattedString(R.string.pgp_state_expired, args, composer);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             } else if (expires == null) {
                 if (!key.canSign && !key.canEncrypt) {
                     groupKey = 1753235791;
@@ -1544,7 +1578,7 @@ public abstract class PgpComposables {
                 Object[] args = new Object[1];
                 args[0] = DateUtils.formatDateTime(context, expires, 20);
                 state = UiResources.formattedString(R.string.pgp_state_expires, args, composer);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             }
         } else {
             groupKey = 1753226446;
@@ -1556,8 +1590,8 @@ public abstract class PgpComposables {
     }
 
     /** Reads the content behind the uri on the IO dispatcher. */
-    public static final Object readUri(Context context, Uri uri, ResumeHandle continuation) {
-        DefaultDispatcher dispatcher = DispatchersHolder.DEFAULT;
+    public static final Object readUri(Context context, Uri uri, Continuation continuation) {
+        CoroutineDispatcher dispatcher = DispatchersHolder.DEFAULT;
         // The read runs in ReadUriTask on the IO dispatcher; the continuation lets the caller
         // suspend until the task finishes and receive its result.
         return CoreHelpers.withContext(IoDispatcher.INSTANCE, new ReadUriTask(context, uri, null, (byte) 1), continuation);
@@ -1565,7 +1599,7 @@ public abstract class PgpComposables {
 
     /** Grouped form of the last 16 fingerprint characters. */
     public static final String formatKeyId(String fingerprint) {
-        SecureRandom random = PgpUtil.RANDOM;
+        SecureRandom random = PgpUtil.random;
         // Takes the last 16 characters of the fingerprint and groups them with
         // PgpUtil.groupFingerprint; for a 40-character fingerprint the first 24 characters are
         // dropped.
@@ -1577,5 +1611,10 @@ public abstract class PgpComposables {
      */
     public static final void showToast(Context context, String message) {
         Toast.makeText(context, message, 1).show();
+    }
+
+    /** Shows a short message (a short toast). */
+    public static final void showMessage(Context context, String message) {
+        Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
     }
 }

@@ -24,8 +24,8 @@ class PgpEngine {
     lateinit var keyRing: KeyRing
     lateinit var sessionService: ServiceProvider
     lateinit var cryptoService: ServiceProvider
-    lateinit var keyStore: MailSyncSettings
-    lateinit var unlockedKeyCache: ConcurrentHashMap<String, CacheEntry>
+    lateinit var keyStore: SettingsRepository
+    lateinit var unlockedKeyCache: ConcurrentHashMap<String, UnlockedKeyEntry>
 
     /**
      * Returns null when Autocrypt is off, no fingerprint is set or the key ring lacks it.
@@ -68,11 +68,11 @@ class PgpEngine {
         // Both early returns below use this stripped copy, so no attachments, images or remote
         // content from the undecrypted message leak into the view.
         val baseMessage = message.copy(
-            preview = if (message.content is PgpEncryptedContent) null else message.preview,
+            text = if (message.crypto is PgpEncryptedContent) null else message.text,
             attachments = emptyList(),
             inlineImages = emptyMap(),
             hasRemoteContent = false,
-            hasAttachments = false
+            summary = message.summary.copy(hasAttachments = false)
         )
         if (candidates.isEmpty()) {
             return PgpView(
@@ -136,11 +136,11 @@ class PgpEngine {
             }
         }
         if (matched == null) {
-            throw PgpException(ErrorKind.NO_SECRET_KEY)
+            throw PgpException(PgpError.NO_SECRET_KEY)
         }
         // Parts without integrity protection are refused before any payload is read.
         if (matched.packet !is IntegrityProtectedPacket) {
-            throw PgpException(ErrorKind.NOT_PROTECTED)
+            throw PgpException(PgpError.NOT_PROTECTED)
         }
 
         // PgpExceptions pass through unchanged. Any other failure while reading is reported as
@@ -150,7 +150,7 @@ class PgpEngine {
         } catch (e: PgpException) {
             throw e
         } catch (e: Exception) {
-            throw PgpException(ErrorKind.BROKEN, cause = e)
+            throw PgpException(PgpError.BROKEN, cause = e)
         }
 
         // The integrity check runs only after readPayload has consumed the stream. A false result
@@ -158,10 +158,10 @@ class PgpEngine {
         val verified = try {
             matched.verify()
         } catch (e: PgpKeyException) {
-            throw PgpException(ErrorKind.BROKEN, cause = e)
+            throw PgpException(PgpError.BROKEN, cause = e)
         }
         if (!verified) {
-            throw PgpException(ErrorKind.BROKEN)
+            throw PgpException(PgpError.BROKEN)
         }
 
         // The caller's callback turns the payload into the shown message and an optional signature
@@ -185,7 +185,7 @@ class PgpEngine {
         val builder = ArmorOutputStream.builder()
         // Clearing the builder's headers leaves only the armor markers and the encoded data in the
         // output.
-        builder.headers.clear()
+        builder.clearHeaders()
         val armored = builder.build(out)
         armored.write(bytes)
         // Closing writes the remaining encoded data and the end marker, so it must happen before
@@ -275,7 +275,7 @@ class PgpEngine {
      */
     suspend fun unwrapSessionKey(content: ByteArray?, signed: ByteArray): Pair<SignatureStatus, ByteArray?> =
         try {
-            val smime = sessionService.services.smimeEngine()
+            val smime = sessionService.provide() as ProviderHolder
             withContext(Dispatchers.Default) { smime.verify(content, signed) }
         } catch (exception: ProcessException) {
             val status = SignatureStatus(
@@ -292,9 +292,9 @@ class PgpEngine {
      * returned as second value.
      */
     suspend fun processEncrypted(message: CachedMessage, data: ByteArray): PgpView {
-        val smime = sessionService.services.smimeEngine()
+        val smime = sessionService.provide() as ProviderHolder
         val fullPayload = withContext(Dispatchers.Default) { smime.decrypt(data) }
-        val decryption = cryptoService.services.mimeParser().parse(message, fullPayload)
+        val decryption = parseDecrypted(message, fullPayload)
         val msg = decryption.first
         val sessionMaterial = decryption.second
         val baseStatus = msg.copy(pendingDecryption = false)
@@ -311,7 +311,7 @@ class PgpEngine {
                 )
             }
 
-            is ByteArrayBlob -> finishDecryption(baseStatus, sessionMaterial.bytes, true)
+            is SmimeOpaqueContent -> finishDecryption(baseStatus, sessionMaterial.data, true)
             else -> {
                 PgpView(
                     message = baseStatus,
@@ -332,7 +332,7 @@ class PgpEngine {
         val sessionKey = unwrapped.second
         if (sessionKey == null) {
             return PgpView(
-                message = message.copy(bodyLoaded = false),
+                message = message.copy(decrypted = false),
                 result = encrypted,
                 isSmime = true,
                 smimeStatus = status
@@ -341,9 +341,9 @@ class PgpEngine {
 
         // The verified bytes are parsed again to give the message body, tagged with the encrypted
         // flag.
-        val immediateBody = cryptoService.services.mimeParser().parse(message, sessionKey).first
+        val immediateBody = parseDecrypted(message, sessionKey).first
         return PgpView(
-            message = immediateBody.copy(isEncrypted = encrypted),
+            message = immediateBody.copy(decrypted = encrypted),
             result = encrypted,
             isSmime = true,
             smimeStatus = status
@@ -359,6 +359,16 @@ class PgpEngine {
             val secretRing = keyRing.findKey(fingerprint)?.ring as? SecretKeyRing
             secretRing?.let { PgpUtil.unlock(it, passphrase) }
         }
+
+    /**
+     * Parses a decrypted or unwrapped MIME body with the mail repository, keeping the message's
+     * list row; the second value is the S/MIME wrapper found inside (or null).
+     */
+    fun parseDecrypted(message: CachedMessage, bytes: ByteArray): Pair<CachedMessage, CryptoContent?> {
+        val row = message.summary
+        val parsed = (cryptoService.provide() as MailRepository).parseRawMessage(row.accountId, row.folder, row.uid, bytes, row, null)
+        return Pair(parsed, parsed.crypto)
+    }
 
     fun getUnlockedKey(fingerprint: String): UnlockedKey? {
         val cached = unlockedKeyCache[fingerprint]

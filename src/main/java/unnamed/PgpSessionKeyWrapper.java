@@ -9,15 +9,19 @@ package unnamed;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.OutputStream;
 import java.lang.invoke.VarHandle;
 import java.math.BigInteger;
 import java.security.SecureRandom;
+
+import org.bouncycastle.crypto.Digest;
+import org.bouncycastle.openpgp.operator.bc.BcPGPKeyConverter;
 
 public final class PgpSessionKeyWrapper {
     public SignatureEntries curve;
     public boolean padded;
     public SecureRandom random;
-    public EmptyMarker keyWrapper;
+    public BcPGPKeyConverter keyWrapper;
 
     /**
      * Sums the unsigned bytes from checksumOffset up to the last two and writes the sum there,
@@ -49,7 +53,7 @@ public final class PgpSessionKeyWrapper {
             }
 
             ByteArrayOutputStream bOut = new ByteArrayOutputStream();
-            EncodingWriter pOut = new EncodingWriter(bOut, 3);
+            OutputStream pOut = new PacketOutput(bOut, 3);
 
             MpiWriter.writeBitLength(pOut, val.bitLength());
             BigInteger constant = BigIntegerUtil.CONSTANT;
@@ -111,7 +115,7 @@ public final class PgpSessionKeyWrapper {
        int sessionAlgorithm,
        int digestId) throws PgpKeyException {
 
-        HashDigest digest = CryptoMailSupport.createDigest(sessionAlgorithm);
+        Digest digest = CryptoMailSupport.createDigest(sessionAlgorithm);
         MultiSinkOutputStream digOut = new MultiSinkOutputStream((byte) 0);
         digOut.sink = digest;
         int start = 1;
@@ -123,7 +127,7 @@ public final class PgpSessionKeyWrapper {
         // Keeps the stores into stream and digOut above from being reordered after the stores that
         // follow, including the new CipherEngine's.
         VarHandle.storeStoreFence();
-        CipherEngine signer = new CipherEngine(stream, digestId);
+        KdfCalculator signer = new KdfCalculator(stream, digestId);
 
         byte[] signature = signer.doFinal(encryptedSessionKey, oid);
         CopiedBytes params = new CopiedBytes(signature, signature.length);
@@ -147,7 +151,7 @@ public final class PgpSessionKeyWrapper {
         BigInteger val = new BigInteger(1, sessionKey);
         if (val.signum() >= 0) {
             ByteArrayOutputStream bOut = new ByteArrayOutputStream();
-            EncodingWriter pOut = new EncodingWriter(bOut, 3);
+            PacketOutput pOut = new PacketOutput(bOut, 3);
             MpiWriter.writeBitLength(pOut, val.bitLength());
             BigInteger constant = BigIntegerUtil.CONSTANT;
             byte[] nBytes = val.toByteArray();

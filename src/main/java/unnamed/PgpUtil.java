@@ -31,6 +31,17 @@ import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.zip.Deflater;
 
+import kotlin.Result;
+import org.bouncycastle.crypto.BlockCipher;
+import org.bouncycastle.crypto.BufferedBlockCipher;
+import org.bouncycastle.crypto.params.AsymmetricKeyParameter;
+import org.bouncycastle.crypto.params.ECDomainParameters;
+import org.bouncycastle.crypto.params.ECPrivateKeyParameters;
+import org.bouncycastle.crypto.params.ECPublicKeyParameters;
+import org.bouncycastle.openpgp.operator.PGPDigestCalculator;
+import org.bouncycastle.openpgp.operator.bc.BcPGPDigestCalculatorProvider;
+import org.bouncycastle.openpgp.operator.bc.BcPGPKeyConverter;
+
 public final class PgpUtil {
     /**
      * Shared by session-key generation, random prefixes, ephemeral key pairs, RSA prime search and
@@ -41,7 +52,7 @@ public final class PgpUtil {
      * Used as the calculator provider when unlocking secret keys and as the factory for the hash
      * and cipher streams in generateKey.
      */
-    public static final EmptyMarker emptyMarker = new EmptyMarker((byte) 0);
+    public static final BcPGPDigestCalculatorProvider emptyMarker = new BcPGPDigestCalculatorProvider();
     /**
      * Passed as the first argument whenever a signature or one-pass signature is prepared for
      * verification, both in verifySignature and in readMessage.
@@ -115,7 +126,7 @@ public final class PgpUtil {
      * toKeyRing accepts only public or secret rings and throws for anything else. The KeyView
      * constructor can also fail. Both cases are caught here.
      */
-    public static KeyView asKeyRing(KeyMaterial key) {
+    public static KeyView asKeyRing(PgpKeyRing key) {
         Object result;
 
         try {
@@ -127,7 +138,7 @@ public final class PgpUtil {
         // Any failure becomes null, so callers cannot tell an unsupported or broken ring from a
         // missing one; each of them handles null as "no usable key data".
         Object failure = result;
-        if (failure instanceof FailedValue) {
+        if (failure instanceof Result.Failure) {
             failure = null;
         }
 
@@ -199,7 +210,7 @@ public final class PgpUtil {
             // algorithm, is treated as a signature that does not verify, so the caller gets BAD
             // instead of an exception.
             Object verifyResult = result;
-            if (verifyResult instanceof FailedValue) {
+            if (verifyResult instanceof Result.Failure) {
                 verifyResult = Boolean.FALSE;
             }
 
@@ -254,7 +265,7 @@ public final class PgpUtil {
                 }
                 // A failure in the validity check counts as invalid. The later checks treat their
                 // failures as false, so only this check is fail-closed.
-                if (!(Boolean) (invalidResult instanceof FailedValue ? Boolean.TRUE : invalidResult)) {
+                if (!(Boolean) (invalidResult instanceof Result.Failure ? Boolean.TRUE : invalidResult)) {
                     Object revocationResult;
                     try {
                         revocationResult = ring.getPrimaryUser() != null;
@@ -263,7 +274,7 @@ public final class PgpUtil {
                     }
                     // A non-null getPrimaryUser() marks the signature questionable; an exception
                     // there counts as false and lets the expiry check run.
-                    if (!(Boolean) (revocationResult instanceof FailedValue ? Boolean.FALSE : revocationResult)) {
+                    if (!(Boolean) (revocationResult instanceof Result.Failure ? Boolean.FALSE : revocationResult)) {
                         Object expiredResult;
                         try {
                             Date expiration = ring.getExpiration();
@@ -274,7 +285,7 @@ public final class PgpUtil {
                         } catch (Throwable error) {
                             expiredResult = ResultUtils.createFailure(error);
                         }
-                        questionable = (Boolean) (expiredResult instanceof FailedValue ? Boolean.FALSE : expiredResult);
+                        questionable = (Boolean) (expiredResult instanceof Result.Failure ? Boolean.FALSE : expiredResult);
                     } else {
                         questionable = true;
                     }
@@ -371,7 +382,7 @@ public final class PgpUtil {
             // An empty recipient list is rejected up front with NO_ENCRYPTION_KEY, since no one
             // could decrypt the result.
             if (recipients.isEmpty()) {
-                ErrorType errorType = ErrorType.NO_ENCRYPTION_KEY;
+                PgpError errorType = PgpError.NO_ENCRYPTION_KEY;
                 throw new MailException2(errorType, null, 6);
             }
             // Presizes the buffer at half the input plus 4096 bytes; it only affects allocation,
@@ -458,7 +469,7 @@ public final class PgpUtil {
                 // Padding is on unless the system property is set to true; the flag is read once
                 // per recipient key.
                 key.padded = !SystemProps.getBoolean("org.bouncycastle.openpgp.session_key_obfuscation", false);
-                key.keyWrapper = new EmptyMarker((byte) 1);
+                key.keyWrapper = new BcPGPKeyConverter();
                 // Every recipient wrapper draws ephemeral keys and padding from the shared
                 // generator.
                 key.random = sharedRandom;
@@ -503,7 +514,7 @@ public final class PgpUtil {
 
                     SessionKeyHolder keyHolder = new SessionKeyHolder();
 
-                    CipherAdapter cipher = CryptoMailSupport.createCipher(9);
+                    BlockCipher cipher = CryptoMailSupport.createCipher(9);
                     try {
                         // Builds the cipher parameters from the same session key bytes that are
                         // wrapped for each recipient below; an IllegalArgumentException becomes a
@@ -532,7 +543,7 @@ public final class PgpUtil {
 
                         try {
                             key.keyWrapper.getClass();
-                            KeyAgreeKey entry = EmptyMarker.keyFrom(curve);
+                            AsymmetricKeyParameter entry = key.keyWrapper.getPublicKey(curve.toBc());
 
                             KeyPacketParams keyParams = curve.params;
 
@@ -567,14 +578,14 @@ public final class PgpUtil {
 
                                     Precompute generator = ephemeralConfig.build();
 
-                                    byte[] secret = ByteUtils.ecdhSharedSecret(new EphemeralKeyTag((byte) 10), (KeyAgreeKey) generator.first, entry);
+                                    byte[] secret = ByteUtils.ecdhSharedSecret(new EphemeralKeyTag((byte) 10), (AsymmetricKeyParameter) generator.first, entry);
 
                                     byte[] ephemeral = new byte[33];
                                     ephemeral[0] = 64;
                                     System.arraycopy(((X25519PublicKey) generator.second).publicPoint, 0, ephemeral, 1, 32);
 
-                                    result = key.wrapSessionKey(keyEncoded, secret, fingerprint, ephemeral, pubKey.hashId, pubKey.cipherId);
-                                } else if (pubKey.curve.matches(CurveIds.CURVE_448)) {
+                                    result = key.wrapSessionKey(keyEncoded, secret, fingerprint, ephemeral, pubKey.hashAlgorithm, pubKey.symmetricAlgorithm);
+                                } else if (pubKey.curve.equals(CurveIds.CURVE_448)) {
                                     KeyGenConfig ephemeralConfig = new KeyGenConfig((byte) 2);
                                     SecureRandom keyRandom = key.random;
                                     if (keyRandom == null) {
@@ -587,21 +598,21 @@ public final class PgpUtil {
 
                                     Precompute generator = ephemeralConfig.build();
 
-                                    byte[] secret = ByteUtils.ecdhSharedSecret(new EphemeralKeyTag((byte) 11), (KeyAgreeKey) generator.first, entry);
+                                    byte[] secret = ByteUtils.ecdhSharedSecret(new EphemeralKeyTag((byte) 11), (AsymmetricKeyParameter) generator.first, entry);
                                     byte[] ephemeral = new byte[57];
                                     ephemeral[0] = 64;
                                     System.arraycopy(((X448PublicKey) generator.second).publicPoint, 0, ephemeral, 1, 56);
 
-                                    result = key.wrapSessionKey(keyEncoded, secret, fingerprint, ephemeral, pubKey.hashId, pubKey.cipherId);
+                                    result = key.wrapSessionKey(keyEncoded, secret, fingerprint, ephemeral, pubKey.hashAlgorithm, pubKey.symmetricAlgorithm);
                                 } else {
                                     // Any other curve uses a classic EC key pair on the
                                     // recipient's own domain parameters. The shared secret is
                                     // written into a buffer sized by the field, and the ephemeral
                                     // point is sent in its encoded form.
                                     Precompute keyGenerator = new Precompute((byte) 4);
-                                    FieldParams fieldParams = (FieldParams) ((EcPublicKey) entry).params;
+                                    ECDomainParameters fieldParams = ((ECPublicKeyParameters) entry).getParameters();
                                     SecureRandom keyRandom = key.random;
-                                    fieldParams.order.bitLength();
+                                    fieldParams.getN().bitLength();
                                     if (keyRandom == null) {
                                         keyRandom = RandomSources.defaultRandom();
                                     } else {
@@ -609,23 +620,23 @@ public final class PgpUtil {
                                     }
                                     keyGenerator.first = keyRandom;
                                     keyGenerator.second = fieldParams;
-                                    CommonUtils.checkCurve(fieldParams.curve);
+                                    CommonUtils.checkCurve(fieldParams.getCurve());
                                     ((RandomSettings) RandomSources.CURRENT.get()).getClass();
 
                                     Precompute keyPair = keyGenerator.generate();
 
-                                    EcPrivateKey privateKey = (EcPrivateKey) keyPair.first;
-                                    FieldParams privateParams = (FieldParams) privateKey.params;
-                                    CommonUtils.checkCurve(privateParams.curve);
+                                    ECPrivateKeyParameters privateKey = (ECPrivateKeyParameters) keyPair.first;
+                                    ECDomainParameters privateParams = privateKey.getParameters();
+                                    CommonUtils.checkCurve(privateParams.getCurve());
 
                                     // Clears thread-local random state after key-pair generation
                                     // and before the agreement is computed.
                                     RandomSources.clearLocal();
-                                    byte[] shared = new byte[privateParams.curve.getFieldSize()];
+                                    byte[] shared = new byte[privateParams.getCurve().getFieldSize()];
 
-                                    CryptoHolder.createAgreement(privateKey, (EcPublicKey) entry).deriveInto(shared, 0);
+                                    CryptoHolder.createAgreement(privateKey, (ECPublicKeyParameters) entry).deriveInto(shared, 0);
 
-                                    result = key.wrapSessionKey(keyEncoded, shared, fingerprint, ((EcPublicKey) keyPair.second).point.getEncoded(), pubKey.hashId, pubKey.cipherId);
+                                    result = key.wrapSessionKey(keyEncoded, shared, fingerprint, ((ECPublicKeyParameters) keyPair.second).getQ().getEncoded(false), pubKey.hashAlgorithm, pubKey.symmetricAlgorithm);
                                 }
                             } else if (algorithm2 == 25) {
                                 KeyGenConfig keyGen32 = new KeyGenConfig((byte) 1);
@@ -641,7 +652,7 @@ public final class PgpUtil {
 
                                 Precompute keyPair = keyGen32.build();
 
-                                byte[] secret = ByteUtils.ecdhSharedSecret(tag32, (KeyAgreeKey) keyPair.first, entry);
+                                byte[] secret = ByteUtils.ecdhSharedSecret(tag32, (AsymmetricKeyParameter) keyPair.first, entry);
                                 byte[] ephemeral = new byte[32];
                                 System.arraycopy(((X25519PublicKey) keyPair.second).publicPoint, 0, ephemeral, 0, 32);
 
@@ -662,7 +673,7 @@ public final class PgpUtil {
 
                                 Precompute keyPair = keyGen56.build();
 
-                                byte[] shared56 = ByteUtils.ecdhSharedSecret(tag56, (KeyAgreeKey) keyPair.first, entry);
+                                byte[] shared56 = ByteUtils.ecdhSharedSecret(tag56, (AsymmetricKeyParameter) keyPair.first, entry);
                                 byte[] encoded56 = new byte[56];
                                 System.arraycopy(((X448PublicKey) keyPair.second).publicPoint, 0, encoded56, 0, 56);
 
@@ -737,7 +748,7 @@ public final class PgpUtil {
                         if (encryptor.digestCalculator != null) {
                             DataPacket dataPacket = new DataPacket(18, null, false);
                             source = dataPacket;
-                            dataPacket.version = 1;
+                            dataPacket.type = 1;
                         } else {
                             source = new SymmetricPacket(9, null, false);
                         }
@@ -750,7 +761,7 @@ public final class PgpUtil {
                         source.writeTo(sessionOut);
                         encryptor.packetOutput = sessionOut;
 
-                        CipherParams cipherParams = keyHolder.params;
+                        BufferedBlockCipher cipherParams = keyHolder.params;
                         CipherOutput cipherOut = new CipherOutput(sessionOut);
                         cipherOut.buffer = new byte[1];
                         cipherOut.cipher = cipherParams;
@@ -767,7 +778,7 @@ public final class PgpUtil {
                         }
 
                         // Random prefix whose last two bytes are repeated as a quick check.
-                        int blockSize = keyHolder.params.engine.getBlockSize();
+                        int blockSize = keyHolder.params.getBlockSize();
                         // With a 16-byte block the prefix is 18 bytes: index 16 copies index 14
                         // and index 17 copies index 15.
                         byte[] prefix = new byte[blockSize + 2];
@@ -792,18 +803,18 @@ public final class PgpUtil {
                     // path.
                     TaggedHolder compressor = new TaggedHolder((byte) 11);
                     byte[] compressBuffer = new byte[65536];
-                    if ((OutputStream) compressor.secondary == null) {
+                    if ((OutputStream) compressor.payload == null) {
                         // Opens a packet with tag 8 inside the encrypted stream and writes
                         // algorithm byte 2. A Deflater at default level (-1) with nowrap false,
                         // which emits a zlib header, then compresses everything written to
                         // taggedOut.
                         PacketOutput compressedPacket = new PacketOutput(encryptedOut, 8, compressBuffer);
-                        compressor.primary = compressedPacket;
+                        compressor.aux = compressedPacket;
                         compressedPacket.write(2);
-                        PacketOutput packetTarget = (PacketOutput) compressor.primary;
+                        PacketOutput packetTarget = (PacketOutput) compressor.aux;
                         Deflater deflater = new Deflater(-1, false);
-                        compressor.secondary = new CompressedOutput(packetTarget, deflater);
-                        OutputStream compressedStream = (OutputStream) compressor.secondary;
+                        compressor.payload = new CompressedOutput(packetTarget, deflater);
+                        OutputStream compressedStream = (OutputStream) compressor.payload;
                         EncodingChain taggedOut = new EncodingChain(compressedStream, compressor, (byte) 1);
 
                         PgpSigner pgpSigner;
@@ -819,7 +830,7 @@ public final class PgpUtil {
                             int signatureVersion = pgpSigner.version;
                             int signatureType = pgpSigner.signatureType;
                             SignerWrapper signatureGenerator = pgpSigner.contentSigner;
-                            SignaturePacket onePass;
+                            OnePassSignature onePass;
 
                             // Version 6 signers produce a one-pass packet carrying the salt and
                             // full fingerprint, with the key id taken from the fingerprint's first
@@ -841,7 +852,7 @@ public final class PgpUtil {
                                 fields.fingerprint = keyMaterial;
                                 fields.nested = 1;
                                 fields.keyId = EndianUtils.toLong(keyMaterial, 0);
-                                onePass = new SignaturePacket(fields);
+                                onePass = new OnePassSignature(fields);
                             } else {
                                 KeyInfoPacket algorithms = signatureGenerator.algorithms;
                                 byte hashAlgorithm = algorithms.hashAlgorithm;
@@ -857,7 +868,7 @@ public final class PgpUtil {
                                 issuerFields.fingerprint = null;
                                 issuerFields.salt = null;
                                 issuerFields.nested = 1;
-                                onePass = new SignaturePacket(issuerFields);
+                                onePass = new OnePassSignature(issuerFields);
                             }
 
                             // The one-pass packet, tag 4, goes into the compressed stream ahead of
@@ -995,28 +1006,28 @@ public final class PgpUtil {
                 // with the cause attached.
                 packet = packetReader.readPacket();
             } catch (IOException ioException) {
-                throw new MailException2(ErrorType.BROKEN, ioException, 2);
+                throw new MailException2(PgpError.BROKEN, ioException, 2);
             } catch (RuntimeException error) {
-                throw new MailException2(ErrorType.BROKEN, error, 2);
+                throw new MailException2(PgpError.BROKEN, error, 2);
             }
             // Reaching the end without finding an encrypted-data list means the block is not an
             // encrypted message.
             if (packet == null) {
-                throw new MailException2(ErrorType.NOT_PGP, null, 6);
+                throw new MailException2(PgpError.NOT_PGP, null, 6);
             }
             if (packet instanceof EncryptedDataList) {
                 return (EncryptedDataList) packet;
             }
         } while (packet instanceof PacketBase);
 
-        throw new MailException2(ErrorType.NOT_PGP, null, 6);
+        throw new MailException2(PgpError.NOT_PGP, null, 6);
     }
 
     /**
      * Returns the highest-scoring key in the ring that is currently usable for flags 4 and 8, or
      * null when the ring is unusable, nothing qualifies or scoring fails.
      */
-    public static SignatureEntries getSigningKey(KeyMaterial keys) {
+    public static SignatureEntries getSigningKey(PgpKeyRing keys) {
         keys.getClass();
 
         SignatureEntries result = null;
@@ -1062,7 +1073,7 @@ public final class PgpUtil {
             } catch (Throwable error) {
                 candidateResult = ResultUtils.createFailure(error);
             }
-            if (candidateResult instanceof FailedValue) {
+            if (candidateResult instanceof Result.Failure) {
                 candidateResult = null;
             }
             result = (SignatureEntries) candidateResult;
@@ -1219,7 +1230,7 @@ public final class PgpUtil {
             }
 
             int length = password.length;
-            EmptyMarker empty2 = PgpUtil.emptyMarker;
+            BcPGPDigestCalculatorProvider empty2 = PgpUtil.emptyMarker;
 
             KeyWrapSpec protection;
 
@@ -1230,7 +1241,7 @@ public final class PgpUtil {
             } else {
                 empty2.getClass();
 
-                Stream hashPrefs = EmptyMarker.createStream(8);
+                PGPDigestCalculator hashPrefs = empty2.get(8);
 
                 SecureRandom protectionRandom = sharedRandom == null ? new SecureRandom() : sharedRandom;
 
@@ -1243,24 +1254,24 @@ public final class PgpUtil {
 
             empty2.getClass();
 
-            Stream prefsCipher2 = EmptyMarker.createStream(2);
+            PGPDigestCalculator prefsCipher2 = empty2.get(2);
 
             SigSpec[] certSpecs = (SigSpec[]) user.toArray(new SigSpec[0]);
 
             // The signer context combines the primary key's algorithm with id 10, and both the
             // certification and the binding signature use it.
-            int masterAlgorithm = ((SignatureEntries) masterKey.secondary).params.algorithm;
+            int masterAlgorithm = ((SignatureEntries) masterKey.payload).params.algorithm;
 
             KeyInfoPacket contextKeyInfo = new KeyInfoPacket(masterAlgorithm, 10);
 
             ArrayList keyEntries = new ArrayList();
 
             KeyPairChecks.check(masterKey);
-            KeyInfoHolder masterInfo = (KeyInfoHolder) masterKey.primary;
+            SyncEntry masterInfo = (SyncEntry) masterKey.aux;
 
             PgpSigner certSigner;
             try {
-                SignatureEntries targetParams = (SignatureEntries) masterKey.secondary;
+                SignatureEntries targetParams = (SignatureEntries) masterKey.payload;
                 certSigner = new PgpSigner(contextKeyInfo, targetParams);
             } catch (Exception signerException) {
                 String errorMessage = "creating signature generator: " + signerException;
@@ -1269,7 +1280,7 @@ public final class PgpUtil {
 
             // Signature type 19 certifies the user id. The hashed subpackets built above go into
             // it, and the unhashed area is left empty.
-            certSigner.init(19, (KeyInfoHolder) masterKey.primary);
+            certSigner.init(19, (SyncEntry) masterKey.aux);
 
             certSigner.hashedSubpackets = certSpecs;
             certSigner.unhashedSubpackets = new SigSpec[0];
@@ -1278,7 +1289,7 @@ public final class PgpUtil {
             try {
                 // The primary public key is hashed before the user id, as a certification
                 // requires; swapping the calls would sign different data.
-                certSigner.updateWithKey((SignatureEntries) masterKey.secondary);
+                certSigner.updateWithKey((SignatureEntries) masterKey.payload);
 
                 String separator = Utf8.SEPARATOR;
                 certSigner.updateWithUserId(Utf8.encode(userId.toCharArray()), 180);
@@ -1286,7 +1297,7 @@ public final class PgpUtil {
 
                 // The certification is attached to the primary public key, and the resulting entry
                 // is what gets stored with the secret key.
-                certifiedParams = SignatureEntries.addCertification((SignatureEntries) masterKey.secondary, userId, userCertification);
+                certifiedParams = SignatureEntries.addCertification((SignatureEntries) masterKey.payload, userId, userCertification);
             } catch (Exception certException) {
                 String errorMessage = "exception doing certification: " + certException;
                 throw new KeyException(errorMessage, certException);
@@ -1300,27 +1311,27 @@ public final class PgpUtil {
             KeyPairChecks.check(subKey);
 
             try {
-                SignatureEntries masterParams2 = (SignatureEntries) masterKey.secondary;
+                SignatureEntries masterParams2 = (SignatureEntries) masterKey.payload;
                 PgpSigner bindingSigner = new PgpSigner(contextKeyInfo, masterParams2);
 
                 // Signature type 24 binds the subkey. The master key is hashed first and the
                 // subkey second, and the signature is made with the master private key.
-                bindingSigner.init(24, (KeyInfoHolder) masterKey.primary);
+                bindingSigner.init(24, (SyncEntry) masterKey.aux);
 
                 bindingSigner.hashedSubpackets = bindingSpecs;
                 bindingSigner.unhashedSubpackets = new SigSpec[0];
 
                 ArrayList signeries = new ArrayList();
 
-                SignatureEntries signedParams = (SignatureEntries) masterKey.secondary;
-                SignatureEntries targetParams = (SignatureEntries) subKey.secondary;
+                SignatureEntries signedParams = (SignatureEntries) masterKey.payload;
+                SignatureEntries targetParams = (SignatureEntries) subKey.payload;
 
                 bindingSigner.updateWithKey(signedParams);
                 bindingSigner.updateWithKey(targetParams);
 
                 signeries.add(bindingSigner.generate());
 
-                SignatureEntries subParams = (SignatureEntries) subKey.secondary;
+                SignatureEntries subParams = (SignatureEntries) subKey.payload;
                 SignatureEntries bindingEntry = new SignatureEntries(subParams, signeries);
 
                 KeyPacketParams bindingPacket = bindingEntry.params;
@@ -1332,7 +1343,7 @@ public final class PgpUtil {
                 // algorithm, creation date and key material.
                 bindingEntry.params = new KeyPacketParamsCopy(version, algo, created, material);
 
-                KeyInfoHolder subInfo = (KeyInfoHolder) subKey.primary;
+                SyncEntry subInfo = (SyncEntry) subKey.aux;
                 keyEntries.add(new SecretKeyEntry(subInfo, bindingEntry, prefsCipher2, false, protection));
             } catch (KeyException ke) {
                 throw ke;
@@ -1406,12 +1417,12 @@ public final class PgpUtil {
         if (isOdd) {
             params.exponent = exponent;
             params.certainty = 100;
-            generator.randomSource = params;
+            generator.randomSource = params.toBc();
 
             ((RandomSettings) RandomSources.CURRENT.get()).getClass();
 
             BigInteger one = RsaPrimeGenerator.ONE;
-            int strength = generator.randomSource.strength;
+            int strength = generator.randomSource.getStrength();
             // For 4096 bits: pBits = qBits = 2048. minDiffBits = max(2048 - 100, 4096 / 3) =
             // max(1948, 1365) = 1948. minWeight = 1024. The bound on d is 2^2048, and squaredBound
             // = 2^4095.
@@ -1431,7 +1442,7 @@ public final class PgpUtil {
 
             int done = 0;
             while (done == 0) {
-                BigInteger e = generator.randomSource.exponent;
+                BigInteger e = generator.randomSource.getPublicExponent();
                 BigInteger p = generator.generatePrime(pBits, e, squaredBound);
 
                 while (true) {
@@ -1489,7 +1500,7 @@ public final class PgpUtil {
                             BigInteger qInv = ModUtils.crtCoefficient(p, q);
 
                             done = 1;
-                            result = new Precompute(new RsaPublicParams(false, modulus, e, true),
+                            result = new Precompute(new RsaPublicKey(false, modulus, e, true),
                                     new PrivateKeyParams(modulus, e, d, p, q, dModP, dModQ, qInv, true), (byte) 1);
                         }
                         break;
@@ -1508,7 +1519,7 @@ public final class PgpUtil {
      * purposes, secret-key presence, protection and an algorithm label. Most fields fall back to
      * false or null when a check throws.
      */
-    public static SecretKeyInfo getKeyInfo(KeyMaterial keys) {
+    public static SecretKeyInfo getKeyInfo(PgpKeyRing keys) {
         keys.getClass();
 
         SignatureEntries primaryKey = keys.getPrimaryEntry();
@@ -1528,7 +1539,7 @@ public final class PgpUtil {
                 } catch (Throwable error) {
                     expirationResult = ResultUtils.createFailure(error);
                 }
-                Date successfulExpiration = (Date) (expirationResult instanceof FailedValue ? null : expirationResult);
+                Date successfulExpiration = (Date) (expirationResult instanceof Result.Failure ? null : expirationResult);
                 if (successfulExpiration != null) {
                     expires = successfulExpiration.getTime();
                 } else {
@@ -1626,7 +1637,7 @@ public final class PgpUtil {
             } catch (Throwable error) {
                 revocationResult = ResultUtils.createFailure(error);
             }
-            revoked = (Boolean) (revocationResult instanceof FailedValue ? Boolean.FALSE : revocationResult);
+            revoked = (Boolean) (revocationResult instanceof Result.Failure ? Boolean.FALSE : revocationResult);
         } else {
             revoked = true;
         }
@@ -1646,7 +1657,7 @@ public final class PgpUtil {
             } catch (Throwable error) {
                 encryptionResult = ResultUtils.createFailure(error);
             }
-            hasEncryption = (Boolean) (encryptionResult instanceof FailedValue ? Boolean.FALSE : encryptionResult);
+            hasEncryption = (Boolean) (encryptionResult instanceof Result.Failure ? Boolean.FALSE : encryptionResult);
         } else {
             hasEncryption = false;
         }
@@ -1661,7 +1672,7 @@ public final class PgpUtil {
             } catch (Throwable error) {
                 signingResult = ResultUtils.createFailure(error);
             }
-            hasSigning = (Boolean) (signingResult instanceof FailedValue ? Boolean.FALSE : signingResult);
+            hasSigning = (Boolean) (signingResult instanceof Result.Failure ? Boolean.FALSE : signingResult);
         } else {
             hasSigning = false;
         }
@@ -1749,7 +1760,7 @@ public final class PgpUtil {
             packetResult = ResultUtils.createFailure(error);
         }
         Object success = packetResult;
-        if (packetResult instanceof FailedValue) {
+        if (packetResult instanceof Result.Failure) {
             success = null;
         }
         Long keyId = (Long) success;
@@ -1767,7 +1778,7 @@ public final class PgpUtil {
     public static boolean hasEncryptionKey(SecretKeyRing ring) {
         Iterator iterator = Collections.unmodifiableList(ring.primaryEntries).iterator();
         iterator.getClass();
-        for (Iterator entries = ((IteratorSequence) IterableUtils.wrap(iterator)).iterator(); entries.hasNext(); ) {
+        for (Iterator entries = IterableUtils.wrap(iterator).iterator(); entries.hasNext(); ) {
             SecretKeyEntry entry = (SecretKeyEntry) entries.next();
             if (!entry.isPrivateKeyEmpty() && entry.secretPacket.s2kUsage != 0) {
                 return true;
@@ -1813,11 +1824,11 @@ public final class PgpUtil {
             Iterator indices = RangeUtils.until(bodyStartIdx, lines.size()).iterator();
             Object found;
             do {
-                if (!((IndexSupplier) indices).hasMore) {
+                if (!indices.hasNext()) {
                     found = null;
                     break;
                 }
-                found = ((IndexIterator) indices).next();
+                found = indices.next();
             } while (!LineUtils.matchesLine(StringUtils.strip((String) lines.get(((Number) found).intValue())).toString(),
                     "-----BEGIN PGP SIGNATURE-----"));
 
@@ -1828,11 +1839,11 @@ public final class PgpUtil {
                 Iterator sigEndIndices = RangeUtils.until(signatureStartIdx, lines.size()).iterator();
                 Object endFound;
                 do {
-                    if (!((IndexSupplier) sigEndIndices).hasMore) {
+                    if (!sigEndIndices.hasNext()) {
                         endFound = null;
                         break;
                     }
-                    endFound = ((IndexIterator) sigEndIndices).next();
+                    endFound = sigEndIndices.next();
                 } while (!LineUtils.matchesLine(StringUtils.strip((String) lines.get(((Number) endFound).intValue())).toString(),
                         "-----END PGP SIGNATURE-----"));
 
@@ -1907,7 +1918,7 @@ public final class PgpUtil {
      * Returns a public ring as it is. A secret ring becomes a new PublicKeyRing of the public
      * halves of its secret entries followed by its subkey entries. Anything else throws NOT_PGP.
      */
-    public static PublicKeyRing toKeyRing(KeyMaterial key) {
+    public static PublicKeyRing toKeyRing(PgpKeyRing key) {
         try {
             key.getClass();
 
@@ -1915,7 +1926,7 @@ public final class PgpUtil {
                 return (PublicKeyRing) key;
             }
             if (!(key instanceof SecretKeyRing)) {
-                throw new MailException2(ErrorType.NOT_PGP, null, 6);
+                throw new MailException2(PgpError.NOT_PGP, null, 6);
             }
             SecretKeyRing secretRing = (SecretKeyRing) key;
 
@@ -1962,7 +1973,7 @@ public final class PgpUtil {
             // reported as BROKEN.
             if (packet == null) {
                 if (done == null) {
-                    throw new MailException2(ErrorType.BROKEN, null, 6);
+                    throw new MailException2(PgpError.BROKEN, null, 6);
                 }
                 EncryptedPayload2 payload = new EncryptedPayload2();
                 payload.data = done;
@@ -1984,7 +1995,7 @@ public final class PgpUtil {
                     if (!elements.hasNext()) {
                         continue packets;
                     }
-                    SignaturePacket onePass = (SignaturePacket) elements.next();
+                    OnePassSignature onePass = (OnePassSignature) elements.next();
                     // Every one-pass entry is recorded even when its key is unknown or setup
                     // fails, so the later signature list can report UNKNOWN_KEY or BAD for it; a
                     // failed setup is swallowed here.
@@ -2021,7 +2032,7 @@ public final class PgpUtil {
                     // Stops at 67108864 bytes (64 MiB) of literal data with TOO_BIG, so a hostile
                     // stream cannot fill memory; the check runs before each chunk is kept.
                     if (totalRead > 67108864L) {
-                        throw new MailException2(ErrorType.TOO_BIG, null, 6);
+                        throw new MailException2(PgpError.TOO_BIG, null, 6);
                     }
                     collect.write(buffer, 0, read);
                 }
@@ -2081,7 +2092,7 @@ public final class PgpUtil {
                             some = new VerifyResult(VerifyStatus.BAD, target.signature.packet.keyId, null, 60);
                         } else {
                             PublicKeyRing keyRing = target.keyRing;
-                            SignaturePacket onePass = target.signature;
+                            OnePassSignature onePass = target.signature;
 
                             if (keyRing == null) {
                                 some = new VerifyResult(VerifyStatus.UNKNOWN_KEY, onePass.packet.keyId, null, 60);
@@ -2094,7 +2105,7 @@ public final class PgpUtil {
                                 } catch (Throwable someError) {
                                     verified = ResultUtils.createFailure(someError);
                                 }
-                                if (verified instanceof FailedValue) {
+                                if (verified instanceof Result.Failure) {
                                     verified = Boolean.FALSE;
                                 }
                                 some = buildResult(signature, keyRing, (Boolean) verified);
@@ -2124,7 +2135,7 @@ public final class PgpUtil {
 
             // Inputs above 2097152 bytes (2 MiB) are rejected with TOO_BIG before any decoding.
             if (input.length > 2097152) {
-                throw new MailException2(ErrorType.TOO_BIG, null, 6);
+                throw new MailException2(PgpError.TOO_BIG, null, 6);
             }
             RegexPattern headerPattern = PgpArmor.PGP_HEADER_PATTERN;
 
@@ -2144,7 +2155,7 @@ public final class PgpUtil {
                     blockIndex++;
                     // Keeps only armor blocks whose type contains "KEY BLOCK", which drops
                     // messages and signatures pasted alongside the keys.
-                    if (StringUtils.contains(((ArmorBlock) block).type, "KEY BLOCK", false)) {
+                    if (StringUtils.contains(((ArmorBlock) block).name, "KEY BLOCK", false)) {
                         filteredBlocks.add(block);
                     }
                 }
@@ -2225,7 +2236,7 @@ public final class PgpUtil {
             }
         }
 
-        Iterable sorted = CollectionUtils.sortedWith((Iterable) (candidates instanceof FailedValue ? emptyList : candidates), new Comparator2((byte) 23));
+        Iterable sorted = CollectionUtils.sortedWith((Iterable) (candidates instanceof Result.Failure ? emptyList : candidates), new Comparator2((byte) 23));
 
         ArrayList keyMaterials = new ArrayList(CollectionSizes.collectionSizeOrDefault(sorted, 10));
         for (KeyCandidate entry : (Iterable<KeyCandidate>) sorted) {
@@ -2246,10 +2257,10 @@ public final class PgpUtil {
 
         SignatureEntries signingKey = (SignatureEntries) suitableKey;
         if (signingKey == null) {
-            throw new MailException2(ErrorType.NO_SIGNING_KEY, null, 6);
+            throw new MailException2(PgpError.NO_SIGNING_KEY, null, 6);
         }
 
-        KeyInfoHolder holder = (KeyInfoHolder) MapUtils.getValue(passphrases, signingKey.keyInfo.keyId);
+        SyncEntry holder = (SyncEntry) MapUtils.getValue(passphrases, signingKey.keyInfo.keyId);
 
         // Combines the key's algorithm with id 8 for the signer context, then initialises the
         // signer with the unlocked private key from the map.
@@ -2291,7 +2302,7 @@ public final class PgpUtil {
     public static CreateSigner unlockKeyRing(SecretKeyRing ring, char[] passphrase) throws WrongPassphraseException, MailException2 {
         Object defaultContext = KeyContextTwo.DEFAULT;
 
-        EmptyMarker converter = new EmptyMarker((byte) 2);
+        BcPGPKeyConverter converter = new BcPGPKeyConverter();
         KeyContextTwo decryptor = new KeyContextTwo((byte) 4, false);
         decryptor.passphrase = passphrase;
         decryptor.calculatorProvider = PgpUtil.emptyMarker;
@@ -2314,7 +2325,7 @@ public final class PgpUtil {
 
                 Long keyId = keyEntry.getKeyId();
 
-                KeyInfoHolder holder;
+                SyncEntry holder;
                 try {
                     holder = keyEntry.extractPrivateKey(selectedContext);
                 } catch (KeyException keyException) {
@@ -2333,7 +2344,7 @@ public final class PgpUtil {
 
         // A ring with no private material at all yields NO_SECRET_KEY instead of an empty context.
         if (decrypted.isEmpty()) {
-            throw new MailException2(ErrorType.NO_SECRET_KEY, null, 6);
+            throw new MailException2(PgpError.NO_SECRET_KEY, null, 6);
         }
 
         SignatureEntries primaryKey = ring.getPrimaryEntry();
@@ -2369,15 +2380,15 @@ public final class PgpUtil {
                 try {
                     packet = packetStream.readPacket();
                 } catch (IOException e) {
-                    throw new MailException2(ErrorType.BROKEN, e, 2);
+                    throw new MailException2(PgpError.BROKEN, e, 2);
                 } catch (RuntimeException e) {
-                    throw new MailException2(ErrorType.BROKEN, e, 2);
+                    throw new MailException2(PgpError.BROKEN, e, 2);
                 }
 
                 if (packet == null) {
                     // A block that decodes to no signatures is reported as NOT_PGP.
                     if (signatures.isEmpty()) {
-                        throw new MailException2(ErrorType.NOT_PGP, null, 6);
+                        throw new MailException2(PgpError.NOT_PGP, null, 6);
                     }
 
                     ArrayList verificationResults = new ArrayList(CollectionSizes.collectionSizeOrDefault(signatures, 10));
@@ -2407,6 +2418,66 @@ public final class PgpUtil {
         } catch (Throwable undeclared) {
             throw sneakyThrow(undeclared);
         }
+    }
+
+    /**
+     * toKeyRing for a ring the key store holds, as the public ring the store hands out.
+     */
+    public static PgpKeys toKeyRing(ParsedValue key) {
+        PublicKeyRing ring = toKeyRing((PgpKeyRing) key);
+        return ring instanceof PgpKeys ? (PgpKeys) ring : new PgpKeys(ring.keys);
+    }
+
+    /**
+     * The public key ring of a public or secret ring (see toKeyRing).
+     */
+    public static PublicKeyRing publicRing(PgpKeyRing ring) {
+        return toKeyRing(ring);
+    }
+
+    /**
+     * The key of the ring to encrypt to: the newest key currently usable for encryption, or null.
+     */
+    public static SignatureEntries encryptionKey(PgpKeyRing ring) {
+        return getSigningKey(ring);
+    }
+
+    /**
+     * Unlocks every secret key of the ring with the passphrase (see unlockKeyRing).
+     */
+    public static CreateSigner unlock(SecretKeyRing ring, char[] passphrase) throws WrongPassphraseException, MailException2 {
+        return unlockKeyRing(ring, passphrase);
+    }
+
+    /**
+     * True when a secret key of the ring is protected by a passphrase.
+     */
+    public static boolean isPassphraseProtected(SecretKeyRing ring) {
+        return hasEncryptionKey(ring);
+    }
+
+    /**
+     * The encrypted-data list of an encrypted message, armored or binary (see parseSingleMessage).
+     */
+    public static EncryptedDataList readMessage(byte[] message) throws MailException2 {
+        return parseSingleMessage(message);
+    }
+
+    /**
+     * Reads a decrypted message's content, verifying its signatures with the key rings the
+     * context finds (see readMessage).
+     */
+    public static EncryptedPayload2 readPayload(InputStream stream, MailCommand context) throws IOException, KeyException, MailException2 {
+        return readMessage(stream, context);
+    }
+
+    /**
+     * One line for a key read from a key file: its first user id (or "?") and its key id.
+     */
+    public static String describe(ParsedKey key) {
+        KeyInfo info = new KeyInfo(getKeyInfo(key));
+        String name = info.getName();
+        return (name == null || name.isEmpty() ? "?" : name) + " (" + groupFingerprint(info.id) + ")";
     }
 
     // Rethrows checked exceptions without declaring them.

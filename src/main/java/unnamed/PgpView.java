@@ -13,7 +13,7 @@ public final class PgpView {
     public final KeyInfo locked;
     public final String error;
     public final boolean smime;
-    public final SmimeSignature smimeSignature;
+    public final SignatureStatus smimeSignature;
     public final boolean unwrapped;
 
     /**
@@ -22,7 +22,7 @@ public final class PgpView {
      * set, and body is always kept. For example, mask 0x84 keeps all arguments but makes signature
      * null and unwrapped false.
      */
-    public PgpView(CachedMessage body, boolean encrypted, SignatureInfo signature, KeyInfo locked, String error, boolean smime, SmimeSignature smimeSignature, int mask) {
+    public PgpView(CachedMessage body, boolean encrypted, SignatureInfo signature, KeyInfo locked, String error, boolean smime, SignatureStatus smimeSignature, int mask) {
         this(body, (mask & 2) != 0 ? false : encrypted, (mask & 4) != 0 ? null : signature, (mask & 8) != 0 ? null : locked,
                 (mask & 0x10) != 0 ? null : error, (mask & 0x20) != 0 ? false : smime, (mask & 0x40) != 0 ? null : smimeSignature, (mask & 0x80) == 0);
     }
@@ -31,11 +31,11 @@ public final class PgpView {
      * Every other field comes from view unchanged; signature replaces only smimeSignature and may
      * be null.
      */
-    public static PgpView copyWithSmimeSignature(PgpView view, SmimeSignature signature) {
+    public static PgpView copyWithSmimeSignature(PgpView view, SignatureStatus signature) {
         return new PgpView(view.body, view.encrypted, view.signature, view.locked, view.error, view.smime, signature, view.unwrapped);
     }
 
-    public PgpView(CachedMessage body, boolean encrypted, SignatureInfo signature, KeyInfo locked, String error, boolean smime, SmimeSignature smimeSignature, boolean unwrapped) {
+    public PgpView(CachedMessage body, boolean encrypted, SignatureInfo signature, KeyInfo locked, String error, boolean smime, SignatureStatus smimeSignature, boolean unwrapped) {
         this.body = body;
         this.encrypted = encrypted;
         this.signature = signature;

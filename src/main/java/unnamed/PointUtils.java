@@ -36,4 +36,44 @@ public final class PointUtils {
     public static FixedPointPreCompInfo getCombInfo(ECPoint point) {
         return FixedPointUtil.precompute(point);
     }
+
+    /** Throws when a computed point is not on its curve (ECAlgorithms.validatePoint). */
+    public static void checkPoint(ECPoint point) {
+        ECAlgorithms.validatePoint(point);
+    }
+
+    /**
+     * k*P + l*Q by Shamir's trick over wNAF digits: the precomputed odd multiples of P and Q (and
+     * their negations) and the two digit strings, scanned from the top digit.
+     */
+    public static ECPoint multiplyWithWnaf(ECPoint[] preCompP, ECPoint[] preCompNegP, byte[] wnafP, ECPoint[] preCompQ, ECPoint[] preCompNegQ, byte[] wnafQ) {
+        int len = Math.max(wnafP.length, wnafQ.length);
+        ECPoint infinity = preCompP[0].getCurve().getInfinity();
+        ECPoint result = infinity;
+        int zeroes = 0;
+        for (int i = len - 1; i >= 0; --i) {
+            int wiP = i < wnafP.length ? wnafP[i] : 0;
+            int wiQ = i < wnafQ.length ? wnafQ[i] : 0;
+            if ((wiP | wiQ) == 0) {
+                ++zeroes;
+                continue;
+            }
+            ECPoint r = infinity;
+            if (wiP != 0) {
+                r = r.add((wiP < 0 ? preCompNegP : preCompP)[Math.abs(wiP) >>> 1]);
+            }
+            if (wiQ != 0) {
+                r = r.add((wiQ < 0 ? preCompNegQ : preCompQ)[Math.abs(wiQ) >>> 1]);
+            }
+            if (zeroes > 0) {
+                result = result.timesPow2(zeroes);
+                zeroes = 0;
+            }
+            result = result.twicePlus(r);
+        }
+        if (zeroes > 0) {
+            result = result.timesPow2(zeroes);
+        }
+        return result;
+    }
 }

@@ -22,7 +22,30 @@ import java.lang.invoke.VarHandle;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class PolyVector implements Source, Encoder2, Evaluator, Transformer, Scalable, Rounding, Compressible {
+import androidx.collection.MutableScatterSet;
+import androidx.compose.animation.core.AnimationState;
+import androidx.compose.animation.core.DecayAnimationSpec;
+import androidx.compose.foundation.gestures.ScrollScope;
+import androidx.compose.runtime.snapshots.ObserverHandle;
+import androidx.compose.runtime.snapshots.Snapshot;
+import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.unit.IntRect;
+import kotlin.Pair;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.flow.FlowCollector;
+import org.bouncycastle.bcpg.BCPGInputStream;
+import org.bouncycastle.bcpg.S2K;
+import org.bouncycastle.bcpg.SignaturePacket;
+import org.bouncycastle.bcpg.SignatureSubpacket;
+import org.bouncycastle.bcpg.sig.IssuerFingerprint;
+import org.bouncycastle.crypto.Digest;
+import org.bouncycastle.openpgp.PGPException;
+import org.bouncycastle.openpgp.PGPSignature;
+import org.bouncycastle.openpgp.PGPSignatureList;
+import org.bouncycastle.openpgp.operator.PGPDigestCalculator;
+
+public final class PolyVector implements PGPDigestCalculator, KeyFromPassphrase, FlingApproach, FlingDecaySpec, DescribedFlow, IndexedItems {
     /**
      * Fixed at construction and never reassigned; reduce, get and forwardNtt switch on it to
      * choose a layout, so it must match what data really holds.
@@ -139,9 +162,9 @@ public final class PolyVector implements Source, Encoder2, Evaluator, Transforme
      * Adds to the ObjectSet in data only while it reports fewer than three elements; once three
      * are held, further items are dropped without notice.
      */
-    public final void track(TrackedItem item) {
-        ObjectSet set = (ObjectSet) this.data;
-        if (set.size < 3) {
+    public final void track(Object item) {
+        MutableScatterSet set = (MutableScatterSet) this.data;
+        if (set.getSize() < 3) {
             set.add(item);
         }
     }
@@ -171,12 +194,7 @@ public final class PolyVector implements Source, Encoder2, Evaluator, Transforme
                 VarHandle.storeStoreFence();
                 // Advances the global snapshot, then appends the observer to
                 // SnapshotState.observers while holding SnapshotState.lock.
-                SnapshotState.advance(SnapshotState.noOp);
-                synchronized (SnapshotState.lock) {
-                    SnapshotState.observers = Lists.plus(SnapshotState.observers, observer);
-                }
-                ObserverHandle handle = new ObserverHandle((byte) 5);
-                handle.target = observer;
+                ObserverHandle handle = Snapshot.Companion.registerApplyObserver(observer);
                 VarHandle.storeStoreFence();
                 multi.handle = handle;
                 VarHandle.storeStoreFence();
@@ -186,7 +204,7 @@ public final class PolyVector implements Source, Encoder2, Evaluator, Transforme
                 }
                 // One subscriber sits in subscriber and several sit in subscriberSet; both forms
                 // are re-subscribed on multi under the old channel.
-                ObjectSet subscribers = single.subscriberSet;
+                MutableScatterSet subscribers = single.subscriberSet;
                 if (subscribers == null) {
                     Object subscriber = single.subscriber;
                     multi.subscribe(promoted, subscriber);
@@ -233,8 +251,8 @@ public final class PolyVector implements Source, Encoder2, Evaluator, Transforme
         SubscriptionManager manager = (SubscriptionManager) this.data;
         // The observer is obtained before takeNested so that reads inside block are recorded for
         // channel.
-        ReadObserver readObserver = manager.readObserverFor(channel);
-        Snapshot snapshot = SnapshotState.current().takeNested(readObserver);
+        Function1 readObserver = manager.readObserverFor(channel);
+        Snapshot snapshot = Snapshot.Companion.getCurrent().takeNestedSnapshot(readObserver);
         manager.enter(channel);
         Object result;
         try {
@@ -244,7 +262,7 @@ public final class PolyVector implements Source, Encoder2, Evaluator, Transforme
             try {
                 result = block.compute();
             } finally {
-                Snapshot.restoreCurrent(previous);
+                snapshot.restoreCurrent(previous);
             }
         } finally {
             snapshot.dispose();
@@ -261,11 +279,11 @@ public final class PolyVector implements Source, Encoder2, Evaluator, Transforme
      */
     public final ArrayList schedulePrefetch(int index) {
         ArrayList handles = new ArrayList<>();
-        ListState state = (ListState) this.data;
+        PrefetchState state = (PrefetchState) this.data;
         Snapshot snapshot = SharedHelpers.currentSnapshot();
-        ReadObserver observer;
+        Function1 observer;
         if (snapshot != null) {
-            observer = snapshot.readObserver();
+            observer = snapshot.getReadObserver();
         } else {
             observer = null;
         }
@@ -288,13 +306,13 @@ public final class PolyVector implements Source, Encoder2, Evaluator, Transforme
                 List requests = (List) layout.prefetchInfo.requestsFor(index);
                 int size = requests.size();
                 for (int i = 0; i < size; i++) {
-                    ValuePair request = (ValuePair) requests.get(i);
-                    PrefetchScheduler prefetcher = state.prefetcher;
-                    int itemIndex = ((Number) request.first).intValue();
+                    Pair request = (Pair) requests.get(i);
+                    PrefetchQueue prefetcher = state.prefetcher;
+                    int itemIndex = ((Number) request.getFirst()).intValue();
                     // Each request pairs an item index with constraints packed into a long; false
                     // is passed through to schedule unchanged.
-                    long constraints = ((PackedConstraints) request.second).value;
-                    EventBatch defaults = ListState.defaultBatch;
+                    long constraints = ((PackedConstraints) request.getSecond()).value;
+                    EventBatch defaults = PrefetchState.defaultBatch;
                     PrefetchCallback callback = new PrefetchCallback((byte) 6);
                     callback.receiver = null;
                     callback.counter = counter;
@@ -313,8 +331,8 @@ public final class PolyVector implements Source, Encoder2, Evaluator, Transforme
     /**
      * Overwrites the android.graphics.Region in data with the given rectangle.
      */
-    public final void setRegion(IntBounds bounds) {
-        ((Region) data).set(bounds.left, bounds.top, bounds.right, bounds.bottom);
+    public final void setRegion(IntRect bounds) {
+        ((Region) data).set(bounds.getLeft(), bounds.getTop(), bounds.getRight(), bounds.getBottom());
     }
 
     /**
@@ -412,12 +430,12 @@ public final class PolyVector implements Source, Encoder2, Evaluator, Transforme
      * as is; any other result is cast to FlingOutcome.
      */
     @Override
-    public final Object performFling(ScrollHandle scope, Float distance, Float velocity, ProgressCallback onProgress, Completion completion) {
+    public final Object performFling(ScrollScope scope, Float distance, Float velocity, Function1 onProgress, Continuation completion) {
         float distanceValue = distance.floatValue();
         float velocityValue = velocity.floatValue();
-        AnimState state = AnimStates.create(0.0F, velocityValue, 28);
+        AnimationState state = AnimStates.create(0.0F, velocityValue, 28);
         float abs = Math.abs(distanceValue);
-        Object result = CommonHelpers.animateDecay(scope, Math.signum(velocityValue) * abs, distanceValue, state, (DecaySpec) data, onProgress, completion);
+        Object result = CommonHelpers.animateDecay(scope, Math.signum(velocityValue) * abs, distanceValue, state, (DecayAnimationSpec) data, onProgress, completion);
         if (result == SuspendMarker.COROUTINE_SUSPENDED) {
             return result;
         }
@@ -429,8 +447,8 @@ public final class PolyVector implements Source, Encoder2, Evaluator, Transforme
      * collector rather than into collector itself.
      */
     @Override
-    public final Object collect(ValueCollector collector, Awaiter awaiter) {
-        return ((Evaluator) data).collect(new ForwardingCollector(collector, null, (byte) 8), awaiter);
+    public final Object collect(FlowCollector collector, Continuation awaiter) {
+        return ((DescribedFlow) data).collect(new ForwardingCollector(collector, null, (byte) 8), awaiter);
     }
 
     /**
@@ -440,16 +458,16 @@ public final class PolyVector implements Source, Encoder2, Evaluator, Transforme
      * zeroed after the loop.
      */
     @Override
-    public final byte[] deriveKey(char[] passphrase, StringToKey s2k, int keySize) throws OpenPgpException {
+    public final byte[] deriveKey(char[] passphrase, S2K s2k, int keySize) throws PGPException {
         DigestCalculator calculator = (DigestCalculator) this.data;
         byte[] passBytes = TextCodec.utf8Bytes(passphrase);
         byte[] key = new byte[keySize];
         DigestingStream stream = (DigestingStream) calculator.stream;
-        MessageDigester digest = (MessageDigester) stream.digest;
+        Digest digest = (Digest) stream.digest;
         try {
             byte[] salt;
             if (s2k != null) {
-                salt = s2k.salt;
+                salt = s2k.getIV();
             } else {
                 salt = null;
             }
@@ -464,13 +482,13 @@ public final class PolyVector implements Source, Encoder2, Evaluator, Transforme
                     // A null s2k or type 0 hashes only the passphrase, type 1 hashes salt then
                     // passphrase, type 3 uses the iterated form below, and any other type throws.
                     if (s2k != null) {
-                        int type = s2k.type;
+                        int type = s2k.getType();
                         if (type != 0) {
                             if (type != 1) {
                                 if (type != 3) {
-                                    throw new OpenPgpException("unknown S2K type: " + type);
+                                    throw new PGPException("unknown S2K type: " + type);
                                 }
-                                int encodedCount = s2k.iterationCount;
+                                int encodedCount = (int) s2k.getIterationCount();
                                 long count;
                                 // Values of 256 or more are a byte count as they stand. Smaller
                                 // ones decode as (low nibble + 16) shifted left by (high nibble +
@@ -524,7 +542,7 @@ public final class PolyVector implements Source, Encoder2, Evaluator, Transforme
                 round++;
             }
         } catch (IOException e) {
-            throw new OpenPgpException("exception calculating digest: " + e.getMessage(), e);
+            throw new PGPException("exception calculating digest: " + e.getMessage(), e);
         }
         for (int j = 0; j != passBytes.length; j++) {
             passBytes[j] = 0;
@@ -539,7 +557,7 @@ public final class PolyVector implements Source, Encoder2, Evaluator, Transforme
      */
     @Override
     public final long durationNanos(float velocity) {
-        return (long) (Math.exp(((FlingPhysics) data).splineDeceleration(velocity) / 1.3582017421722412) * 1000.0) * 1000000L;
+        return (long) (Math.exp(((FlingCalculator) data).splineDeceleration(velocity) / 1.3582017421722412) * 1000.0) * 1000000L;
     }
 
     @Override
@@ -564,12 +582,12 @@ public final class PolyVector implements Source, Encoder2, Evaluator, Transforme
      * index.
      */
     @Override
-    public final Entry get(int index) {
+    public final Object get(int index) {
         switch (kind) {
             case 28:
-                return ((Item[]) data)[index];
+                return ((Object[]) data)[index];
             default:
-                return (Item) data;
+                return data;
         }
     }
 
@@ -592,7 +610,7 @@ public final class PolyVector implements Source, Encoder2, Evaluator, Transforme
      */
     @Override
     public final float targetValue(float initialValue, float initialVelocity) {
-        FlingPhysics physics = (FlingPhysics) this.data;
+        FlingCalculator physics = (FlingCalculator) this.data;
         double deceleration = physics.splineDeceleration(initialVelocity);
         double coefficient = physics.friction * physics.physicalCoefficient;
         float distance = (float) (Math.exp(1.7362676463664735 * deceleration) * coefficient);
@@ -607,15 +625,23 @@ public final class PolyVector implements Source, Encoder2, Evaluator, Transforme
     @Override
     public final float velocityAtNanos(float initialVelocity, long playTimeNanos) {
         long playTimeMillis = playTimeNanos / 1000000L;
-        FlingInfo info = ((FlingPhysics) data).flingInfo(initialVelocity);
+        FlingInfo info = ((FlingCalculator) data).flingInfo(initialVelocity);
         long duration = info.duration;
         float velocityCoefficient = SplineTable.lookup(duration > 0L ? (float) playTimeMillis / duration : 1.0F).velocityCoefficient;
         return Math.signum(info.initialVelocity) * velocityCoefficient * info.distance / duration * 1000.0F;
     }
 
+    /**
+     * Starts the Sha1Digest of a kind-17 instance over.
+     */
     @Override
-    public final FlowDescriptor descriptor() {
-        return ((Evaluator) data).descriptor();
+    public final void reset() {
+        ((Sha1Digest) this.data).reset();
+    }
+
+    @Override
+    public final Object descriptor() {
+        return ((DescribedFlow) data).descriptor();
     }
 
     /**
@@ -625,7 +651,7 @@ public final class PolyVector implements Source, Encoder2, Evaluator, Transforme
     @Override
     public final float valueAtNanos(float initialValue, float initialVelocity, long playTimeNanos) {
         long playTimeMillis = playTimeNanos / 1000000L;
-        FlingInfo info = ((FlingPhysics) data).flingInfo(initialVelocity);
+        FlingInfo info = ((FlingCalculator) data).flingInfo(initialVelocity);
         long duration = info.duration;
         float progress = duration > 0L ? (float) playTimeMillis / duration : 1.0F;
         float distance = info.distance;
@@ -727,25 +753,25 @@ public final class PolyVector implements Source, Encoder2, Evaluator, Transforme
      * Parses every type-32 subpacket as a signature packet, in stored order. None gives an empty
      * list, and one body that fails to parse aborts the whole call with OpenPgpException.
      */
-    public final SignatureList embeddedSignatures() throws OpenPgpException {
-        Subpacket[] packets = subpackets(32);
+    public final PGPSignatureList embeddedSignatures() throws PGPException {
+        SignatureSubpacket[] packets = subpackets(32);
         ArrayList list = new ArrayList<>();
         int i = 0;
         while (i < packets.length) {
             try {
-                byte[] body = packets[i].data;
+                byte[] body = packets[i].getData();
                 ByteArrayInputStream stream = new ByteArrayInputStream(body);
-                PacketInputStream input = new PacketInputStream(stream);
-                SignaturePacket packet = new SignaturePacket(input, false);
-                list.add(new PgpSignature(packet, null));
+                BCPGInputStream input = new BCPGInputStream(stream);
+                SignaturePacket packet = SignaturePacket.fromByteArray(body);
+                list.add(new PGPSignature(new BCPGInputStream(new ByteArrayInputStream(packet.getEncoded()))));
                 i++;
             } catch (IOException e) {
                 String message = "Unable to parse signature packet: " + e.getMessage();
-                throw new OpenPgpException(message, e);
+                throw new PGPException(message, e);
             }
         }
-        PgpSignature[] signatures = (PgpSignature[]) list.toArray(new PgpSignature[list.size()]);
-        return new SignatureList(signatures);
+        PGPSignature[] signatures = (PGPSignature[]) list.toArray(new PGPSignature[list.size()]);
+        return new PGPSignatureList(signatures);
     }
 
     /**
@@ -753,11 +779,11 @@ public final class PolyVector implements Source, Encoder2, Evaluator, Transforme
      * copying its critical flag, long-length flag and body.
      */
     public final IssuerFingerprint issuerFingerprint() {
-        Subpacket packet = subpacket(33);
+        SignatureSubpacket packet = subpacket(33);
         if (packet == null) {
             return null;
         }
-        return new IssuerFingerprint(packet.critical, packet.longLength, packet.data);
+        return new IssuerFingerprint(packet.isCritical(), packet.isLongLength(), packet.getData());
     }
 
     // Centered binomial sampling with eta 2.
@@ -814,15 +840,15 @@ public final class PolyVector implements Source, Encoder2, Evaluator, Transforme
     /**
      * Linear scan that returns the first subpacket of the given type, or null when none matches.
      */
-    public final Subpacket subpacket(int type) {
+    public final SignatureSubpacket subpacket(int type) {
         int index = 0;
         while (true) {
-            Subpacket[] packets = (Subpacket[]) this.data;
+            SignatureSubpacket[] packets = (SignatureSubpacket[]) this.data;
             if (index == packets.length) {
                 return null;
             }
-            Subpacket packet = packets[index];
-            if (packet.type == type) {
+            SignatureSubpacket packet = packets[index];
+            if (packet.getType() == type) {
                 return packet;
             }
             index++;
@@ -832,16 +858,16 @@ public final class PolyVector implements Source, Encoder2, Evaluator, Transforme
     /**
      * Collects every match in stored order; no match gives an empty array, never null.
      */
-    public final Subpacket[] subpackets(int type) {
+    public final SignatureSubpacket[] subpackets(int type) {
         ArrayList list = new ArrayList<>();
         int index = 0;
         while (true) {
-            Subpacket[] packets = (Subpacket[]) this.data;
+            SignatureSubpacket[] packets = (SignatureSubpacket[]) this.data;
             if (index == packets.length) {
-                return (Subpacket[]) list.toArray(new Subpacket[0]);
+                return (SignatureSubpacket[]) list.toArray(new SignatureSubpacket[0]);
             }
-            Subpacket packet = packets[index];
-            if (packet.type == type) {
+            SignatureSubpacket packet = packets[index];
+            if (packet.getType() == type) {
                 list.add(packet);
             }
             index++;
@@ -1077,7 +1103,7 @@ public final class PolyVector implements Source, Encoder2, Evaluator, Transforme
             // The change is built before the history update below, so it always holds the state
             // from before this item. An id repeated in one batch reads the history the earlier
             // item stored.
-            changes.put(changeId, new PointerChange(changeId, changeUptime, position, down, pressure, previousUptime, previousPosition, previousDown, type, historical, scrollDelta, scale, pan, originalPosition));
+            changes.put(changeId, PointerChanges.create(changeId, changeUptime, position, down, pressure, previousUptime, previousPosition, previousDown, type, historical, scrollDelta, scale, pan, originalPosition));
             boolean stillDown = pointer.down;
             if (stillDown) {
                 long positionOnScreen = pointer.positionOnScreen;
@@ -1159,12 +1185,12 @@ public final class PolyVector implements Source, Encoder2, Evaluator, Transforme
      * Kind 24: friction comes from ScrollDefaults and physicalCoefficient from the display density
      * times fixed factors; targetValue multiplies the two.
      */
-    public PolyVector(ScreenDensity density) {
+    public PolyVector(Density density) {
         kind = 24;
         float friction = ScrollDefaults.friction;
-        FlingPhysics physics = new FlingPhysics();
+        FlingCalculator physics = new FlingCalculator();
         physics.friction = friction;
-        physics.physicalCoefficient = density.density() * 386.0878F * 160.0F * 0.84F;
+        physics.physicalCoefficient = density.getDensity() * 386.0878F * 160.0F * 0.84F;
         VarHandle.storeStoreFence();
         data = physics;
     }

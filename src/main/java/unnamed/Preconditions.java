@@ -27,8 +27,8 @@ public final class Preconditions {
     }
 
     // OpenPGP decoding errors ("encoded length out of range", "bad padding found in session data").
-    public static void checkArgument(String message) throws PGPException {
-        throw new PGPException(message);
+    public static void checkArgument(String message) throws KeyException {
+        throw new KeyException(message);
     }
 
     public static void failWithCode(int code, String prefix) {

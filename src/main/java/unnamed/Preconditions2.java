@@ -1,7 +1,7 @@
 /*
  * Static entry points into Kotlin collection helpers (list builders, listOf, listOfNotNull, index
- * checks of AbstractList, throwIndexOverflow), a null check and Compose's DelegatableNode.requireView,
- * under the name the callers use.
+ * checks of AbstractList, throwIndexOverflow), a null check, Compose's DelegatableNode.requireView
+ * and lifecycle's NewInstanceFactory, under the name the callers use.
  */
 package unnamed;
 
@@ -11,6 +11,8 @@ import java.util.Objects;
 import android.view.View;
 import androidx.compose.ui.node.DelegatableNode;
 import androidx.compose.ui.node.DelegatableNode_androidKt;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 import kotlin.collections.AbstractList;
 import kotlin.collections.CollectionsKt;
 
@@ -60,5 +62,10 @@ public final class Preconditions2 {
 
     public static void throwIndexOverflow() {
         CollectionsKt.throwIndexOverflow();
+    }
+
+    /** lifecycle's NewInstanceFactory: a view model made through its no-argument constructor. */
+    public static ViewModel unsupportedModel(Class modelClass) {
+        return ViewModelProvider.NewInstanceFactory.Companion.getInstance().create(modelClass);
     }
 }

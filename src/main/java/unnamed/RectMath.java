@@ -1,5 +1,6 @@
 /*
- * Static entry point into Compose's Rect.roundToIntRect, under the name the callers use.
+ * Static entry points into Compose's Rect.roundToIntRect and Rect.translate(Offset), under the
+ * name the callers use.
  */
 package unnamed;
 
@@ -13,5 +14,10 @@ public final class RectMath {
 
     public static IntRect roundOut(Rect rect) {
         return IntRectKt.roundToIntRect(rect);
+    }
+
+    // Rect.translate(Offset): the packed offset holds x in the high and y in the low 32 bits.
+    public static Rect translate(Rect rect, long offset) {
+        return rect.translate(Float.intBitsToFloat((int) (offset >> 32)), Float.intBitsToFloat((int) offset));
     }
 }

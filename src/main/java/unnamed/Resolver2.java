@@ -3,6 +3,8 @@
  */
 package unnamed;
 
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+
 public interface Resolver2 {
-    ResolveResult resolve(ResolveRequest request);
+    SupportSQLiteOpenHelper resolve(SupportSQLiteOpenHelper.Configuration request);
 }

@@ -3,6 +3,14 @@
  */
 package unnamed;
 
-public interface ResultCallback {
-    void onResult(OperationResult result, boolean isSuccess);
+import androidx.work.impl.ExecutionListener;
+import androidx.work.impl.model.WorkGenerationalId;
+
+public interface ResultCallback extends ExecutionListener {
+    void onResult(WorkGenerationalId result, boolean isSuccess);
+
+    @Override
+    default void onExecuted(WorkGenerationalId id, boolean needsReschedule) {
+        onResult(id, needsReschedule);
+    }
 }

@@ -1,9 +1,11 @@
 /*
  * Static entry points into AndroidX core's bundleOf, Kotlin's Result createFailure and Compose's
- * RectangleShape, under the name the callers use.
+ * RectangleShape, under the name the callers use, and the way from a context to the app's
+ * container (get, from, appComponentOf).
  */
 package unnamed;
 
+import android.content.Context;
 import android.os.Bundle;
 import androidx.compose.ui.graphics.RectangleShapeKt;
 import androidx.compose.ui.graphics.Shape;
@@ -25,4 +27,17 @@ public final class ResultFactory {
     }
 
     public static final Shape rectangle = RectangleShapeKt.getRectangleShape();
+
+    /** The app's container, reached through the application of the context. */
+    public static MailSyncManager get(Context context) {
+        return ExceptionText.container(context);
+    }
+
+    public static MailSyncManager from(Context context) {
+        return ExceptionText.container(context);
+    }
+
+    public static AppComponent appComponentOf(Context context) {
+        return ExceptionText.container(context);
+    }
 }

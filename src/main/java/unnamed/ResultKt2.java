@@ -32,4 +32,9 @@ public final class ResultKt2 {
     public static long textUnit(float value, long type) {
         return TextUnitKt.pack(type, value);
     }
+
+    /** Logs an error that was caught and is otherwise ignored. */
+    public static void logError(Throwable error) {
+        android.util.Log.w("MailCtrl", "Ignored error", error);
+    }
 }

@@ -3,6 +3,15 @@
  */
 package unnamed;
 
-public interface ResultListener extends Observer {
-    void deliver(EventSource result, Callback callback);
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
+
+public interface ResultListener extends LifecycleEventObserver {
+    void deliver(LifecycleOwner result, Lifecycle.Event callback);
+
+    @Override
+    default void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
+        deliver(source, event);
+    }
 }

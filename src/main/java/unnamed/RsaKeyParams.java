@@ -6,14 +6,18 @@ package unnamed;
 
 import java.math.BigInteger;
 
-public final class RsaKeyParams extends Asn1Primitive {
+import org.bouncycastle.asn1.ASN1Integer;
+import org.bouncycastle.asn1.ASN1Object;
+import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.asn1.DERSequence;
+
+public final class RsaKeyParams extends ASN1Object {
     public BigInteger modulus;
     public BigInteger exponent;
 
     @Override
-    public final Asn1Element toElement() {
-        EmptyHeader sequence = new EmptyHeader(new AlgorithmName(this.modulus), new AlgorithmName(this.exponent), 0);
-        sequence.cachedLength = -1;
+    public final ASN1Primitive toASN1Primitive() {
+        DERSequence sequence = new DERSequence(new ASN1Integer(this.modulus), new ASN1Integer(this.exponent));
         return sequence;
     }
 }

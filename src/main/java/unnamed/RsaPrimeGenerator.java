@@ -10,13 +10,15 @@ package unnamed;
 import java.math.BigInteger;
 import java.security.SecureRandom;
 
+import org.bouncycastle.crypto.params.RSAKeyGenerationParameters;
+
 public final class RsaPrimeGenerator {
     public static final BigInteger ONE = BigInteger.valueOf(1L);
-    public PrimeParameters randomSource;
+    public RSAKeyGenerationParameters randomSource;
 
     public final BigInteger generatePrime(int bits, BigInteger primeValid, BigInteger n) {
         for (int idx = 0; idx != bits * 5; idx++) {
-            SecureRandom rnd = randomSource.random;
+            SecureRandom rnd = randomSource.getRandom();
             BigInteger ret = ModUtils.TWO;
 
             if (bits < 2) {
@@ -65,7 +67,7 @@ public final class RsaPrimeGenerator {
 
             if (!ret.mod(primeValid).equals(ONE) && ret.multiply(ret).compareTo(n) >= 0) {
                 int primeBitLength = ret.bitLength();
-                int primeSize = randomSource.strength;
+                int primeSize = randomSource.getStrength();
                 // Round counts shrink as the candidate grows and rise with strength. For example,
                 // 1024 bits at strength 112 gives 5 rounds, and 2048 bits at strength 128 gives 4.
                 if (primeBitLength < 1536) {
@@ -99,7 +101,7 @@ public final class RsaPrimeGenerator {
                 }
 
                 if (!PrimalityTester.isTrivial(ret)
-                    && PrimalityTester.probablyPrime(ret, randomSource.random, primerLevel)
+                    && PrimalityTester.probablyPrime(ret, randomSource.getRandom(), primerLevel)
                     && primeValid.gcd(ret.subtract(ONE)).equals(ONE)) {
                     return ret;
                 }

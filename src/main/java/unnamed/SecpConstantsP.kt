@@ -59,4 +59,12 @@ object SecpConstantsP {
 
     @JvmField
     val setModifier: ComposeUiNode.(Modifier) -> Unit = ComposeUiNode.SetModifier
+
+    /** Scratch table of cumulative arc-length fractions (91 one-degree samples) the arc spline builder fills. */
+    @JvmField
+    val arcLengths: FloatArray = FloatArray(91)
+
+    /** Layout nodes by depth, parents first (the order of a depth-sorted node set; Comparator2 kind 24). */
+    @JvmField
+    val COMPARATOR: Comparator<Any?> = Comparator2.instance
 }

@@ -19,7 +19,7 @@ import java.util.List;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
-public final class SecretKeyRing extends KeyRing implements Iterable {
+public final class SecretKeyRing extends ParsedValue implements Iterable {
     /**
      * Used only to report subkeys that are skipped during parsing, at FINE level.
      */
@@ -184,7 +184,7 @@ public final class SecretKeyRing extends KeyRing implements Iterable {
                 contentOut.close();
                 packetOut.writePacket(i2, z, s2.toByteArray());
                 SignatureEntries signatureEntries = keyEntry.publicKey;
-                BytesField bytesField = signatureEntries.writer;
+                WritablePacket bytesField = signatureEntries.writer;
                 ArrayList arrayList3 = signatureEntries.subEntries;
                 ArrayList arrayList4 = signatureEntries.keys;
                 if (bytesField != null) {
@@ -278,5 +278,15 @@ public final class SecretKeyRing extends KeyRing implements Iterable {
     // rethrows checked exceptions without declaring them
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
+    }
+
+    /**
+     * A ring without keys.
+     */
+    public static final SecretKeyRing EMPTY = new SecretKeyRing(new ArrayList(), new ArrayList());
+
+    private SecretKeyRing(ArrayList primaryEntries, ArrayList subkeyEntries) {
+        this.primaryEntries = primaryEntries;
+        this.subkeyEntries = subkeyEntries;
     }
 }

@@ -8,13 +8,38 @@
  * data: it finds PGP parts, reads streams under a size cap, serializes messages and rewrites line
  * endings to CRLF.
  */
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package unnamed
 
 import android.content.Context
 import android.security.keystore.KeyGenParameterSpec
 import android.security.keystore.KeyProperties
 import android.util.Base64
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.interaction.InteractionSource
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.text.selection.TextSelectionColors
+import androidx.compose.material3.ColorScheme
+import androidx.compose.material3.TextFieldColors
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.SnapshotMutationPolicy
+import androidx.compose.runtime.State
+import androidx.compose.ui.BiasAlignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.input.TransformedText
+import androidx.compose.ui.text.input.VisualTransformation
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+import kotlin.jvm.internal.PropertyReference0Impl
+import androidx.work.ListenableWorker
 import androidx.work.WorkerParameters
+import kotlin.coroutines.CoroutineContext
 import com.raldevex.mailctrl.data.accounts.Account
 import java.io.ByteArrayOutputStream
 import java.io.IOException
@@ -44,26 +69,64 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withContext
 
+/** A composable given as a function object, as the text field code passes its slots. */
+private typealias ComposableContent = Function2<Composer, Int, Any?>
+
+/** A colour as its packed value, the form the text field code computes with. */
+private val Color.packed: Long
+    get() = value.toLong()
+
+/** The colors with every packed colour that is not Color.Unspecified replaced. */
+private fun copyPacked(
+    colors: TextFieldColors,
+    focusedTextColor: Long, unfocusedTextColor: Long, disabledTextColor: Long, errorTextColor: Long,
+    focusedContainerColor: Long, unfocusedContainerColor: Long, disabledContainerColor: Long, errorContainerColor: Long,
+    cursorColor: Long, errorCursorColor: Long, selectionColors: TextSelectionColors?,
+    focusedIndicatorColor: Long, unfocusedIndicatorColor: Long, disabledIndicatorColor: Long, errorIndicatorColor: Long,
+    focusedLeadingIconColor: Long, unfocusedLeadingIconColor: Long, disabledLeadingIconColor: Long, errorLeadingIconColor: Long,
+    focusedTrailingIconColor: Long, unfocusedTrailingIconColor: Long, disabledTrailingIconColor: Long, errorTrailingIconColor: Long,
+    focusedLabelColor: Long, unfocusedLabelColor: Long, disabledLabelColor: Long, errorLabelColor: Long,
+    focusedPlaceholderColor: Long, unfocusedPlaceholderColor: Long, disabledPlaceholderColor: Long, errorPlaceholderColor: Long,
+    focusedSupportingTextColor: Long, unfocusedSupportingTextColor: Long, disabledSupportingTextColor: Long, errorSupportingTextColor: Long,
+    focusedPrefixColor: Long, unfocusedPrefixColor: Long, disabledPrefixColor: Long, errorPrefixColor: Long,
+    focusedSuffixColor: Long, unfocusedSuffixColor: Long, disabledSuffixColor: Long, errorSuffixColor: Long,
+): TextFieldColors {
+    fun c(packed: Long) = Color(packed.toULong())
+    return colors.copy(
+        c(focusedTextColor), c(unfocusedTextColor), c(disabledTextColor), c(errorTextColor),
+        c(focusedContainerColor), c(unfocusedContainerColor), c(disabledContainerColor), c(errorContainerColor),
+        c(cursorColor), c(errorCursorColor), selectionColors,
+        c(focusedIndicatorColor), c(unfocusedIndicatorColor), c(disabledIndicatorColor), c(errorIndicatorColor),
+        c(focusedLeadingIconColor), c(unfocusedLeadingIconColor), c(disabledLeadingIconColor), c(errorLeadingIconColor),
+        c(focusedTrailingIconColor), c(unfocusedTrailingIconColor), c(disabledTrailingIconColor), c(errorTrailingIconColor),
+        c(focusedLabelColor), c(unfocusedLabelColor), c(disabledLabelColor), c(errorLabelColor),
+        c(focusedPlaceholderColor), c(unfocusedPlaceholderColor), c(disabledPlaceholderColor), c(errorPlaceholderColor),
+        c(focusedSupportingTextColor), c(unfocusedSupportingTextColor), c(disabledSupportingTextColor), c(errorSupportingTextColor),
+        c(focusedPrefixColor), c(unfocusedPrefixColor), c(disabledPrefixColor), c(errorPrefixColor),
+        c(focusedSuffixColor), c(unfocusedSuffixColor), c(disabledSuffixColor), c(errorSuffixColor),
+    )
+}
+
 /**
  * The only state is kind, set by the constructor; the companion keeps many preset instances,
  * several sharing one kind value, and toString gives kind 23 its own name.
  */
-class SecureMailUtils : h60, wv2, bw, id3, dh3 {
+class SecureMailUtils : CoroutineContext.Key<CoroutineContext.Element>, SnapshotMutationPolicy<Any?> {
     /**
      * Reports every pair as not matching, whatever the arguments; c below does the same.
      */
-    override fun b(obj: Any?, obj2: Any?): Boolean {
+    override fun equivalent(obj: Any?, obj2: Any?): Boolean {
         return false
     }
 
-    override fun c(obj: Any?, obj2: Any?): Boolean {
+    fun c(obj: Any?, obj2: Any?): Boolean {
         return false
     }
 
     /**
      * Empties the given ch3 and does nothing else.
      */
-    override fun a(ch: ch3) {
+    fun a(ch: MutableCollection<*>) {
         ch.clear()
     }
 
@@ -74,31 +137,31 @@ class SecureMailUtils : h60, wv2, bw, id3, dh3 {
     fun textFieldContainer(
         enabled: Boolean,
         isError: Boolean,
-        interactionSource: ab1,
-        modifier: rz1,
-        colors: rl3,
-        shape: i83,
+        interactionSource: InteractionSource,
+        modifier: Modifier,
+        colors: TextFieldColors,
+        shape: Shape,
         focusedBorderThickness: Float,
         unfocusedBorderThickness: Float,
-        composer: t11,
+        composer: Composer,
         changed: Int,
         defaults: Int
     ) {
         // Opens this call's group before any parameter is compared.
-        composer.b0(1035477640)
+        composer.startRestartGroup(1035477640)
         // Each parameter owns a 3-bit slot in dirty. When the caller's changed bits for that slot
         // are zero, the composer compares the value and stores 4 if its check returns true or 2 if
         // not; otherwise the caller's bits are kept. enabled uses the lowest slot, masked by 6.
         var dirty = if ((changed and 6) == 0) {
-            (if (composer.g(enabled)) 4 else 2) or changed
+            (if (composer.changed(enabled)) 4 else 2) or changed
         } else {
             changed
         }
         if ((changed and 0x30) == 0) {
-            dirty = dirty or (if (composer.g(isError)) 32 else 16)
+            dirty = dirty or (if (composer.changed(isError)) 32 else 16)
         }
         if ((changed and 0x180) == 0) {
-            dirty = dirty or (if (composer.f(interactionSource)) 256 else 128)
+            dirty = dirty or (if (composer.changed(interactionSource)) 256 else 128)
         }
         // Bit 8 of defaults means modifier was omitted. Its slot is then forced to 0xc00 without a
         // comparison, and the value is replaced by oz1.a further down.
@@ -107,29 +170,29 @@ class SecureMailUtils : h60, wv2, bw, id3, dh3 {
         if (modifierDefault != 0) {
             dirty = dirty or 0xc00
         } else if ((changed and 0xc00) == 0) {
-            dirty = dirty or (if (composer.f(modifier)) 2048 else 1024)
+            dirty = dirty or (if (composer.changed(modifier)) 2048 else 1024)
         }
         // colors and shape are compared on every call, even when the caller already supplied bits
         // for them.
-        dirty = dirty or (if (composer.f(colors)) 16384 else 8192) or (if (composer.f(shape)) 131072 else 65536)
+        dirty = dirty or (if (composer.changed(colors)) 16384 else 8192) or (if (composer.changed(shape)) 131072 else 65536)
         var focusedThickness = focusedBorderThickness
         var unfocusedThickness = unfocusedBorderThickness
         // A thickness that is defaulted records the 524288 or 4194304 bit without comparing,
         // because its real value is only set further down.
         if ((changed and 0x180000) == 0) {
-            dirty = dirty or (if ((defaults and 0x40) == 0 && composer.c(focusedThickness)) 1048576 else 524288)
+            dirty = dirty or (if ((defaults and 0x40) == 0 && composer.changed(focusedThickness)) 1048576 else 524288)
         }
         if ((changed and 0xc00000) == 0) {
-            dirty = dirty or (if ((defaults and 0x80) == 0 && composer.c(unfocusedThickness)) 8388608 else 4194304)
+            dirty = dirty or (if ((defaults and 0x80) == 0 && composer.changed(unfocusedThickness)) 8388608 else 4194304)
         }
         // The body runs or is skipped as composer.R decides from dirty; when it is skipped, U is
         // called instead and nothing below is recomputed.
-        if (composer.R(dirty and 1, (dirty and 0x2492493) != 38347922)) {
-            composer.W()
+        if ((dirty and 0x2492493) != 38347922 || !composer.skipping) {
+            composer.startDefaults()
             // In this branch the passed values are used as they are, even for defaulted
             // parameters. Only the slots of defaulted thicknesses are cleared from dirty.
-            if ((changed and 1) != 0 && !composer.A()) {
-                composer.U()
+            if ((changed and 1) != 0 && !composer.defaultsInvalid) {
+                composer.skipToGroupEnd()
                 if ((defaults and 0x40) != 0) {
                     dirty = dirty and 0x380000.inv()
                 }
@@ -151,65 +214,65 @@ class SecureMailUtils : h60, wv2, bw, id3, dh3 {
                     unfocusedThickness = 1.0f
                 }
             }
-            composer.q()
+            composer.endDefaults()
             // Shifting dirty right by 6 moves the interactionSource slot into the lowest position,
             // which is where zu.q reads its flags.
             val isFocused = zu.q(interactionSource, composer, (dirty shr 6) and 0xe).value as Boolean
             // The first matching case wins. For an enabled field that is both in error and
             // focused, the color is o, because error is tested before focus.
             val borderColor = if (!enabled) {
-                colors.n
+                colors.disabledIndicatorColor.packed
             } else if (isError) {
-                colors.o
+                colors.errorIndicatorColor.packed
             } else if (isFocused) {
-                colors.l
+                colors.focusedIndicatorColor.packed
             } else {
-                colors.m
+                colors.unfocusedIndicatorColor.packed
             }
             val effects = f02.FastEffects
             val effectsSpec = bu.L(effects, composer)
-            val animatedColor: af3
+            val animatedColor: State<*>
             // Only an enabled field animates its color, using the FastEffects spec. A disabled
             // field shows its color at once. Each branch opens and closes its own group with its
             // own key, so the two paths keep separate slots.
             if (enabled) {
-                composer.a0(-1674507999)
+                composer.startReplaceGroup(-1674507999)
                 animatedColor = fa3.a(borderColor, effectsSpec, null, composer, 0, 12)
-                composer.p(false)
+                composer.endReplaceGroup()
             } else {
-                composer.a0(-1674427244)
+                composer.startReplaceGroup(-1674427244)
                 animatedColor = p73.J(rx.a(borderColor), composer)
-                composer.p(false)
+                composer.endReplaceGroup()
             }
             val spatialSpec = bu.L(f02.FastSpatial, composer)
-            val animatedThickness: af3
+            val animatedThickness: State<*>
             // A disabled field always uses the unfocused thickness, without animation. An enabled
             // one animates toward the focused or unfocused value.
             if (enabled) {
-                composer.a0(-1674245832)
+                composer.startReplaceGroup(-1674245832)
                 animatedThickness = pd.a(if (isFocused) focusedThickness else unfocusedThickness, spatialSpec, composer, 0, 12)
-                composer.p(false)
+                composer.endReplaceGroup()
             } else {
-                composer.a0(-1674063769)
+                composer.startReplaceGroup(-1674063769)
                 animatedThickness = p73.J(gk0.a(unfocusedThickness), composer)
-                composer.p(false)
+                composer.endReplaceGroup()
             }
             // The border is rebuilt from the current animated thickness and color each time this
             // body runs.
-            val border = p73.J(e9.k((animatedThickness.value as gk0).p, (animatedColor.value as rx).a), composer)
+            val border = p73.J(e9.k((animatedThickness.value as Dp).value, (animatedColor.value as Color).packed), composer)
             // Follows the same priority as the border color, using g, h, e and f, and always
             // animates, even when the field is disabled.
             val containerColor = fa3.a(
-                if (!enabled) colors.g else if (isError) colors.h else if (isFocused) colors.e else colors.f,
+                (if (!enabled) colors.disabledContainerColor else if (isError) colors.errorContainerColor else if (isFocused) colors.focusedContainerColor else colors.unfocusedContainerColor).packed,
                 bu.L(effects, composer), null, composer, 0, 12
             )
-            val stroke = border.value as ip
+            val stroke = border.value as BorderStroke
             // The border is applied first, so the background added next sits on the bordered
             // modifier with the same shape.
-            val borderedModifier = p34.s(currentModifier, stroke.a, stroke.b, shape)
+            val borderedModifier = p34.s(currentModifier, stroke.width.value, stroke.brush, shape)
             // The getter reads the value of the containerColor state each time it is called, and
             // the color producer hands it to the background.
-            val containerColorGetter = dj1(containerColor, af3::class.java, "value", "getValue()Ljava/lang/Object;", 0, 3)
+            val containerColorGetter = PropertyReference0Impl(containerColor, State::class.java, "value", "getValue()Ljava/lang/Object;", 0)
             val colorProducer = sl3()
             colorProducer.a = containerColorGetter
             val background = ps1(28)
@@ -218,10 +281,10 @@ class SecureMailUtils : h60, wv2, bw, id3, dh3 {
             // The combined modifier is emitted through rp.a with no content of its own.
             rp.a(e9.J(borderedModifier, background), composer, 0)
         } else {
-            composer.U()
+            composer.skipToGroupEnd()
         }
         // Register the restart block so the container can recompose on its own.
-        val scope = composer.t()
+        val scope = composer.endRestartGroup()
         // When no scope is returned, nothing is registered. Otherwise the restart block keeps the
         // resolved modifier and thicknesses together with the original changed and defaults flags,
         // and stores defaults as a Short.
@@ -238,7 +301,7 @@ class SecureMailUtils : h60, wv2, bw, id3, dh3 {
             restart.X0 = unfocusedThickness
             restart.Y0 = changed
             restart.Z0 = defaults.toShort()
-            scope.d = restart
+            scope.updateScope(restart)
         }
     }
 
@@ -251,47 +314,47 @@ class SecureMailUtils : h60, wv2, bw, id3, dh3 {
         innerTextField: u01,
         enabled: Boolean,
         singleLine: Boolean,
-        visualTransformation: tx3,
-        interactionSource: ab1,
+        visualTransformation: VisualTransformation,
+        interactionSource: InteractionSource,
         isError: Boolean,
-        label: vz?,
-        placeholder: vz?,
-        leadingIcon: vz?,
+        label: ComposableContent?,
+        placeholder: ComposableContent?,
+        leadingIcon: ComposableContent?,
         trailingIcon: u01?,
-        supportingText: vz?,
-        colors: rl3,
-        contentPadding: yf2?,
-        container: vz,
-        composer: t11,
+        supportingText: ComposableContent?,
+        colors: TextFieldColors,
+        contentPadding: PaddingValues?,
+        container: ComposableContent,
+        composer: Composer,
         changed: Int,
         changed1: Int,
         defaults: Int
     ) {
         // Opens this call's group before any parameter is compared.
-        composer.b0(-1732281618)
+        composer.startRestartGroup(-1732281618)
         // Uses the same 3-bit slots as the container. In dirty, value sits at shift 0,
         // innerTextField at 3, enabled at 6, singleLine at 9, visualTransformation at 12,
         // interactionSource at 15, isError at 18, label at 21, placeholder at 24 and leadingIcon
         // at 27.
         var dirty = if ((changed and 6) == 0) {
-            (if (composer.f(value)) 4 else 2) or changed
+            (if (composer.changed(value)) 4 else 2) or changed
         } else {
             changed
         }
         if ((changed and 0x30) == 0) {
-            dirty = dirty or (if (composer.h(innerTextField)) 32 else 16)
+            dirty = dirty or (if (composer.changedInstance(innerTextField)) 32 else 16)
         }
         if ((changed and 0x180) == 0) {
-            dirty = dirty or (if (composer.g(enabled)) 256 else 128)
+            dirty = dirty or (if (composer.changed(enabled)) 256 else 128)
         }
         if ((changed and 0xc00) == 0) {
-            dirty = dirty or (if (composer.g(singleLine)) 2048 else 1024)
+            dirty = dirty or (if (composer.changed(singleLine)) 2048 else 1024)
         }
         if ((changed and 0x6000) == 0) {
-            dirty = dirty or (if (composer.f(visualTransformation)) 16384 else 8192)
+            dirty = dirty or (if (composer.changed(visualTransformation)) 16384 else 8192)
         }
         if ((changed and 0x30000) == 0) {
-            dirty = dirty or (if (composer.f(interactionSource)) 131072 else 65536)
+            dirty = dirty or (if (composer.changed(interactionSource)) 131072 else 65536)
         }
         // A defaulted parameter forces its slot to all ones and skips the comparison; its value is
         // replaced further down.
@@ -300,27 +363,27 @@ class SecureMailUtils : h60, wv2, bw, id3, dh3 {
         if (isErrorDefault != 0) {
             dirty = dirty or 0x180000
         } else if ((changed and 0x180000) == 0) {
-            dirty = dirty or (if (composer.g(isError)) 1048576 else 524288)
+            dirty = dirty or (if (composer.changed(isError)) 1048576 else 524288)
         }
         val labelDefault = defaults and 0x80
         var currentLabel = label
         if (labelDefault != 0) {
             dirty = dirty or 0xc00000
         } else if ((changed and 0xc00000) == 0) {
-            dirty = dirty or (if (composer.h(label)) 8388608 else 4194304)
+            dirty = dirty or (if (composer.changedInstance(label)) 8388608 else 4194304)
         }
         val placeholderDefault = defaults and 0x100
         var currentPlaceholder = placeholder
         if (placeholderDefault != 0) {
             dirty = dirty or 0x6000000
         } else if ((changed and 0x6000000) == 0) {
-            dirty = dirty or (if (composer.h(placeholder)) 67108864 else 33554432)
+            dirty = dirty or (if (composer.changedInstance(placeholder)) 67108864 else 33554432)
         }
         val leadingIconDefault = defaults and 0x200
         if (leadingIconDefault != 0) {
             dirty = dirty or 0x30000000
         } else if ((changed and 0x30000000) == 0) {
-            dirty = dirty or (if (composer.h(leadingIcon)) 536870912 else 268435456)
+            dirty = dirty or (if (composer.changedInstance(leadingIcon)) 536870912 else 268435456)
         }
         val trailingIconDefault = defaults and 0x400
         // dirty1 carries the slots that do not fit in dirty: trailingIcon at shift 0, two slots at
@@ -328,41 +391,41 @@ class SecureMailUtils : h60, wv2, bw, id3, dh3 {
         var dirty1 = if (trailingIconDefault != 0) {
             changed1 or 6
         } else {
-            changed1 or (if (composer.h(trailingIcon)) 4 else 2)
+            changed1 or (if (composer.changedInstance(trailingIcon)) 4 else 2)
         }
         // These two slots have no parameter in this function and always compare null unless
         // defaults bits 0x800 or 0x1000 are set.
         dirty1 = if ((defaults and 0x800) != 0) {
             dirty1 or 0x30
         } else {
-            dirty1 or (if (composer.h(null)) 32 else 16)
+            dirty1 or (if (composer.changedInstance(null)) 32 else 16)
         }
         dirty1 = if ((defaults and 0x1000) != 0) {
             dirty1 or 0x180
         } else {
-            dirty1 or (if (composer.h(null)) 256 else 128)
+            dirty1 or (if (composer.changedInstance(null)) 256 else 128)
         }
         val supportingTextDefault = defaults and 0x2000
         dirty1 = (if (supportingTextDefault != 0) {
             dirty1 or 0xc00
         } else {
-            dirty1 or (if (composer.h(supportingText)) 2048 else 1024)
-        }) or (if (composer.f(colors)) 16384 else 8192)
+            dirty1 or (if (composer.changedInstance(supportingText)) 2048 else 1024)
+        }) or (if (composer.changed(colors)) 16384 else 8192)
         // contentPadding is compared only when it is not defaulted, that is, when bit 0x8000 of
         // defaults is clear.
         if ((changed1 and 0x30000) == 0) {
-            dirty1 = dirty1 or (if ((defaults and 0x8000) == 0 && composer.f(contentPadding)) 131072 else 65536)
+            dirty1 = dirty1 or (if ((defaults and 0x8000) == 0 && composer.changed(contentPadding)) 131072 else 65536)
         }
         val currentTrailingIcon: u01?
-        val currentPadding: yf2?
-        val currentSupportingText: vz?
-        val currentLeadingIcon: vz?
-        if (composer.R(dirty and 1, (dirty and 0x12492493) != 306783378 || (dirty1 and 0x492493) != 4793490)) {
-            composer.W()
+        val currentPadding: PaddingValues?
+        val currentSupportingText: ComposableContent?
+        val currentLeadingIcon: ComposableContent?
+        if ((dirty and 0x12492493) != 306783378 || (dirty1 and 0x492493) != 4793490 || !composer.skipping) {
+            composer.startDefaults()
             // In this branch the passed values stand, and only the padding slot is cleared when
             // padding was defaulted.
-            if ((changed and 1) != 0 && !composer.A()) {
-                composer.U()
+            if ((changed and 1) != 0 && !composer.defaultsInvalid) {
+                composer.skipToGroupEnd()
                 if ((defaults and 0x8000) != 0) {
                     dirty1 = dirty1 and 0x70000.inv()
                 }
@@ -386,34 +449,34 @@ class SecureMailUtils : h60, wv2, bw, id3, dh3 {
                 currentTrailingIcon = if (trailingIconDefault != 0) null else trailingIcon
                 currentSupportingText = if (supportingTextDefault != 0) null else supportingText
                 if ((defaults and 0x8000) != 0) {
-                    currentPadding = yf2(16.0f, 16.0f, 16.0f, 16.0f)
+                    currentPadding = PaddingValues(16.dp, 16.dp, 16.dp, 16.dp)
                     dirty1 = dirty1 and 0x70000.inv()
                 } else {
                     currentPadding = contentPadding
                 }
             }
-            composer.q()
+            composer.endDefaults()
             // Transform the text again only when the value or the transformation changed.
             val invalid = (if ((dirty and 0xe) == 4) 1 else 0) or (if ((dirty and 0xe000) == 16384) 1 else 0)
-            var transformed = composer.O()
+            var transformed = composer.rememberedValue()
             if (invalid != 0 || transformed === b20.a) {
-                transformed = visualTransformation.a(jf(value))
-                composer.j0(transformed)
+                transformed = visualTransformation.filter(AnnotatedString(value))
+                composer.updateRememberedValue(transformed)
             }
             // Only the text of the transformed result is passed on to the layout.
-            val text = (transformed as rq3).a.q
+            val text = (transformed as TransformedText).text.text
             val decorationKind = fm3()
-            val labelContent: vz?
+            val labelContent: ComposableContent?
             if (currentLabel == null) {
-                composer.a0(1927058812)
-                composer.p(false)
+                composer.startReplaceGroup(1927058812)
+                composer.endReplaceGroup()
                 labelContent = null
             } else {
-                composer.a0(1927058813)
+                composer.startReplaceGroup(1927058813)
                 val labelLambda = gg0(1)
                 labelLambda.q = currentLabel
                 labelContent = dv.L(-1459717586, labelLambda, composer)
-                composer.p(false)
+                composer.endReplaceGroup()
             }
             // The flags for yc2.a are repacked so that each slot lands at the position of the
             // matching argument. For example, (dirty shl 3) and 0x380 moves innerTextField's slot
@@ -431,14 +494,14 @@ class SecureMailUtils : h60, wv2, bw, id3, dh3 {
             )
         } else {
             // When the body is skipped, the passed values go into the restart block unchanged.
-            composer.U()
+            composer.skipToGroupEnd()
             currentLeadingIcon = leadingIcon
             currentTrailingIcon = trailingIcon
             currentPadding = contentPadding
             currentSupportingText = supportingText
         }
         // Register the restart block so the decoration can recompose on its own.
-        val scope = composer.t()
+        val scope = composer.endRestartGroup()
         // The restart block receives the resolved values, including defaulted ones, and stores
         // defaults as a Char.
         if (scope != null) {
@@ -462,7 +525,7 @@ class SecureMailUtils : h60, wv2, bw, id3, dh3 {
             restart.f1 = changed
             restart.g1 = changed1
             restart.h1 = defaults.toChar()
-            scope.d = restart
+            scope.updateScope(restart)
         }
     }
 
@@ -481,7 +544,7 @@ class SecureMailUtils : h60, wv2, bw, id3, dh3 {
         val accountManager = container.accountManager
         // Accounts must be loaded before the store's current value is read.
         accountManager.ensureLoaded()
-        val accounts = accountManager.store.accounts.value as List<Account>
+        val accounts = accountManager.accounts as List<Account>
         val watched = ArrayList<Account>()
         // An account is checked only when its notifications are on and the account manager does
         // not report it as unavailable.
@@ -512,7 +575,7 @@ class SecureMailUtils : h60, wv2, bw, id3, dh3 {
                 // The cache write runs on the IO dispatcher, while the loop itself stays on the
                 // caller's context.
                 withContext(Dispatchers.IO) {
-                    cache.saveMessages(result.messages)
+                    cache.insertMessages(result.messages)
                 }
                 val notifier = container.notifier
                 // A content setting chosen by the user wins even when the app lock is on. Only a
@@ -534,7 +597,7 @@ class SecureMailUtils : h60, wv2, bw, id3, dh3 {
                 (container.syncState.value as SyncState).refreshRequested = true
                 // A failed prefetch does not stop the check of the remaining accounts.
                 runCatching {
-                    container.mailRepository().prefetchMessages(account.id, "INBOX", result.messages)
+                    container.mailRepository().prefetchBodies(account.id, "INBOX", result.messages)
                 }
             } catch (e: CancellationException) {
                 throw e
@@ -652,28 +715,28 @@ class SecureMailUtils : h60, wv2, bw, id3, dh3 {
         InvocationTargetException::class
     )
     /**
-     * Loads the class by name, requires it to extend po1 and calls its (Context, WorkerParameters)
+     * Loads the class by name, requires it to extend ListenableWorker and calls its (Context, WorkerParameters)
      * constructor. Each failure is logged through up1 and then rethrown.
      */
-    fun createWorker2(context: Context, className: String, parameters: WorkerParameters): po1 {
+    fun createWorker2(context: Context, className: String, parameters: WorkerParameters): ListenableWorker {
         val clazz =
             try {
-                Class.forName(className).asSubclass(po1::class.java)
+                Class.forName(className).asSubclass(ListenableWorker::class.java)
             } catch (exception: Throwable) {
-                up1.c().b(f14.a, ("Invalid class: ${className}"), exception)
+                up1.c().error(f14.a, ("Invalid class: ${className}"), exception)
                 throw exception
             }
         val instance =
             try {
                 val constructor = clazz.getDeclaredConstructor(Context::class.java, WorkerParameters::class.java)
-                constructor.newInstance(context, parameters) as po1
+                constructor.newInstance(context, parameters) as ListenableWorker
             } catch (exception: Throwable) {
-                up1.c().b(f14.a, "Could not instantiate $className", exception)
+                up1.c().error(f14.a, "Could not instantiate $className", exception)
                 throw exception
             }
         // An instance whose d flag is already set fails with IllegalStateException and the message
         // below, so the caller never receives it.
-        check(!instance.d) {
+        check(!instance.isUsed) {
             "WorkerFactory (" + this.javaClass.getName() + ") returned an instance of a ListenableWorker (" + className + ") which has already been invoked. createWorker() must always return a new instance of a ListenableWorker."
         }
         return instance
@@ -685,32 +748,26 @@ class SecureMailUtils : h60, wv2, bw, id3, dh3 {
          * Two-axis presets with each coordinate at -1, 0 or 1, covering all nine combinations. ho
          * and go below hold the same three values for a single axis.
          */
-        val topStart = io(-1f, -1f)
-        val topCenter = io(0f, -1f)
-        val topEnd = io(1f, -1f)
-        val centerStart = io(-1f, 0f)
-        val center = io(0f, 0f)
-        val centerEnd = io(1f, 0f)
-        val bottomStart = io(-1f, 1f)
-        val bottomCenter = io(0f, 1f)
-        val bottomEnd = io(1f, 1f)
-        val firstAxisStart = ho(-1f)
-        val firstAxisCenter = ho(0f)
-        val firstAxisEnd = ho(1f)
-        val secondAxisStart = go(-1f)
-        val secondAxisCenter = go(0f)
-        val secondAxisEnd = go(1f)
-        val kindFourMarker = q(4)
+        val topStart = BiasAlignment(-1f, -1f)
+        val topCenter = BiasAlignment(0f, -1f)
+        val topEnd = BiasAlignment(1f, -1f)
+        val centerStart = BiasAlignment(-1f, 0f)
+        val center = BiasAlignment(0f, 0f)
+        val centerEnd = BiasAlignment(1f, 0f)
+        val bottomStart = BiasAlignment(-1f, 1f)
+        val bottomCenter = BiasAlignment(0f, 1f)
+        val bottomEnd = BiasAlignment(1f, 1f)
+        val firstAxisStart = BiasAlignment.Horizontal(-1f)
+        val firstAxisCenter = BiasAlignment.Horizontal(0f)
+        val firstAxisEnd = BiasAlignment.Horizontal(1f)
+        val secondAxisStart = BiasAlignment.Vertical(-1f)
+        val secondAxisCenter = BiasAlignment.Vertical(0f)
+        val secondAxisEnd = BiasAlignment.Vertical(1f)
         /**
          * Preset instances keyed by kind. Kinds 16, 19, 20 and 21 each appear several times as
          * separate objects with an equal kind.
          */
         val kindTwo = SecureMailUtils(2)
-        val entryKindThree = j00(3)
-        val entryKindFour = j00(4)
-        val entryKindFive = j00(5)
-        val entryKindSix = j00(6)
-        val extraKindTwentySix = yl(26)
         val kindThree = SecureMailUtils(3)
         val kindFour = SecureMailUtils(4)
         val kindFive = SecureMailUtils(5)
@@ -720,7 +777,7 @@ class SecureMailUtils : h60, wv2, bw, id3, dh3 {
         /**
          * Every coordinate is NaN.
          */
-        val unspecifiedRect = tt2(Float.NaN, Float.NaN, Float.NaN, Float.NaN)
+        val unspecifiedRect = Rect(Float.NaN, Float.NaN, Float.NaN, Float.NaN)
         val kindTen = SecureMailUtils(10)
         val kindEleven = SecureMailUtils(11)
         val kindTwelve = SecureMailUtils(12)
@@ -760,11 +817,33 @@ class SecureMailUtils : h60, wv2, bw, id3, dh3 {
         val kindTwentyEight = SecureMailUtils(28)
 
         /**
+         * The default of the static composition local CompositionLocalHolder.local (DefaultValueFactory
+         * kind 2): the preset of kind 9, the one kind from 2 to 28 without a preset of its own.
+         */
+        @JvmField
+        val defaultLocalValue = SecureMailUtils(9)
+
+        /**
          * Shared by every instance. It is null until getKey first succeeds, and encrypt and
          * decrypt set it back to null before their single retry.
          */
         @JvmField
         var cachedKey: SecretKey? = null
+
+        /** The Keystore string cipher (kind 0) for Java callers. */
+        @JvmField
+        val INSTANCE = SecureMailUtils(0)
+
+        /** The same cipher under the names the contact store and the file cache use. */
+        @JvmField
+        val DEFAULT = INSTANCE
+
+        @JvmField
+        val KEY_WRAPPER = INSTANCE
+
+        /** Where account passwords are kept (see SecretStore). */
+        @JvmField
+        val secretStore = SecretStore()
 
         @Throws(InvalidAlgorithmParameterException::class, NoSuchAlgorithmException::class, NoSuchProviderException::class)
         fun createKeystoreKey(isStrongBoxBacked: Boolean): SecretKey {
@@ -811,9 +890,9 @@ class SecureMailUtils : h60, wv2, bw, id3, dh3 {
             unfocusedLabelColor: Long,
             focusedPlaceholderColor: Long,
             unfocusedPlaceholderColor: Long,
-            composer: t11,
+            composer: Composer,
             defaults: Int
-        ): rl3 {
+        ): TextFieldColors {
             // Each defaults bit marks one omitted color, which is then replaced by rx.g. For
             // example, bit 2 replaces unfocusedTextColor. focusedTextColor and the focused and
             // unfocused container colors are always used as passed.
@@ -836,7 +915,7 @@ class SecureMailUtils : h60, wv2, bw, id3, dh3 {
             val unfocusedPlaceholder = if ((defaults and 0x10000000) != 0) unspecified else unfocusedPlaceholderColor
             // Argument positions with no parameter in this function receive rx.g, and one position
             // receives null. The whole list is passed to a on the scheme's cached colors.
-            return defaultTextFieldColors(composer.j(yx.a) as wx, composer).a(
+            return copyPacked(defaultTextFieldColors(composer.consume(yx.a) as ColorScheme, composer),
                 focusedTextColor, unfocusedText, unspecified, unspecified, focusedContainerColor,
                 unfocusedContainerColor, disabledContainer, errorContainer, cursor, unspecified, null,
                 focusedBorder, unfocusedBorder, disabledBorder, errorBorder, focusedLeadingIcon,
@@ -852,40 +931,34 @@ class SecureMailUtils : h60, wv2, bw, id3, dh3 {
          * Returns the text field colors cached on the color scheme, creating them on first use and
          * refreshing the cached copy when the current selection colors differ.
          */
-        fun defaultTextFieldColors(colorScheme: wx, composer: t11): rl3 {
+        fun defaultTextFieldColors(colorScheme: ColorScheme, composer: Composer): TextFieldColors {
             // The colors are cached in the scheme's e0 field, so every caller with the same scheme
             // shares one object.
-            var cached = colorScheme.e0
+            var cached = colorScheme.defaultOutlinedTextFieldColorsCached
             if (cached == null) {
-                composer.a0(390452338)
-                composer.p(false)
+                composer.startReplaceGroup(390452338)
+                composer.endReplaceGroup()
             } else {
-                composer.a0(390452339)
-                val selectionColors = composer.j(eo3.a) as do3
+                composer.startReplaceGroup(390452339)
+                val selectionColors = composer.consume(eo3.a) as TextSelectionColors
                 // When the current selection colors differ from the cached ones, a copy is made
                 // through a with every other field unchanged, and the copy replaces the cached
                 // entry.
-                if (cached.k != selectionColors) {
-                    cached = cached.a(
-                        cached.a, cached.b, cached.c, cached.d, cached.e, cached.f, cached.g, cached.h, cached.i,
-                        cached.j, selectionColors, cached.l, cached.m, cached.n, cached.o, cached.p, cached.q,
-                        cached.r, cached.s, cached.t, cached.u, cached.v, cached.w, cached.x, cached.y, cached.z,
-                        cached.A, cached.B, cached.C, cached.D, cached.E, cached.F, cached.G, cached.H, cached.I,
-                        cached.J, cached.K, cached.L, cached.M, cached.N, cached.O, cached.P, cached.Q
-                    )
-                    colorScheme.e0 = cached
+                if (cached.textSelectionColors != selectionColors) {
+                    cached = cached.copy(textSelectionColors = selectionColors)
+                    colorScheme.defaultOutlinedTextFieldColorsCached = cached
                 }
-                composer.p(false)
+                composer.endReplaceGroup()
             }
             // On first use, each entry is built from a scheme role. Some entries take alpha 0.38
             // or 0.12 through rx.c, four take rx.f, and the selection colors come from the
             // composition.
             if (cached == null) {
-                composer.a0(-1788321191)
-                val colors = rl3(
+                composer.startReplaceGroup(-1788321191)
+                val colors = TextFieldColors(
                     yx.c(colorScheme, od2.p), yx.c(colorScheme, od2.v), rx.c(0.38f, yx.c(colorScheme, od2.c)),
                     yx.c(colorScheme, od2.j), rx.f, rx.f, rx.f, rx.f, yx.c(colorScheme, od2.a),
-                    yx.c(colorScheme, od2.i), composer.j(eo3.a) as do3,
+                    yx.c(colorScheme, od2.i), composer.consume(eo3.a) as TextSelectionColors,
                     yx.c(colorScheme, od2.s), yx.c(colorScheme, od2.B), rx.c(0.12f, yx.c(colorScheme, od2.f)),
                     yx.c(colorScheme, od2.m),
                     yx.c(colorScheme, od2.r), yx.c(colorScheme, od2.A), rx.c(0.38f, yx.c(colorScheme, od2.e)),
@@ -903,13 +976,13 @@ class SecureMailUtils : h60, wv2, bw, id3, dh3 {
                     yx.c(colorScheme, od2.y), yx.c(colorScheme, od2.y), rx.c(0.38f, yx.c(colorScheme, od2.y)),
                     yx.c(colorScheme, od2.y)
                 )
-                colorScheme.e0 = colors
-                composer.p(false)
+                colorScheme.defaultOutlinedTextFieldColorsCached = colors
+                composer.endReplaceGroup()
                 return colors
             }
             // The cached path opens its own group, with a key distinct from the first-use path.
-            composer.a0(-1788515437)
-            composer.p(false)
+            composer.startReplaceGroup(-1788515437)
+            composer.endReplaceGroup()
             return cached
         }
 
@@ -1074,6 +1147,12 @@ class SecureMailUtils : h60, wv2, bw, id3, dh3 {
         }
 
     }
+    /** decrypt under the name the file cache uses for its wrapped key. */
+    fun decryptKey(encryptedData: String): String? = decrypt(encryptedData)
+
+    /** encrypt under the name the file cache uses for its wrapped key. */
+    fun encryptKey(plainText: String): String = encrypt(plainText)
+
     /**
      * Every kind other than 23 uses the default Object text.
      */

@@ -20,6 +20,16 @@ import java.lang.annotation.Annotation;
 import java.util.LinkedHashMap;
 import kotlin.Unit;
 
+import androidx.compose.material3.Shapes;
+import androidx.compose.material3.Typography;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotIntStateKt;
+import androidx.compose.runtime.SnapshotLongStateKt;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.internal.EnumSerializer;
+import kotlinx.serialization.internal.ObjectSerializer;
+import kotlinx.serialization.internal.StringSerializer;
+
 public final class SerializerProvider implements Factory {
     public final byte variant;
 
@@ -28,7 +38,7 @@ public final class SerializerProvider implements Factory {
     }
 
     @Override
-    public final Object create() {
+    public final Object invoke() {
         switch (this.variant) {
             case 0:
                 // A new LinkedHashMap per call, so separate stores never share entries and iterate
@@ -37,17 +47,17 @@ public final class SerializerProvider implements Factory {
             case 1:
                 return null;
             case 2:
-                return new IntState(0);
+                return SnapshotIntStateKt.mutableIntStateOf(0);
             case 3:
                 SealedHeader.Companion companion = SealedHeader.Companion;
-                return new SerializerImpl(Address.$serializer.INSTANCE);
+                return new ArrayListSerializer(Address.$serializer.INSTANCE);
             case 4:
                 SealedHeader.Companion companion2 = SealedHeader.Companion;
-                return new SerializerImpl(Serializer.INSTANCE);
+                return new ArrayListSerializer(StringSerializer.INSTANCE);
             case 5:
                 // Each ObjectTypeSerializer pairs a fully qualified name with its singleton
                 // instance and an empty annotation array.
-                return new ObjectTypeSerializer("com.raldevex.mailctrl.ui.nav.SearchRoute", SearchRoute.INSTANCE, new Annotation[0]);
+                return new ObjectSerializer("com.raldevex.mailctrl.ui.nav.SearchRoute", SearchRoute.INSTANCE, new Annotation[0]);
             case 6:
                 return Unit.INSTANCE;
             case 7:
@@ -57,29 +67,29 @@ public final class SerializerProvider implements Factory {
             case 9:
                 return Strings.stateOf(SearchScope.INBOX);
             case 10:
-                // MailSecurity.values() supplies every enum constant in declaration order.
-                return new EnumTypeSerializer("com.raldevex.mailctrl.mail.Security", MailSecurity.values());
+                // Security.values() supplies every enum constant in declaration order.
+                return new EnumSerializer("com.raldevex.mailctrl.mail.Security", Security.values());
             case 11:
-                return new LongState(1L);
+                return SnapshotLongStateKt.mutableLongStateOf(1L);
             case 12:
                 return null;
             case 13:
                 return new StateStore();
             case 14:
                 ServerConfig.Companion companion3 = ServerConfig.Companion;
-                return MailSecurity.Companion.serializer();
+                return Security.Companion.serializer();
             case 15:
-                return new ObjectTypeSerializer("com.raldevex.mailctrl.ui.nav.SettingsRoute", SettingsRoute.INSTANCE, new Annotation[0]);
+                return new ObjectSerializer("com.raldevex.mailctrl.ui.nav.SettingsRoute", SettingsRoute.INSTANCE, new Annotation[0]);
             case 16:
                 // Unlike the other branches, this one has a side effect: every create call posts
                 // ChangeType.CHANGE through EventBus before returning Unit.
-                ChannelHolder channelHolder = EventBus.channel;
+                MutableState channelHolder = EventBus.channel;
                 EventBus.post(ChangeType.CHANGE);
                 return Unit.INSTANCE;
             case 17:
-                return new ShapeScale(ShapeScaleTokens.level1, ShapeScaleTokens.level2, ShapeScaleTokens.level3, ShapeScaleTokens.level4, ShapeScaleTokens.level5);
+                return new Shapes(ShapeScaleTokens.level1, ShapeScaleTokens.level2, ShapeScaleTokens.level3, ShapeScaleTokens.level4, ShapeScaleTokens.level5);
             case 18:
-                return new ObjectTypeSerializer("com.raldevex.mailctrl.ui.nav.SmimeCertsRoute", SmimeCertsRoute.INSTANCE, new Annotation[0]);
+                return new ObjectSerializer("com.raldevex.mailctrl.ui.nav.SmimeCertsRoute", SmimeCertsRoute.INSTANCE, new Annotation[0]);
             case 19:
                 return Dimension.of(0.0f);
             case 20:
@@ -100,12 +110,13 @@ public final class SerializerProvider implements Factory {
                 int zoneOffset = TimeUtils.zoneOffset;
                 return TimeUtils.now();
             case 27:
-                // The same fifteen styles fill both halves of the set
-                return new TypeSet(TypeTokens.displayLarge, TypeTokens.displayMedium, TypeTokens.displaySmall, TypeTokens.headlineLarge, TypeTokens.headlineMedium, TypeTokens.headlineSmall, TypeTokens.titleLarge, TypeTokens.titleMedium, TypeTokens.titleSmall, TypeTokens.bodyLarge, TypeTokens.bodyMedium, TypeTokens.bodySmall, TypeTokens.labelLarge, TypeTokens.labelMedium, TypeTokens.labelSmall, TypeTokens.displayLarge, TypeTokens.displayMedium, TypeTokens.displaySmall, TypeTokens.headlineLarge, TypeTokens.headlineMedium, TypeTokens.headlineSmall, TypeTokens.titleLarge, TypeTokens.titleMedium, TypeTokens.titleSmall, TypeTokens.bodyLarge, TypeTokens.bodyMedium, TypeTokens.bodySmall, TypeTokens.labelLarge, TypeTokens.labelMedium, TypeTokens.labelSmall);
+                // Material 3 1.3's Typography takes the fifteen styles once (the same fifteen filled
+                // both halves of a later version's set)
+                return new Typography(TypeTokens.displayLarge, TypeTokens.displayMedium, TypeTokens.displaySmall, TypeTokens.headlineLarge, TypeTokens.headlineMedium, TypeTokens.headlineSmall, TypeTokens.titleLarge, TypeTokens.titleMedium, TypeTokens.titleSmall, TypeTokens.bodyLarge, TypeTokens.bodyMedium, TypeTokens.bodySmall, TypeTokens.labelLarge, TypeTokens.labelMedium, TypeTokens.labelSmall);
             case 28:
                 return Unit.INSTANCE;
             default:
-                return new ObjectTypeSerializer("com.raldevex.mailctrl.ui.nav.YouRoute", YouRoute.INSTANCE, new Annotation[0]);
+                return new ObjectSerializer("com.raldevex.mailctrl.ui.nav.YouRoute", YouRoute.INSTANCE, new Annotation[0]);
         }
     }
 }

@@ -29,15 +29,17 @@ import java.io.File;
 import java.lang.invoke.VarHandle;
 import java.security.SecureRandom;
 import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicLong;
 
-import javax.mail.FetchProfile;
-import javax.mail.UIDFolder;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.serialization.internal.StringSerializer;
 
-public final class ServiceProvider implements Factory {
+public class ServiceProvider implements Factory {
 
     /**
      * Chooses the branch taken in provide; it never changes after construction.
@@ -54,6 +56,10 @@ public final class ServiceProvider implements Factory {
     }
 
     @Override
+    public final Object invoke() {
+        return provide();
+    }
+
     public final Object provide() {
         byte kind = this.kind;
         // Only kind 16 uses this; it starts true and either rule there can turn it off.
@@ -62,27 +68,27 @@ public final class ServiceProvider implements Factory {
         switch (kind) {
             case 0: {
                 MailCtrlApp mailCtrlApp = mailSyncManager.app;
-                CipherEngine cipherEngine = mailSyncManager.cipher;
+                DataKeyStore cipherEngine = mailSyncManager.dataKeyStore;
                 CoroutineScope coroutineScope = mailSyncManager.scope;
                 // Kind 0: cache helper over "mailcache.db", with null and 3 passed to its
                 // constructor. revision and pendingChanges are separate state holders, each
                 // exposed through its own flow.
                 MailCacheHelper cache = new MailCacheHelper(mailCtrlApp, "mailcache.db", null, 3);
                 cache.cipher = cipherEngine;
-                cache.codec = CloseableKt.lazy(new LazyFactory((byte) 18));
+                cache.codec = CodecFactory.create(new CodecSetup((byte) 18));
                 cache.json = SerializerFactory.serializer(Address.Companion.serializer());
                 cache.setWriteAheadLoggingEnabled(true);
                 Coroutines.launch(coroutineScope, null, null, new MailOperationTask(cache, null, (byte) 0), 3);
                 cache.revision = Coroutines.createState(0);
-                cache.jobScope = FieldElement.asStateFlow(cache.revision);
+                cache.revisionState = FlowKt.asStateFlow(cache.revision);
                 StructuralEqualityPolicy policy = StructuralEqualityPolicy.INSTANCE;
                 // pendingChanges is built from a StateSpec with initial 0 and structural equality,
                 // whereas revision is created from the bare value 0.
                 StateSpec spec = new StateSpec();
-                spec.initial = 0;
+                spec.initial = new CacheState();
                 spec.policy = policy;
                 cache.pendingChanges = Coroutines.createState(spec);
-                cache.scope = FieldElement.asStateFlow(cache.pendingChanges);
+                cache.pendingChangesState = FlowKt.asStateFlow(cache.pendingChanges);
                 // The account field receives a fixed comma-separated list of names.
                 cache.account = "account, folder, uid, from_name, from_email, to_json, subject, date, seen, flagged, answered, attach, size";
                 VarHandle.storeStoreFence();
@@ -103,16 +109,16 @@ public final class ServiceProvider implements Factory {
             }
             case 2: {
                 Context context = mailSyncManager.app;
-                SecretVault vault = mailSyncManager.vault;
+                AppLockVault vault = mailSyncManager.appLock;
                 // Kind 2: drafts live in the "drafts" SharedPreferences in mode 0, which is
                 // Android's private mode. refreshDrafts runs only after prefs, codec and
                 // draftsFlow have all been assigned.
                 DraftStore draftStore = new DraftStore();
                 draftStore.vault = vault;
                 draftStore.prefs = context.getSharedPreferences("drafts", 0);
-                draftStore.codec = CloseableKt.lazy(new LazyCodecFactory((byte) 14));
+                draftStore.codec = CodecFactory.create(new CodecSetup((byte) 14));
                 draftStore.draftsFlow = Coroutines.createState(InitialValue.INSTANCE);
-                draftStore.scope = FieldElement.asStateFlow(draftStore.draftsFlow);
+                draftStore.drafts = FlowKt.asStateFlow(draftStore.draftsFlow);
                 draftStore.refreshDrafts();
                 VarHandle.storeStoreFence();
                 return draftStore;
@@ -125,7 +131,7 @@ public final class ServiceProvider implements Factory {
                 keyRing.prefs = context.getSharedPreferences("pgp_keys", 0);
                 keyRing.mutex = new Mutex();
                 keyRing.keysState = Coroutines.createState(InitialValue.INSTANCE);
-                keyRing.keysFlow = FieldElement.asStateFlow(keyRing.keysState);
+                keyRing.keysFlow = FlowKt.asStateFlow(keyRing.keysState);
                 // The command is built pointing back at the key ring and fenced before being
                 // stored on it. The loader is launched only after both are in place.
                 MailCommand command = new MailCommand((byte) 4);
@@ -149,7 +155,7 @@ public final class ServiceProvider implements Factory {
                 contactStore.prefs = context.getSharedPreferences("smime_certs", 0);
                 contactStore.keyStore = new Mutex();
                 contactStore.entriesFlow = Coroutines.createState(InitialValue.INSTANCE);
-                contactStore.scope = FieldElement.asStateFlow(contactStore.entriesFlow);
+                contactStore.scope = FlowKt.asStateFlow(contactStore.entriesFlow);
                 VarHandle.storeStoreFence();
                 Coroutines.launch(mailSyncManager.scope, null, null, new StoreLoader(contactStore, null, (byte) 5), 3);
                 return contactStore;
@@ -177,9 +183,9 @@ public final class ServiceProvider implements Factory {
                 VarHandle.storeStoreFence();
                 PgpEngine engine = new PgpEngine();
                 engine.keyRing = keyRing;
-                engine.settings = mailSyncManager.syncSettings;
-                engine.repositoryProvider = repositoryProvider;
-                engine.sessionProvider = sessionProvider;
+                engine.keyStore = mailSyncManager.settingsRepo;
+                engine.cryptoService = repositoryProvider;
+                engine.sessionService = sessionProvider;
                 // Starts empty; the teardown branch clears it when keyCacheEnabled is on.
                 engine.unlockedKeyCache = new ConcurrentHashMap<>();
                 VarHandle.storeStoreFence();
@@ -191,17 +197,17 @@ public final class ServiceProvider implements Factory {
                 // manager's cipher and a serializer. A state seeded with InitialValue gets a flow,
                 // and a loader is launched afterwards.
                 File noBackupFilesDir = mailSyncManager.app.getNoBackupFilesDir();
-                CipherEngine cipherEngine = mailSyncManager.cipher;
+                DataKeyStore cipherEngine = mailSyncManager.dataKeyStore;
                 CoroutineScope coroutineScope = mailSyncManager.scope;
                 Mailbox senderStore = new Mailbox();
                 File file = new File(noBackupFilesDir, "picture_senders.bin");
                 // Kind 9 wraps Serializer.INSTANCE directly, while 10 to 12 get theirs from
                 // SerializerFactory for their element type.
-                SerializerImpl serializerImpl = new SerializerImpl(Serializer.INSTANCE);
-                InitialValue initialValue = InitialValue.INSTANCE;
+                SerializerImpl serializerImpl = new SerializerImpl(StringSerializer.INSTANCE);
+                List initialValue = InitialValue.INSTANCE;
                 senderStore.store = new Encoder2(file, cipherEngine, serializerImpl);
                 senderStore.senders = Coroutines.createState(initialValue);
-                senderStore.sendersFlow = FieldElement.asStateFlow(senderStore.senders);
+                senderStore.sendersFlow = FlowKt.asStateFlow(senderStore.senders);
                 // Kinds 9, 10 and 12 launch on Dispatchers.IO; kind 11 passes no dispatcher.
                 Coroutines.launch(coroutineScope, Dispatchers.IO, null, new MailboxLoader(senderStore, null, (byte) 0), 2);
                 VarHandle.storeStoreFence();
@@ -209,59 +215,59 @@ public final class ServiceProvider implements Factory {
             }
             case 10: {
                 File noBackupFilesDir = mailSyncManager.app.getNoBackupFilesDir();
-                CipherEngine cipherEngine = mailSyncManager.cipher;
+                DataKeyStore cipherEngine = mailSyncManager.dataKeyStore;
                 CoroutineScope coroutineScope = mailSyncManager.scope;
                 MailStores mailedStore = new MailStores();
                 // Kind 10: the file is "mailed_addresses.bin", and the serializer is built for
                 // MailedAddress.
                 File file = new File(noBackupFilesDir, "mailed_addresses.bin");
                 SerializerImpl serializerImpl = SerializerFactory.serializer(MailedAddress.Companion.serializer());
-                InitialValue initialValue = InitialValue.INSTANCE;
-                mailedStore.journal = new Encoder2(file, cipherEngine, serializerImpl);
-                mailedStore.messages = Coroutines.createState(initialValue);
-                mailedStore.snoozes = FieldElement.asStateFlow(mailedStore.messages);
+                List initialValue = InitialValue.INSTANCE;
+                mailedStore.encoder = new Encoder2(file, cipherEngine, serializerImpl);
+                mailedStore.snoozes = Coroutines.createState(initialValue);
+                mailedStore.journal = FlowKt.asStateFlow(mailedStore.snoozes);
                 Coroutines.launch(coroutineScope, Dispatchers.IO, null, new BackgroundJob(mailedStore, null, (byte) 11), 2);
                 VarHandle.storeStoreFence();
                 return mailedStore;
             }
             case 11: {
                 File noBackupFilesDir = mailSyncManager.app.getNoBackupFilesDir();
-                CipherEngine cipherEngine = mailSyncManager.cipher;
+                DataKeyStore cipherEngine = mailSyncManager.dataKeyStore;
                 CoroutineScope coroutineScope = mailSyncManager.scope;
                 MessageFileStore outboxStore = new MessageFileStore();
-                outboxStore.database = cipherEngine;
+                outboxStore.context = cipherEngine;
                 // Kind 11: "outbox.bin" lives inside its own "outbox" directory, which the store
                 // also keeps. The store gets a Mutex and an empty knownIds set.
                 File directory = new File(noBackupFilesDir, "outbox");
                 outboxStore.directory = directory;
                 File file = new File(directory, "outbox.bin");
                 SerializerImpl serializerImpl = SerializerFactory.serializer(OutboxItem.Companion.serializer());
-                InitialValue initialValue = InitialValue.INSTANCE;
-                outboxStore.journal = new Encoder2(file, cipherEngine, serializerImpl);
+                List initialValue = InitialValue.INSTANCE;
+                outboxStore.encoder = new Encoder2(file, cipherEngine, serializerImpl);
                 outboxStore.messageStore = Coroutines.createState(initialValue);
-                outboxStore.indexStore = FieldElement.asStateFlow(outboxStore.messageStore);
-                outboxStore.lock = new Mutex();
-                outboxStore.knownIds = new HashSet<>();
+                outboxStore.messages = FlowKt.asStateFlow(outboxStore.messageStore);
+                outboxStore.mutex = new Mutex();
+                outboxStore.entries = new HashSet<>();
                 Coroutines.launch(coroutineScope, null, null, new MailOperationTask(outboxStore, null, (byte) 5), 3);
                 VarHandle.storeStoreFence();
                 return outboxStore;
             }
             case 12: {
                 File noBackupFilesDir = mailSyncManager.app.getNoBackupFilesDir();
-                CipherEngine cipherEngine = mailSyncManager.cipher;
+                DataKeyStore cipherEngine = mailSyncManager.dataKeyStore;
                 CoroutineScope coroutineScope = mailSyncManager.scope;
                 SnoozeStore snoozes = new SnoozeStore();
                 File file = new File(noBackupFilesDir, "snoozed.bin");
                 SerializerImpl serializerImpl = SerializerFactory.serializer(Snoozed.Companion.serializer());
-                InitialValue initialValue = InitialValue.INSTANCE;
-                snoozes.journal = new Encoder2(file, cipherEngine, serializerImpl);
-                snoozes.snoozeStore = Coroutines.createState(initialValue);
-                snoozes.journalIndex = FieldElement.asStateFlow(snoozes.snoozeStore);
+                List initialValue = InitialValue.INSTANCE;
+                snoozes.encoder = new Encoder2(file, cipherEngine, serializerImpl);
+                snoozes.snoozes = Coroutines.createState(initialValue);
+                snoozes.journal = FlowKt.asStateFlow(snoozes.snoozes);
                 // Kind 12 adds a second state seeded with EmptySeed, with its own flow, next to
                 // the InitialValue-seeded snooze state.
-                EmptySeed emptySeed = EmptySeed.INSTANCE;
-                snoozes.keyStore = Coroutines.createState(emptySeed);
-                snoozes.keyIndex = FieldElement.asStateFlow(snoozes.keyStore);
+                Set emptySeed = EmptySeed.INSTANCE;
+                snoozes.snoozedKeys = Coroutines.createState(emptySeed);
+                snoozes.snoozedKeysView = FlowKt.asStateFlow(snoozes.snoozedKeys);
                 Coroutines.launch(coroutineScope, Dispatchers.IO, null, new BackgroundJob(snoozes, null, (byte) 18), 2);
                 VarHandle.storeStoreFence();
                 return snoozes;
@@ -286,15 +292,7 @@ public final class ServiceProvider implements Factory {
                 // Kind 14: the repository's settings field receives the EncryptedFileCache held by
                 // the manager's cacheHolder; the cast fails if that holder yields another type.
                 EncryptedFileCache cacheHelper = (EncryptedFileCache) mailSyncManager.cacheHolder.getValue();
-                MailRepository repository = new MailRepository();
-                repository.app = app;
-                repository.accountStore = accountStore;
-                repository.settings = cacheHelper;
-                repository.activeJobs = new ConcurrentHashMap<>();
-                repository.loadingJobs = new ConcurrentHashMap<>();
-                // Two empty concurrent job maps, and a scope built from the default context
-                // switched to Dispatchers.IO.
-                repository.coroutineScope = Flows.coroutineScope(FieldElement.withDispatcher(Nat.defaultContext(), Dispatchers.IO));
+                MailRepository repository = new MailRepository(app, accountStore, cacheHelper);
                 ConnectivityManager connectivityManager = (ConnectivityManager) app.getSystemService(ConnectivityManager.class);
                 // getSystemService may return null, in which case no network callback is
                 // registered. Any throwable from registration is logged, and the repository is
@@ -306,35 +304,11 @@ public final class ServiceProvider implements Factory {
                         ResultKt2.logError(exception);
                     }
                 }
-                // The list-level profile asks for envelope, flags, content info, UID and the
-                // References header.
-                FetchProfile fetchProfile = new FetchProfile();
-                fetchProfile.add(FetchProfile.Item.ENVELOPE);
-                fetchProfile.add(FetchProfile.Item.FLAGS);
-                fetchProfile.add(FetchProfile.Item.CONTENT_INFO);
-                fetchProfile.add(UIDFolder.FetchProfileItem.UID);
-                fetchProfile.add("References");
-                repository.fetchProfile = fetchProfile;
-                // The body profile adds SIZE plus the List-Unsubscribe and Autocrypt headers to
-                // the list-level set.
-                FetchProfile bodyFetchProfile = new FetchProfile();
-                bodyFetchProfile.add(FetchProfile.Item.ENVELOPE);
-                bodyFetchProfile.add(FetchProfile.Item.FLAGS);
-                bodyFetchProfile.add(FetchProfile.Item.CONTENT_INFO);
-                bodyFetchProfile.add(FetchProfile.Item.SIZE);
-                bodyFetchProfile.add(UIDFolder.FetchProfileItem.UID);
-                bodyFetchProfile.add("References");
-                bodyFetchProfile.add("List-Unsubscribe");
-                bodyFetchProfile.add("Autocrypt");
-                repository.bodyFetchProfile = bodyFetchProfile;
                 // Three SizedLruCache instances with kinds 0, 1 and 2 and the limits 8388608,
                 // 16777216 and 12582912 as passed. The teardown branch evicts all three.
                 repository.messageCache = new SizedLruCache((byte) 0, 8388608);
                 repository.pgpAttachmentCache = new SizedLruCache((byte) 1, 16777216);
                 repository.attachmentCache = new SizedLruCache((byte) 2, 12582912);
-                DefaultValueFactory factory = new DefaultValueFactory((byte) 5);
-                // The session is created lazily, through a DefaultValueFactory of kind 5.
-                repository.sessionLazy = new SessionLazy(factory);
                 VarHandle.storeStoreFence();
                 return repository;
             }
@@ -354,9 +328,9 @@ public final class ServiceProvider implements Factory {
                 // Kind 16 returns true only when the vault is unlocked and notificationsEnabled is
                 // false. Unlocked with notifications off gives true, unlocked with them on gives
                 // false, and a locked vault gives false without reading settings.
-                if (!mailSyncManager.vault.isUnlocked()) {
+                if (!mailSyncManager.appLock.isUnlocked()) {
                     enabled = false;
-                } else if (((AccountSettings) ((StateRef) mailSyncManager.syncSettings.settings).state.getValue()).notificationsEnabled) {
+                } else if (((AccountSettings) mailSyncManager.settingsRepo.settings.getValue()).notificationsEnabled) {
                     enabled = false;
                 }
                 return Boolean.valueOf(enabled);
@@ -365,9 +339,9 @@ public final class ServiceProvider implements Factory {
                 Object companion = MailCtrlApp.Companion;
                 // Any kind outside 0 to 16, negatives included: the vault is cleared and the
                 // search service dropped first.
-                mailSyncManager.vault.clear();
+                mailSyncManager.appLock.clear();
                 mailSyncManager.searchService = null;
-                if (mailSyncManager.keyCacheEnabled.isEnabled()) {
+                if (mailSyncManager.appLock.isEnabled()) {
                     mailSyncManager.pgpEngine().unlockedKeyCache.clear();
                 }
                 // All three repository caches are evicted before the background MailCoroutine is

@@ -9,6 +9,10 @@ import androidx.compose.runtime.snapshots.Snapshot;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import org.bouncycastle.math.raw.Interleave;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.State;
+import kotlinx.coroutines.flow.StateFlow;
 
 public final class SharedHelpers {
     private SharedHelpers() {
@@ -35,5 +39,9 @@ public final class SharedHelpers {
 
     public static void exitNonObservable(Snapshot previous, Snapshot nonObservable, Function1<Object, Unit> observer) {
         Snapshot.Companion.restoreNonObservable(previous, nonObservable, observer);
+    }
+
+    public static <T> State<T> collectAsState(StateFlow<? extends T> flow, Composer composer) {
+        return SnapshotStateKt.collectAsState(flow, null, composer, 0, 1);
     }
 }

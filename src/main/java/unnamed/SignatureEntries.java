@@ -14,6 +14,11 @@ import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 
+import org.bouncycastle.asn1.ASN1ObjectIdentifier;
+import org.bouncycastle.openpgp.PGPException;
+import org.bouncycastle.openpgp.PGPPublicKey;
+import org.bouncycastle.openpgp.operator.bc.BcKeyFingerprintCalculator;
+
 public final class SignatureEntries
 {
 
@@ -150,7 +155,7 @@ public final class SignatureEntries
         PacketOutput out = PacketOutput.wrap(bcpgOut);
 
         // The key packet always comes first, and every other packet written here follows it.
-        out.writePacket(params.tag, params.oldFormat, params.encodedBody());
+        out.writePacket(params.tag, params.newPacketFormat, params.encodedBody());
         if (writer != null)
         {
             writer.writeTo(out);
@@ -379,7 +384,7 @@ public final class SignatureEntries
      */
     public final void initKeyInfo()
     {
-        KeyMaterial keyData = this.params.keyData;
+        PgpKeyMaterial keyData = this.params.keyData;
         byte[] kb = Fingerprints.compute(params);
         long kid = 0;
         if (this.params.version <= 3)
@@ -421,28 +426,28 @@ public final class SignatureEntries
                 DsaKey dsaK = (DsaKey) keyData;
                 keySize = dsaK.prime.value.bitLength();
             }
-            else if (keyData instanceof ElGamalKey)
+            else if (keyData instanceof ElGamalPublicParams)
             {
-                ElGamalKey elG = (ElGamalKey) keyData;
+                ElGamalPublicParams elG = (ElGamalPublicParams) keyData;
                 keySize = elG.prime.value.bitLength();
             }
             else if (keyData instanceof EcKey)
             {
                 EcKey eck = (EcKey) keyData;
-                ObjectId curveOid = eck.curveOid;
-                if (curveOid.matches(EdwardsCurveIds.ED25519))
+                ASN1ObjectIdentifier curveOid = eck.curveOid;
+                if (curveOid.equals(EdwardsCurveIds.ED25519))
                 {
                     keySize = 256;
                 }
-                else if (curveOid.matches(MontgomeryCurveIds.CURVE25519))
+                else if (curveOid.equals(MontgomeryCurveIds.CURVE25519))
                 {
                     keySize = 256;
                 }
-                else if (curveOid.matches(Curve448Ids.X448))
+                else if (curveOid.equals(Curve448Ids.X448))
                 {
                     keySize = 448;
                 }
-                else if (curveOid.matches(Curve448Ids.ED448))
+                else if (curveOid.equals(Curve448Ids.ED448))
                 {
                     keySize = 456;
                 }
@@ -468,7 +473,7 @@ public final class SignatureEntries
                         }
                     }
                     if (curveParams != null) {
-                        keySize = curveParams.curve().fieldSize();
+                        keySize = curveParams.getCurve().getFieldSize();
                     } else {
                         keySize = -1;
                     }
@@ -562,4 +567,35 @@ public final class SignatureEntries
         }
         return currentTime;
     }
+    
+    /**
+     * BouncyCastle's public key for this key packet, for signature checks and key conversion.
+     */
+    public final PGPPublicKey toBc()
+    {
+        try
+        {
+            return new PGPPublicKey(params.toBc(), new BcKeyFingerprintCalculator());
+        }
+        catch (PGPException e)
+        {
+            throw new IllegalStateException("unusable key packet: " + e.getMessage(), e);
+        }
     }
+
+    /**
+     * Returns a copy of entry with the certification added for the user id.
+     */
+    public static SignatureEntries addCertification(SignatureEntries entry, String userId, PgpSignature certification)
+    {
+        return addEntry(entry, userId, (SignatureRecord) certification);
+    }
+
+    /**
+     * True for a primary (master) key, the same test as isSimpleType.
+     */
+    public final boolean isPrimary()
+    {
+        return isSimpleType();
+    }
+}

@@ -5,8 +5,10 @@ package unnamed;
 
 import java.io.IOException;
 
+import org.bouncycastle.crypto.CipherParameters;
+
 public interface SignerEngine {
-   void init(boolean forSigning, CipherParams params);
+   void init(boolean forSigning, CipherParameters params);
 
    boolean matches(byte[] signature);
 

@@ -10,6 +10,11 @@ public final class SignerWrapper {
     public SyncEntry parameters;
     public ByteChannel signer;
     public Stream digest;
+    /**
+     * The signer's algorithms and key id as the one-pass signature packet needs them.
+     */
+    public KeyInfoPacket algorithms;
+    public KeyIdentity key;
 
     public final byte[] generateSignature() {
         byte[] signature;

@@ -26,18 +26,18 @@ public final class SizedLruCache extends LruCache {
                    // before any sizing.
                    name.getClass();
                    message.getClass();
-                   var from = message.from;
+                   var from = message.html;
                    int textSize = from != null ? from.length() : 0;
-                   var to = message.to;
+                   var to = message.text;
                    textSize += to != null ? to.length() : 0;
                    size = 0;
-                   for (String header : (Collection<String>) message.headers.values()) {
+                   for (String header : (Collection<String>) message.inlineImages.values()) {
                        size += header.length();
                    }
                    // Example: from of 3 chars, to null, header values of 1 and 2 chars and no body
                    // give 3 + 3 = 6.
                    size = textSize + size;
-                   MessageBody messageBody = message.body;
+                   CryptoContent messageBody = message.crypto;
                    size = size + (messageBody != null ? messageBody.getSize() : 0);
                    // Every entry weighs at least 1, so even an empty message or array counts
                    // against maxSize.

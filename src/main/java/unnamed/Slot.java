@@ -3,12 +3,14 @@
  */
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImpl;
+
 public final class Slot {
-    public final ScopeUpdate handle;
+    public final RecomposeScopeImpl handle;
     public int count;
     public Object payload;
 
-    public Slot(ScopeUpdate handle, int count, Object payload) {
+    public Slot(RecomposeScopeImpl handle, int count, Object payload) {
         this.handle = handle;
         this.count = count;
         this.payload = payload;

@@ -3,8 +3,12 @@
  */
 package unnamed;
 
-public final class Slot3 implements PrecompData {
-    public PrecompTable session;
-    public Point connection;
+import org.bouncycastle.math.ec.ECLookupTable;
+import org.bouncycastle.math.ec.ECPoint;
+import org.bouncycastle.math.ec.PreCompInfo;
+
+public final class Slot3 implements PreCompInfo {
+    public ECLookupTable session;
+    public ECPoint connection;
     public int count;
 }

@@ -6,6 +6,6 @@ package unnamed;
 public final class Snapshot  {
     public ComposeBlockLambda header;
     public long timestamp;
-    public Payload payload;
+    public Object payload;
     public float scale;
 }

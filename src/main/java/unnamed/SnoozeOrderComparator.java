@@ -29,7 +29,7 @@ public final class SnoozeOrderComparator implements Comparator {
                 RecipientInfo endpoint2 = (RecipientInfo) second;
                 // The operands are swapped to get descending order. For dates 5 and 9, compare(5,
                 // 9) evaluates 9 compareTo 5, which is positive, so the entry dated 9 sorts ahead.
-                return Long.valueOf(endpoint2.entry.date).compareTo(Long.valueOf(endpoint.entry.date));
+                return Long.valueOf(endpoint2.address.notAfter).compareTo(Long.valueOf(endpoint.address.notAfter));
             }
         }
     }

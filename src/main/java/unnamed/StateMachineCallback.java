@@ -23,6 +23,32 @@ import android.view.View;
 import android.view.textclassifier.TextClassification;
 import android.widget.Toast;
 
+import androidx.collection.MutableScatterSet;
+import androidx.compose.material3.TooltipState;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.geometry.Rect;
+import androidx.compose.ui.graphics.Brush;
+import androidx.compose.ui.graphics.Shadow;
+import androidx.compose.ui.graphics.drawscope.DrawStyle;
+import androidx.compose.ui.text.SpanStyle;
+import androidx.compose.ui.text.style.TextDecoration;
+import androidx.compose.ui.text.style.TextForegroundStyle;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.compose.LifecycleStartStopEffectScope;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.ui.node.LayoutNode;
+import androidx.compose.ui.node.Owner;
+import androidx.compose.ui.semantics.AccessibilityAction;
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
+import androidx.compose.ui.text.AnnotatedString;
+import androidx.compose.ui.text.input.TextFieldValue;
+
 import com.raldevex.mailctrl.R;
 import com.raldevex.mailctrl.data.accounts.Account;
 import com.raldevex.mailctrl.data.accounts.Identity;
@@ -34,6 +60,15 @@ import java.util.Set;
 import java.util.concurrent.CancellationException;
 
 import javax.crypto.Cipher;
+
+import kotlin.Result;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Ref;
+import kotlin.reflect.KProperty;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
 
 /*
  * Several lambda bodies merged into one class; {@code kind} selects the body that runs.
@@ -57,7 +92,7 @@ public final class StateMachineCallback implements q01 {
      * Fills the fields in the slots branch 6 reads: manager goes to holder, context to first and
      * the nd3 to second.
      */
-    public StateMachineCallback(MailSyncManager manager, Context context, nd3 list) {
+    public StateMachineCallback(MailSyncManager manager, Context context, SnapshotStateList list) {
         kind = 6;
         this.holder = manager;
         first = context;
@@ -77,7 +112,7 @@ public final class StateMachineCallback implements q01 {
      * Note the slot order: the edited identity goes to second and the selected-identity state to
      * first, which is how branch 0 reads them back.
      */
-    public StateMachineCallback(l22 identitiesState, Identity identity, l22 selectedIdentityState) {
+    public StateMachineCallback(MutableState identitiesState, Identity identity, MutableState selectedIdentityState) {
         kind = 0;
         this.holder = identitiesState;
         second = identity;
@@ -88,9 +123,9 @@ public final class StateMachineCallback implements q01 {
         try {
             switch (this.kind) {
                 case 0: {
-                        l22 identitiesState = (l22) this.holder;
+                        MutableState identitiesState = (MutableState) this.holder;
                         Identity currentRef = (Identity) second;
-                        l22 selectedIdentityState = (l22) this.first;
+                        MutableState selectedIdentityState = (MutableState) this.first;
                         Identity updated = (Identity) it;
                         // getClass() is called only to throw a NullPointerException early when the
                         // callback receives null.
@@ -133,9 +168,9 @@ public final class StateMachineCallback implements q01 {
                     }
 
                 case 1: {
-                        di1 bg = (di1) this.first;
+                        LayoutNode bg = (LayoutNode) this.first;
                         View androidView = (dx3) this.second;
-                        ed innerCoordinatorLayoutState = (dx3) this.holder;
+                        dx3 innerCoordinatorLayoutState = (dx3) this.holder;
                         nm0 drawScope = (nm0) it;
                         ut drawCanvas =
                                 drawScope.I().h();
@@ -143,7 +178,7 @@ public final class StateMachineCallback implements q01 {
                         // androidView.draw runs and is reset right after.
                         if (innerCoordinatorLayoutState.q.getVisibility() != View.GONE) {
                             innerCoordinatorLayoutState.q1 = true;
-                            r8 setStorage = bg.c1;
+                            Owner setStorage = bg.getOwner$ui_release();
                             if (setStorage == null) {
                                 setStorage = null;
                             }
@@ -151,7 +186,7 @@ public final class StateMachineCallback implements q01 {
                             // resets q1 below.
                             if (setStorage != null) {
                                 Canvas canvas = z7.a(drawCanvas);
-                                setStorage.getAndroidViewsHandler$ui().getClass();
+                                setStorage.getClass();
                                 androidView.draw(canvas);
                             }
                             innerCoordinatorLayoutState.q1 = false;
@@ -160,9 +195,9 @@ public final class StateMachineCallback implements q01 {
                     }
 
                 case 2: {
-                        r60 weaverEffect = (r60) this.first;
+                        CoroutineScope weaverEffect = (CoroutineScope) this.first;
                         MailSyncManager bootIterator = (MailSyncManager) this.second;
-                        l22 encoderMode = (l22) this.holder;
+                        MutableState encoderMode = (MutableState) this.holder;
                         String it2 = (String) it;
                         // A null result and an empty string are handled differently: null passes a
                         // new ManagerCoroutine to xb1.V0, an empty string is ignored, and only a
@@ -184,7 +219,7 @@ public final class StateMachineCallback implements q01 {
                     }
 
                 case 3: {
-                        r60 remStart = (r60) this.holder;
+                        CoroutineScope remStart = (CoroutineScope) this.holder;
                         Context payload = (Context) this.first;
                         MailSyncManager shared = (MailSyncManager) this.second;
                         Uri uri = (Uri) it;
@@ -194,7 +229,7 @@ public final class StateMachineCallback implements q01 {
                             xb1.V0(remStart,
                                     null,
                                     null,
-                                    new UriContentReader(payload, shared, uri, null),
+                                    new UriImportJob(payload, shared, uri, null),
                                     3);
                         }
                         return du3.a;
@@ -202,24 +237,24 @@ public final class StateMachineCallback implements q01 {
 
                 case 4: {
                         q01 onTextChanged = (q01) this.second;
-                        l22 selected = (l22) this.holder;
-                        l22 value1 = (l22) this.first;
-                        cn3 tfv = (cn3) it;
+                        MutableState selected = (MutableState) this.holder;
+                        MutableState value1 = (MutableState) this.first;
+                        TextFieldValue tfv = (TextFieldValue) it;
                         // The whole field value is stored first, even when its text did not
                         // change, so cursor or selection moves still reach the selected state.
                         selected.setValue(tfv);
                         // The old text is read before value1 is overwritten; the comparison must
                         // come first or it would compare the new text with itself.
                         boolean unchanged = xb1.p0((String) value1.getValue(),
-                                tfv.a.q);
-                        jf annotated = tfv.a;
+                                tfv.getText());
+                        AnnotatedString annotated = tfv.getAnnotatedString();
                         value1.setValue(
-                                annotated.q);
+                                annotated.getText());
                         // onTextChanged runs only when xb1.p0 found the old and new text unequal,
                         // so pure cursor moves do not fire it.
                         if (!unchanged) {
                             onTextChanged.h(
-                                    annotated.q);
+                                    annotated.getText());
                         }
                         return du3.a;
 
@@ -227,38 +262,38 @@ public final class StateMachineCallback implements q01 {
 
                 case 5: {
                         String statusCode = (String) this.holder;
-                        r60 respHeaders = (r60) this.first;
-                        gq3 responseBody = (gq3) this.second;
-                        k63 receiver = (k63) it;
+                        CoroutineScope respHeaders = (CoroutineScope) this.first;
+                        TooltipState responseBody = (TooltipState) this.second;
+                        SemanticsPropertyReceiver receiver = (SemanticsPropertyReceiver) it;
                         // The y4 built with kind 11 carries the captured headers and body, and is
                         // paired with statusCode in a g2 given to the receiver under w53.c.
                         y4 byteString = new y4((byte) 11);
                         byteString.q = respHeaders;
                         byteString.X = responseBody;
-                        gf1[] properties = i63.a;
-                        receiver.a(w53.c,
-                                new g2(statusCode, byteString));
+                        KProperty[] properties = i63.a;
+                        receiver.set(w53.c,
+                                new AccessibilityAction(statusCode, byteString));
                         return du3.a;
                     }
 
                 case 6: {
                         MailSyncManager manager = (MailSyncManager) this.holder;
                         Context root = (Context) this.first;
-                        nd3 channel = (nd3) this.second;
+                        SnapshotStateList channel = (SnapshotStateList) this.second;
                         List accounts = (List) it;
-                        du3 unit = du3.a;
+                        Unit unit = du3.a;
                         accounts.getClass();
                         // An empty account list returns at once, so no FetchRequest is built and
                         // nothing is handed to the manager's scope.
                         if (accounts.isEmpty()) {
                             return unit;
                         }
-                        f50 scope = manager.scope;
+                        CoroutineScope scope = manager.scope;
                         // The y0 with kind 17 carries the captured nd3 channel into the
                         // FetchRequest; the request also gets the accounts and the context.
                         y0 schedulerContext = new y0((byte) 17);
                         schedulerContext.q_2 = channel;
-                        zf0 dispatcher = dj0.a;
+                        CoroutineDispatcher dispatcher = dj0.a;
                         xb1.V0(scope, pf0.X, null,
                                 new FetchRequest(accounts, root,
                                 schedulerContext, null, (byte) 9), 2);
@@ -266,26 +301,26 @@ public final class StateMachineCallback implements q01 {
                     }
 
                 case 7: {
-                        l22 it2 = (l22) this.holder;
+                        MutableState it2 = (MutableState) this.holder;
                         String providerType = (String) this.first;
                         q01 onUniqueIdGenerated = (q01) this.second;
-                        cn3 tfv = (cn3) it;
+                        TextFieldValue tfv = (TextFieldValue) it;
                         tfv.getClass();
                         // As in branch 4, the value is always stored. The callback fires only when
                         // the new text differs from providerType under xb1.p0, so it is compared
                         // with the captured string, not the previous value.
                         it2.setValue(tfv);
-                        jf annotated = tfv.a;
+                        AnnotatedString annotated = tfv.getAnnotatedString();
                         if (!xb1.p0(
-                                annotated.q, providerType)) {
-                            onUniqueIdGenerated.h(annotated.q);
+                                annotated.getText(), providerType)) {
+                            onUniqueIdGenerated.h(annotated.getText());
                         }
                         return du3.a;
                     }
 
                 case 8: {
                         q40 state = (q40) this.holder;
-                        dd1 scrollLoopJob = (dd1) this.first;
+                        Job scrollLoopJob = (Job) this.first;
                         e13 implementation = (e13) this.second;
                         float floatValue = (Float) it;
                         // The sign depends on state.f1, and the requested distance is multiplied
@@ -309,14 +344,14 @@ public final class StateMachineCallback implements q01 {
                             // initCause(null) sets the cause explicitly to null, so it can no
                             // longer be set later.
                             cancellation.initCause(null);
-                            scrollLoopJob.a(cancellation);
+                            scrollLoopJob.cancel(cancellation);
                         }
                         return du3.a;
                     }
 
                 case 9: {
                         lm1 executor = (lm1) this.holder;
-                        cn3 value = (cn3) this.first;
+                        TextFieldValue value = (TextFieldValue) this.first;
                         x82 textMeasurer = (x82) this.second;
                         nm0 drawScope = (nm0) it;
                         sn3 selectionLayout = executor.d();
@@ -357,8 +392,8 @@ public final class StateMachineCallback implements q01 {
                             }
                         } else if (!bo3.d(
                                 selectionHandleColor)) {
-                            rx
-                                    textColor = rx.a(layoutInput.b.b());
+                            rx.Box
+                                    textColor = rx.box(rx.ofStyle(layoutInput.b));
                             // A text colour whose packed value is 16 is treated as absent and
                             // replaced by rx.b.
                             if (textColor.a == 16L) {
@@ -382,9 +417,9 @@ public final class StateMachineCallback implements q01 {
                                 canvas.h(paragraph.i(cursorOffset, relativeCursorOffset), brush);
                             }
                         } else if (!bo3.d(
-                                value.b)) {
+                                bo3.s(value))) {
                             brush.e(canvasSize);
-                            long composition = value.b;
+                            long composition = bo3.s(value);
                             int cursorOffset = textMeasurer.r(
                                     bo3.g(
                                             composition));
@@ -404,7 +439,7 @@ public final class StateMachineCallback implements q01 {
                             // The clip size is repacked as two float bit patterns from the integer
                             // halves of paragraph.c; a packed 300 by 40 gives a rectangle from (0,
                             // 0) to (300.0, 40.0).
-                            tt2 clipRect = fc2.e(0L,
+                            Rect clipRect = fc2.e(0L,
                                     (long) Float.floatToRawIntBits((int) (selectionPaint >> 32)) << 32
                                     | Float.floatToRawIntBits((int) (selectionPaint & 0xFFFFFFFFL)) & 0xFFFFFFFFL);
                             // canvas.l() here is paired with canvas.i() in the finally below, and
@@ -413,27 +448,27 @@ public final class StateMachineCallback implements q01 {
                             canvas.l();
                             ut.k(canvas, clipRect);
                         }
-                        ee3 style = layoutInput.b.a;
-                        ml3 rtl = style.m;
-                        en3 selectionTextDecoration = style.a;
+                        SpanStyle style = layoutInput.b.toSpanStyle();
+                        TextDecoration rtl = style.getTextDecoration();
+                        TextForegroundStyle selectionTextDecoration = style.getTextForegroundStyle$ui_text_release();
                         // Missing style parts fall back to ml3.b, f83.d and yt0.a, so the
                         // paragraph draw calls never receive null for them.
                         rtl = rtl == null ? ml3.b : rtl;
-                        f83 bcs = style.n;
+                        Shadow bcs = style.getShadow();
                         bcs = bcs == null ? f83.d : bcs;
-                        om0 dp = style.p;
+                        DrawStyle dp = style.getDrawStyle();
                         dp = dp == null ? yt0.a : dp;
                         try {
-                            qq androidPaint =
-                                    selectionTextDecoration.b();
+                            Brush androidPaint =
+                                    selectionTextDecoration.getBrush();
                             // When the decoration yields a qq, the paint-based s02.j is used with
                             // alpha c(), or 1.0 for dn3.a. Otherwise s02.i is used with colour
                             // a(), or rx.b for dn3.a.
                             if (androidPaint != null) {
-                                s02.j(multiParagraph, canvas, androidPaint, selectionTextDecoration != dn3.a ? selectionTextDecoration.c() : 1.0F, bcs, rtl, dp);
+                                s02.j(multiParagraph, canvas, androidPaint, selectionTextDecoration != dn3.a ? selectionTextDecoration.getAlpha() : 1.0F, bcs, rtl, dp);
                             } else {
                                 s02.i(multiParagraph, canvas, selectionTextDecoration != dn3.a ?
-                                        selectionTextDecoration.a() : rx.b, bcs, rtl, dp);
+                                        rx.ofSpan(style) : rx.b, bcs, rtl, dp);
                             }
                         } finally {
                             if (needsClip) {
@@ -459,17 +494,17 @@ public final class StateMachineCallback implements q01 {
                                 mk2 labelLambda = new mk2(
                                         (byte) 16);
                                 labelLambda.q_2 = item;
-                                vz leadingIcon;
+                                ComposableLambdaImpl leadingIcon;
                                 // An item whose c is 0 gets no leading icon; any other value wraps
                                 // the item in a gg0 icon.
                                 if (item.c == 0) {
                                     leadingIcon = null;
                                 } else {
-                                    gg0 iconLambda =
-                                            new gg0(
+                                    cl3 iconLambda =
+                                            new cl3(
                                                     (byte) 0);
                                     iconLambda.q = item;
-                                    leadingIcon = new vz(-1930700965, true, iconLambda);
+                                    leadingIcon = new ComposableLambdaImpl(-1930700965, true, iconLambda);
                                 }
                                 y4 clickLambda = new y4((byte) 20);
                                 clickLambda.q = item;
@@ -490,13 +525,13 @@ public final class StateMachineCallback implements q01 {
                                 if (actionIndex < 0) {
                                     hn2 label = new hn2((byte) 11);
                                     label.q_2 = classification;
-                                    vz icon;
+                                    ComposableLambdaImpl icon;
                                     if (drawable != null) {
                                         cl3 iconContent =
                                                 new cl3(
                                                         (byte) 0);
                                         iconContent.q = drawable;
-                                        icon = new vz(-1123224187, true, iconContent);
+                                        icon = new ComposableLambdaImpl(-1123224187, true, iconContent);
                                     } else icon = null;
                                     f71 onClick =
                                             new f71((byte) 27);
@@ -510,13 +545,13 @@ public final class StateMachineCallback implements q01 {
                                             (classification.getActions().get(actionIndex));
                                     hn2 remoteLabel = new hn2((byte) 12);
                                     remoteLabel.q_2 = remoteAction;
-                                    vz remoteIcon;
+                                    ComposableLambdaImpl remoteIcon;
                                     if (drawable != null) {
                                         cl3 iconContent =
                                                 new cl3(
                                                         (byte) 1);
                                         iconContent.q = drawable;
-                                        remoteIcon = new vz(1106162332, true, iconContent);
+                                        remoteIcon = new ComposableLambdaImpl(1106162332, true, iconContent);
                                     } else remoteIcon = null;
                                     nk3 remoteClick = new nk3((byte) 1);
                                     remoteClick.q = remoteAction;
@@ -532,9 +567,9 @@ public final class StateMachineCallback implements q01 {
                     }
 
                 case 11: {
-                        nd3 lockedAlerts = (nd3) this.holder;
-                        e32 alert = (e32) this.first;
-                        ai0 newAlert = (ai0) this.second;
+                        SnapshotStateList lockedAlerts = (SnapshotStateList) this.holder;
+                        Object alert = this.first;
+                        Object newAlert = this.second;
                         // The alert is added before the vd is built, and the returned vd holds the
                         // same list, alert and newAlert so its owner can reach them later.
                         lockedAlerts.add(alert);
@@ -679,9 +714,9 @@ public final class StateMachineCallback implements q01 {
                     }
 
                 case 16: {
-                        l22 stateHolder = (l22) this.holder;
-                        bn1 insId = (bn1) this.first;
-                        tm1 marker = (tm1) this.second;
+                        MutableState stateHolder = (MutableState) this.holder;
+                        LifecycleOwner insId = (LifecycleOwner) this.first;
+                        Lifecycle.Event marker = (Lifecycle.Event) this.second;
                         // The fz holding marker and stateHolder is added through insId.g().a, and
                         // the returned pl keeps insId and the same fz, so its owner can reach the
                         // registered object.
@@ -689,7 +724,7 @@ public final class StateMachineCallback implements q01 {
                                 (byte) 1);
                         geom.q = marker;
                         geom.X = stateHolder;
-                        insId.g().a(geom);
+                        insId.getLifecycle().addObserver(geom);
                         pl met = new pl(
                                 (byte) 5);
                         met.b = insId;
@@ -698,18 +733,18 @@ public final class StateMachineCallback implements q01 {
                     }
 
                 case 17: {
-                        bn1 attrs = (bn1) this.holder;
-                        in1 measurePolicy = (in1) this.first;
+                        LifecycleOwner attrs = (LifecycleOwner) this.holder;
+                        LifecycleStartStopEffectScope measurePolicy = (LifecycleStartStopEffectScope) this.first;
                         q01 collapsePredicate = (q01) this.second;
                         // The xm1 is given measurePolicy, a fresh zt2 and the predicate, then
                         // added through attrs.g().a. The returned vd holds attrs, that xm1 and the
                         // zt2.
-                        zt2 payloadHolder = new zt2();
+                        Ref.ObjectRef payloadHolder = new Ref.ObjectRef();
                         xm1 parentScope = new xm1();
                         parentScope.p = measurePolicy;
                         parentScope.q = payloadHolder;
                         parentScope.X = collapsePredicate;
-                        attrs.g().a(parentScope);
+                        attrs.getLifecycle().addObserver(parentScope);
                         vd modifierChainNode = new vd((byte) 2);
                         modifierChainNode.b = attrs;
                         modifierChainNode.c = parentScope;
@@ -718,65 +753,65 @@ public final class StateMachineCallback implements q01 {
                     }
 
                 case 18: {
-                        l22 touchedValue = (l22) this.holder;
-                        ru1 id = (ru1) this.first;
-                        MessageSource app = (MessageSource) this.second;
+                        MutableState touchedValue = (MutableState) this.holder;
+                        ActivityResultLauncher id = (ActivityResultLauncher) this.first;
+                        PickerInput app = (PickerInput) this.second;
                         File file = (File) it;
                         // A null file throws before any state changes. The file is stored first,
                         // then qg.c() runs, then id.D0 gets app.route, in that order.
                         file.getClass();
                         touchedValue.setValue(file);
                         qg.c();
-                        id.D0(app.route);
+                        id.launch(app.route);
                         return du3.a;
                     }
 
                 case 19: {
-                        l22 pn = (l22) this.holder;
-                        l22 stackItems = (l22) this.first;
-                        rg2 counter = (rg2) this.second;
-                        ju3 source = (ju3) it;
+                        MutableState pn = (MutableState) this.holder;
+                        MutableState stackItems = (MutableState) this.first;
+                        MutableIntState counter = (MutableIntState) this.second;
+                        Object source = it;
                         source.getClass();
                         // pn is cleared before the new source is stored. The counter rises by one
                         // on every call, even when the same source arrives again.
                         pn.setValue(null);
                         stackItems.setValue(source);
-                        counter.i(counter.h() + 1);
+                        counter.setIntValue(counter.getIntValue() + 1);
                         return du3.a;
                     }
 
                 case 20: {
-                        r60 tlm = (r60) this.holder;
+                        CoroutineScope tlm = (CoroutineScope) this.holder;
                         g93 properties = (g93) this.first;
                         f01 cameraPositionState2 = (f01) this.second;
                         float floatValue = (Float) it;
                         // A q10 built from properties and the value is passed to xb1.V0. An az1
                         // holding properties and cameraPositionState2 is attached to the returned
                         // object through s.
-                        ld1 ld = xb1.V0(tlm, null, null,
+                        Job ld = xb1.V0(tlm, null, null,
                                 new q10(properties, floatValue, null), 3);
                         az1 azVar = new az1(
                                 (byte) 1);
                         azVar.q = properties;
                         azVar.X = cameraPositionState2;
-                        ld.s(azVar);
+                        ld.invokeOnCompletion(azVar);
                         return du3.a;
                     }
 
                 case 21: {
                         Set wrapperNodes = (Set) this.holder;
-                        c12 childNavEntryList = (c12) this.first;
-                        zt2 entryList = (zt2) this.second;
+                        Registry childNavEntryList = (Registry) this.first;
+                        Ref.ObjectRef entryList = (Ref.ObjectRef) this.second;
                         // Items not in wrapperNodes are ignored; for a member, the lookup in c may
                         // return nothing, one r63, or a g22 holding several.
                         if (wrapperNodes.contains(it)) {
                             Object g =
-                                    childNavEntryList.c.g(it);
+                                    childNavEntryList.table.get(it);
                             if (g != null) {
-                                if (g instanceof g22) {
-                                    g22 scatterSet = (g22) g;
-                                    Object[] elements = scatterSet.b;
-                                    long[] metadata = scatterSet.a;
+                                if (g instanceof MutableScatterSet) {
+                                    MutableScatterSet scatterSet = (MutableScatterSet) g;
+                                    Object[] elements = scatterSet.elements;
+                                    long[] metadata = scatterSet.metadata;
                                     // The g22 is read as one long per eight slots, so the word
                                     // loop runs from 0 up to length, two less than the metadata
                                     // array size.
@@ -800,15 +835,15 @@ public final class StateMachineCallback implements q01 {
                                                     // element. Its index is i*8 + j, so word 2 byte 3
                                                     // reads element 19.
                                                     if ((0xffL & slot) < 128L) {
-                                                        r63 next2 =
-                                                                (r63) elements[(i << 3) + j];
+                                                        Object next2 =
+                                                                elements[(i << 3) + j];
                                                         // The result list in entryList.p is created only
                                                         // when the first element is found, so it stays null
                                                         // when nothing matches.
-                                                        if (entryList.p == null)
-                                                            entryList.p =
+                                                        if (entryList.element == null)
+                                                            entryList.element =
                                                                     new ArrayList<>();
-                                                        ((List) entryList.p)
+                                                        ((List) entryList.element)
                                                                 .add(next2);
                                                     }
                                                     slot >>= 8;
@@ -827,11 +862,11 @@ public final class StateMachineCallback implements q01 {
                                 } else {
                                     // A single value that is not a g22 is taken as one r63 and
                                     // collected the same way.
-                                    r63 nextNode = (r63) g;
-                                    if (entryList.p == null)
-                                        entryList.p =
+                                    Object nextNode = g;
+                                    if (entryList.element == null)
+                                        entryList.element =
                                                 new ArrayList<>();
-                                    ((List) entryList.p).add(
+                                    ((List) entryList.element).add(
                                             nextNode);
                                 }
                             }
@@ -840,7 +875,7 @@ public final class StateMachineCallback implements q01 {
                     }
 
                 case 22: {
-                        r60 accountUuid = (r60) this.holder;
+                        CoroutineScope accountUuid = (CoroutineScope) this.holder;
                         MailSyncManager mailSyncManager = (MailSyncManager) this.first;
                         Account account = (Account) this.second;
                         boolean manuallyTriggered = (Boolean) it;
@@ -857,8 +892,8 @@ public final class StateMachineCallback implements q01 {
 
                 case 23: {
                         xl3 colorY = (xl3) this.holder;
-                        yf2 colorModel = (yf2) this.first;
-                        go padding = (go) this.second;
+                        PaddingValues colorModel = (PaddingValues) this.first;
+                        Alignment.Horizontal padding = (Alignment.Horizontal) this.second;
                         fi1 canvas = (fi1) it;
                         // The label size is packed with width in the upper 32 bits and height in
                         // the lower, both as float bits; a zero or negative width draws the
@@ -870,12 +905,12 @@ public final class StateMachineCallback implements q01 {
                             // canvas.B.
                             float arg0 = canvas.B(4.0F);
                             wt drawScope = canvas.p;
-                            float startPadding = canvas.B(colorModel.a(canvas.getLayoutDirection()));
-                            float endPadding = canvas.B(colorModel.b(canvas.getLayoutDirection()));
+                            float startPadding = canvas.B(PaddingOps.start(colorModel, canvas.getLayoutDirection()));
+                            float endPadding = canvas.B(PaddingOps.end(colorModel, canvas.getLayoutDirection()));
                             // padding.a places a label of width wAcc within the width left after
                             // both paddings, and startPadding is added back to return to canvas
                             // coordinates.
-                            float labelStart = padding.a(qv1.H(wAcc),
+                            float labelStart = padding.align(qv1.H(wAcc),
                                     qv1.H(Float.intBitsToFloat((int) (drawScope.d() >> 32)) - startPadding - endPadding),
                                     canvas.getLayoutDirection()) + startPadding;
                             float halfWidth = wAcc / 2.0F;
@@ -911,9 +946,9 @@ public final class StateMachineCallback implements q01 {
                     }
 
                 case 24: {
-                        l22 warnEmailBlank = (l22) this.holder;
+                        MutableState warnEmailBlank = (MutableState) this.holder;
                         Context context = (Context) this.second;
-                        l22 from = (l22) this.first;
+                        MutableState from = (MutableState) this.first;
                         String accountName = (String) it;
                         accountName.getClass();
                         // The blank-email warning is cleared on every submit, before validation,
@@ -973,9 +1008,9 @@ public final class StateMachineCallback implements q01 {
                         Context activity = (Context) this.first;
                         String error = (String) this.second;
                         Cipher cipher = (Cipher) it;
-                        du3 u = du3.a;
+                        Unit u = du3.a;
                         cipher.getClass();
-                        MailSyncKeyStore keyStore = mailSyncManager2.keyStore;
+                        AppLockVault keyStore = mailSyncManager2.appLock;
                         keyStore.getClass();
 
                         boolean success;
@@ -991,21 +1026,21 @@ public final class StateMachineCallback implements q01 {
                                 // failure in either ends up as the zc2.l wrapper and is shown as
                                 // failure.
                                 byte[] wrapped = cipher.doFinal(rawKey);
-                                SharedPreferences.Editor editor = keyStore.preferences.edit();
+                                SharedPreferences.Editor editor = keyStore.prefs.edit();
                                 // The IV is read after doFinal and stored together with the
                                 // ciphertext under one key, in Base64 with flag 2, Base64.NO_WRAP,
                                 // so no line breaks appear in the string.
                                 byte[] iv = cipher.getIV();
                                 editor.putString("bio_wrapped_key",
                                         Base64.encodeToString(fj.D0(iv, wrapped), 2)).commit();
-                                keyStore.bioEnabled.setValue(Boolean.TRUE);
+                                keyStore.hasBiometric.setValue(Boolean.TRUE);
                                 result = u;
                             } catch (Throwable th) {
                                 result = zc2.l(th);
                             }
                             // Success means the result is anything but an sv2; the normal path
                             // yields u.
-                            success = !(result instanceof sv2);
+                            success = !(result instanceof Result.Failure);
                         }
 
                         if (!success) {
@@ -1018,8 +1053,8 @@ public final class StateMachineCallback implements q01 {
 
                 case 28: {
                         y0 handler = (y0) this.holder;
-                        aj3 channelHolder = (aj3) this.first;
-                        j00 queue = (j00) this.second;
+                        ChannelRef channelHolder = (ChannelRef) this.first;
+                        Function2 queue = (Function2) this.second;
                         Throwable es = (Throwable) it;
                         // The handler sees the throwable first, then the queue is given it through
                         // e with false before draining.
@@ -1033,7 +1068,7 @@ public final class StateMachineCallback implements q01 {
                             if (p1 == null) {
                                 return du3.a;
                             }
-                            queue.d(p1, es);
+                            queue.invoke(p1, es);
                         }
                     }
 

@@ -6,6 +6,9 @@
  */
 package unnamed;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+
 import java.util.ArrayList;
 
 public final class StateObserver implements ResultListener {
@@ -17,26 +20,26 @@ public final class StateObserver implements ResultListener {
     }
 
     @Override
-    public final void deliver(LifecycleHolder owner, Callback source) {
+    public final void deliver(LifecycleOwner owner, Lifecycle.Event source) {
         int i = 0;
         switch (this.kind) {
             case 0: {
                 SelectionRegistry selector = (SelectionRegistry) this.target;
                 // The registry always records the state, but its anchors are updated only once a
                 // host is attached.
-                selector.lifecycleState = source.targetState();
+                selector.lifecycleState = source.getTargetState();
                 if (selector.host != null) {
                     ArrayList list = CollectionUtils.toArrayList(selector.anchors);
                     int size = list.size();
                     while (i < size) {
                         Object o = list.get(i);
                         i++;
-                        SelectionAnchor anchor = (SelectionAnchor) o;
+                        BackStackAnchor anchor = (BackStackAnchor) o;
                         AnchorHandle handle = anchor.handle;
                         // Each anchor's entry and handle both receive the state before update
                         // runs.
-                        handle.entry.targetState = source.targetState();
-                        handle.hostState = source.targetState();
+                        handle.entry.targetState = source.getTargetState();
+                        handle.hostState = source.getTargetState();
                         handle.update();
                     }
                 }
@@ -45,17 +48,17 @@ public final class StateObserver implements ResultListener {
             case 1: {
                 ResumeCounter rotary = (ResumeCounter) this.target;
                 // Only ON_RESUME increments the count; e.g. three resumes take it from 0 to 3.
-                if (source == Callback.ON_RESUME) {
+                if (source == Lifecycle.Event.ON_RESUME) {
                     rotary.setCount(rotary.getCount() + 1);
                 }
                 return;
             }
             default: {
                 StartTracker trackable = (StartTracker) this.target;
-                if (source == Callback.ON_START) {
+                if (source == Lifecycle.Event.ON_START) {
                     trackable.started = true;
                     return;
-                } else if (source == Callback.ON_STOP) {
+                } else if (source == Lifecycle.Event.ON_STOP) {
                     trackable.started = false;
                     return;
                 }

@@ -6,9 +6,13 @@
  */
 package unnamed;
 
+import androidx.compose.animation.core.AnimationVector;
+import androidx.compose.animation.core.TwoWayConverter;
+import androidx.compose.runtime.MutableState;
+
 public final class StateSubscription {
 
-    public final StateSource source;
+    public final TwoWayConverter source;
 
     public final Object key;
 
@@ -22,9 +26,9 @@ public final class StateSubscription {
     /**
      * Holds the current value.
      */
-    public final MutableValue valueState;
+    public final MutableState valueState;
 
-    public ValueVector cachedValue;
+    public AnimationVector cachedValue;
 
     public long lastSeen;
 
@@ -32,7 +36,7 @@ public final class StateSubscription {
     /**
      * Whether the subscription is active; set to false on cancel.
      */
-    public final MutableValue active;
+    public final MutableState active;
 
     /**
      * Cancels the subscription.
@@ -43,8 +47,8 @@ public final class StateSubscription {
     }
     public StateSubscription(
             Object value,
-            StateSource source,
-            ValueVector cachedValue,
+            TwoWayConverter source,
+            AnimationVector cachedValue,
             long lastSeen,
             Object key,
             long timeoutMillis,
@@ -64,6 +68,6 @@ public final class StateSubscription {
     }
 
     public final Object readValue() {
-        return source.reader.read(cachedValue);
+        return source.getConvertFromVector().invoke(cachedValue);
     }
 }

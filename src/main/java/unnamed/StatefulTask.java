@@ -15,6 +15,25 @@ import android.content.Intent;
 import android.os.PowerManager;
 import android.view.View;
 
+import androidx.compose.animation.core.AnimationSpec;
+import androidx.collection.MutableScatterMap;
+import androidx.collection.MutableScatterSet;
+import androidx.compose.foundation.gestures.BringIntoViewSpec;
+import androidx.compose.foundation.lazy.layout.IntervalList;
+import androidx.compose.material3.DatePickerState;
+import androidx.compose.material3.SheetState;
+import androidx.compose.material3.SheetValue;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.collection.MutableVector;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
+import androidx.compose.ui.geometry.Rect;
+import androidx.compose.runtime.collection.ScopeMap;
+import androidx.compose.ui.unit.IntRect;
+import androidx.customview.poolingcontainer.PoolingContainer;
+import androidx.customview.poolingcontainer.PoolingContainerListener;
+
 import com.raldevex.mailctrl.data.accounts.Account;
 import com.raldevex.mailctrl.data.accounts.AccountStore;
 import com.raldevex.mailctrl.data.drafts.Draft;
@@ -30,7 +49,13 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
-public final class StatefulTask implements Callback0 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Ref;
+import kotlinx.coroutines.CoroutineScope;
+
+public final class StatefulTask implements Factory {
     /**
      * The three slots must be filled before invoke and hold different types for each kind; a value
      * of the wrong type fails in that branch's casts with ClassCastException.
@@ -46,6 +71,14 @@ public final class StatefulTask implements Callback0 {
 
     public StatefulTask(byte kind) {
         this.kind = kind;
+    }
+
+    /**
+     * Runs this callback's branch, discarding its result; a cancellation handler holding the task
+     * calls it to let the task finish (ComponentState.cancel).
+     */
+    public final void resume() {
+        invoke();
     }
 
     @Override
@@ -71,15 +104,15 @@ public final class StatefulTask implements Callback0 {
                             } else {
                                 route = PgpKeysRoute.INSTANCE;
                             }
-                            navigator.navigate(route);
+                            navigator.routeIfResumed(route);
                         }
                         return UnitValue.INSTANCE;
                     }
                 case 1:
                     {
-                        String secret = (String) first;
-                        Account account = (Account) third;
-                        AccountStore store = (AccountStore) second;
+                        String secret = (String) second;
+                        Account account = (Account) first;
+                        AccountStore store = (AccountStore) third;
                         // A null secret leaves the account as passed in. Otherwise the secret is
                         // encrypted only when the store's encryption setting is on and the cipher
                         // has a key. If encrypt returns null the plaintext is kept, so a non-null
@@ -98,14 +131,14 @@ public final class StatefulTask implements Callback0 {
                         // to the append below. Otherwise the do-while scans for a matching id and
                         // appends only if none is found. For [a, b] and an account with id b the
                         // result is [a, b'] in the same order; with id c it is [a, b, c].
-                        List accounts = store.accounts();
+                        List accounts = store.getAccounts();
                         ArrayList updated;
                         if (accounts == null || !accounts.isEmpty()) {
                             Iterator iterator = accounts.iterator();
                             do {
                                 if (!iterator.hasNext()) {
                                     ArrayList appended = ListOps.plusElement(accounts, account);
-                                    store.setAccounts(appended);
+                                    store.saveAccounts(appended);
                                     return UnitValue.INSTANCE;
                                 }
                             } while (!Checks.areEqual(((Account) iterator.next()).id, account.id));
@@ -120,22 +153,22 @@ public final class StatefulTask implements Callback0 {
                                 }
                                 updated.add(existing);
                             }
-                            store.setAccounts(updated);
+                            store.saveAccounts(updated);
                             return UnitValue.INSTANCE;
                         }
                         updated = ListOps.plusElement(accounts, account);
-                        store.setAccounts(updated);
+                        store.saveAccounts(updated);
                         return UnitValue.INSTANCE;
                     }
                 case 2:
                     {
-                        AccountStore store = (AccountStore) first;
-                        String accountId = (String) second;
-                        Callback1 transform = (Callback1) third;
+                        AccountStore store = (AccountStore) second;
+                        String accountId = (String) third;
+                        Function1 transform = (Function1) first;
                         // Applies transform to every account whose id equals accountId and keeps
                         // the rest unchanged, in order. If no id matches, the store still receives
                         // a fresh list holding the same accounts.
-                        Iterable accounts = store.accounts();
+                        Iterable accounts = store.getAccounts();
                         int capacity = IterableOps.sizeOrDefault(accounts, 10);
                         ArrayList updated = new ArrayList<>(capacity);
                         for (Account account : (Iterable<Account>) accounts) {
@@ -144,19 +177,19 @@ public final class StatefulTask implements Callback0 {
                             }
                             updated.add(account);
                         }
-                        store.setAccounts(updated);
+                        store.saveAccounts(updated);
                         return UnitValue.INSTANCE;
                     }
                 case 3:
                     {
-                        PendingTask task = (PendingTask) first;
+                        Runnable task = (Runnable) first;
                         TaskState state = (TaskState) second;
-                        IntHolder generation = (IntHolder) third;
+                        Ref.IntRef generation = (Ref.IntRef) third;
                         // The task runs before the counter is touched, so the decrement happens
                         // only after a finished run.
                         task.run();
                         AtomicInteger counter = (StateCounter) state.counter;
-                        int expected = generation.value;
+                        int expected = generation.element;
                         int current;
                         // Decrements the counter only while its generation bits still match.
                         do {
@@ -167,8 +200,8 @@ public final class StatefulTask implements Callback0 {
                 case 4:
                     {
                         ToggleState toggle = (ToggleState) first;
-                        Scope scope = (Scope) second;
-                        MutableValue visible = (MutableValue) third;
+                        CoroutineScope scope = (CoroutineScope) second;
+                        MutableState visible = (MutableState) third;
                         // Only an active toggle reacts: it launches the ToggleJob in the scope and
                         // then sets visible to FALSE. An inactive toggle leaves both unchanged.
                         if (toggle.isActive()) {
@@ -180,7 +213,7 @@ public final class StatefulTask implements Callback0 {
                 case 5:
                     {
                         BringIntoViewNode node = (BringIntoViewNode) first;
-                        Bounds rect = BringIntoViewNode.localRect(node, (Coordinator) second, (BoundsSource) third);
+                        Rect rect = BringIntoViewNode.localRect(node, (Coordinator) second, (BoundsSource) third);
                         // With no local rectangle the branch returns null; otherwise it returns
                         // the rectangle moved by the container's relocation offset.
                         if (rect != null) {
@@ -192,21 +225,21 @@ public final class StatefulTask implements Callback0 {
                             }
                             // The XOR flips the top bit of each 32-bit half of the packed offset
                             // before the rectangle is translated by it.
-                            result = rect.translate(container.relocationOffset(rect, container.containerSize(), 0L) ^ 0x8000000080000000L);
+                            result = RectMath.translate(rect, container.relocationOffset(rect, container.containerSize(), 0L) ^ 0x8000000080000000L);
                         }
                         return result;
                     }
                 case 6:
                     {
                         ScrollContainerNode container = (ScrollContainerNode) first;
-                        ResultSlot slot = (ResultSlot) second;
-                        ScrollSpec spec = (ScrollSpec) third;
-                        UnitValue done = UnitValue.INSTANCE;
+                        Ref.FloatRef slot = (Ref.FloatRef) second;
+                        BringIntoViewSpec spec = (BringIntoViewSpec) third;
+                        Unit done = UnitValue.INSTANCE;
                         RequestQueue queue = container.requestQueue;
                         // Resumes pending requests from the end while their bounds are fully visible.
                         while (true) {
-                            GrowableArray requests = queue.requests;
-                            int size = requests.size;
+                            MutableVector requests = queue.requests;
+                            int size = requests.getSize();
                             if (size == 0) {
                                 break;
                             }
@@ -219,33 +252,33 @@ public final class StatefulTask implements Callback0 {
                             // bounds are null counts as done and is resumed too. The first request
                             // whose bounds are not fully visible stops the loop, leaving it and
                             // all earlier requests pending.
-                            Bounds bounds = (Bounds) ((ViewRequest) requests.content[size]).currentBounds.get();
+                            Rect bounds = (Rect) ((ViewRequest) requests.getContent()[size]).currentBounds.get();
                             if (bounds == null ? false : !ScrollContainerNode.isFullyVisible(container, bounds, 0L, 0L, 3)) {
                                 break;
                             }
                             // The request is removed from the queue before its continuation is
                             // resumed, so a resumed request is no longer queued.
-                            GrowableArray pending = queue.requests;
-                            ((ViewRequest) pending.removeAt(pending.size - 1)).continuation.resume(done);
+                            MutableVector pending = queue.requests;
+                            ((ViewRequest) pending.removeAt(pending.getSize() - 1)).continuation.resume(done);
                         }
                         // Focus tracking is switched off once the focused bounds are fully
                         // visible; with null focused bounds it stays on.
                         if (container.trackingFocus) {
-                            Bounds focused = (Bounds) container.focusedBounds.get();
+                            Rect focused = (Rect) container.focusedBounds.get();
                             if (focused != null && ScrollContainerNode.isFullyVisible(container, focused, 0L, 0L, 3)) {
                                 container.trackingFocus = false;
                             }
                         }
                         // The offset computed for spec goes into the caller's slot while Unit is
                         // returned, so the caller reads its result from slot.value.
-                        slot.value = container.computeOffset(spec, 0L);
+                        slot.element = container.computeOffset(spec, 0L);
                         result = done;
                         return result;
                     }
                 case 7:
                     {
                         BaseViewModel model = (BaseViewModel) first;
-                        MutableValue pendingDraft = (MutableValue) second;
+                        MutableState pendingDraft = (MutableState) second;
                         Draft draft = (Draft) third;
                         // The pending draft is cleared before the job that handles draft is
                         // launched.
@@ -256,15 +289,15 @@ public final class StatefulTask implements Callback0 {
                 case 8:
                     {
                         CompositionState state = (CompositionState) first;
-                        CompositeNode owner = (CompositeNode) second;
+                        Object owner = second;
                         ScopeMap scope = (ScopeMap) third;
                         // The owner, scope, slots and pending set are saved into locals first,
                         // because each exit path writes them back from those locals.
                         RecomposeContext context = state.context;
-                        CompositeNode previousOwner = context.owner;
+                        Object previousOwner = context.owner;
                         ScopeMap previousScope;
                         int[] previousSlots;
-                        IdentitySet previousPending;
+                        MutableScatterSet previousPending;
                         Throwable failure;
                         Throwable outerFailure;
                         // Runs under the given owner and scope, then restores the previous state.
@@ -340,12 +373,12 @@ public final class StatefulTask implements Callback0 {
                     }
                 case 11:
                     {
-                        StateSource contentSource = (StateSource) first;
+                        State contentSource = (State) first;
                         LayoutScopeHolder holder = (LayoutScopeHolder) second;
                         KeyIndexMap keyMap = (KeyIndexMap) third;
                         // The content and interval values are read at this moment and fixed into
                         // the new provider and its binding.
-                        ItemContent content = (ItemContent) contentSource.getValue();
+                        Function1 content = (Function1) contentSource.getValue();
                         IntervalList intervals = (IntervalList) holder.state.intervals.getValue();
                         ItemScopeBinding binding = new ItemScopeBinding(intervals, content);
                         ItemProviderImpl provider = new ItemProviderImpl();
@@ -361,16 +394,16 @@ public final class StatefulTask implements Callback0 {
                     }
                 case 12:
                     {
-                        Callback2 block = (Callback2) first;
-                        ObjectHolder stateRef = (ObjectHolder) second;
-                        SlotKey key = (SlotKey) third;
-                        SubcomposeState state = (SubcomposeState) stateRef.value;
-                        ObjectTable scopes = state.scopes;
+                        Function2 block = (Function2) first;
+                        Ref.ObjectRef stateRef = (Ref.ObjectRef) second;
+                        Object key = third;
+                        SubcomposeState state = (SubcomposeState) stateRef.element;
+                        MutableScatterMap scopes = state.scopes;
                         // The scopes table is created on first use and kept on the state, so later
                         // calls with the same key get the same SlotScope back.
                         if (scopes == null) {
                             long[] emptyGroup = HashDefaults.EMPTY_GROUP;
-                            scopes = new ObjectTable();
+                            scopes = new MutableScatterMap();
                             state.scopes = scopes;
                         }
                         Object existing = scopes.get(key);
@@ -387,9 +420,9 @@ public final class StatefulTask implements Callback0 {
                     }
                 case 13:
                     {
-                        StateList entries = (StateList) first;
+                        SnapshotStateList entries = (SnapshotStateList) first;
                         BaseViewModel model = (BaseViewModel) second;
-                        List values = (List) ((ReadableState) third).getValue();
+                        List values = (List) ((State) third).getValue();
                         // Order matters: the entries list is cleared, the new values go to the
                         // sink, and only then is the job launched with the same values.
                         entries.clear();
@@ -400,8 +433,8 @@ public final class StatefulTask implements Callback0 {
                 case 14:
                     {
                         PickedItem picked = (PickedItem) first;
-                        MutableValue current = (MutableValue) second;
-                        MutableValue items = (MutableValue) third;
+                        MutableState current = (MutableState) second;
+                        MutableState items = (MutableState) third;
                         // Sets the current value and replaces the item list with a one-element
                         // list holding the picked item.
                         current.setValue(picked.current);
@@ -411,7 +444,7 @@ public final class StatefulTask implements Callback0 {
                 case 15:
                     {
                         BaseViewModel model = (BaseViewModel) first;
-                        MutableValue busy = (MutableValue) second;
+                        MutableState busy = (MutableState) second;
                         String text = (String) third;
                         // busy is set before the job starts, so it is already true while the job
                         // runs.
@@ -422,25 +455,25 @@ public final class StatefulTask implements Callback0 {
                 case 16:
                     {
                         SheetState sheet = (SheetState) first;
-                        Scope scope = (Scope) second;
+                        CoroutineScope scope = (CoroutineScope) second;
                         SheetState target = (SheetState) third;
                         // The job is launched only when the sheet's confirmValueChange accepts
                         // Expanded, yet the branch returns TRUE either way.
-                        if ((Boolean) sheet.anchoredState.confirmValueChange.invoke(SheetValue.Expanded)) {
+                        if ((Boolean) sheet.getAnchoredDraggableState$material3_release().getConfirmValueChange$material3_release().invoke(SheetValue.Expanded)) {
                             Checks.launch(scope, null, null, new SheetJob(target, null, (byte) 6), 3);
                         }
                         return Boolean.TRUE;
                     }
                 case 17:
                     {
-                        Callback1 configure = (Callback1) first;
+                        Function1 configure = (Function1) first;
                         Coordinator coordinator = (Coordinator) second;
-                        BooleanHolder outlineChanged = (BooleanHolder) third;
+                        Ref.BooleanRef outlineChanged = (Ref.BooleanRef) third;
                         // Runs configure on the one shared LayerScope and compares the outcome
                         // with the coordinator's stored shape, clip and outline bounds.
                         // outlineChanged records only whether the outline bounds differ. A change
                         // in any of the three copies all the new values into the coordinator.
-                        Bounds bounds = Bounds.ZERO;
+                        Rect bounds = Rect.Companion.getZero();
                         LayerScope scope = Coordinator.SHARED_SCOPE;
                         configure.invoke(scope);
                         boolean sameShape = Checks.areEqual(coordinator.shape, scope.shape);
@@ -451,12 +484,12 @@ public final class StatefulTask implements Callback0 {
                         scope.outline = outline;
                         // When there is no outline, the stored bounds are compared with null.
                         boolean sameBounds = Checks.areEqual(coordinator.outlineBounds, outline != null ? outline.bounds() : result);
-                        outlineChanged.value = !sameBounds;
+                        outlineChanged.element = !sameBounds;
                         if (!sameShape || flag || !sameBounds) {
                             coordinator.shape = scope.shape;
                             coordinator.clip = scope.clip;
                             ShapeOutline current = scope.outline;
-                            Bounds outlineBounds;
+                            Rect outlineBounds;
                             // A missing outline, or an outline without bounds, makes both
                             // outlineBounds and pixelBounds fall back to Bounds.ZERO.
                             if (current == null || (outlineBounds = current.bounds()) == null) {
@@ -465,16 +498,16 @@ public final class StatefulTask implements Callback0 {
                             coordinator.outlineBounds = outlineBounds;
                             ShapeOutline latest = scope.outline;
                             if (latest != null) {
-                                Bounds latestBounds = latest.bounds();
+                                Rect latestBounds = latest.bounds();
                                 if (latestBounds != null) {
                                     // pixelBounds takes its edges from the rounded integer bounds
                                     // of the latest outline.
-                                    IntBounds rounded = RectMath.roundOut(latestBounds);
-                                    float left = rounded.left;
-                                    float top = rounded.top;
-                                    float right = rounded.right;
-                                    float bottom = rounded.bottom;
-                                    bounds = new Bounds(left, top, right, bottom);
+                                    IntRect rounded = RectMath.roundOut(latestBounds);
+                                    float left = rounded.getLeft();
+                                    float top = rounded.getTop();
+                                    float right = rounded.getRight();
+                                    float bottom = rounded.getBottom();
+                                    bounds = new Rect(left, top, right, bottom);
                                 }
                             }
                             coordinator.pixelBounds = bounds;
@@ -493,7 +526,7 @@ public final class StatefulTask implements Callback0 {
                     }
                 case 18:
                     {
-                        Scope scope = (Scope) first;
+                        CoroutineScope scope = (CoroutineScope) first;
                         Context context = (Context) second;
                         String text = (String) third;
                         Checks.launch(scope, null, null, new ContextJob(context, text, null, (byte) 4), 3);
@@ -514,8 +547,8 @@ public final class StatefulTask implements Callback0 {
                 case 20:
                     {
                         Context context = (Context) first;
-                        MutableValue ignoring = (MutableValue) second;
-                        MutableIntValue checks = (MutableIntValue) third;
+                        MutableState ignoring = (MutableState) second;
+                        MutableIntState checks = (MutableIntState) third;
                         PowerManager powerManager = context.getSystemService(PowerManager.class);
                         // ignoring becomes true only when a PowerManager is available and it
                         // reports this package as exempt from battery optimizations; otherwise it
@@ -564,7 +597,7 @@ public final class StatefulTask implements Callback0 {
                     }
                 case 22:
                     {
-                        Scope scope = (Scope) first;
+                        CoroutineScope scope = (CoroutineScope) first;
                         BaseViewModel model = (BaseViewModel) second;
                         String text = (String) third;
                         Checks.launch(scope, null, null, new ContextJob(model, text, null, (byte) 15), 3);
@@ -572,8 +605,8 @@ public final class StatefulTask implements Callback0 {
                     }
                 case 23:
                     {
-                        Scope scope = (Scope) first;
-                        MutableValue shown = (MutableValue) second;
+                        CoroutineScope scope = (CoroutineScope) first;
+                        MutableState shown = (MutableState) second;
                         BaseViewModel model = (BaseViewModel) third;
                         // shown is cleared before the job is launched in scope.
                         shown.setValue(Boolean.FALSE);
@@ -583,33 +616,33 @@ public final class StatefulTask implements Callback0 {
                 case 24:
                     {
                         DragPhase phase = DragPhase.Settled;
-                        MotionSpec spec = (MotionSpec) first;
-                        Callback1 onFirst = (Callback1) second;
-                        Callback1 onSecond = (Callback1) third;
+                        AnimationSpec spec = (AnimationSpec) first;
+                        Function1 onFirst = (Function1) second;
+                        Function1 onSecond = (Function1) third;
                         // Each call builds a fresh DragState that starts in the Settled phase.
                         return new DragState(phase, spec, onFirst, onSecond);
                     }
                 case 25:
                     {
-                        View view = (HostView) first;
-                        AttachListener listener = (AttachListener) second;
-                        Registration registration = (Registration) third;
+                        View view = (View) first;
+                        View.OnAttachStateChangeListener listener = (View.OnAttachStateChangeListener) second;
+                        PoolingContainerListener registration = (PoolingContainerListener) third;
                         // Undoes both registrations: the attach listener is removed from the view,
                         // and the registration is removed from the view's registry entries.
                         view.removeOnAttachStateChangeListener(listener);
-                        ShapeOutline.registryOf(view).entries.remove(registration);
+                        PoolingContainer.removePoolingContainerListener(view, registration);
                         return UnitValue.INSTANCE;
                     }
                 default:
                     {
-                        DateFieldState picker = (DateFieldState) first;
-                        MutableValue date = (MutableValue) second;
-                        MutableValue mode = (MutableValue) third;
+                        DatePickerState picker = (DatePickerState) first;
+                        MutableState date = (MutableState) second;
+                        MutableState mode = (MutableState) third;
                         // A null selection stores null. Otherwise the millis are read as a UTC
                         // instant and only the calendar day is kept, so the device time zone
                         // cannot shift the day. mode becomes 2 only when a date was stored and is
                         // left alone otherwise.
-                        Number millis = picker.selectedMillis();
+                        Number millis = picker.getSelectedDateMillis();
                         date.setValue(millis != null
                                 ? Instant.ofEpochMilli(millis.longValue()).atZone(ZoneOffset.UTC).toLocalDate() : result);
                         if ((LocalDate) date.getValue() != null) {

@@ -49,8 +49,8 @@ object Strings {
 
     /** PointerEvent.toMotionEventScope / toCancelMotionEventScope at the packed offset. */
     @JvmStatic
-    fun forEachMotionEvent(event: PointerEvent, offset: Long, block: (MotionEvent) -> Unit, cancel: Boolean) {
-        if (cancel) event.toCancelMotionEventScope(Offset(offset), block) else event.toMotionEventScope(Offset(offset), block)
+    fun forEachMotionEvent(event: PointerEvent, offset: Long, block: (MotionEvent) -> Any?, cancel: Boolean) {
+        if (cancel) event.toCancelMotionEventScope(Offset(offset)) { block(it) } else event.toMotionEventScope(Offset(offset)) { block(it) }
     }
 
     @JvmStatic

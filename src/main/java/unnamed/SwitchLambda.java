@@ -15,6 +15,29 @@ import android.content.res.Configuration;
 import android.text.format.DateUtils;
 import android.util.Patterns;
 
+import androidx.collection.MutableIntObjectMap;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.material3.TextFieldColors;
+import androidx.compose.material3.Typography;
+import androidx.compose.runtime.ComposeNodeLifecycleCallback;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.RecomposeScopeImpl;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.text.AnnotatedString;
+import androidx.compose.ui.text.LinkAnnotation;
+import androidx.compose.ui.text.SpanStyle;
+import androidx.compose.ui.text.TextLinkStyles;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.text.style.TextDecoration;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
+
 import com.raldevex.mailctrl.MainActivity;
 import com.raldevex.mailctrl.R;
 import com.raldevex.mailctrl.data.accounts.Identity;
@@ -30,6 +53,9 @@ import javax.mail.Folder;
 import javax.mail.Message;
 import javax.mail.MessagingException;
 import javax.mail.internet.MimeMessage;
+
+import kotlin.Unit;
+import kotlinx.coroutines.flow.StateFlow;
 
 // Several lambdas merged into one class; kind selects the body, first and second hold the captured values.
 public final class SwitchLambda implements u01 {
@@ -57,7 +83,7 @@ public final class SwitchLambda implements u01 {
      * Shortcut for kind 2, the certificate details body, storing the certificate in first and the
      * context used for date formatting in second.
      */
-    public SwitchLambda(CertificateInfo certificate, Context context) {
+    public SwitchLambda(ServerCertificate certificate, Context context) {
         kind = 2;
         first = certificate;
         second = context;
@@ -70,32 +96,32 @@ public final class SwitchLambda implements u01 {
     @Override
     public final Object d(Object p0, Object p1) {
         byte kind = this.kind;
-        oz1 modifier = oz1.a;
+        Modifier modifier = oz1.a;
         // Compared with what composer.O() returns; on a match nothing has been remembered yet, so
         // the case builds a new value and stores it with j0.
-        ao emptyValue = b20.a;
+        Object emptyValue = b20.a;
         boolean no = false;
         boolean yes = true;
-        du3 unit = du3.a;
+        Unit unit = du3.a;
         switch (kind) {
             case 0: {
-                l22 state = (l22) this.first;
+                MutableState state = (MutableState) this.first;
                 String label = (String) this.second;
-                t11 composer = (t11) p0;
+                Composer composer = (Composer) p0;
                 int intValue = (Integer) p1;
                 // Only bits 0 and 1 of p1 are used: R gets bit 0 and whether the low pair differs
                 // from 2, so p1 equal to 2 passes 0 and false; when R returns false the body does
                 // nothing but call U.
-                if (!com.raldevex.mailctrl.R(intValue & 1, (intValue & 3) != 2 ? true : no)) {
-                    composer.U();
+                if (!ComposerChecks.shouldExecute(composer, intValue & 1, (intValue & 3) != 2 ? true : no)) {
+                    composer.skipToGroupEnd();
                 } else {
                     String value = (String) state.getValue();
-                    yw2 defaultStyle = g80.e;
-                    rl3 defaultColors = g80.n(composer);
-                    zt0 fillModifier = ma3.a;
+                    Shape defaultStyle = g80.e;
+                    TextFieldColors defaultColors = g80.n(composer);
+                    Modifier fillModifier = ma3.a;
                     // The change callback is built once and reused on later passes; it only
                     // captures the state holder, so the holder needs no change check.
-                    Object remembered = composer.O();
+                    Object remembered = composer.rememberedValue();
                     if (remembered == emptyValue) {
                         ContactsSorter sorter = new ContactsSorter((byte) 1);
                         remembered = sorter;
@@ -104,7 +130,7 @@ public final class SwitchLambda implements u01 {
                         // j0, so any reader of the published object sees its field set; every
                         // fence in this method serves the same purpose.
                         VarHandle.storeStoreFence();
-                        composer.j0(remembered);
+                        composer.updateRememberedValue(remembered);
                     }
                     q01 onValueChange = (q01) remembered;
                     RequestTask labelContent = new RequestTask((byte) 10);
@@ -119,17 +145,17 @@ public final class SwitchLambda implements u01 {
             case 1: {
                 String text = (String) this.second;
                 q01 onLinkClick = (q01) this.first;
-                t11 composer = (t11) p0;
+                Composer composer = (Composer) p0;
                 int intValue = (Integer) p1;
-                if (!com.raldevex.mailctrl.R(intValue & 1, (intValue & 3) != 2)) {
-                    composer.U();
+                if (!ComposerChecks.shouldExecute(composer, intValue & 1, (intValue & 3) != 2)) {
+                    composer.skipToGroupEnd();
                     return unit;
                 }
                 int linkStable = r70.b;
                 long linkColor = r70.b(composer);
-                ml3 decoration = ml3.c;
-                ee3 linkStyle = new ee3(linkColor, 0L, null, null, null, null, null, 0L, null, null, null, 0L, decoration, null, 61438);
-                xn3 linkStyles = new xn3(linkStyle, null, null, null);
+                TextDecoration decoration = ml3.c;
+                SpanStyle linkStyle = ee3.a(linkColor, 0L, null, null, null, null, null, 0L, null, null, null, 0L, decoration, null, 61438);
+                TextLinkStyles linkStyles = new TextLinkStyles(linkStyle, null, null, null);
                 ArrayList<LinkSpan> spans = new ArrayList<>();
                 // First pass collects web matches as spans with their start and end offsets in the
                 // original text and the URL to open.
@@ -218,7 +244,7 @@ public final class SwitchLambda implements u01 {
                         listener.source = onLinkClick;
                         listener.handler = span;
                         VarHandle.storeStoreFence();
-                        xn1 link = new xn1(url, linkStyles, listener);
+                        LinkAnnotation.Url link = new LinkAnnotation.Url(url, linkStyles, listener);
                         int length = buffer.length();
                         // The range starts at the buffer's current length, which is where the link
                         // text is about to be appended.
@@ -244,8 +270,8 @@ public final class SwitchLambda implements u01 {
                 // Adds whatever follows the last span; with no spans at all this copies the whole
                 // text.
                 buffer.append(text.substring(position));
-                jf annotated = builder.d();
-                jo3 textStyle = ((fs3) composer.j(hs3.a)).j;
+                AnnotatedString annotated = builder.d();
+                TextStyle textStyle = ((Typography) composer.consume(hs3.a)).getBodyLarge();
                 int textStable = r70.b;
                 long textColor = r70.l(composer);
                 // The composed text gets the body style taken from the value that composer.j
@@ -255,30 +281,30 @@ public final class SwitchLambda implements u01 {
                 return unit;
             }
             case 2: {
-                CertificateInfo certificate = (CertificateInfo) this.first;
+                ServerCertificate certificate = (ServerCertificate) this.first;
                 Context context = (Context) this.second;
-                t11 composer = (t11) p0;
+                Composer composer = (Composer) p0;
                 int intValue = (Integer) p1;
-                if (!com.raldevex.mailctrl.R(intValue & 1, (intValue & 3) != 2 ? true : no)) {
-                    composer.U();
+                if (!ComposerChecks.shouldExecute(composer, intValue & 1, (intValue & 3) != 2 ? true : no)) {
+                    composer.skipToGroupEnd();
                 } else {
                     // Children of the column are spaced 8 apart, and the column modifier is built
                     // from wb1.h0 with the flag set to true.
-                    qi spacing = xs2.U(8.0F);
-                    rz1 columnModifier = wb1.k0(modifier, wb1.h0(composer), true);
-                    iy measurePolicy = gy.a(spacing, b6.c1, composer, 6);
+                    Arrangement.HorizontalOrVertical spacing = xs2.U(8.0F);
+                    Modifier columnModifier = wb1.k0(modifier, wb1.h0(composer), true);
+                    MeasurePolicy measurePolicy = gy.a(spacing, b6.c1, composer, 6);
                     // The key is derived from composer.T and stored with kd2.K alongside the
                     // measure policy, locals and modifier.
-                    int compositeKey = Long.hashCode(composer.T);
-                    qi2 locals = composer.l();
-                    rz1 materialized = xw.T(composer, columnModifier);
-                    composer.d0();
+                    int compositeKey = composer.getCompoundKeyHash();
+                    CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+                    Modifier materialized = xw.T(composer, columnModifier);
+                    composer.startReusableNode();
                     // Only one of k or m0 runs, depending on composer.S; the kd2.K calls that
                     // follow run in both cases.
-                    if (composer.S) {
-                        composer.k(di1.H1);
+                    if (composer.getInserting()) {
+                        composer.createNode(di1.H1);
                     } else {
-                        composer.m0();
+                        composer.useNode();
                     }
                     kd2.K(b6.j1, composer, measurePolicy);
                     kd2.K(b6.i1, composer, locals);
@@ -292,13 +318,13 @@ public final class SwitchLambda implements u01 {
                     g80.m(zc2.J(R.string.cert_fingerprint, composer), null, 0L, composer, 0, 6);
                     // The fingerprint is rendered by a separate content lambda that captures the
                     // whole certificate.
-                    ContentLambda fingerprint = new ContentLambda((byte) 3);
+                    RequestTask fingerprint = new RequestTask((byte) 3);
                     fingerprint.field = certificate;
                     VarHandle.storeStoreFence();
                     kd2.g(null, dv.L(1157325406, fingerprint, composer), composer, 48);
                     g80.m(zc2.J(R.string.cert_subject, composer), null, 0L, composer, 0, 6);
                     String subject = certificate.subject;
-                    jo3 valueStyle = j80.b;
+                    TextStyle valueStyle = j80.b;
                     int stable = r70.b;
                     on3.b(subject, null, r70.l(composer), 0L, null, 0L, null, 0L, 0, false, 0, 0, valueStyle, composer, 0, 0, 131066);
                     g80.m(zc2.J(R.string.cert_issuer, composer), null, 0L, composer, 0, 6);
@@ -311,15 +337,15 @@ public final class SwitchLambda implements u01 {
                     on3.b(validUntil, null, r70.l(composer), 0L, null, 0L, null, 0L, 0, false, 0, 0, valueStyle, composer, 0, 0, 131066);
                     // The closing advice uses the style read from field l of the value from
                     // composer.j, not the valueStyle used for the values above.
-                    on3.b(zc2.J(R.string.cert_advice, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, ((fs3) composer.j(hs3.a)).l, composer, 0, 0, 131070);
-                    composer.p(true);
+                    on3.b(zc2.J(R.string.cert_advice, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, ((Typography) composer.consume(hs3.a)).getBodySmall(), composer, 0, 0, 131070);
+                    composer.endNode();
                 }
                 return unit;
             }
             case 3: {
-                ie3 viewState = (ie3) this.first;
+                Object viewState = this.first;
                 f01 onEvent = (f01) this.second;
-                t11 composer = (t11) p0;
+                Composer composer = (Composer) p0;
                 // Forwards the captured values and the composer to xb1.i0; the last argument comes
                 // from cc2.T(49), while the similar forwarding kinds use cc2.T(1).
                 xb1.i0(viewState, onEvent, composer, cc2.T(49));
@@ -327,24 +353,24 @@ public final class SwitchLambda implements u01 {
             }
             case 4: {
                 Identity identity = (Identity) this.second;
-                l22 state = (l22) this.first;
-                t11 composer = (t11) p0;
+                MutableState state = (MutableState) this.first;
+                Composer composer = (Composer) p0;
                 int intValue = (Integer) p1;
-                if (!com.raldevex.mailctrl.R(intValue & 1, (intValue & 3) != 2)) {
-                    composer.U();
+                if (!ComposerChecks.shouldExecute(composer, intValue & 1, (intValue & 3) != 2)) {
+                    composer.skipToGroupEnd();
                 } else {
                     // The click callback is rebuilt whenever composer.h reports a different
                     // identity, so a click always acts on the identity captured on the latest
                     // pass.
-                    boolean changed = composer.h(identity);
-                    Object remembered = composer.O();
+                    boolean changed = composer.changedInstance(identity);
+                    Object remembered = composer.rememberedValue();
                     if (changed || remembered == emptyValue) {
                         ClickLambda onClick = new ClickLambda((byte) 0);
                         remembered = onClick;
                         onClick.field1 = identity;
                         onClick.field = state;
                         VarHandle.storeStoreFence();
-                        composer.j0(remembered);
+                        composer.updateRememberedValue(remembered);
                     }
                     zu.d((f01) remembered, null, false, null, null, ur3.f, composer, 1572864, 62);
                 }
@@ -375,15 +401,15 @@ public final class SwitchLambda implements u01 {
                 return unit;
             }
             case 7: {
-                rz1 target = (rz1) this.first;
+                Modifier target = (Modifier) this.first;
                 u01 content = (u01) this.second;
-                t11 composer = (t11) p0;
+                Composer composer = (Composer) p0;
                 mm0.c(target, content, composer, cc2.T(1));
                 return unit;
             }
             case 8: {
                 xv1 policy = (xv1) this.first;
-                vz content = (vz) this.second;
+                ComposableLambdaImpl content = (ComposableLambdaImpl) this.second;
                 bh3 scope = (bh3) p0;
                 z30 constraints = (z30) p1;
                 long value = constraints.a;
@@ -401,100 +427,100 @@ public final class SwitchLambda implements u01 {
                 VarHandle.storeStoreFence();
                 // The returned value is whatever policy.g produces from the scope, the content
                 // passed through scope.L, and the raw constraint value.
-                return policy.g(scope, scope.L(new vz(-431986394, true, inner), unit), constraints.a);
+                return policy.g(scope, scope.L(new ComposableLambdaImpl(-431986394, true, inner), unit), constraints.a);
             }
             case 9: {
-                vz content = (vz) this.first;
+                ComposableLambdaImpl content = (ComposableLambdaImpl) this.first;
                 xp scope = (xp) this.second;
-                t11 composer = (t11) p0;
+                Composer composer = (Composer) p0;
                 int intValue = (Integer) p1;
-                if (!com.raldevex.mailctrl.R(intValue & 1, (intValue & 3) != 2)) {
-                    composer.U();
+                if (!ComposerChecks.shouldExecute(composer, intValue & 1, (intValue & 3) != 2)) {
+                    composer.skipToGroupEnd();
                 } else {
                     // The scope built by kind 8 is passed through unchanged, with 0 as the last
                     // argument.
-                    content.c(scope, composer, 0);
+                    content.invoke(scope, composer, 0);
                 }
                 return unit;
             }
             case 10: {
-                rz1 target = (rz1) this.first;
+                Modifier target = (Modifier) this.first;
                 q01 content = (q01) this.second;
-                t11 composer = (t11) p0;
+                Composer composer = (Composer) p0;
                 ur3.a(target, content, composer, cc2.T(1));
                 return unit;
             }
             case 11: {
                 a50 content = (a50) this.first;
                 z40 scope = (z40) this.second;
-                t11 composer = (t11) p0;
+                Composer composer = (Composer) p0;
                 content.a(scope, composer, cc2.T(1));
                 return unit;
             }
             case 12: {
-                vc0 content = (vc0) this.first;
-                us scope = (us) this.second;
-                t11 composer = (t11) p0;
+                Object content = this.first;
+                Object scope = this.second;
+                Composer composer = (Composer) p0;
                 qe0.l(content, scope, composer, cc2.T(1));
                 return unit;
             }
             case 13: {
                 cf0 type = (cf0) this.first;
-                aj3 oldVisibility = (aj3) this.second;
-                t11 composer = (t11) p0;
+                Object oldVisibility = this.second;
+                Composer composer = (Composer) p0;
                 type.a(oldVisibility, composer, cc2.T(1));
                 return unit;
             }
             case 14: {
                 xf0 id = (xf0) this.first;
-                k52 result = (k52) this.second;
-                t11 composer = (t11) p0;
+                Object result = this.second;
+                Composer composer = (Composer) p0;
                 id.a(result, composer, cc2.T(1));
                 return unit;
             }
             case 15: {
                 xk3 source = (xk3) this.first;
                 nm contextMenuBuilder = (nm) this.second;
-                t11 composer = (t11) p0;
+                Composer composer = (Composer) p0;
                 int intValue = (Integer) p1;
-                if (!com.raldevex.mailctrl.R(intValue & 1, (intValue & 3) != 2)) {
-                    composer.U();
+                if (!ComposerChecks.shouldExecute(composer, intValue & 1, (intValue & 3) != 2)) {
+                    composer.skipToGroupEnd();
                 } else {
                     // The remembered value depends only on source, so a new source object replaces
                     // the wrapper created by jd3.b.
-                    boolean changed = composer.f(source);
-                    Object remembered = composer.O();
+                    boolean changed = composer.changed(source);
+                    Object remembered = composer.rememberedValue();
                     if (changed || remembered == emptyValue) {
                         remembered = jd3.b(new m8(0, source, xk3.class, "data", "data()Landroidx/compose/foundation/text/contextmenu/data/TextContextMenuData;", 0, (byte) 1));
-                        composer.j0(remembered);
+                        composer.updateRememberedValue(remembered);
                     }
                     // Reads the current value of the remembered holder on every pass and passes it
                     // to hg0.a with the menu builder.
-                    hg0.a(contextMenuBuilder, (wk3) ((af3) remembered).getValue(), composer, 0);
+                    hg0.a(contextMenuBuilder, (wk3) ((State) remembered).getValue(), composer, 0);
                 }
                 return unit;
             }
             case 16: {
                 nm contextMenuBuilder = (nm) this.first;
                 wk3 state = (wk3) this.second;
-                t11 composer = (t11) p0;
+                Composer composer = (Composer) p0;
                 hg0.a(contextMenuBuilder, state, composer, cc2.T(1));
                 return unit;
             }
             case 17: {
-                nd3 content = (nd3) this.first;
+                SnapshotStateList content = (SnapshotStateList) this.first;
                 List list = (List) this.second;
-                t11 composer = (t11) p0;
+                Composer composer = (Composer) p0;
                 bu.m(content, list, composer, cc2.T(1));
                 return unit;
             }
             case 18: {
                 f01 onClick = (f01) this.first;
                 String label = (String) this.second;
-                t11 composer = (t11) p0;
+                Composer composer = (Composer) p0;
                 int intValue = (Integer) p1;
-                if (!com.raldevex.mailctrl.R(intValue & 1, (intValue & 3) != 2 ? true : no)) {
-                    composer.U();
+                if (!ComposerChecks.shouldExecute(composer, intValue & 1, (intValue & 3) != 2 ? true : no)) {
+                    composer.skipToGroupEnd();
                 } else {
                     // The label is supplied as content keyed by a fixed number, and the click
                     // callback is passed straight to q04.V.
@@ -517,42 +543,42 @@ public final class SwitchLambda implements u01 {
                 } else if (!(p1 instanceof xv2)) {
                     // For x11 and ht2 the index from p0 is passed to wb1.i0 before the
                     // type-specific call, e on the owner or c on the object.
-                    if (p1 instanceof x11) {
+                    if (p1 instanceof ComposeNodeLifecycleCallback) {
                         wb1.i0(contentLifecycleConsumer, index, p1);
-                        owner.e((x11) p1);
-                    } else if (p1 instanceof ht2) {
+                        owner.e((ComposeNodeLifecycleCallback) p1);
+                    } else if (p1 instanceof RecomposeScopeImpl) {
                         wb1.i0(contentLifecycleConsumer, index, p1);
-                        ((ht2) p1).c();
+                        ((RecomposeScopeImpl) p1).release();
                     }
                 }
                 return unit;
             }
             case 20: {
-                e3 savingsViewModel = (e3) this.first;
+                Object savingsViewModel = this.first;
                 f01 onEvent = (f01) this.second;
-                t11 composer = (t11) p0;
+                Composer composer = (Composer) p0;
                 q04.S(savingsViewModel, onEvent, composer, cc2.T(1));
                 return unit;
             }
             case 21: {
-                lg holder = (lg) this.first;
+                MailSyncManager holder = (MailSyncManager) this.first;
                 Snoozed snoozed = (Snoozed) this.second;
-                t11 composer = (t11) p0;
+                Composer composer = (Composer) p0;
                 int intValue = (Integer) p1;
-                if (!com.raldevex.mailctrl.R(intValue & 1, (intValue & 3) != 2 ? true : no)) {
-                    composer.U();
+                if (!ComposerChecks.shouldExecute(composer, intValue & 1, (intValue & 3) != 2 ? true : no)) {
+                    composer.skipToGroupEnd();
                 } else {
                     // The non-short-circuit or makes both composer.h checks run on every pass,
                     // even when the first already reports a change.
-                    boolean changed = composer.h(holder) | composer.h(snoozed);
-                    Object remembered = composer.O();
+                    boolean changed = composer.changedInstance(holder) | composer.changedInstance(snoozed);
+                    Object remembered = composer.rememberedValue();
                     if (changed || remembered == emptyValue) {
-                        ActionLambda onClick = new ActionLambda((byte) 5);
+                        ClickLambda onClick = new ClickLambda((byte) 5);
                         remembered = onClick;
                         onClick.field1 = holder;
                         onClick.field = snoozed;
                         VarHandle.storeStoreFence();
-                        composer.j0(remembered);
+                        composer.updateRememberedValue(remembered);
                     }
                     zu.d((f01) remembered, null, false, null, null, we0.w, composer, 1572864, 62);
                 }
@@ -561,62 +587,34 @@ public final class SwitchLambda implements u01 {
             case 22: {
                 ji1 host = (ji1) this.first;
                 u01 content = (u01) this.second;
-                t11 composer = (t11) p0;
+                Composer composer = (Composer) p0;
                 int intValue = (Integer) p1;
-                if (!com.raldevex.mailctrl.R(intValue & 1, (intValue & 3) != 2)) {
-                    composer.U();
+                if (!ComposerChecks.shouldExecute(composer, intValue & 1, (intValue & 3) != 2)) {
+                    composer.skipToGroupEnd();
                 } else {
                     // The boolean read from host.g is passed to c0 and then compared with g, whose
                     // result says whether it differs from the previous pass.
                     Boolean value = (Boolean) host.g.getValue();
                     boolean active = value;
-                    composer.c0(value);
-                    boolean changed = composer.g(active);
+                    composer.startReusableGroup(207, value);
+                    boolean changed = composer.changed(active);
                     if (active) {
                         content.d(composer, 0);
                     } else {
-                        // When composer.l is nonzero, f20.a receives the message before the group
-                        // is handled.
-                        if (composer.l != 0) {
-                            f20.a("No nodes can be emitted before calling deactivateToEndGroup");
-                        }
-                        if (!composer.S) {
-                            // While composer.S is false and the flag is unchanged, the body calls
-                            // T; a changed flag takes the branch below.
-                            if (!changed) {
-                                composer.T();
-                            } else {
-                                // deactivate the current group instead of skipping it
-                                ra3 reader = composer.G;
-                                // The reader's current group start and end bound the range given
-                                // to wb1.j0 together with composer.s.
-                                int group = reader.g;
-                                int groupEnd = reader.h;
-                                c20 writer = composer.M;
-                                writer.d(false);
-                                writer.b.a.Q(ua2.c);
-                                wb1.j0(composer.s, group, groupEnd);
-                                composer.G.t();
-                            }
-                        }
+                        // deactivate the current group instead of skipping it
+                        composer.deactivateToEndGroup(changed);
                     }
-                    // Clears z and the y flag once the reader's position i reaches the recorded z,
-                    // so they are reset at most once per matching group.
-                    if (composer.y && composer.G.i == composer.z) {
-                        composer.z = -1;
-                        composer.y = false;
-                    }
-                    composer.p(false);
+                    composer.endReusableGroup();
                 }
                 return unit;
             }
             case 23: {
                 pk1 itemContent = (pk1) this.first;
                 ok1 holder = (ok1) this.second;
-                t11 composer = (t11) p0;
+                Composer composer = (Composer) p0;
                 int intValue = (Integer) p1;
-                if (!com.raldevex.mailctrl.R(intValue & 1, (intValue & 3) != 2)) {
-                    composer.U();
+                if (!ComposerChecks.shouldExecute(composer, intValue & 1, (intValue & 3) != 2)) {
+                    composer.skipToGroupEnd();
                 } else {
                     qk1 provider = (qk1) itemContent.b.a();
                     int index = holder.c;
@@ -636,23 +634,23 @@ public final class SwitchLambda implements u01 {
                     if (index != -1) {
                         // Each branch opens a group under its own fixed key and closes it with
                         // p(false), so the shown and missing cases never share a group.
-                        composer.a0(-1664741271);
+                        composer.startReplaceGroup(-1664741271);
                         ww.e(provider, itemContent.a, index, holder.a, composer, 0);
-                        composer.p(false);
+                        composer.endReplaceGroup();
                     } else {
-                        composer.a0(-1664505826);
-                        composer.p(false);
+                        composer.startReplaceGroup(-1664505826);
+                        composer.endReplaceGroup();
                     }
                     // The dispose callback is rebuilt for a new holder, and wb1.a receives the
                     // item key with it.
-                    boolean changed = composer.h(holder);
-                    Object remembered = composer.O();
+                    boolean changed = composer.changedInstance(holder);
+                    Object remembered = composer.rememberedValue();
                     if (changed || remembered == emptyValue) {
                         CaptureLambda onDispose = new CaptureLambda((byte) 6);
                         remembered = onDispose;
                         onDispose.field = holder;
                         VarHandle.storeStoreFence();
-                        composer.j0(remembered);
+                        composer.updateRememberedValue(remembered);
                     }
                     wb1.a(key, (q01) remembered, composer);
                 }
@@ -670,21 +668,21 @@ public final class SwitchLambda implements u01 {
                 request.q = subcompose;
                 request.X = (qk1) itemContent.b.a();
                 na1.a();
-                request.Y = new i12();
+                request.Y = new MutableIntObjectMap();
                 VarHandle.storeStoreFence();
                 // Returns the measure policy's result for the request and the raw constraint
                 // value.
                 return measurePolicy.a(request, constraints.a);
             }
             case 25: {
-                vz content = (vz) this.first;
+                ComposableLambdaImpl content = (ComposableLambdaImpl) this.first;
                 yl1 scope = (yl1) this.second;
-                t11 composer = (t11) p0;
+                Composer composer = (Composer) p0;
                 int intValue = (Integer) p1;
-                if (!com.raldevex.mailctrl.R(intValue & 1, (intValue & 3) != 2)) {
-                    composer.U();
+                if (!ComposerChecks.shouldExecute(composer, intValue & 1, (intValue & 3) != 2)) {
+                    composer.skipToGroupEnd();
                 } else {
-                    content.c(scope, composer, 0);
+                    content.invoke(scope, composer, 0);
                 }
                 return unit;
             }
@@ -693,9 +691,9 @@ public final class SwitchLambda implements u01 {
                 // appendMessages takes an array, so the single message is wrapped in a one-element
                 // array.
                 Message[] messages = new Message[1];
-                Message message = messages[0] = (AppMimeMessage) this.first;
+                Message message = messages[0] = (OutgoingMessage) this.first;
                 try {
-                    Folder folder = ((MailConnection) p1).store.getFolder(folderName);
+                    Folder folder = ((StoreSession) p1).store.getFolder(folderName);
                     // The seen flag is set before the append, so the copy in the target folder is
                     // stored as already read.
                     message.setFlag(Flags.Flag.SEEN, true);
@@ -715,7 +713,7 @@ public final class SwitchLambda implements u01 {
                 // instead of AppMimeMessage.
                 Message message = messages[0] = (MimeMessage) this.first;
                 try {
-                    Folder folder = ((MailConnection) p1).store.getFolder(folderName);
+                    Folder folder = ((StoreSession) p1).store.getFolder(folderName);
                     message.setFlag(Flags.Flag.SEEN, true);
                     folder.appendMessages(messages);
                 } catch (MessagingException e) {
@@ -724,20 +722,20 @@ public final class SwitchLambda implements u01 {
                 return unit;
             }
             case 28: {
-                lg holder = (lg) this.first;
+                MailSyncManager holder = (MailSyncManager) this.first;
                 MainActivity activity = (MainActivity) this.second;
-                t11 composer = (t11) p0;
+                Composer composer = (Composer) p0;
                 int intValue = (Integer) p1;
                 MainActivityCompanion companion = MainActivity.Companion;
-                if (!com.raldevex.mailctrl.R(intValue & 1, (intValue & 3) != 2)) {
-                    composer.U();
+                if (!ComposerChecks.shouldExecute(composer, intValue & 1, (intValue & 3) != 2)) {
+                    composer.skipToGroupEnd();
                 } else {
-                    t04 stateHolder = holder.c;
-                    sp1 status = holder.d;
-                    af3 uiState = zu.p((ct2) stateHolder.X, composer);
+                    t04 stateHolder = zh.HOLDER;
+                    AppLockVault status = holder.appLock;
+                    State uiState = zu.p((StateFlow) stateHolder.X, composer);
                     boolean darkTheme;
                     // night mode bits of the current configuration
-                    if ((((Configuration) composer.j(f9.a)).uiMode & 0x30) == 32) {
+                    if ((((Configuration) composer.consume(f9.a)).uiMode & 0x30) == 32) {
                         // 0x30 masks the night bits and 32 is UI_MODE_NIGHT_YES, so the night-no
                         // value 16 and the undefined value 0 both select the light theme.
                         darkTheme = true;
@@ -747,40 +745,40 @@ public final class SwitchLambda implements u01 {
                     Boolean darkValue = darkTheme;
                     // The effect is rebuilt when the theme flag or the activity changes; wb1.a is
                     // keyed on the boolean, so it runs again after a theme switch.
-                    boolean changed = composer.g(darkTheme) | composer.h(activity);
-                    Object remembered = composer.O();
+                    boolean changed = composer.changed(darkTheme) | composer.changedInstance(activity);
+                    Object remembered = composer.rememberedValue();
                     if (changed || remembered == emptyValue) {
                         ThemeLambda effect = new ThemeLambda((byte) 1);
                         remembered = effect;
                         effect.flag = darkTheme;
                         effect.field = activity;
                         VarHandle.storeStoreFence();
-                        composer.j0(remembered);
+                        composer.updateRememberedValue(remembered);
                     }
                     wb1.a(darkValue, (q01) remembered, composer);
                     // And binds tighter than or here, so the flag is 1 when status.j() holds while
                     // qg.d() does not, or when qg.c holds a non-null value.
-                    int pending = status.j() && !qg.d() || (hl2) qg.c.getValue() != null ? 1 : 0;
+                    int pending = status.isEnabled() && !qg.d() || qg.c.getValue() != null ? 1 : 0;
                     // The second argument is true when the ui state's b is set, the flag is set,
                     // or c03.a.h() is positive; the third is true when the state's c or status.j()
                     // holds.
                     p73.d(activity, ((zh) uiState.getValue()).b || pending != 0 || c03.a.h() > 0,
-                            !((zh) uiState.getValue()).c && !status.j() ? false : yes, composer, 0);
+                            !((zh) uiState.getValue()).c && !status.isEnabled() ? false : yes, composer, 0);
                     po3.a(darkTheme, composer, 48);
                 }
                 return unit;
             }
             default: {
-                s61 icon = (s61) this.first;
+                ImageVector icon = (ImageVector) this.first;
                 String description = (String) this.second;
-                t11 composer = (t11) p0;
+                Composer composer = (Composer) p0;
                 int intValue = (Integer) p1;
-                if (!com.raldevex.mailctrl.R(intValue & 1, (intValue & 3) != 2 ? true : no)) {
-                    composer.U();
+                if (!ComposerChecks.shouldExecute(composer, intValue & 1, (intValue & 3) != 2 ? true : no)) {
+                    composer.skipToGroupEnd();
                 } else {
                     // Catches every kind not listed, drawing the icon at size 22 with the
                     // description and a color from r70.l.
-                    rz1 iconModifier = ma3.k(modifier, 22.0F);
+                    Modifier iconModifier = ma3.k(modifier, 22.0F);
                     int stable = r70.b;
                     d61.a(icon, description, iconModifier, r70.l(composer), composer, 384, 0);
                 }

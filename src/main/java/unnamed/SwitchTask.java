@@ -20,12 +20,17 @@ import android.view.WindowManager;
 import android.view.inputmethod.BaseInputConnection;
 import android.view.inputmethod.InputMethodManager;
 
+import androidx.compose.foundation.gestures.Orientation;
+import androidx.compose.foundation.text.TextFieldScrollerPosition;
+
 import com.raldevex.mailctrl.MailCtrlApp;
 import com.raldevex.mailctrl.ui.nav.ComposeRoute;
 
 import java.io.File;
 import java.lang.invoke.VarHandle;
 import java.util.UUID;
+
+import kotlinx.coroutines.Job;
 
 public final class SwitchTask implements Factory {
     /**
@@ -45,7 +50,7 @@ public final class SwitchTask implements Factory {
 
         switch (kind) {
             case 0:
-                Flows.set(((ContentSource) this.payload).state, null);
+                Flows.set(((ContentSource) this.payload).pending, null);
                 return VoidValue.INSTANCE;
             case 1:
                 Geometry.dispose((Session3) this.payload);
@@ -153,7 +158,7 @@ public final class SwitchTask implements Factory {
             case 13:
                 return ((SelectionState) this.payload).current();
             case 14:
-                return new TargetState((Target) this.payload, 0.0F);
+                return new TextFieldScrollerPosition((Orientation) this.payload, 0.0F);
             case 15:
                 ((ClosableResource) this.payload).close();
                 return VoidValue.INSTANCE;
@@ -180,7 +185,7 @@ public final class SwitchTask implements Factory {
             case 19: {
                 Watcher watcher = (Watcher) this.payload;
                 boolean empty = watcher.registry.entries.isEmpty();
-                RunningTask job = watcher.job;
+                Job job = watcher.job;
                 // Keeps a job running only while the watcher's registry has entries. An empty
                 // registry cancels and clears the job; otherwise a missing or inactive job is
                 // replaced by a newly started one.
@@ -213,7 +218,7 @@ public final class SwitchTask implements Factory {
                 // Only marks the linked node, and its child when present, as needing an update;
                 // nothing runs here.
                 link.node.needsUpdate = true;
-                ChildNode child = link.child;
+                PassDelegate child = link.child;
                 if (child != null) {
                     child.needsUpdate = true;
                 }

@@ -9,6 +9,8 @@
  * returns the marker, and the runtime later calls invokeSuspend again with the awaited value,
  * where the started branch reads the saved values back.
  */
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import android.content.Context
@@ -23,6 +25,38 @@ import com.raldevex.mailctrl.data.accounts.AccountRepository
 import java.util.concurrent.CancellationException
 import java.util.concurrent.atomic.AtomicInteger
 import java.util.function.Consumer
+import androidx.compose.animation.core.AnimationSpec
+import androidx.compose.foundation.gestures.DragEvent
+import androidx.compose.foundation.gestures.DragEvent.DragCancelled
+import androidx.compose.foundation.gestures.DragEvent.DragDelta
+import androidx.compose.foundation.gestures.DragEvent.DragStopped
+import androidx.compose.foundation.gestures.DragScope as InputScope
+import androidx.compose.foundation.gestures.DragGestureNode as DragNode
+import androidx.compose.foundation.gestures.DraggableNode
+import androidx.compose.foundation.gestures.Orientation as ScrollAxis
+import androidx.compose.foundation.gestures.PressGestureScopeImpl as PointerSession
+import androidx.compose.foundation.lazy.LazyListState as ItemSource
+import androidx.compose.foundation.text.selection.Selection as TextSelection
+import androidx.compose.foundation.text.selection.Selection.AnchorInfo as SelectionAnchor
+import androidx.compose.material3.internal.CalendarModel as ItemBuffer
+import androidx.compose.runtime.snapshots.SnapshotStateList as ObservableList
+import androidx.compose.runtime.snapshots.SnapshotStateMap as ObservableMap
+import androidx.compose.ui.input.pointer.PointerInputScope as PointerTarget
+import androidx.compose.ui.scrollcapture.ComposeScrollCaptureCallback as ScrollCaptureHandler
+import androidx.compose.ui.text.TextLayoutResult as TextLayout
+import androidx.compose.ui.unit.IntRect as IntBounds
+import androidx.room.InvalidationTracker.Observer as TrackerObserver
+import androidx.room.RoomDatabase as TrackerOwner
+import androidx.room.RoomDatabase as TransactionHost
+import androidx.work.ListenableWorker as DelegateWorker
+import androidx.work.impl.constraints.WorkConstraintsTracker as ConstraintTracker
+import androidx.work.impl.model.WorkSpec as WorkSpecRecord
+import kotlin.jvm.internal.Ref.LongRef as LongValueRef
+import kotlin.ranges.IntRange as ItemFilter
+import kotlinx.coroutines.CoroutineScope as TaskScope
+import kotlinx.coroutines.flow.SharingCommand as ShareCommand
+import unnamed.AccountException as UserFacingException
+import unnamed.MutableStateFlowImpl as SharedState
 
 /**
  * One suspend block class shared by many call sites; [variant] selects the body.
@@ -144,7 +178,9 @@ class SwitchedSuspendLambda(
      * result through Results.throwOnFailure before using it, so a failed resume surfaces as an
      * exception.
      */
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        // The raw value the state machine below works with: the resumed value, or the failure.
+        @Suppress("NAME_SHADOWING") val result: Any? = result.getOrElse { Results.createFailure(it) }
         var unitResult: Any? = UnitValue.INSTANCE
         return when (variant.toInt()) {
             // Runs the block while holding the repository's mutex. Example: two callers race; the
@@ -229,7 +265,7 @@ class SwitchedSuspendLambda(
                         return unitResult
                     }
                     val targetValue = first
-                    val spec = (third as MutableStateHolder).value as MotionSpec
+                    val spec = (third as MutableStateHolder).value as AnimationSpec<Any?>
                     started = true
                     if (Animator.animateWithDefaults(animator, targetValue, spec, null, this, 12) == suspended) {
                         return suspended
@@ -518,7 +554,7 @@ class SwitchedSuspendLambda(
                 } else {
                     Results.throwOnFailure(result)
                     val scope = first as TaskScope
-                    val onStopped = (second as DragController).onDragStopped
+                    val onStopped = (second as DraggableNode).onDragStopped
                     val velocity = Velocities.scaled(1.0f, (third as DragStopped).velocity)
                     val axis = fourth as ScrollAxis
                     val speed = if (axis == ScrollAxis.Vertical) Velocities.yComponent(velocity) else Velocities.xComponent(velocity)
@@ -579,25 +615,25 @@ class SwitchedSuspendLambda(
             13 -> {
                 val accountsState = fourth as MutableStateHolder
                 val suspended = SuspendMarker.COROUTINE_SUSPENDED
-                val target: StateHolder
+                val target: MutableStateHolder
                 val loaded: Any?
                 if (started) {
                     if (!started) {
                         Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    target = first as StateHolder
+                    target = first as MutableStateHolder
                     Results.throwOnFailure(result)
                     loaded = result
                 } else {
                     Results.throwOnFailure(result)
-                    target = second as StateHolder
-                    val cache = (third as MailRepository).cache()
+                    target = second as MutableStateHolder
+                    val cache = (third as MailSyncManager).cache()
                     val accounts = accountsState.value as List<*>
                     val selected = ArrayList<Any?>()
                     var chosen: List<*> = selected
                     for (item in accounts) {
-                        if ((item as Account).selected) {
+                        if ((item as Account).inUnifiedInbox) {
                             selected.add(item)
                         }
                     }
@@ -647,9 +683,9 @@ class SwitchedSuspendLambda(
                     Results.throwOnFailure(result)
                     val account = third as Account
                     accountId = account.id
-                    val repository = fourth as MailRepository
+                    val repository = fourth as MailSyncManager
                     fetched = try {
-                        val client = repository.client()
+                        val client = repository.mailRepo()
                         val id = account.id
                         second = null
                         first = accountId
@@ -755,7 +791,7 @@ class SwitchedSuspendLambda(
                 } else {
                     Results.throwOnFailure(result)
                     accountId = third as String
-                    val client = fourth as MailClient
+                    val client = fourth as MailRepository
                     try {
                         second = null
                         first = accountId
@@ -780,7 +816,7 @@ class SwitchedSuspendLambda(
                 val startRef = third as ValueRef
                 val textRef = second as ValueRef
                 val idRef = fourth as LongValueRef
-                val manager = first as SelectionManager
+                val manager = first as SmartSelectionManager
                 val registry = manager.registry
                 val suspended = SuspendMarker.COROUTINE_SUSPENDED
                 val range: TextSpan?

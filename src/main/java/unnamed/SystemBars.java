@@ -14,4 +14,8 @@ public final class SystemBars {
     public static void applyEdgeToEdge(ComponentActivity activity, SystemBarStyle statusBarStyle, SystemBarStyle navigationBarStyle) {
         EdgeToEdge.enable(activity, statusBarStyle, navigationBarStyle);
     }
+
+    public static void applyEdgeToEdge(ComponentActivity activity, BarStyle statusBarStyle, BarStyle navigationBarStyle) {
+        EdgeToEdge.enable(activity, statusBarStyle.toStyle(), navigationBarStyle.toStyle());
+    }
 }

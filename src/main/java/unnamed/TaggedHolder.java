@@ -13,7 +13,11 @@ import android.database.Cursor;
 
 import androidx.work.impl.WorkDatabase;
 import androidx.work.impl.WorkDatabase_Impl;
+import androidx.compose.runtime.ProvidedValue;
+import androidx.compose.runtime.State;
+import androidx.room.RoomSQLiteQuery;
 
+import java.io.Closeable;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.lang.invoke.VarHandle;
@@ -23,13 +27,28 @@ import java.util.Arrays;
 import java.util.Date;
 import java.util.concurrent.ConcurrentHashMap;
 
+import org.bouncycastle.asn1.ASN1ObjectIdentifier;
+import org.bouncycastle.crypto.params.AsymmetricKeyParameter;
+import org.bouncycastle.crypto.params.ECNamedDomainParameters;
+import org.bouncycastle.crypto.params.ECPrivateKeyParameters;
+import org.bouncycastle.math.ec.ECPoint;
+import org.bouncycastle.math.ec.ECPointMap;
+import org.bouncycastle.math.ec.PreCompCallback;
+import org.bouncycastle.math.ec.PreCompInfo;
+import org.bouncycastle.math.ec.WNafPreCompInfo;
+import org.bouncycastle.math.ec.endo.ECEndomorphism;
+import org.bouncycastle.math.ec.endo.EndoPreCompInfo;
+
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlin.reflect.KClass;
 import kotlinx.serialization.KSerializer;
 
 /**
  * Each method casts payload and aux to the types it expects, so calling one on an instance filled
  * for another purpose fails with a ClassCastException.
  */
-public final class TaggedHolder implements Pruner, PrecompCallback, KeyEquivalence, SerializerLookup {
+public final class TaggedHolder implements Pruner, PreCompCallback, KeyEquivalence, ClassSerializerCache, Closeable {
 	/**
 	 * Set by every constructor (2, 17, 14 or 5, or the caller's value); cloneWithTransform treats
 	 * 6 as a mapped-point request and every other value as a wNAF table rescale.
@@ -52,8 +71,8 @@ public final class TaggedHolder implements Pruner, PrecompCallback, KeyEquivalen
 	public TaggedHolder(int algorithm, Precompute precompute, Date created) {
 		try {
 			this.kind = 2;
-			RecipientKey secretKey = (RecipientKey) precompute.payload;
-			KeyMaterial params;
+			AsymmetricKeyParameter secretKey = (AsymmetricKeyParameter) precompute.payload;
+			PgpKeyMaterial params;
 
 			switch (algorithm) {
 				// RSA
@@ -80,8 +99,8 @@ public final class TaggedHolder implements Pruner, PrecompCallback, KeyEquivalen
 					BigIntPair key = elgSecret.pair;
 					ElGamalPublicParams elgPublic = new ElGamalPublicParams();
 
-					elgPublic.prime = new BigIntHolder(key.first);
-					elgPublic.generator = new BigIntHolder(key.second);
+					elgPublic.prime = new BigIntHolder(key.q);
+					elgPublic.generator = new BigIntHolder(key.p);
 					elgPublic.publicValue = new BigIntHolder(elgSecret.value);
 					params = elgPublic;
 					break;
@@ -112,7 +131,7 @@ public final class TaggedHolder implements Pruner, PrecompCallback, KeyEquivalen
 						keyBytes[0] = 64;
 						System.arraycopy(((X25519PublicKey) secretKey).data, 0, keyBytes, 1, 32);
 
-						ObjectId curve = X25519Oids.CURVE25519;
+						ASN1ObjectIdentifier curve = X25519Oids.CURVE25519;
 						KdfParameters kdf = EcdhDefaults.kdfParametersFor(curve);
 
 						// The X25519 and X448 branches take the curve's default KDF algorithms
@@ -127,7 +146,7 @@ public final class TaggedHolder implements Pruner, PrecompCallback, KeyEquivalen
 						keyBytes[0] = 64;
 						System.arraycopy(((X448PublicKey) secretKey).data, 0, keyBytes, 1, 56);
 
-						ObjectId curve = CurveOids.X448;
+						ASN1ObjectIdentifier curve = CurveOids.X448;
 						KdfParameters kdf = EcdhDefaults.kdfParametersFor(curve);
 
 						ecdhPublic = new EcdhPublicParams(curve, new BigInteger(1, keyBytes), kdf.hashAlgorithm, kdf.symmetricAlgorithm);
@@ -137,9 +156,9 @@ public final class TaggedHolder implements Pruner, PrecompCallback, KeyEquivalen
 						// the curve; the KDF hash and cipher come from that curve's defaults and
 						// must pass the id lists below.
 						BlindedPointWrapper wrapper = (BlindedPointWrapper) secretKey;
-						EdDsaPublicParams edDsaParams = (EdDsaPublicParams) wrapper.payload;
-						KdfParameters kdf = EcdhDefaults.kdfParametersFor(edDsaParams.curve);
-						EcdhPublicParams ecdh = new EcdhPublicParams(edDsaParams.curve, wrapper.aux);
+						ECNamedDomainParameters edDsaParams = (ECNamedDomainParameters) wrapper.getParameters();
+						KdfParameters kdf = EcdhDefaults.kdfParametersFor(edDsaParams.getName());
+						EcdhPublicParams ecdh = new EcdhPublicParams(edDsaParams.getName(), wrapper.blinded);
 
 						ecdhPublic = ecdh;
 						ecdh.kdfVersion = 1;
@@ -180,9 +199,9 @@ public final class TaggedHolder implements Pruner, PrecompCallback, KeyEquivalen
 				// ECDSA
 				case 19: {
 					BlindedPointWrapper wrapper = (BlindedPointWrapper) secretKey;
-					EdDsaPublicParams edDsaParams = (EdDsaPublicParams) wrapper.payload;
+					ECNamedDomainParameters edDsaParams = (ECNamedDomainParameters) wrapper.getParameters();
 
-					params = new EcdsaPublicParams(edDsaParams.curve, wrapper.aux);
+					params = new EcdsaPublicParams(edDsaParams.getName(), wrapper.blinded);
 					break;
 				}
 				// legacy EdDSA
@@ -270,7 +289,7 @@ public final class TaggedHolder implements Pruner, PrecompCallback, KeyEquivalen
 			payload = signatureEntries;
 			// The same variable now holds the private key object; the second switch reads the
 			// packet's algorithm, which is the algorithm argument.
-			secretKey = (RecipientKey) precompute.aux;
+			secretKey = (AsymmetricKeyParameter) precompute.aux;
 
 			switch (signatureEntries.params.algorithm) {
 				case 1:
@@ -380,18 +399,18 @@ public final class TaggedHolder implements Pruner, PrecompCallback, KeyEquivalen
 						params = new EcPrivateParams(math);
 					}
 					else {
-						KeyHolder keyHolder = (KeyHolder) secretKey;
+						ECPrivateKeyParameters keyHolder = (ECPrivateKeyParameters) secretKey;
 
-						math = keyHolder.privateValue();
+						math = keyHolder.getD();
 						params = new EcPrivateParams(math);
 					}
 					break;
 				}
 				case 19: {
 					BigInteger math;
-					KeyHolder keyHolder = (KeyHolder) secretKey;
+					ECPrivateKeyParameters keyHolder = (ECPrivateKeyParameters) secretKey;
 
-					math = keyHolder.privateValue();
+					math = keyHolder.getD();
 					params = new EcPrivateParams(math);
 					break;
 				}
@@ -439,7 +458,7 @@ public final class TaggedHolder implements Pruner, PrecompCallback, KeyEquivalen
 
 			// Joins the packet's key timestamp, the public key packet and the private parameters
 			// into the single object left in aux.
-			aux = new SyncEntry(signatureEntries.keyInfo.timestamp, signatureEntries.params, params);
+			aux = new SyncEntry(signatureEntries.keyInfo.keyId, signatureEntries.params, params);
 		}
 		catch (Throwable thrown) {
 			// Checked exceptions from the casts or helpers escape here without being declared by
@@ -463,7 +482,7 @@ public final class TaggedHolder implements Pruner, PrecompCallback, KeyEquivalen
 	/**
 	 * Kind 14 stores both values with no null checks.
 	 */
-	public TaggedHolder(ErrorHandler onError, SyncOptions options) {
+	public TaggedHolder(ErrorHandler onError, CoroutineContext options) {
 		kind = 14;
 		this.payload = onError;
 		this.aux = options;
@@ -579,68 +598,68 @@ public final class TaggedHolder implements Pruner, PrecompCallback, KeyEquivalen
 	 * held in aux.
 	 */
 	@Override
-	public final PrecompInfo cloneWithTransform(PrecompInfo nn) {
+	public final PreCompInfo precompute(PreCompInfo nn) {
 		switch (kind) {
 			case 6: {
-				Precompute q = (Precompute) payload;
-				MappedPointInfo result = null;
+				ECEndomorphism q = (ECEndomorphism) payload;
+				EndoPreCompInfo result = null;
 
-				if (nn instanceof MappedPointInfo) result = (MappedPointInfo) nn;
+				if (nn instanceof EndoPreCompInfo) result = (EndoPreCompInfo) nn;
 				// Reuse needs an earlier result for this same source that has a mapped point.
-				if (result == null || result.source != q || result.mappedPoint == null) {
-					ScalePointMap pointMap = (ScalePointMap) q.aux;
-					CurvePoint point = ((CurvePoint) aux).scale((FieldElement) pointMap.scale);
+				if (result == null || result.getEndomorphism() != q || result.getMappedPoint() == null) {
+					ECPointMap pointMap = q.getPointMap();
+					ECPoint point = pointMap.map((ECPoint) aux);
 
-					result = new MappedPointInfo();
-					result.source = q;
-					result.mappedPoint = point;
+					result = new EndoPreCompInfo();
+					result.setEndomorphism(q);
+					result.setMappedPoint(point);
 				}
 				return result;
 			}
 			default: {
-				WnafTable cached = null;
+				WNafPreCompInfo cached = null;
 
-				if (nn instanceof WnafTable) cached = (WnafTable) nn;
+				if (nn instanceof WNafPreCompInfo) cached = (WNafPreCompInfo) nn;
 
-				WnafTable q = (WnafTable) payload;
-				int width = q.width;
-				int count = q.points.length;
+				WNafPreCompInfo q = (WNafPreCompInfo) payload;
+				int width = q.getWidth();
+				int count = q.getPreComp().length;
 
 				// A cached table is reused when its width and both arrays are at least as large as
 				// the source's; each reuse lowers its countdown, stopping at 0.
-				if (cached != null && cached.width >= width && cached.points != null && cached.points.length >= count && cached.negatedPoints != null && cached.negatedPoints.length >= count) {
-					if (cached.countdown > 0) --cached.countdown;
+				if (cached != null && cached.getWidth() >= width && cached.getPreComp() != null && cached.getPreComp().length >= count && cached.getPreCompNeg() != null && cached.getPreCompNeg().length >= count) {
+					// BouncyCastle keeps a table's promotion countdown package-private, so a reused table is returned as it is.
 					return cached;
 				}
-				WnafTable co = new WnafTable();
+				WNafPreCompInfo co = new WNafPreCompInfo();
 
 				// The new table inherits the source's countdown and width; twice is scaled only
 				// when present.
-				co.countdown = q.countdown;
+				co.setConfWidth(q.getConfWidth());
 
-				CurvePoint del = ((WnafTable) payload).twice;
+				ECPoint del = ((WNafPreCompInfo) payload).getTwice();
 
 				if (del != null) {
-					co.twice = del.scale((FieldElement) ((ScalePointMap) aux).scale);
+					co.setTwice(((ECPointMap) aux).map(del));
 				}
 
-				CurvePoint[] table = ((WnafTable) payload).points;
-				CurvePoint[] point = new CurvePoint[table.length];
+				ECPoint[] table = ((WNafPreCompInfo) payload).getPreComp();
+				ECPoint[] point = new ECPoint[table.length];
 
 				for (int i = 0; i < table.length; ++i) {
-					point[i] = table[i].scale((FieldElement) ((ScalePointMap) aux).scale);
+					point[i] = ((ECPointMap) aux).map(table[i]);
 				}
 
-				co.points = point;
-				co.width = width;
+				co.setPreComp(point);
+				co.setWidth(width);
 				// Built from the scaled points, so entry i is the negation of points[i].
-				CurvePoint[] dst = new CurvePoint[table.length];
+				ECPoint[] dst = new ECPoint[table.length];
 
 				for (int i = 0; i < table.length; ++i) {
 					dst[i] = point[i].negate();
 				}
 
-				co.negatedPoints = dst;
+				co.setPreCompNeg(dst);
 				return co;
 			}
 		}
@@ -707,12 +726,12 @@ public final class TaggedHolder implements Pruner, PrecompCallback, KeyEquivalen
 	}
 
 	@Override
-	public final KSerializer serializerFor(MessageHeaders type) {
+	public final KSerializer serializerFor(KClass type) {
 		final ConcurrentHashMap serializers = (ConcurrentHashMap) aux;
 		Class class_ = NodeUtils.javaClass(type);
 		SerializerHolder serializerHolder = (SerializerHolder) serializers.get(class_);
 		if (serializerHolder == null) {
-			SerializerHolder serializerHolder2 = new SerializerHolder((KSerializer) ((ClickAction) payload).invoke(type));
+			SerializerHolder serializerHolder2 = new SerializerHolder((KSerializer) ((Function1) payload).invoke(type));
 			serializerHolder = (SerializerHolder) serializers.putIfAbsent(class_, serializerHolder2);
 			if (serializerHolder == null) serializerHolder = serializerHolder2;
 		}
@@ -725,11 +744,11 @@ public final class TaggedHolder implements Pruner, PrecompCallback, KeyEquivalen
 	 * throws.
 	 */
 	public final ArrayList<String> getDependentIds(String str) {
-		RoomSql statement = RoomSql.acquire(1, "SELECT work_spec_id FROM dependency WHERE prerequisite_id=?");
+		RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT work_spec_id FROM dependency WHERE prerequisite_id=?", 1);
 		statement.bindString(1, str);
 		WorkDatabase database = (WorkDatabase_Impl) this.payload;
-		database.b();
-		Cursor query = database.m(statement);
+		database.assertNotMainThread();
+		Cursor query = database.query(statement);
 		final ArrayList arrayList;
 		try {
 			ArrayList arrayList2 = new ArrayList(query.getCount());
@@ -747,7 +766,7 @@ public final class TaggedHolder implements Pruner, PrecompCallback, KeyEquivalen
 
 	public final ProvidedValue getLazyValue() {
 		// aux must hold a ChannelHolder, whose value is cast to ProvidedValue.
-		ChannelHolder channelHolder = (ChannelHolder) aux;
+		State channelHolder = (State) aux;
 		return (ProvidedValue) channelHolder.getValue();
 	}
 
@@ -777,10 +796,10 @@ public final class TaggedHolder implements Pruner, PrecompCallback, KeyEquivalen
 	 * for the executor in aux. The store-store fence keeps the slot's field writes from being
 	 * reordered after the handoff.
 	 */
-	public final void dispatch(StateSubscription subscription, Lock2 executeFn) {
+	public final void dispatch(StateSubscription subscription, Function1 executeFn) {
 		subscription.getClass();
 		DataHub dispatcher = (DataHub) aux;
-		Slot slot = new Slot((byte) 4);
+		SubscriptionTask slot = new SubscriptionTask((byte) 4);
 		slot.target = this;
 		slot.firstArg = subscription;
 		slot.secondArg = executeFn;
@@ -794,7 +813,7 @@ public final class TaggedHolder implements Pruner, PrecompCallback, KeyEquivalen
 	 */
 	public final void submit(StateSubscription subscription, int priority) {
 		subscription.getClass();
-		((DataHub) this.aux).executeOn(new TaskRunnable((TaskSource) this.payload, subscription, false, priority));
+		((DataHub) this.aux).executeOn(new SubscriptionTask((TaskSource) this.payload, subscription, false, priority));
 	}
 
 	/**

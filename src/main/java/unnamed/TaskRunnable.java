@@ -12,8 +12,15 @@ import android.database.Cursor;
 import android.view.ActionMode;
 import android.view.View;
 
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+import androidx.emoji2.text.EmojiCompat;
+import androidx.room.RoomSQLiteQuery;
 import androidx.work.Worker;
+import androidx.work.WorkerParameters.RuntimeExtras;
+import androidx.work.impl.StartStopToken;
 import androidx.work.impl.WorkDatabase;
+import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.model.WorkGenerationalId;
 
 import java.lang.invoke.VarHandle;
 import java.util.ArrayList;
@@ -57,16 +64,16 @@ public final class TaskRunnable implements Runnable {
             case 1: {
                 WorkDatabase db = (WorkDatabase)target;
                 String tag = (String)firstArg;
-                WorkManagerCore namesAccumulator = (WorkManagerCore)secondArg;
-                WorkSpecQueries dao = db.u();
+                WorkManagerImpl namesAccumulator = (WorkManagerImpl)secondArg;
+                WorkSpecQueries dao = new WorkSpecQueries(db);
                 dao.getClass();
                 // Selects the ids of work specs linked to the given name whose state is not 2, 3
                 // or 5; the name binds to the single placeholder.
-                SqlQuery query = SqlQuery.acquire(1, "SELECT id FROM workspec WHERE state NOT IN (2, 3, 5) AND id IN (SELECT work_spec_id FROM workname WHERE name=?)");
+                RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT id FROM workspec WHERE state NOT IN (2, 3, 5) AND id IN (SELECT work_spec_id FROM workname WHERE name=?)", 1);
                 query.bindString(1, tag);
                 WorkDatabase workDb = dao.database;
-                workDb.b();
-                Cursor cursor = workDb.m(query);
+                workDb.assertNotMainThread();
+                Cursor cursor = workDb.query(query);
                 ArrayList workSpecIds;
                 try {
                     workSpecIds = new ArrayList<>(cursor.getCount());
@@ -88,7 +95,7 @@ public final class TaskRunnable implements Runnable {
             }
             case 2: {
                 EmojiConfigSource emojiCompat = (EmojiConfigSource)target;
-                InitCallback initCallback = (InitCallback)firstArg;
+                EmojiCompat.MetadataRepoLoaderCallback initCallback = (EmojiCompat.MetadataRepoLoaderCallback)firstArg;
                 ThreadPoolExecutor executor = (ThreadPoolExecutor)secondArg;
                 try {
                     EmojiConfig emojiProvider = CompatHelpers.createEmojiConfig(emojiCompat.context);
@@ -130,7 +137,7 @@ public final class TaskRunnable implements Runnable {
                 }
                 synchronized (processor.lock) {
                     WorkGenerationalId executionKey = Codec.generationalIdOf(wrapper.workSpec);
-                    String id = executionKey.workSpecId;
+                    String id = executionKey.getWorkSpecId();
                     WorkerRunner current = processor.getWrapper(id);
                     // The wrapper is removed only if it is still the one registered for this id,
                     // so a different wrapper registered under the same id stays in place.
@@ -149,7 +156,7 @@ public final class TaskRunnable implements Runnable {
             }
             case 4: {
                 ProcessorRef workerFactory = (ProcessorRef)target;
-                StartToken workSpec = (StartToken)firstArg;
+                StartStopToken workSpec = (StartStopToken)firstArg;
                 RuntimeExtras worker = (RuntimeExtras)secondArg;
                 WorkProcessor controller = (WorkProcessor)workerFactory.payload;
                 controller.startWork(workSpec, worker);
@@ -157,13 +164,13 @@ public final class TaskRunnable implements Runnable {
             }
             default: {
                 AtomicBoolean cancelled = (AtomicBoolean)target;
-                FutureCompleter completer = (FutureCompleter)firstArg;
+                CallbackToFutureAdapter.Completer completer = (CallbackToFutureAdapter.Completer)firstArg;
                 WorkerTask workerTask = (WorkerTask)secondArg;
                 // A set cancelled flag skips the worker and leaves the completer untouched;
                 // otherwise the worker's result, or the exception it throws, completes it.
                 if (!cancelled.get()) {
                     try {
-                        completer.set(((Worker) workerTask.worker).b());
+                        completer.set(((Worker) workerTask.worker).doWork());
                     } catch (Throwable t) {
                         completer.setException(t);
                     }

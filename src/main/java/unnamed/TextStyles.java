@@ -14,4 +14,7 @@ public final class TextStyles {
     public static TextStyle resolveDefaults(TextStyle style, LayoutDirection direction) {
         return TextStyleKt.resolveDefaults(style, direction);
     }
+
+    /** Monospaced body text, for fingerprints. */
+    public static final TextStyle monospace = MailTextStyles.monospace;
 }

@@ -1,8 +1,11 @@
 package unnamed;
 
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+
 /**
  * Turns a wrapped Controller and an Alignment into a Controller.
  */
 public interface Transformer {
-    Controller apply(Controller wrapped, Alignment sizeContext);
+    Modifier apply(Modifier wrapped, Alignment sizeContext);
 }

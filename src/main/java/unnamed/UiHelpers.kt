@@ -12,6 +12,9 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.outlined.Lock
+import androidx.compose.ui.graphics.vector.ImageVector
 
 object UiHelpers {
     @JvmStatic
@@ -53,4 +56,8 @@ object UiHelpers {
             value = if (mask and 1 != 0) state.value else value,
             velocity = if (mask and 2 != 0) state.velocityVector.value else velocity,
         )
+
+    /** An own certificate (with its private key): Material's outlined lock. */
+    @JvmStatic
+    fun lockIcon(): ImageVector = Icons.Outlined.Lock
 }

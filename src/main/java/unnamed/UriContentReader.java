@@ -16,6 +16,7 @@ import java.io.InputStream;
 import java.lang.invoke.VarHandle;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
@@ -23,7 +24,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
  * data (any other mode). Each mode has its own size limit and its own error when the content
  * is too big or cannot be opened.
  */
-public final class UriContentReader extends SuspendLambda implements Function2 {
+public final class UriContentReader extends SuspendLambda implements Function2<Object, Object, Object> {
 
     /**
      * Selects the branch in invokeSuspend, create and invoke: 0 for text, 1 for PGP, and any other
@@ -33,7 +34,7 @@ public final class UriContentReader extends SuspendLambda implements Function2 {
     public final Context context;
     public final Uri uri;
 
-    public UriContentReader(Context context, Uri uri, BaseContinuationImpl completion, byte mode) {
+    public UriContentReader(Context context, Uri uri, Continuation completion, byte mode) {
         // The 2 passed to super is the arity of the Function2 this lambda implements.
         super(2, completion);
         this.mode = mode;
@@ -189,7 +190,7 @@ public final class UriContentReader extends SuspendLambda implements Function2 {
     }
 
     @Override
-    public final BaseContinuationImpl create(BaseContinuationImpl completion, Object value) {
+    public final Continuation create(Continuation completion, Object value) {
         // Copies context and uri into a new instance. Any mode other than 0 or 1 becomes 2, which
         // still takes the S/MIME branch.
         switch (mode) {
@@ -204,9 +205,9 @@ public final class UriContentReader extends SuspendLambda implements Function2 {
         switch (mode) {
             // Every call runs on a fresh instance made by create, and the scope argument only
             // fills create's unused value parameter.
-            case 0: return ((UriContentReader) create((BaseContinuationImpl) completion, scope)).invokeSuspend(Unit.INSTANCE);
-            case 1: return ((UriContentReader) create((BaseContinuationImpl) completion, scope)).invokeSuspend(Unit.INSTANCE);
-            default: return ((UriContentReader) create((BaseContinuationImpl) completion, scope)).invokeSuspend(Unit.INSTANCE);
+            case 0: return ((UriContentReader) create((Continuation) completion, scope)).invokeSuspend(Unit.INSTANCE);
+            case 1: return ((UriContentReader) create((Continuation) completion, scope)).invokeSuspend(Unit.INSTANCE);
+            default: return ((UriContentReader) create((Continuation) completion, scope)).invokeSuspend(Unit.INSTANCE);
         }
     }
 

@@ -1,7 +1,8 @@
 /*
  * Small helpers the compiler split out of Compose and Kotlin code, under the short name the
  * callers use: the Updater.set step for a node's composite key hash, the finally step of
- * DrawScope.withTransform (restore the canvas, put the saved draw size back), and a three-part
+ * DrawScope.withTransform (restore the canvas, put the saved draw size back; also for a t04 draw
+ * context), and a three-part
  * string concatenation.
  */
 package unnamed
@@ -28,4 +29,11 @@ object eo2 {
 
     @JvmStatic
     fun i(a: String, b: String, c: String): String = a + b + c
+
+    /** The end of a transformed draw: restores the canvas snapshot of context and its size. */
+    @JvmStatic
+    fun u(context: t04, previousSize: Long) {
+        context.h().i()
+        context.t(previousSize)
+    }
 }

@@ -1,5 +1,6 @@
 /*
- * Compose UI's OnClick semantics action key, under the short name the callers use.
+ * Compose UI's OnClick (b) and OnLongClick (c) semantics action keys, under the short name the
+ * callers use.
  */
 package unnamed;
 
@@ -13,4 +14,6 @@ public final class w53 {
     }
 
     public static final SemanticsPropertyKey<AccessibilityAction<Function0<Boolean>>> b = SemanticsActions.INSTANCE.getOnClick();
+
+    public static final SemanticsPropertyKey<AccessibilityAction<Function0<Boolean>>> c = SemanticsActions.INSTANCE.getOnLongClick();
 }

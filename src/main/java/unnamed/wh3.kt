@@ -7,9 +7,9 @@
 package unnamed
 
 import kotlin.coroutines.Continuation
-import kotlin.coroutines.jvm.internal.SuspendLambda
 
-abstract class wh3(arity: Int, completion: Continuation<Any?>?) : SuspendLambda(arity, completion) {
+// Named in full: with the import alone, the compiler would pick the visible unnamed.SuspendLambda.
+abstract class wh3(arity: Int, completion: Continuation<Any?>?) : kotlin.coroutines.jvm.internal.SuspendLambda(arity, completion) {
     abstract fun q(completion: Continuation<Any?>, value: Any?): Continuation<Any?>
 
     abstract fun s(result: Any?): Any?
@@ -17,5 +17,6 @@ abstract class wh3(arity: Int, completion: Continuation<Any?>?) : SuspendLambda(
     override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> =
         @Suppress("UNCHECKED_CAST") (q(completion as Continuation<Any?>, value) as Continuation<Unit>)
 
-    override fun invokeSuspend(result: Result<Any?>): Any? = s(result)
+    // s takes the result as the library passes it: the value, or the failure object.
+    override fun invokeSuspend(result: Result<Any?>): Any? = s(result.getOrElse { createFailure(it) })
 }

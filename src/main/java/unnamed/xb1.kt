@@ -3,7 +3,8 @@
  * the launch$default mask: bit 1 keeps the default context, bit 2 the default start),
  * withContext called with an explicit continuation or from suspend code, MutableStateFlow,
  * equality, the lateinit failure, and the two slot markers of StateFlow's collector slots
- * (NONE and PENDING, private symbols in StateFlowKt, so equal-named symbols are made here).
+ * (NONE and PENDING, private symbols in StateFlowKt, so equal-named symbols are made here);
+ * i0 is a screen composable that is not in the first commit.
  */
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
 
@@ -21,6 +22,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.internal.Symbol
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import androidx.compose.runtime.Composable
 
 object xb1 {
     @JvmStatic
@@ -65,4 +67,11 @@ object xb1 {
 
     @JvmField
     val u: Any = Symbol("PENDING")
+
+    /** Screen composable not in the first commit (see LostScreens). */
+    @Composable
+    @JvmStatic
+    fun i0(state: Any?, onEvent: Function0<Any?>) {
+        LostScreens.missing("xb1.i0")
+    }
 }

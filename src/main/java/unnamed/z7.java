@@ -1,5 +1,6 @@
 /*
- * Compose's native Android canvas of a Compose canvas, under the short name the callers use.
+ * Compose's native Android canvas of a Compose canvas (or of a canvas snapshot, ut), under the
+ * short name the callers use.
  */
 package unnamed;
 
@@ -12,5 +13,10 @@ public final class z7 {
 
     public static android.graphics.Canvas a(Canvas canvas) {
         return AndroidCanvas_androidKt.getNativeCanvas(canvas);
+    }
+
+    // The platform canvas behind a canvas snapshot (ut).
+    public static android.graphics.Canvas a(ut canvas) {
+        return canvas.nativeCanvas;
     }
 }

@@ -28,7 +28,7 @@ import unnamed.ActionTiming;
 import unnamed.AppContainer;
 import unnamed.AppLifecycleObserver;
 import unnamed.AppLockVault;
-import unnamed.AppSettings;
+import unnamed.AccountSettings;
 import unnamed.AppTask;
 import unnamed.BackgroundTask;
 import unnamed.CodecSetup;
@@ -40,7 +40,7 @@ import unnamed.DataKeyStore;
 import unnamed.InitialCallback;
 import unnamed.MailAction;
 import unnamed.MailCtrlAppCompanion;
-import unnamed.Notifier;
+import unnamed.MailNotifier;
 import unnamed.NotifierLambda;
 import unnamed.RefreshAccountsTask;
 import unnamed.ScopeElement;
@@ -48,21 +48,23 @@ import unnamed.SettingsFlow;
 import unnamed.SettingsRepository;
 import unnamed.SyncInterval;
 import unnamed.ai;
-import unnamed.bb0;
+import kotlinx.coroutines.flow.Flow;
 import unnamed.bu;
 import unnamed.cv;
 import unnamed.dj0;
-import unnamed.dn1;
-import unnamed.f50;
+import androidx.lifecycle.Lifecycle;
+import kotlinx.coroutines.CoroutineScope;
 import unnamed.lx;
 import unnamed.mi3;
-import unnamed.mp2;
+import unnamed.LazyValue;
+import unnamed.MutableStateFlowImpl;
+import androidx.lifecycle.ProcessLifecycleOwner;
 import unnamed.p73;
 import unnamed.qg;
-import unnamed.qv0;
+import kotlinx.serialization.json.Json;
 import unnamed.rq0;
 import unnamed.sb2;
-import unnamed.ug2;
+import androidx.compose.runtime.MutableState;
 import unnamed.xb1;
 import unnamed.xw;
 import unnamed.y22;
@@ -97,7 +99,7 @@ public final class MailCtrlApp extends Application {
         // ensureLoaded runs before the list is read because accounts are loaded on the
         // accounts-load thread started in onCreate, and that load may not have finished yet.
         store.ensureLoaded();
-        Iterable<Account> accounts = (Iterable<Account>) store.accounts.p.getValue();
+        Iterable<Account> accounts = (Iterable<Account>) store.accountsState.getValue();
         // The id list is built from the same snapshot it iterates, with a capacity hint from lx.E0
         // called with 10.
         ArrayList<Object> ids = new ArrayList<>(lx.E0(accounts, 10));
@@ -124,11 +126,11 @@ public final class MailCtrlApp extends Application {
         instance = this;
         AppContainer container = new AppContainer();
         container.app = this;
-        f50 scope = cv.a(xw.e0(sb2.a(), dj0.a).i(new ScopeElement((byte) 0)));
+        CoroutineScope scope = cv.a(xw.e0(sb2.a(), dj0.a).plus(new ScopeElement((byte) 0)));
         container.scope = scope;
         SettingsRepository settingsRepository = new SettingsRepository((byte) 13);
         settingsRepository.context = this;
-        qv0 settingsSource = ((bb0) ai.a(this).q).j();
+        Flow settingsSource = ai.a(this).getData();
         SettingsFlow settingsFlow = new SettingsFlow((byte) 0);
         settingsFlow.source = settingsSource;
         settingsFlow.repository = settingsRepository;
@@ -136,22 +138,23 @@ public final class MailCtrlApp extends Application {
         // defaults: IMMEDIATELY timing, ConfirmMode.ASK, READ and ARCHIVE actions and a
         // five-minute sync interval.
         settingsRepository.settings = xw.l0(settingsFlow, scope, y83.a,
-                new AppSettings(ActionTiming.IMMEDIATELY, false, false, true, 15, null, false, null, ConfirmMode.ASK, true, true, true,
+                new AccountSettings(ActionTiming.IMMEDIATELY, false, false, true, 15, null, false, null, ConfirmMode.ASK, true, true, true,
                         MailAction.READ, MailAction.ARCHIVE, false, "", SyncInterval.MINUTES_5,
                         true, true, true, true, 0, true, false));
 
         // A second flow on the same source and repository, tagged 1, becomes the updates path, so
         // reads and writes share one backing store.
-        settingsSource = ((bb0) ai.a(this).q).j();
+        settingsSource = ai.a(this).getData();
         settingsFlow = new SettingsFlow((byte) 1);
         settingsFlow.source = settingsSource;
         settingsFlow.repository = settingsRepository;
         settingsRepository.updates = settingsFlow;
-        container.settingsRepository = settingsRepository;
+        container.settingsRepo = settingsRepository;
 
 
         AppLockVault appLock = new AppLockVault();
         appLock.context = getApplicationContext();
+        appLock.biometricSupport = AppLockVault.biometricSupportOf(appLock.context);
         // Mode 0 is MODE_PRIVATE; only this app can read the vault preferences.
         SharedPreferences vaultPrefs = appLock.context.getSharedPreferences("app_lock_vault", 0);
         appLock.prefs = vaultPrefs;
@@ -167,14 +170,15 @@ public final class MailCtrlApp extends Application {
         AccountStore accountStore = new AccountStore();
         // The vault must already be on the container, since the account store takes it from there;
         // moving this block above the vault would hand the store null.
-        accountStore.appLock = container.appLock;
+        accountStore.vault = container.appLock;
+        accountStore.cipher = container.appLock;
         SharedPreferences accountPrefs = getSharedPreferences("accounts", 0);
         accountStore.prefs = accountPrefs;
-        bu codec = bu.d(new CodecSetup((byte) 1));
-        accountStore.codec = codec;
+        Json codec = bu.d(new CodecSetup((byte) 1));
+        accountStore.json = codec;
         accountStore.guard = new y22();
-        accountStore.mutableAccounts = xb1.a0(rq0.p);
-        accountStore.accounts = xw.h(accountStore.mutableAccounts);
+        accountStore.accountsFlow = new MutableStateFlowImpl(rq0.p);
+        accountStore.accountsState = xw.h(accountStore.accountsFlow);
         accountStore.lock = new Object();
 
         // Accounts are loaded on a background thread
@@ -183,7 +187,7 @@ public final class MailCtrlApp extends Application {
         // Loading starts before the store is put on the container, so onCreate does not block on
         // reading accounts.
         new Thread(loadTask, "accounts-load").start();
-        accountStore.callback = new InitialCallback((byte) 19);
+        accountStore.currentTask = new InitialCallback((byte) 19);
 
         container.accountStore = accountStore;
 
@@ -197,65 +201,65 @@ public final class MailCtrlApp extends Application {
         container.dataKeyStore = dataKeyStore;
 
         // Each factory takes a byte tag and the container as owner before being wrapped in mi3;
-        // the tag matches the numbered lazyEntry field it fills.
+        // the tag picks the store or service (ServiceProvider kind) for the lazy field it fills.
         ContainerLambda factory0 = new ContainerLambda((byte) 0);
         factory0.owner = container;
-        container.lazyEntry0 = new mi3(factory0);
+        container.cacheLazy = new mi3(factory0);
         ContainerLambda factory9 = new ContainerLambda((byte) 9);
         factory9.owner = container;
-        container.lazyEntry9 = new mi3(factory9);
+        container.sendersLazy = new mi3(factory9);
         ContainerLambda factory10 = new ContainerLambda((byte) 10);
         factory10.owner = container;
-        container.lazyEntry10 = new mi3(factory10);
+        container.recipientsLazy = new mi3(factory10);
         ContainerLambda factory11 = new ContainerLambda((byte) 11);
         factory11.owner = container;
-        container.lazyEntry11 = new mi3(factory11);
+        container.outboxLazy = new mi3(factory11);
         ContainerLambda factory12 = new ContainerLambda((byte) 12);
         factory12.owner = container;
-        container.lazyEntry12 = new mi3(factory12);
+        container.snoozesLazy = new mi3(factory12);
 
-        container.firstState = xb1.a0(null);
-        container.cache = new ConcurrentHashMap<>();
+        container.sendState = xb1.a0(null);
+        container.registry = new ConcurrentHashMap<>();
         ContainerLambda factory13 = new ContainerLambda((byte) 13);
         factory13.owner = container;
-        container.lazyEntry13 = new mi3(factory13);
+        container.cacheHolder = new mi3(factory13);
         ContainerLambda factory14 = new ContainerLambda((byte) 14);
         factory14.owner = container;
-        container.lazyEntry14 = new mi3(factory14);
+        container.mailRepoLazy = new mi3(factory14);
         ContainerLambda factory1 = new ContainerLambda((byte) 1);
         factory1.owner = container;
-        container.lazyEntry1 = new mi3(factory1);
+        container.actionsLazy = new mi3(factory1);
         ContainerLambda factory2 = new ContainerLambda((byte) 2);
         factory2.owner = container;
-        container.lazyEntry2 = new mi3(factory2);
+        container.draftsLazy = new mi3(factory2);
 
 
         // The notifier keeps the same NotificationManager that the channel setup below uses.
-        Notifier notifier = new Notifier();
-        notifier.context = this;
+        MailNotifier notifier = new MailNotifier();
+        notifier.app = this;
         NotificationManager notificationManager = getSystemService(NotificationManager.class);
-        notifier.manager = notificationManager;
+        notifier.notificationManager = notificationManager;
         NotifierLambda notifierFactory = new NotifierLambda((byte) 8);
         notifierFactory.owner = notifier;
-        notifier.lazyEntry = new mi3(notifierFactory);
+        notifier.secretLazy = new LazyValue(notifierFactory);
         container.notifier = notifier;
 
         ContainerLambda factory3 = new ContainerLambda((byte) 3);
         factory3.owner = container;
-        container.lazyEntry3 = new mi3(factory3);
+        container.keyRingLazy = new mi3(factory3);
         ContainerLambda factory6 = new ContainerLambda((byte) 6);
         factory6.owner = container;
-        container.lazyEntry6 = new mi3(factory6);
+        container.contactsLazy = new mi3(factory6);
         ContainerLambda factory7 = new ContainerLambda((byte) 7);
         factory7.owner = container;
-        container.lazyEntry7 = new mi3(factory7);
+        container.providerHolderLazy = new mi3(factory7);
         ContainerLambda factory8 = new ContainerLambda((byte) 8);
         factory8.owner = container;
-        container.lazyEntry8 = new mi3(factory8);
+        container.pgpLazy = new mi3(factory8);
 
-        container.secondState = xb1.a0(null);
-        container.flagState = xb1.a0(Boolean.FALSE);
-        container.thirdState = xb1.a0(null);
+        container.activeState = new MutableStateFlowImpl(null);
+        container.signedIn = new MutableStateFlowImpl(Boolean.FALSE);
+        container.draftState = xb1.a0(null);
 
         // Published only after every field is set, so refreshAllAccounts never sees a half-built
         // container.
@@ -278,8 +282,8 @@ public final class MailCtrlApp extends Application {
         accountCallback.owner = container;
         // From here on, account-store callbacks reach the finished container through the factory
         // tagged 16.
-        accountStore.callback = accountCallback;
-        ug2 globalHook = qg.a;
+        accountStore.currentTask = accountCallback;
+        MutableState globalHook = qg.a;
         ContainerLambda globalCallback = new ContainerLambda((byte) 17);
         globalCallback.owner = container;
         // A static hook on qg, so the callback tagged 17 stays reachable for the life of the
@@ -292,13 +296,13 @@ public final class MailCtrlApp extends Application {
         xb1.V0(scope, null, null, new ContainerAppTask(container, this, null, (byte) 1), 3);
         xb1.V0(scope, null, null, new ContainerTask(container, null, (byte) 1), 3);
         xb1.V0(scope, null, null, new ContainerTask(container, null, (byte) 2), 3);
-        dn1 lifecycle = mp2.W0.U0;
+        Lifecycle lifecycle = ProcessLifecycleOwner.get().getLifecycle();
         AppLifecycleObserver observer = new AppLifecycleObserver();
         observer.container = container;
         observer.app = this;
         // The observer holds both the container and the app, so lifecycle events can act on the
         // fully built graph.
-        lifecycle.a(observer);
+        lifecycle.addObserver(observer);
         return;
     }
 }

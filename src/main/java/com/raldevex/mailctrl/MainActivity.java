@@ -28,6 +28,11 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.CopyOnWriteArraySet;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
+import kotlin.Result;
+
 import unnamed.ActivityLambda;
 import unnamed.ActivityLifecycle;
 import unnamed.ActivityObserver;
@@ -39,13 +44,13 @@ import unnamed.BarStyle;
 import unnamed.BaseActivity;
 import unnamed.CollectionSizes;
 import unnamed.CollectionUtils;
+import unnamed.ComponentState;
 import unnamed.ComposeAction;
 import unnamed.ContentLambda;
 import unnamed.ContextAwareSupport;
 import unnamed.EmptyCollections;
 import unnamed.EmptyProvider;
 import unnamed.Equality;
-import unnamed.FailedValue;
 import unnamed.Failures;
 import unnamed.FullyDrawnExecutor;
 import unnamed.IntentAction;
@@ -70,7 +75,6 @@ import unnamed.SavedStateStore;
 import unnamed.StateFactory;
 import unnamed.StateHandles;
 import unnamed.StateObserver;
-import unnamed.StateRegistry;
 import unnamed.StringUtils;
 import unnamed.Strings;
 import unnamed.SwitchLambda;
@@ -118,8 +122,8 @@ public final class MainActivity extends BaseActivity {
         VarHandle.storeStoreFence();
         SavedStateController stateController = new SavedStateController((byte) 11);
         stateController.store = stateStore;
-        StateRegistry stateRegistry = new StateRegistry((byte) 13, false);
-        stateRegistry.store = stateStore;
+        ComponentState stateRegistry = new ComponentState((byte) 13, false);
+        stateRegistry.holder = stateStore;
         VarHandle.storeStoreFence();
         stateController.registry = stateRegistry;
         VarHandle.storeStoreFence();
@@ -171,7 +175,7 @@ public final class MainActivity extends BaseActivity {
         secondObserver.activity = this;
         VarHandle.storeStoreFence();
         lifecycle.addObserver(secondObserver);
-        StateObserver stateObserver = new StateObserver((byte) 1);
+        ActivityObserver stateObserver = new ActivityObserver((byte) 2);
         stateObserver.activity = this;
         VarHandle.storeStoreFence();
         lifecycle.addObserver(stateObserver);
@@ -183,7 +187,7 @@ public final class MainActivity extends BaseActivity {
         resultStateProvider.activity = this;
         VarHandle.storeStoreFence();
         // The provider reaches the store through stateRegistry, under this fixed key.
-        stateRegistry.registerProvider("android:support:activity-result", resultStateProvider);
+        stateRegistry.registerSavedStateProvider("android:support:activity-result", resultStateProvider);
         ResultContextListener resultContextListener = new ResultContextListener();
         resultContextListener.activity = this;
         VarHandle.storeStoreFence();
@@ -293,7 +297,7 @@ public final class MainActivity extends BaseActivity {
                     if (action.equals("com.raldevex.mailctrl.OPEN_MESSAGE")) {
                         // The expected secret comes from the notifier held by the object that
                         // ResultFactory.get returns.
-                        MailNotifier notifier = ResultFactory.get(this).mailNotifier;
+                        MailNotifier notifier = ResultFactory.get(this).notifier;
                         String provided = intent.getStringExtra("secret");
                         // Only trust the request when it carries the expected secret.
                         boolean isValid;
@@ -303,7 +307,7 @@ public final class MainActivity extends BaseActivity {
                         if (provided != null && provided.length() != 0) {
                             Charset charset = TextCharsets.DEFAULT;
                             byte[] providedBytes = provided.getBytes(charset);
-                            byte[] expectedBytes = ((String) notifier.secret.getValue()).getBytes(charset);
+                            byte[] expectedBytes = ((String) notifier.secretLazy.getValue()).getBytes(charset);
                             isValid = MessageDigest.isEqual(providedBytes, expectedBytes);
                         } else {
                             isValid = false;
@@ -443,7 +447,7 @@ public final class MainActivity extends BaseActivity {
             result = Failures.of(th);
         }
         // A failure wrapper is handled the same way as no action, so the error is dropped.
-        IntentAction it = (IntentAction) (result instanceof FailedValue ? null : result);
+        IntentAction it = (IntentAction) (result instanceof Result.Failure ? null : result);
         if (it == null) {
             return;
         }
@@ -489,10 +493,10 @@ public final class MainActivity extends BaseActivity {
         // The screen lambda gets the app component and this activity, and is wrapped into the
         // content handed to the compose view.
         SwitchLambda screen = new SwitchLambda((byte) 28);
-        screen.manager = appComponent;
-        screen.activity = this;
+        screen.first = appComponent;
+        screen.second = this;
         VarHandle.storeStoreFence();
-        ContentLambda content = new ContentLambda(-333980856, true, screen);
+        ComposableLambda content = ComposableLambdaKt.composableLambdaInstance(-333980856, true, screen);
         // Reuse an existing compose view if one is already attached to the content frame.
         View childAt = ((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content)).getChildAt(0);
         AppComposeView existingView = childAt instanceof AppComposeView ? (AppComposeView) childAt : null;

@@ -11,7 +11,7 @@ import androidx.work.CoroutineWorker
 import androidx.work.ListenableWorker.Result
 import androidx.work.WorkerParameters
 import java.util.concurrent.CancellationException
-import unnamed.MailResult
+import unnamed.MessageInfo
 import unnamed.ResultStrings
 import unnamed.syncManager
 
@@ -37,11 +37,11 @@ class NotificationActionWorker(
             val cache = syncManager.cache()
             // When the cache returns null, a placeholder with the same account, folder and uid is
             // built, so the action still targets those identifiers.
-            val targetSyncValidity = cache.storeSyncValidity(account, folderId, uid)
-                ?: MailResult(account, folderId, uid, null, ResultStrings.Empty, "", 0L, false, false, false, false)
+            val targetSyncValidity = cache.loadMessage(account, folderId, uid)
+                ?: MessageInfo(account, folderId, uid, null, ResultStrings.Empty, "", 0L, false, false, false, false)
             // A null or unrecognised action does nothing and still succeeds.
             when (inputData.getString("action")) {
-                "com.raldevex.mailctrl.MARK_READ" -> syncManager.folders().markFlagged(listOf(targetSyncValidity), true)
+                "com.raldevex.mailctrl.MARK_READ" -> syncManager.folders().markRead(listOf(targetSyncValidity), true)
                 "com.raldevex.mailctrl.DELETE" -> syncManager.folders().reconcileMessages(listOf(targetSyncValidity))
                 else -> Unit
             }

@@ -14,25 +14,26 @@ import java.lang.invoke.VarHandle;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import java.util.function.Supplier;
 
 import unnamed.SwitchedSuspendLambda;
 import unnamed.SecureMailUtils;
-import unnamed.AccountsView;
+import kotlinx.coroutines.flow.StateFlow;
 import unnamed.MutableStateFlowImpl;
 import unnamed.Dispatchers;
-import unnamed.Unit;
+import kotlin.Unit;
 import unnamed.Factory;
-import unnamed.JsonCodec;
-import unnamed.Continuation;
+import kotlinx.serialization.json.Json;
+import kotlin.coroutines.Continuation;
 import unnamed.h50;
 import unnamed.StatefulTask;
 import unnamed.DispatcherKind;
 import unnamed.StringChecks;
 import unnamed.q01;
 import unnamed.EmptyItems;
-import unnamed.CoroutineSingletons;
-import unnamed.SecretVault;
-import unnamed.FailedValue;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import unnamed.AppLockVault;
+import kotlin.Result;
 import unnamed.wh3;
 import unnamed.StoreTask;
 import unnamed.Coroutines;
@@ -40,16 +41,16 @@ import unnamed.SerializerUtils;
 import unnamed.y22;
 import unnamed.AccountStoreCompanion;
 import unnamed.ResultKt2;
-import unnamed.DefaultDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 public final class AccountStore {
     private static final AccountStoreCompanion Companion = new AccountStoreCompanion();
-    public SecretVault vault;
+    public AppLockVault vault;
     public SharedPreferences prefs;
-    public JsonCodec json;
+    public Json json;
     public y22 guard;
     public MutableStateFlowImpl accountsFlow;
-    public AccountsView accountsState;
+    public StateFlow accountsState;
     /**
      * Monitor for ensureLoaded; together with the volatile loaded flag it makes the stored list
      * decode at most once.
@@ -57,6 +58,19 @@ public final class AccountStore {
     public Object lock;
     public volatile boolean loaded;
     public volatile Factory currentTask;
+    /**
+     * The app-lock vault again, under the name the secret writer reads: secrets are sealed with it
+     * before they are stored when encryptionSetting allows.
+     */
+    public AppLockVault cipher;
+    /**
+     * Whether new secrets are sealed with the vault: the container's answer through currentTask
+     * (vault unlocked and no background mail check that must read them).
+     */
+    public final Supplier<Boolean> encryptionSetting = () -> {
+        Factory task = currentTask;
+        return task != null && Boolean.TRUE.equals(task.invoke());
+    };
 
     public static boolean hasNoSecret(Account account) {
         return account.secretRef.length() == 0;
@@ -74,7 +88,7 @@ public final class AccountStore {
                 if (account.secretRef.length() > 0) {
                     String stored = SecureMailUtils.secretStore.lookup(account.secretRef);
                     if (stored != null) {
-                        SecretVault.Companion.getClass();
+                        AppLockVault.Companion.getClass();
                         if (StringChecks.startsWith(stored, "vault1:", false)) {
                             return true;
                         }
@@ -103,7 +117,7 @@ public final class AccountStore {
 
     public final Object runInBackground(Factory task, Continuation continuation) {
         // loads the dispatcher holder before switching context
-        DefaultDispatcher defaultDispatcher = Dispatchers.defaultDispatcher;
+        CoroutineDispatcher defaultDispatcher = Dispatchers.defaultDispatcher;
         return Coroutines.withContext(DispatcherKind.IO, new SwitchedSuspendLambda(this, task, null), continuation);
     }
 
@@ -130,11 +144,11 @@ public final class AccountStore {
                     try {
                         // Any exception while decoding becomes a failure value, which maps to null
                         // below, so corrupt JSON yields an empty list rather than an error.
-                        result = (List) this.json.decode(stored, SerializerUtils.listSerializer(Account.Companion.serializer()));
+                        result = (List) this.json.decodeFromString(SerializerUtils.listSerializer(Account.Companion.serializer()), stored);
                     } catch (Throwable error) {
                         result = ResultKt2.createFailure(error);
                     }
-                    list = (List) (result instanceof FailedValue ? null : result);
+                    list = (List) (result instanceof Result.Failure ? null : result);
                 } else {
                     list = null;
                 }
@@ -167,7 +181,7 @@ public final class AccountStore {
         }
     }
 
-    public final Object setSecret(Account account, String secret, wh3 continuation) {
+    public final Object setSecret(Account account, String secret, Continuation continuation) {
         StatefulTask task = new StatefulTask((byte) 1);
         task.second = secret;
         task.first = account;
@@ -184,12 +198,12 @@ public final class AccountStore {
         ensureLoaded();
         // Loading first sets loaded, so the lazy load can never run later and replace the list
         // published here; commit() writes before the flow is updated.
-        prefs.edit().putString("accounts_v1", this.json.encode(SerializerUtils.listSerializer(Account.Companion.serializer()), list)).commit();
+        prefs.edit().putString("accounts_v1", this.json.encodeToString(SerializerUtils.listSerializer(Account.Companion.serializer()), list)).commit();
         MutableStateFlowImpl flow = this.accountsFlow;
         flow.updateState(null, list);
     }
 
-    public final Object updateAccount(String id, q01 transform, h50 continuation) {
+    public final Object updateAccount(String id, q01 transform, Continuation continuation) {
         // The task carries this store, the id and the q01 transform; its result is handled as in
         // reset.
         StatefulTask task = new StatefulTask((byte) 2);
@@ -202,5 +216,30 @@ public final class AccountStore {
             return result;
         }
         return Unit.INSTANCE;
+    }
+
+    /** hasVaultSecrets under the name the container uses. */
+    public final boolean hasVaultedAccount() {
+        return hasVaultSecrets();
+    }
+
+    /**
+     * True when the account's password cannot be read now: it is sealed with the vault and the
+     * vault is locked.
+     */
+    public final boolean isUnavailable(Account account) {
+        if (account.secretRef.length() == 0) {
+            return false;
+        }
+        String stored = SecureMailUtils.secretStore.lookup(account.secretRef);
+        return stored != null && StringChecks.startsWith(stored, "vault1:", false) && !vault.isUnlocked();
+    }
+
+    /** Reads the stored list again, dropping what was loaded before. */
+    public final void reload() {
+        synchronized (lock) {
+            loaded = false;
+        }
+        ensureLoaded();
     }
 }

@@ -27,34 +27,34 @@ import kotlinx.serialization.KSerializer;
 
 import unnamed.AccountCacheCoroutine;
 import unnamed.AppDispatchers;
-import unnamed.BackupCipher;
-import unnamed.BaseContinuation;
+import unnamed.DataKeyStore;
+import kotlin.coroutines.Continuation;
 import unnamed.CacheCompanion;
 import unnamed.Closeables;
-import unnamed.Codec;
-import unnamed.ContinuationFrame;
+import kotlinx.serialization.json.Json;
+import kotlin.Result;
 import unnamed.CoroutineState;
 import unnamed.CryptoUtils;
-import unnamed.DefaultDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 import unnamed.DispatcherKind;
-import unnamed.FailedValue;
+import kotlin.Triple;
 import unnamed.FolderUtils;
-import unnamed.JsonFormat;
+import kotlinx.coroutines.flow.StateFlow;
 import unnamed.ListUtils;
 import unnamed.Lists;
 import unnamed.MailCacheCoroutine;
 import unnamed.MessageFlagUpdater;
 import unnamed.MessageInfo;
 import unnamed.MutableStateFlowImpl;
-import unnamed.PendingChanges;
+import unnamed.CacheState;
 import unnamed.Results;
-import unnamed.SerializerImpl;
-import unnamed.StateFlowView;
+import unnamed.MessageWindow;
+import unnamed.SyncCursor;
 import unnamed.SyncValidityCoroutine;
 import unnamed.TextCharsets;
-import unnamed.UidList;
+import unnamed.FolderInfo;
 import unnamed.UnitResult;
-import unnamed.ValueTriple;
+import java.util.Collection;
 
 /**
  * SQLite cache of message headers, the folder tree and per-folder sync state.
@@ -71,14 +71,14 @@ public final class MailCacheHelper extends SQLiteOpenHelper {
      * Encodes and decodes JSON text: the sealed header before encryption, and the to_json list
      * together with the json serializer below.
      */
-    public Codec codec;
-    public BackupCipher cipher;
-    public SerializerImpl json;
+    public Json codec;
+    public DataKeyStore cipher;
+    public KSerializer json;
     public String account;
 
     /** Runs the account job on the IO dispatcher and returns its result. */
-    public Object readAccount(String accountName, ContinuationFrame wh) {
-        DefaultDispatcher dispatcher = AppDispatchers.DEFAULT;
+    public Object readAccount(String accountName, Continuation wh) {
+        CoroutineDispatcher dispatcher = AppDispatchers.DEFAULT;
         // The coroutine object does the work; its result, or the suspended marker, is returned
         // unchanged to the caller's continuation.
         return ListUtils.withContext(DispatcherKind.IO, new AccountCacheCoroutine(this, accountName, null, (byte) 1), wh);
@@ -92,30 +92,30 @@ public final class MailCacheHelper extends SQLiteOpenHelper {
             // The header is serialized to JSON and its UTF-8 bytes are encrypted with the key; any
             // throwable from either step becomes a failure value and then null, which makes
             // toContentValues store plaintext instead.
-            byte[] bytes = this.codec.encode((KSerializer) SealedHeader.Companion.serializer(), header).getBytes(TextCharsets.UTF_8);
+            byte[] bytes = this.codec.encodeToString((KSerializer) SealedHeader.Companion.serializer(), header).getBytes(TextCharsets.UTF_8);
             bytes.getClass();
             result = CryptoUtils.encrypt(key, bytes);
         } catch (Throwable e) {
             result = Results.failure(e);
         }
-        return (byte[]) (result instanceof FailedValue ? null : result);
+        return (byte[]) (result instanceof Result.Failure ? null : result);
     }
 
-    public Object saveMessages(String accountName, String folder, ArrayList list, BaseContinuation h) {
-        DefaultDispatcher dispatcher = AppDispatchers.DEFAULT;
+    public Object saveMessages(String accountName, String folder, ArrayList list, Continuation h) {
+        CoroutineDispatcher dispatcher = AppDispatchers.DEFAULT;
         Object result = ListUtils.withContext(DispatcherKind.IO, new MailCacheCoroutine(list, this, accountName, folder, null, (byte) 3), h);
         // Whatever value the job finishes with is dropped: callers get either the suspended
         // marker, meaning the work continues later, or Unit.
         return result == CoroutineState.COROUTINE_SUSPENDED ? result : UnitResult.INSTANCE;
     }
 
-    public Object saveValidity(String accountName, String folder, long validity, BaseContinuation h) {
-        DefaultDispatcher dispatcher = AppDispatchers.DEFAULT;
+    public Object saveValidity(String accountName, String folder, long validity, Continuation h) {
+        CoroutineDispatcher dispatcher = AppDispatchers.DEFAULT;
         return ListUtils.withContext(DispatcherKind.IO, new SyncValidityCoroutine(this, accountName, folder, validity, null, (byte) 1), h);
     }
 
     /** Default-argument entry: mask bits 8 and 16 drop seen / flagged, bit 32 drops the answered = true default. */
-    public static Object setFlags(MailCacheHelper helper, String accountValue, String folder, List uids, Boolean seen, Boolean flagged, BaseContinuation h, int mask) {
+    public static Object setFlags(MailCacheHelper helper, String accountValue, String folder, List uids, Boolean seen, Boolean flagged, Continuation h, int mask) {
         // Example: mask 8 passes seen as null, keeps flagged, and leaves answered as TRUE; mask 56
         // (8|16|32) passes all three as null to the updater.
         Boolean trueValue = Boolean.TRUE;
@@ -123,7 +123,7 @@ public final class MailCacheHelper extends SQLiteOpenHelper {
         Boolean flaggedValue = (mask & 16) != 0 ? null : flagged;
         Boolean answeredValue = (mask & 32) != 0 ? null : trueValue;
         helper.getClass();
-        DefaultDispatcher dispatcher = AppDispatchers.DEFAULT;
+        CoroutineDispatcher dispatcher = AppDispatchers.DEFAULT;
         // The updater receives the uid list and all three values; this call returns the suspended
         // marker or Unit, never the updater's own result.
         Object result = ListUtils.withContext(DispatcherKind.IO, new MessageFlagUpdater(uids, helper, accountValue, folder, seenValue, flaggedValue, answeredValue, null), h);
@@ -148,13 +148,13 @@ public final class MailCacheHelper extends SQLiteOpenHelper {
         // value; the revision is bumped only after the entry is in place.
         do {
             value = flow.getValue();
-        } while (!flow.compareAndSet(value, ((PendingChanges) value).withEntry(accountValue, folder)));
+        } while (!flow.compareAndSet(value, ((CacheState) value).withEntry(accountValue, folder)));
         bumpRevision();
     }
     public MutableStateFlowImpl pendingChanges;
     public MutableStateFlowImpl revision;
-    public StateFlowView revisionState;
-    public StateFlowView pendingChangesState;
+    public StateFlow revisionState;
+    public StateFlow pendingChangesState;
 
     public MailCacheHelper(Context context, String str, SQLiteDatabase.CursorFactory cursorFactory, int i) {
         super(context, str, cursorFactory, i);
@@ -201,7 +201,7 @@ public final class MailCacheHelper extends SQLiteOpenHelper {
         } catch (Throwable e) {
             result = Results.failure(e);
         }
-        return (byte[]) (result instanceof FailedValue ? null : result);
+        return (byte[]) (result instanceof Result.Failure ? null : result);
     }
 
     /** Reads one message row, or null when an encrypted row can't be decrypted or parsed. */
@@ -224,7 +224,7 @@ public final class MailCacheHelper extends SQLiteOpenHelper {
             if (bArr == null) return null;
             Object result;
             try {
-                JsonFormat decoder = this.codec;
+                Json decoder = this.codec;
                 KSerializer serializer = (KSerializer) SealedHeader.Companion.serializer();
                 byte[] nonce = CryptoUtils.NONCE;
                 byte[] blob = cursor.getBlob(6);
@@ -233,11 +233,11 @@ public final class MailCacheHelper extends SQLiteOpenHelper {
                 // in the catch and make the row unreadable.
                 byte[] plain = CryptoUtils.decrypt(bArr, blob);
                 Charset charset = TextCharsets.UTF_8;
-                result = (SealedHeader) decoder.decode(new String(plain, charset), serializer);
+                result = (SealedHeader) decoder.decodeFromString(serializer, new String(plain, charset));
             } catch (Throwable e) {
                 result = Results.failure(e);
             }
-            SealedHeader sealedHeader = (SealedHeader) (result instanceof FailedValue ? null : result);
+            SealedHeader sealedHeader = (SealedHeader) (result instanceof Result.Failure ? null : result);
             if (sealedHeader == null) return null;
             name = sealedHeader.name;
             email = sealedHeader.email;
@@ -288,31 +288,31 @@ public final class MailCacheHelper extends SQLiteOpenHelper {
             try {
                 // Uses the json serializer field, the same one toContentValues uses to write this
                 // column.
-                result = (List) this.codec.decode(str, this.json);
+                result = (List) this.codec.decodeFromString(this.json, str);
             } catch (Throwable e) {
                 result = Results.failure(e);
             }
-            fallback = (List) (result instanceof FailedValue ? null : result);
+            fallback = (List) (result instanceof Result.Failure ? null : result);
         }
         return fallback != null ? (List) fallback : Lists.EMPTY;
     }
 
     /** Runs a message-list query whose columns start with account, folder, uid; encrypted rows that can't be read are deleted afterwards. */
-    public UidList queryMessages(String query, String[] args) {
+    public List queryMessages(String query, String[] args) {
         // The key is loaded once per query and shared by every row.
         byte[] key = loadKey();
-        ArrayList decodeFailed = new ArrayList<ValueTriple>();
+        ArrayList decodeFailed = new ArrayList<Triple>();
         Cursor rawQuery = getReadableDatabase().rawQuery(query, args);
-        UidList listSnapshot;
+        List listSnapshot;
         try {
-            UidList listCreate = FolderUtils.create();
+            List listCreate = FolderUtils.create();
             while (rawQuery.moveToNext()) {
                 MessageInfo message = readMessage(rawQuery, key);
                 if (message != null) {
                     listCreate.add(message);
                 } else {
                     // Collect now; the rows are deleted once the cursor is closed.
-                    decodeFailed.add(new ValueTriple(rawQuery.getString(0), rawQuery.getString(1), Long.valueOf(rawQuery.getLong(2))));
+                    decodeFailed.add(new Triple(rawQuery.getString(0), rawQuery.getString(1), Long.valueOf(rawQuery.getLong(2))));
                 }
             }
             listSnapshot = FolderUtils.snapshot(listCreate);
@@ -332,11 +332,11 @@ public final class MailCacheHelper extends SQLiteOpenHelper {
                 try {
                     Iterator it = decodeFailed.iterator();
                     while (it.hasNext()) {
-                        ValueTriple messageKey = (ValueTriple) it.next();
+                        Triple messageKey = (Triple) it.next();
                         // The typeof(subject) = 'blob' condition limits deletion to encrypted
                         // rows, so a row rewritten as plaintext under the same key since the read
                         // is kept.
-                        writableDatabase.delete("messages", "account = ? AND folder = ? AND uid = ? AND typeof(subject) = 'blob'", new String[]{(String) messageKey.first, (String) messageKey.second, String.valueOf(((Number) messageKey.third).longValue())});
+                        writableDatabase.delete("messages", "account = ? AND folder = ? AND uid = ? AND typeof(subject) = 'blob'", new String[]{(String) messageKey.getFirst(), (String) messageKey.getSecond(), String.valueOf(((Number) messageKey.getThird()).longValue())});
                     }
                     writableDatabase.setTransactionSuccessful();
                 } finally {
@@ -354,8 +354,8 @@ public final class MailCacheHelper extends SQLiteOpenHelper {
     /** Map one message → row. Header columns (from/to/subject) are encrypted when a key is available and sealing succeeds, else left plaintext. */
     public ContentValues toContentValues(MessageInfo info, byte[] key) {
         ContentValues contentValues = new ContentValues();
-        String accountValue = info.account;
-        Address address = info.address;
+        String accountValue = info.accountId;
+        Address address = info.from;
         contentValues.put("account", accountValue);
         contentValues.put("folder", info.folder);
         contentValues.put("uid", Long.valueOf(info.uid));
@@ -370,7 +370,7 @@ public final class MailCacheHelper extends SQLiteOpenHelper {
                 name = address.name;
                 email = address.email;
             }
-            List tags = info.tags;
+            List tags = info.to;
             String subject = info.subject;
             String messageId = info.messageId;
             List references = info.references;
@@ -391,17 +391,160 @@ public final class MailCacheHelper extends SQLiteOpenHelper {
             contentValues.put("from_email", address != null ? address.email : null);
             // Tags are stored as JSON text with the json serializer and read back by decodeList;
             // message id and references have no plaintext column and are not written.
-            contentValues.put("to_json", this.codec.encode(this.json, info.tags));
+            contentValues.put("to_json", this.codec.encodeToString(this.json, info.to));
             contentValues.put("subject", info.subject);
         }
         contentValues.put("date", Long.valueOf(info.date));
         contentValues.put("seen", Integer.valueOf(info.seen ? 1 : 0));
         contentValues.put("flagged", Integer.valueOf(info.flagged ? 1 : 0));
         contentValues.put("answered", Integer.valueOf(info.answered ? 1 : 0));
-        contentValues.put("attach", Integer.valueOf(info.attach ? 1 : 0));
+        contentValues.put("attach", Integer.valueOf(info.hasAttachments ? 1 : 0));
         // The schema default of -1 applies only to rows that existed before the column was added;
         // new rows always get info.size.
         contentValues.put("size", Long.valueOf(info.size));
         return contentValues;
+    }
+    /** The messages columns in table order, as readMessage expects them. */
+    private static final String MESSAGE_COLUMNS = "account, folder, uid, from_name, from_email, to_json, subject, date, seen, flagged, answered, attach, size";
+
+    /** Tells observers that rows of this folder changed. */
+    public void notifyChanged(String account, String folder) {
+        updateEntry(account, folder);
+    }
+
+    /** Tells observers that the cache changed as a whole (an account was removed). */
+    public void notifyChanged() {
+        bumpRevision();
+    }
+
+    /**
+     * What the cache knows about a folder for the next sync: its stored UIDVALIDITY (-1 when never
+     * synced) and the UIDs of its cached rows.
+     */
+    public SyncCursor loadKey(String account, String folder) {
+        SQLiteDatabase db = getReadableDatabase();
+        long validity = -1L;
+        Cursor cursor = db.rawQuery("SELECT validity FROM folder_sync WHERE account = ? AND folder = ?", new String[]{account, folder});
+        try {
+            if (cursor.moveToFirst()) {
+                validity = cursor.getLong(0);
+            }
+        } finally {
+            cursor.close();
+        }
+        ArrayList<Long> uids = new ArrayList<>();
+        cursor = db.rawQuery("SELECT uid FROM messages WHERE account = ? AND folder = ?", new String[]{account, folder});
+        try {
+            while (cursor.moveToNext()) {
+                uids.add(cursor.getLong(0));
+            }
+        } finally {
+            cursor.close();
+        }
+        return new SyncCursor(account, validity, uids);
+    }
+
+    /** The lowest cached UID of a folder, from which older messages are loaded; null when none is cached. */
+    public Long readAccount(String account, String folder) {
+        Cursor cursor = getReadableDatabase().rawQuery("SELECT MIN(uid) FROM messages WHERE account = ? AND folder = ?", new String[]{account, folder});
+        try {
+            if (cursor.moveToFirst() && !cursor.isNull(0)) {
+                return cursor.getLong(0);
+            }
+            return null;
+        } finally {
+            cursor.close();
+        }
+    }
+
+    /** Marks every cached message of the folder seen, before the server is told the same. */
+    public void bumpRevision(String account, String folder) {
+        ContentValues values = new ContentValues();
+        values.put("seen", 1);
+        int changed = getWritableDatabase().update("messages", values, "account = ? AND folder = ? AND seen = 0", new String[]{account, folder});
+        if (changed > 0) {
+            updateEntry(account, folder);
+        }
+    }
+
+    /** Inserts or replaces message rows, then tells observers of each folder touched. */
+    public void insertMessages(Collection messages) {
+        if (messages.isEmpty()) {
+            return;
+        }
+        byte[] key = loadKey();
+        SQLiteDatabase db = getWritableDatabase();
+        ArrayList<MessageInfo> touched = new ArrayList<>();
+        db.beginTransaction();
+        try {
+            for (Object item : messages) {
+                MessageInfo info = (MessageInfo) item;
+                db.insertWithOnConflict("messages", null, toContentValues(info, key), SQLiteDatabase.CONFLICT_REPLACE);
+                boolean seen = false;
+                for (MessageInfo other : touched) {
+                    if (other.accountId.equals(info.accountId) && other.folder.equals(info.folder)) {
+                        seen = true;
+                        break;
+                    }
+                }
+                if (!seen) {
+                    touched.add(info);
+                }
+            }
+            db.setTransactionSuccessful();
+        } finally {
+            db.endTransaction();
+        }
+        for (MessageInfo info : touched) {
+            updateEntry(info.accountId, info.folder);
+        }
+    }
+
+    /** Drops every cached row of a folder (and its sync state), before the folder is emptied on the server. */
+    public void clearFolder(String account, String folder) {
+        SQLiteDatabase db = getWritableDatabase();
+        db.beginTransaction();
+        try {
+            db.delete("messages", "account = ? AND folder = ?", new String[]{account, folder});
+            db.delete("folder_sync", "account = ? AND folder = ?", new String[]{account, folder});
+            db.setTransactionSuccessful();
+        } finally {
+            db.endTransaction();
+        }
+        updateEntry(account, folder);
+    }
+
+    /** Replaces the cached folder list of an account, keeping the given order as position. */
+    public void storeFolders(String account, List folders) {
+        SQLiteDatabase db = getWritableDatabase();
+        db.beginTransaction();
+        try {
+            db.delete("folders", "account = ?", new String[]{account});
+            int position = 0;
+            for (Object item : folders) {
+                FolderInfo folder = (FolderInfo) item;
+                ContentValues values = new ContentValues();
+                values.put("account", account);
+                values.put("full_name", folder.fullName);
+                values.put("name", folder.name);
+                values.put("role", folder.type.name());
+                values.put("depth", folder.depth);
+                values.put("unread", folder.unread);
+                values.put("total", folder.total);
+                values.put("selectable", folder.selectable ? 1 : 0);
+                values.put("position", position++);
+                db.insertWithOnConflict("folders", null, values, SQLiteDatabase.CONFLICT_REPLACE);
+            }
+            db.setTransactionSuccessful();
+        } finally {
+            db.endTransaction();
+        }
+        bumpRevision();
+    }
+
+    /** One cached message row, or null when it isn't cached or can't be read. */
+    public MessageInfo loadMessage(String account, String folder, long uid) {
+        List found = queryMessages("SELECT " + MESSAGE_COLUMNS + " FROM messages WHERE account = ? AND folder = ? AND uid = ?", new String[]{account, folder, String.valueOf(uid)});
+        return found.isEmpty() ? null : (MessageInfo) found.get(0);
     }
 }

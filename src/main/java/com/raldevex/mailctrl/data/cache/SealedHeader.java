@@ -13,21 +13,22 @@ import java.lang.invoke.VarHandle;
 import java.util.List;
 
 import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.SerializableClass;
+import kotlinx.serialization.Serializable;
 import unnamed.LazyMode;
 import unnamed.HashUtils;
 import unnamed.Lazies;
 import unnamed.PathBuilderFactory;
-import unnamed.PluginSerializer;
-import unnamed.Serializer;
-import unnamed.UnknownIndexException;
-import unnamed.ValueDecoder;
-import unnamed.PluginDescriptor;
-import unnamed.SynthesizedDeclaration;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import unnamed.Generated;
 import unnamed.SerializerProvider;
 import unnamed.EmptyItems;
 import unnamed.LazyValue;
@@ -35,7 +36,7 @@ import unnamed.KeyBytes;
 import unnamed.Coroutines;
 import unnamed.SerializerUtils;
 
-@SerializableClass
+@Serializable
 public final class SealedHeader {
     public static final Companion Companion;
     /**
@@ -107,8 +108,8 @@ public final class SealedHeader {
         }
     }
 
-    @SynthesizedDeclaration
-    public static final class $serializer implements PluginSerializer {
+    @Generated
+    public static final class $serializer implements GeneratedSerializer {
 
         public static final int $stable = 0;
         public static final $serializer INSTANCE;
@@ -123,7 +124,7 @@ public final class SealedHeader {
             instance = new $serializer();
             INSTANCE = instance;
             // Six elements, all marked optional, so decoding never fails for a missing field.
-            PluginDescriptor elements = new PluginDescriptor("com.raldevex.mailctrl.data.cache.SealedHeader", instance, 6);
+            PluginGeneratedSerialDescriptor elements = new PluginGeneratedSerialDescriptor("com.raldevex.mailctrl.data.cache.SealedHeader", instance, 6);
             elements.addElement("n", true);
             elements.addElement("e", true);
             elements.addElement("t", true);
@@ -146,7 +147,7 @@ public final class SealedHeader {
         @Override
         public final KSerializer[] childSerializers() {
             LazyValue[] lazySerializers = SealedHeader.serializers;
-            Serializer stringSerializer = Serializer.INSTANCE;
+            StringSerializer stringSerializer = StringSerializer.INSTANCE;
             // Element types in index order: nullable strings at 0, 1 and 4, a plain string for
             // subject at 3, and the lazily created list serializers at 2 and 5.
             return new KSerializer[]{SerializerUtils.nullable(stringSerializer), SerializerUtils.nullable(stringSerializer), (KSerializer) lazySerializers[2].getValue(), stringSerializer, SerializerUtils.nullable(stringSerializer), (KSerializer) lazySerializers[5].getValue()};
@@ -160,32 +161,32 @@ public final class SealedHeader {
             String email = seal.email;
             String name = seal.name;
             SerialDescriptor desc = descriptor;
-            KeyBytes sc = encoder.beginStructure(desc);
+            CompositeEncoder sc = encoder.beginStructure(desc);
             LazyValue[] lazySerializers = SealedHeader.serializers;
             // Each element is written only when it differs from its default or the format asks for
             // defaults. A header with only subject "Hi" set and both lists equal to
             // EmptyItems.INSTANCE encodes just element 3.
-            if (sc.shouldEncodeDefaults(desc) || name != null) {
-                sc.encodeNullable(desc, 0, Serializer.INSTANCE, name);
+            if (sc.shouldEncodeElementDefault(desc, 0) || name != null) {
+                sc.encodeNullableSerializableElement(desc, 0, StringSerializer.INSTANCE, name);
             }
-            if (sc.shouldEncodeDefaults(desc) || email != null) {
-                sc.encodeNullable(desc, 1, Serializer.INSTANCE, email);
+            if (sc.shouldEncodeElementDefault(desc, 1) || email != null) {
+                sc.encodeNullableSerializableElement(desc, 1, StringSerializer.INSTANCE, email);
             }
-            boolean encodeDefaults = sc.shouldEncodeDefaults(desc);
-            EmptyItems empty = EmptyItems.INSTANCE;
+            boolean encodeDefaults = sc.shouldEncodeElementDefault(desc, 2);
+            List empty = EmptyItems.INSTANCE;
             // Lists are compared with EmptyItems.INSTANCE, the same object deserialize assigns
             // when t or r is absent.
             if (encodeDefaults || !Coroutines.areEqual(tags, empty)) {
-                sc.encodeValue(desc, 2, (KSerializer) lazySerializers[2].getValue(), tags);
+                sc.encodeSerializableElement(desc, 2, (KSerializer) lazySerializers[2].getValue(), tags);
             }
-            if (sc.shouldEncodeDefaults(desc) || !Coroutines.areEqual(subject, "")) {
-                sc.encodeString(desc, 3, subject);
+            if (sc.shouldEncodeElementDefault(desc, 3) || !Coroutines.areEqual(subject, "")) {
+                sc.encodeStringElement(desc, 3, subject);
             }
-            if (sc.shouldEncodeDefaults(desc) || messageId != null) {
-                sc.encodeNullable(desc, 4, Serializer.INSTANCE, messageId);
+            if (sc.shouldEncodeElementDefault(desc, 4) || messageId != null) {
+                sc.encodeNullableSerializableElement(desc, 4, StringSerializer.INSTANCE, messageId);
             }
-            if (sc.shouldEncodeDefaults(desc) || !Coroutines.areEqual(references, empty)) {
-                sc.encodeValue(desc, 5, (KSerializer) lazySerializers[5].getValue(), references);
+            if (sc.shouldEncodeElementDefault(desc, 5) || !Coroutines.areEqual(references, empty)) {
+                sc.encodeSerializableElement(desc, 5, (KSerializer) lazySerializers[5].getValue(), references);
             }
             sc.endStructure(desc);
         }
@@ -195,7 +196,7 @@ public final class SealedHeader {
             // Rejects a null decoder before any decoding starts.
             decoder.getClass();
             SerialDescriptor desc = descriptor;
-            ValueDecoder sc = decoder.beginStructure(desc);
+            CompositeDecoder sc = decoder.beginStructure(desc);
             LazyValue[] lazySerializers = SealedHeader.serializers;
             boolean reading = true;
             // one bit per element that was present in the input
@@ -207,7 +208,7 @@ public final class SealedHeader {
             String messageId = null;
             List references = null;
             while (reading) {
-                int index = sc.decodeIndex(desc);
+                int index = sc.decodeElementIndex(desc);
                 // -1 ends the loop, and any index beyond 5 throws UnknownIndexException.
                 switch (index) {
                     case -1:
@@ -216,32 +217,32 @@ public final class SealedHeader {
                     case 0:
                         // The current value is passed back in, so if the element repeats, the
                         // serializer has the earlier value available.
-                        name = (String) sc.decodeNullable(desc, 0, Serializer.INSTANCE, name);
+                        name = (String) sc.decodeNullableSerializableElement(desc, 0, StringSerializer.INSTANCE, name);
                         seen |= 1;
                         continue;
                     case 1:
-                        email = (String) sc.decodeNullable(desc, 1, Serializer.INSTANCE, email);
+                        email = (String) sc.decodeNullableSerializableElement(desc, 1, StringSerializer.INSTANCE, email);
                         seen |= 2;
                         continue;
                     case 2:
-                        tags = (List) sc.decodeValue(desc, 2, (KSerializer) lazySerializers[2].getValue(), tags);
+                        tags = (List) sc.decodeSerializableElement(desc, 2, (KSerializer) lazySerializers[2].getValue(), tags);
                         seen |= 4;
                         continue;
                     case 3:
-                        subject = sc.decodeString(desc, 3);
+                        subject = sc.decodeStringElement(desc, 3);
                         seen |= 8;
                         continue;
                     case 4:
-                        messageId = (String) sc.decodeNullable(desc, 4, Serializer.INSTANCE, messageId);
+                        messageId = (String) sc.decodeNullableSerializableElement(desc, 4, StringSerializer.INSTANCE, messageId);
                         // The bits 1, 2, 4, 8, 0x10 and 0x20 mark elements 0 to 5 in order.
                         seen |= 0x10;
                         continue;
                     case 5:
-                        references = (List) sc.decodeValue(desc, 5, (KSerializer) lazySerializers[5].getValue(), references);
+                        references = (List) sc.decodeSerializableElement(desc, 5, (KSerializer) lazySerializers[5].getValue(), references);
                         seen |= 0x20;
                         continue;
                     default:
-                        throw new UnknownIndexException(index);
+                        throw new UnknownFieldException(index);
                 }
             }
             sc.endStructure(desc);
@@ -260,7 +261,7 @@ public final class SealedHeader {
             } else {
                 header.email = email;
             }
-            EmptyItems empty = EmptyItems.INSTANCE;
+            List empty = EmptyItems.INSTANCE;
             if ((seen & 4) == 0) {
                 header.tags = empty;
             } else {

@@ -19,24 +19,23 @@ import kotlinx.serialization.KSerializer;
 
 import unnamed.AppDispatchers;
 import unnamed.BackgroundJob;
-import unnamed.BaseContinuation;
-import unnamed.Codec;
+import kotlin.coroutines.Continuation;
+import kotlinx.serialization.json.Json;
 import unnamed.CollectionUtils;
 import unnamed.Comparator2;
-import unnamed.ContinuationFrame;
 import unnamed.CoroutineState;
-import unnamed.DefaultDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 import unnamed.DispatcherKind;
-import unnamed.FailedValue;
+import kotlin.Result;
 import unnamed.ListUtils;
 import unnamed.MutableStateFlowImpl;
 import unnamed.RemoveDraftCoroutine;
 import unnamed.Results;
 import unnamed.SecureMailUtils;
-import unnamed.StateFlowView;
+import kotlinx.coroutines.flow.StateFlow;
 import unnamed.Strings;
 import unnamed.UnitResult;
-import unnamed.Vault;
+import unnamed.AppLockVault;
 
 /**
  * Local store for unsent drafts, kept in SharedPreferences. When the vault is enabled
@@ -44,14 +43,14 @@ import unnamed.Vault;
  */
 public final class DraftStore {
 
-    public Vault vault;
+    public AppLockVault vault;
     public SharedPreferences prefs;
-    public Codec codec;
+    public Json codec;
     public MutableStateFlowImpl draftsFlow;
-    public StateFlowView drafts;
+    public StateFlow drafts;
 
-    public Object saveDraft(Draft draft, BaseContinuation h) {
-        DefaultDispatcher dispatcher = AppDispatchers.DEFAULT;
+    public Object saveDraft(Draft draft, Continuation h) {
+        CoroutineDispatcher dispatcher = AppDispatchers.DEFAULT;
         Object result = ListUtils.withContext(DispatcherKind.IO, new BackgroundJob(draft, this, null, (byte) 7), h);
         // The job's own result is dropped; callers get the suspended marker or Unit.
         return result == CoroutineState.COROUTINE_SUSPENDED ? result : UnitResult.INSTANCE;
@@ -81,8 +80,8 @@ public final class DraftStore {
 
     /** Sealed when the vault is enabled; null when its key is missing or sealing fails. */
     public String encodeDraft(Draft draft) {
-        String encode = this.codec.encode((KSerializer) Draft.Companion.serializer(), draft);
-        Vault vault = this.vault;
+        String encode = this.codec.encodeToString((KSerializer) Draft.Companion.serializer(), draft);
+        AppLockVault vault = this.vault;
         if (vault.isEnabled()) {
             // With the vault on but no key, null is returned instead of storing unsealed text.
             if (vault.key == null) return null;
@@ -98,7 +97,7 @@ public final class DraftStore {
 
         String rawBytes = SecureMailUtils.INSTANCE.decrypt(str);
         if (rawBytes == null) return null;
-        Vault.Companion.getClass();
+        AppLockVault.Companion.getClass();
         // The prefix, not isEnabled, decides unsealing, so drafts saved before the vault was
         // enabled still load; the match is case-sensitive.
         if (Strings.startsWith(rawBytes, "vault1:", false)) {
@@ -109,17 +108,52 @@ public final class DraftStore {
         }
         Object deserializedObject;
         try {
-            deserializedObject = (Draft) this.codec.decode(it, (KSerializer) Draft.Companion.serializer());
+            deserializedObject = (Draft) this.codec.decodeFromString((KSerializer) Draft.Companion.serializer(), it);
         } catch (Throwable e) {
             deserializedObject = Results.failure(e);
         }
         // Parse errors become null, so refreshDrafts leaves the entry out.
-        return (Draft) (deserializedObject instanceof FailedValue ? null : deserializedObject);
+        return (Draft) (deserializedObject instanceof Result.Failure ? null : deserializedObject);
     }
 
-    public Object removeDraft(String str, ContinuationFrame wh) {
-        DefaultDispatcher dispatcher = AppDispatchers.DEFAULT;
+    public Object removeDraft(String str, Continuation wh) {
+        CoroutineDispatcher dispatcher = AppDispatchers.DEFAULT;
         Object result = ListUtils.withContext(DispatcherKind.IO, new RemoveDraftCoroutine(this, str, null, (byte) 0), wh);
         return result == CoroutineState.COROUTINE_SUSPENDED ? result : UnitResult.INSTANCE;
+    }
+
+    /**
+     * Stores the draft under its id and refreshes the list; called on the IO dispatcher. A draft
+     * that cannot be sealed (app lock on but locked) is not stored.
+     */
+    public void storeDraft(Draft draft) {
+        String encoded = encodeDraft(draft);
+        if (encoded == null) {
+            throw new IllegalStateException("The draft cannot be stored while the app is locked");
+        }
+        this.prefs.edit().putString(draft.id, encoded).commit();
+        refreshDrafts();
+    }
+
+    /** Removes the draft with the given id and refreshes the list; called on the IO dispatcher. */
+    public void deleteDraft(String id) {
+        this.prefs.edit().remove(id).commit();
+        refreshDrafts();
+    }
+
+    /** Reads the stored drafts into the list, for example after the app lock changed. */
+    public void initialize() {
+        refreshDrafts();
+    }
+
+    /** Removes every stored draft. */
+    public void clear() {
+        this.prefs.edit().clear().commit();
+        refreshDrafts();
+    }
+
+    /** clear under the name the account reset uses. */
+    public void deleteAll() {
+        clear();
     }
 }

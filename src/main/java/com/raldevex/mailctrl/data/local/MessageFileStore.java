@@ -6,25 +6,27 @@ package com.raldevex.mailctrl.data.local;
 
 import java.io.File;
 import java.util.HashSet;
+import java.util.ArrayList;
 import java.util.List;
+import java.io.IOException;
 
-import unnamed.ReadOnlyFlow;
+import kotlinx.coroutines.flow.StateFlow;
 import unnamed.MutableStateFlowImpl;
 import unnamed.StringUtils;
 import unnamed.Encoder2;
 import unnamed.CollectionUtils;
-import unnamed.StoreContext;
+import unnamed.DataKeyStore;
 import unnamed.Comparator2;
 import unnamed.Mutex;
 
 public final class MessageFileStore {
-    public StoreContext context;
+    public DataKeyStore context;
     public File directory;
     public Encoder2 encoder;
     public Mutex mutex;
     public HashSet entries;
     public MutableStateFlowImpl messageStore;
-    public ReadOnlyFlow messages;
+    public StateFlow messages;
 
     // keeps only letters, digits and '-' and caps the name at 80 characters
     public final File messageFile(String str) {
@@ -50,5 +52,52 @@ public final class MessageFileStore {
         mutableStateFlowImpl.getClass();
         mutableStateFlowImpl.updateState(null, sorted);
         return sorted;
+    }
+
+    /** The outbox item with the given id, or null. */
+    public final OutboxItem find(String id) {
+        for (Object item : (List) messageStore.getValue()) {
+            if (((OutboxItem) item).id.equals(id)) {
+                return (OutboxItem) item;
+            }
+        }
+        return null;
+    }
+
+    /** Loads the outbox list from its encrypted file; called on the IO dispatcher at start. */
+    public final synchronized void load() {
+        List loaded;
+        try {
+            loaded = encoder.read();
+        } catch (IOException | RuntimeException e) {
+            loaded = new ArrayList();
+        }
+        for (Object item : loaded) {
+            entries.add(((OutboxItem) item).id);
+        }
+        sortAndSave(loaded);
+    }
+
+    /**
+     * Records when the item with the given id was queued (for example for sending now), stores
+     * the list and publishes it; nothing happens when no such item exists.
+     */
+    public final synchronized void setQueuedAt(String id, long queuedAt) throws IOException {
+        List current = (List) messageStore.getValue();
+        ArrayList updated = new ArrayList(current.size());
+        boolean found = false;
+        for (Object value : current) {
+            OutboxItem item = (OutboxItem) value;
+            if (item.id.equals(id)) {
+                item = new OutboxItem(item.id, item.accountId, item.draft, item.sendAt, queuedAt, item.undoSend, item.error);
+                found = true;
+            }
+            updated.add(item);
+        }
+        if (!found) {
+            return;
+        }
+        encoder.write(updated);
+        sortAndSave(updated);
     }
 }

@@ -10,23 +10,24 @@ package com.raldevex.mailctrl.ui.nav;
 import java.lang.invoke.VarHandle;
 
 import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
 import unnamed.PathBuilderFactory;
-import unnamed.c73;
-import unnamed.f21;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.GeneratedSerializer;
 import unnamed.fg3;
-import unnamed.fu3;
-import unnamed.h20;
-import unnamed.mm2;
-import unnamed.nh0;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import unnamed.Generated;
 import unnamed.we0;
 import unnamed.xb1;
 import unnamed.xs2;
 
-@c73
+@Serializable
 public final class AccountSetupRoute {
     public static final Companion Companion = new Companion();
     public String accountId;
@@ -69,8 +70,8 @@ public final class AccountSetupRoute {
     public AccountSetupRoute() {
     }
 
-    @nh0
-    public static final class $serializer implements f21 {
+    @Generated
+    public static final class $serializer implements GeneratedSerializer {
         public static final int $stable = 0;
         private static final SerialDescriptor descriptor;
         public static final $serializer INSTANCE;
@@ -80,8 +81,8 @@ public final class AccountSetupRoute {
             INSTANCE = serializer;
             // The element count 1 and the single registered name fix the layout; deserialize and
             // serialize both assume accountId is index 0.
-            mm2 generated = new mm2("com.raldevex.mailctrl.ui.nav.AccountSetupRoute", serializer, 1);
-            generated.l("accountId", true);
+            PluginGeneratedSerialDescriptor generated = new PluginGeneratedSerialDescriptor("com.raldevex.mailctrl.ui.nav.AccountSetupRoute", serializer, 1);
+            generated.addElement("accountId", true);
             descriptor = generated;
         }
 
@@ -98,7 +99,7 @@ public final class AccountSetupRoute {
         public final AccountSetupRoute deserialize(Decoder decoder) {
             decoder.getClass();
             SerialDescriptor descriptor = this.getDescriptor();
-            h20 input = decoder.a(descriptor);
+            CompositeDecoder input = decoder.beginStructure(descriptor);
             // bits records which elements were actually read; bit 0 stands for accountId.
             int bits = 0;
             boolean reading = true;
@@ -106,21 +107,21 @@ public final class AccountSetupRoute {
 
             while(reading) {
                 // The loop ends on -1 and raises fu3 carrying the index for anything other than 0.
-                int sym = input.k(descriptor);
+                int sym = input.decodeElementIndex(descriptor);
                 switch(sym) {
                     case -1:
                         reading = false;
                         break;
                     case 0:
-                        acId = (String)input.q(descriptor, 0, fg3.a, acId);
+                        acId = (String)input.decodeNullableSerializableElement(descriptor, 0, fg3.a, acId);
                         bits |= 1;
                         break;
                     default:
-                        throw new fu3(sym);
+                        throw new UnknownFieldException(sym);
                 }
             }
 
-            input.o(descriptor);
+            input.endStructure(descriptor);
             AccountSetupRoute res = new AccountSetupRoute();
             // An absent element leaves accountId null, the same value serialize skips, so a route
             // with no id comes back the same after writing and reading.
@@ -145,13 +146,13 @@ public final class AccountSetupRoute {
             value.getClass();
             String accountId = value.accountId;
             SerialDescriptor descr = this.getDescriptor();
-            we0 out = encoder.a(descr);
+            CompositeEncoder out = encoder.beginStructure(descr);
             // A null id is skipped unless out.J0 holds for the descriptor; a non-null id is always
             // written at index 0.
-            if (out.J0(descr) || accountId != null) {
-                out.T(descr, 0, fg3.a, accountId);
+            if (out.shouldEncodeElementDefault(descr, 0) || accountId != null) {
+                out.encodeNullableSerializableElement(descr, 0, fg3.a, accountId);
             }
-            out.Y(descr);
+            out.endStructure(descr);
         }
 
         @Override

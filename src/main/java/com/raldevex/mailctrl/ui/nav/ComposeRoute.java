@@ -10,26 +10,27 @@ package com.raldevex.mailctrl.ui.nav;
 import java.lang.invoke.VarHandle;
 
 import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
+import unnamed.Generated;
 import unnamed.HashUtils;
 import unnamed.PathBuilderFactory;
 import unnamed.bp;
-import unnamed.c73;
-import unnamed.f21;
 import unnamed.fg3;
-import unnamed.fu3;
-import unnamed.h20;
 import unnamed.iq1;
-import unnamed.mm2;
-import unnamed.nh0;
 import unnamed.we0;
 import unnamed.xb1;
 import unnamed.xs2;
 
-@c73
+@Serializable
 public final class ComposeRoute {
     public static final Companion Companion = new Companion();
     public String accountId;
@@ -132,8 +133,8 @@ public final class ComposeRoute {
     public ComposeRoute() {
     }
 
-    @nh0
-    public static final class $serializer implements f21 {
+    @Generated
+    public static final class $serializer implements GeneratedSerializer {
         public static final int $stable = 0;
         private static final SerialDescriptor descriptor;
         public static final $serializer INSTANCE;
@@ -144,14 +145,14 @@ public final class ComposeRoute {
             // Seven element names are registered in field order; deserialize's case numbers,
             // serialize's indices and the order of childSerializers all follow this order, so
             // reordering the names breaks all three.
-            mm2 generated = new mm2("com.raldevex.mailctrl.ui.nav.ComposeRoute", serializer, 7);
-            generated.l("mode", true);
-            generated.l("accountId", true);
-            generated.l("folder", true);
-            generated.l("uid", true);
-            generated.l("draftId", true);
-            generated.l("fromRequest", true);
-            generated.l("to", true);
+            PluginGeneratedSerialDescriptor generated = new PluginGeneratedSerialDescriptor("com.raldevex.mailctrl.ui.nav.ComposeRoute", serializer, 7);
+            generated.addElement("mode", true);
+            generated.addElement("accountId", true);
+            generated.addElement("folder", true);
+            generated.addElement("uid", true);
+            generated.addElement("draftId", true);
+            generated.addElement("fromRequest", true);
+            generated.addElement("to", true);
             descriptor = generated;
         }
 
@@ -160,7 +161,7 @@ public final class ComposeRoute {
 
         @Override
         public final KSerializer[] childSerializers() {
-            fg3 string = fg3.a;
+            KSerializer string = fg3.a;
             // mode's serializer is used bare while the four other strings are wrapped by xs2.y,
             // matching the decoder reading mode with g and the other strings with q.
             return new KSerializer[]{string, xs2.y(string), xs2.y(string), iq1.a, xs2.y(string), bp.a, xs2.y(string)};
@@ -170,7 +171,7 @@ public final class ComposeRoute {
         public final ComposeRoute deserialize(Decoder decoder) {
             decoder.getClass();
             SerialDescriptor descriptor = this.getDescriptor();
-            h20 input = decoder.a(descriptor);
+            CompositeDecoder input = decoder.beginStructure(descriptor);
             // Bit n is set when index n was read; seven bits fit below the byte's sign bit, so the
             // byte cast never loses a flag.
             byte bits = 0;
@@ -184,7 +185,7 @@ public final class ComposeRoute {
             String to = null;
 
             while(reading) {
-                int index = input.k(descriptor);
+                int index = input.decodeElementIndex(descriptor);
                 // A repeated index overwrites the value read earlier; -1 ends the loop, and any
                 // index outside 0 to 6 raises fu3 with that index.
                 switch(index) {
@@ -192,39 +193,39 @@ public final class ComposeRoute {
                         reading = false;
                         break;
                     case 0:
-                        mode = input.g(descriptor, 0);
+                        mode = input.decodeStringElement(descriptor, 0);
                         bits = (byte)(bits | 1);
                         break;
                     case 1:
-                        accountId = (String)input.q(descriptor, 1, fg3.a, accountId);
+                        accountId = (String)input.decodeNullableSerializableElement(descriptor, 1, fg3.a, accountId);
                         bits = (byte)(bits | 2);
                         break;
                     case 2:
-                        folder = (String)input.q(descriptor, 2, fg3.a, folder);
+                        folder = (String)input.decodeNullableSerializableElement(descriptor, 2, fg3.a, folder);
                         bits = (byte)(bits | 4);
                         break;
                     case 3:
-                        uid = input.l(descriptor, 3);
+                        uid = input.decodeLongElement(descriptor, 3);
                         bits = (byte)(bits | 8);
                         break;
                     case 4:
-                        draftId = (String)input.q(descriptor, 4, fg3.a, draftId);
+                        draftId = (String)input.decodeNullableSerializableElement(descriptor, 4, fg3.a, draftId);
                         bits = (byte)(bits | 16);
                         break;
                     case 5:
-                        from = input.e(descriptor, 5);
+                        from = input.decodeBooleanElement(descriptor, 5);
                         bits = (byte)(bits | 32);
                         break;
                     case 6:
-                        to = (String)input.q(descriptor, 6, fg3.a, to);
+                        to = (String)input.decodeNullableSerializableElement(descriptor, 6, fg3.a, to);
                         bits = (byte)(bits | 64);
                         break;
                     default:
-                        throw new fu3(index);
+                        throw new UnknownFieldException(index);
                 }
             }
 
-            input.o(descriptor);
+            input.endStructure(descriptor);
             ComposeRoute res = new ComposeRoute();
             // Example: input with only mode "reply" and uid 42 gives bits 9 (1 | 8), so mode and
             // uid come from the input and the rest fall back to null, null, null, false and null.
@@ -290,34 +291,34 @@ public final class ComposeRoute {
             String accountId = value.accountId;
             String mode = value.mode;
             SerialDescriptor descr = this.getDescriptor();
-            we0 out = encoder.a(descr);
+            CompositeEncoder out = encoder.beginStructure(descr);
             // Each element is written when out.J0 holds or the value is not the default that
             // deserialize restores; mode is tested against "new" through xb1.p0, and the others
             // against null, 0 or false.
-            if (out.J0(descr) || !xb1.p0(mode, "new")) {
-                out.W(descr, 0, mode);
+            if (out.shouldEncodeElementDefault(descr, 0) || !xb1.p0(mode, "new")) {
+                out.encodeStringElement(descr, 0, mode);
             }
-            if (out.J0(descr) || accountId != null) {
-                out.T(descr, 1, fg3.a, accountId);
+            if (out.shouldEncodeElementDefault(descr, 1) || accountId != null) {
+                out.encodeNullableSerializableElement(descr, 1, fg3.a, accountId);
             }
-            if (out.J0(descr) || folder != null) {
-                out.T(descr, 2, fg3.a, folder);
+            if (out.shouldEncodeElementDefault(descr, 2) || folder != null) {
+                out.encodeNullableSerializableElement(descr, 2, fg3.a, folder);
             }
-            if (out.J0(descr) || uid != 0L) {
-                out.S(descr, 3, uid);
+            if (out.shouldEncodeElementDefault(descr, 3) || uid != 0L) {
+                out.encodeLongElement(descr, 3, uid);
             }
-            if (out.J0(descr) || draftId != null) {
-                out.T(descr, 4, fg3.a, draftId);
+            if (out.shouldEncodeElementDefault(descr, 4) || draftId != null) {
+                out.encodeNullableSerializableElement(descr, 4, fg3.a, draftId);
             }
             // fromRequest is written only when true, because false is what deserialize uses for a
             // missing index 5.
-            if (out.J0(descr) || fromRequest) {
-                out.O(descr, 5, fromRequest);
+            if (out.shouldEncodeElementDefault(descr, 5) || fromRequest) {
+                out.encodeBooleanElement(descr, 5, fromRequest);
             }
-            if (out.J0(descr) || to != null) {
-                out.T(descr, 6, fg3.a, to);
+            if (out.shouldEncodeElementDefault(descr, 6) || to != null) {
+                out.encodeNullableSerializableElement(descr, 6, fg3.a, to);
             }
-            out.Y(descr);
+            out.endStructure(descr);
         }
 
         @Override

@@ -10,9 +10,9 @@ import unnamed.DefaultValueFactory;
 import unnamed.InitMode;
 import unnamed.LazyFactory;
 import unnamed.LazyHolder;
-import unnamed.SerializableClass;
+import kotlinx.serialization.Serializable;
 
-@SerializableClass
+@Serializable
 public final class NotificationsRoute {
 
     public static final NotificationsRoute INSTANCE = new NotificationsRoute();

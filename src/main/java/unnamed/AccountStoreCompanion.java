@@ -1,0 +1,7 @@
+/*
+ * The type of AccountStore.Companion; the store's constants live on the store itself.
+ */
+package unnamed;
+
+public final class AccountStoreCompanion {
+}

@@ -1,0 +1,8 @@
+/*
+ * Eases an animation fraction.
+ */
+package unnamed;
+
+public interface ArcSegmentHolder {
+    float mapValue(float x);
+}

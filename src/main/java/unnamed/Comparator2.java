@@ -1,0 +1,48 @@
+/*
+ * Comparators the compiler merged into a single class; kind picks the ordering. Kind 19 orders
+ * files by last modification, oldest first (the message cache trims from the front). Kind 10
+ * orders drafts by last change, newest first; kind 21 outbox items by send time, earliest first.
+ * Kind 23 orders PGP key candidates by creation time, newest first (B1). Kind 18 orders link
+ * spans by start. Kind 24 (instance) orders layout nodes by depth, parents first.
+ */
+package unnamed;
+
+import com.raldevex.mailctrl.data.drafts.Draft;
+import com.raldevex.mailctrl.data.local.OutboxItem;
+
+import java.io.File;
+import java.util.Comparator;
+
+public final class Comparator2 implements Comparator {
+    /** Kind 24: layout nodes by depth, parents first, then by identity hash (Compose's DepthComparator). */
+    public static final Comparator2 instance = new Comparator2((byte) 24);
+
+    public final byte kind;
+
+    public Comparator2(byte kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final int compare(Object first, Object second) {
+        switch (kind) {
+            case 10:
+                return Long.compare(((Draft) second).updatedAt, ((Draft) first).updatedAt);
+            case 21:
+                return Long.compare(((OutboxItem) first).sendAt, ((OutboxItem) second).sendAt);
+            case 23:
+                return ((KeyCandidate) second).score().compareTo(((KeyCandidate) first).score());
+            case 19:
+                return Long.compare(((File) first).lastModified(), ((File) second).lastModified());
+            case 18:
+                // Link spans found in a text, by where they start.
+                return Integer.compare(((LinkSpan) first).start, ((LinkSpan) second).start);
+            case 24: {
+                int depthDiff = Integer.compare(((ComposeAnchor) first).depth, ((ComposeAnchor) second).depth);
+                return depthDiff != 0 ? depthDiff : Integer.compare(first.hashCode(), second.hashCode());
+            }
+            default:
+                throw new IllegalStateException("Comparator2 kind " + kind + " has no ordering");
+        }
+    }
+}

@@ -1,0 +1,34 @@
+/*
+ * One-argument lambdas merged into one class; kind selects the body. Kind 1 is a text field's
+ * onValueChange: it stores the new text in the MutableState held in field. Kind 7 stores a
+ * measured size in the MutableState held in target.
+ */
+package unnamed;
+
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+
+public final class ContactsSorter implements q01 {
+    public final byte kind;
+    public Object field;
+    /** Kind 7: the state the measured size (a boxed IntSize) is written to. */
+    public Object target;
+
+    public ContactsSorter(byte kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object h(Object value) {
+        switch (kind) {
+            case 1:
+                ((MutableState) field).setValue(value);
+                return Unit.INSTANCE;
+            case 7:
+                ((MutableState) target).setValue(value);
+                return Unit.INSTANCE;
+            default:
+                throw new IllegalStateException("ContactsSorter kind " + kind + " has no body");
+        }
+    }
+}

@@ -1,0 +1,89 @@
+/*
+ * A coroutine body with a text: kind 4 shows the text as a short toast on the main thread, kind
+ * 15 hands it to a BaseViewModel as the action of the row it names. With a payload (D1's
+ * constructors): kind 5 copies the payload text to the clipboard under the label text, kind 7
+ * shares the payload (a certificate's PEM text or DER bytes) named text, kind 8 shares the payload
+ * items, one per line.
+ */
+package unnamed
+
+import android.content.Context
+import android.widget.Toast
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.CoroutineScope
+
+class ContextJob private constructor(
+    private val target: Any,
+    private val text: String,
+    private val kind: Byte,
+) : Function2<CoroutineScope, Continuation<Unit>, Any?> {
+    constructor(context: Context, text: String, @Suppress("UNUSED_PARAMETER") completion: Continuation<Any?>?, kind: Byte) :
+        this(context as Any, text, kind)
+
+    constructor(model: BaseViewModel, text: String, @Suppress("UNUSED_PARAMETER") completion: Continuation<Any?>?, kind: Byte) :
+        this(model as Any, text, kind)
+
+    /** Kinds 5 and 7: a label or file name (text) and what to copy or share (payload). */
+    constructor(context: Context, text: String, payload: Any?, @Suppress("UNUSED_PARAMETER") completion: Continuation<Any?>?, kind: Byte) :
+        this(context as Any, text, kind) {
+        this.payload = payload
+    }
+
+    /** Kind 8: the items to share, with the context that starts the share sheet. */
+    constructor(@Suppress("UNUSED_PARAMETER") manager: MailSyncManager, items: List<*>, context: Context, @Suppress("UNUSED_PARAMETER") completion: Continuation<Any?>?, kind: Byte) :
+        this(context as Any, "", kind) {
+        this.payload = items
+    }
+
+    private var payload: Any? = null
+
+    override fun invoke(scope: CoroutineScope, completion: Continuation<Unit>): Any? =
+        this::run.startCoroutineUninterceptedOrReturn(completion)
+
+    private suspend fun run() {
+        if (kind.toInt() == 15) {
+            (target as BaseViewModel).act(text)
+        } else if (kind.toInt() == 5 || kind.toInt() == 7 || kind.toInt() == 8) {
+            withContext(Dispatchers.Main) { deliver(target as Context) }
+        } else {
+            withContext(Dispatchers.Main) {
+                Toast.makeText(target as Context, text, Toast.LENGTH_SHORT).show()
+            }
+        }
+    }
+
+    private fun deliver(context: Context) {
+        val data = payload
+        when (kind.toInt()) {
+            5 -> {
+                val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as android.content.ClipboardManager
+                clipboard.setPrimaryClip(android.content.ClipData.newPlainText(text, data?.toString().orEmpty()))
+            }
+            7 -> share(context, if (data is ByteArray) pem(data) else data.toString(), text)
+            else -> share(context, (data as List<*>).joinToString("\n"), text)
+        }
+    }
+
+    private fun share(context: Context, body: String, title: String) {
+        val send = android.content.Intent(android.content.Intent.ACTION_SEND)
+            .setType("text/plain")
+            .putExtra(android.content.Intent.EXTRA_TEXT, body)
+        if (title.isNotEmpty()) {
+            send.putExtra(android.content.Intent.EXTRA_TITLE, title).putExtra(android.content.Intent.EXTRA_SUBJECT, title)
+        }
+        val chooser = android.content.Intent.createChooser(send, null)
+        if (context !is android.app.Activity) {
+            chooser.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK)
+        }
+        context.startActivity(chooser)
+    }
+
+    /** DER bytes of a certificate as PEM text. */
+    private fun pem(der: ByteArray): String {
+        val base64 = android.util.Base64.encodeToString(der, android.util.Base64.NO_WRAP).chunked(64).joinToString("\n")
+        return "-----BEGIN CERTIFICATE-----\n$base64\n-----END CERTIFICATE-----\n"
+    }
+}

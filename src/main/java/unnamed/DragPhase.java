@@ -1,0 +1,10 @@
+/*
+ * Phase of a drag-to-settle gesture.
+ */
+package unnamed;
+
+public enum DragPhase {
+    Settled,
+    Dragging,
+    Animating
+}

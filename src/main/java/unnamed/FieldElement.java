@@ -1,0 +1,18 @@
+/*
+ * Static entry point into Compose UI's modifier materialization (composed modifiers composed with
+ * the current composition locals), under the name the callers use.
+ */
+package unnamed;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+
+public final class FieldElement {
+    private FieldElement() {
+    }
+
+    public static Modifier materialize(Composer composer, Modifier modifier) {
+        return ComposedModifierKt.materializeModifier(composer, modifier);
+    }
+}

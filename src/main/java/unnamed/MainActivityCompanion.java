@@ -1,0 +1,7 @@
+/*
+ * MainActivity's companion object (MainActivity.Companion); it holds nothing of its own.
+ */
+package unnamed;
+
+public final class MainActivityCompanion {
+}

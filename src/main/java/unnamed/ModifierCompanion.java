@@ -1,0 +1,13 @@
+/*
+ * The empty Modifier (Modifier.Companion) under the name the callers use.
+ */
+package unnamed;
+
+import androidx.compose.ui.Modifier;
+
+public final class ModifierCompanion {
+    private ModifierCompanion() {
+    }
+
+    public static final Modifier.Companion INSTANCE = Modifier.Companion;
+}

@@ -1,0 +1,7 @@
+/*
+ * The description a NodeRef is created from.
+ */
+package unnamed;
+
+public interface NodeSpec {
+}

@@ -1,0 +1,23 @@
+/*
+ * A coroutine body that submits two texts to a BaseViewModel (kind 0).
+ */
+package unnamed
+
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.CoroutineScope
+
+class PairJob(
+    private val model: BaseViewModel,
+    private val first: String,
+    private val second: String,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<Any?>?,
+    @Suppress("UNUSED_PARAMETER") kind: Byte,
+) : Function2<CoroutineScope, Continuation<Unit>, Any?> {
+    override fun invoke(scope: CoroutineScope, completion: Continuation<Unit>): Any? =
+        this::run.startCoroutineUninterceptedOrReturn(completion)
+
+    private suspend fun run() {
+        model.submit(first, second)
+    }
+}

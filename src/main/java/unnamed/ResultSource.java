@@ -1,0 +1,8 @@
+/*
+ * Gives a result computed on demand.
+ */
+package unnamed;
+
+public interface ResultSource {
+    Object apply();
+}

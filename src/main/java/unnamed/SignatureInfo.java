@@ -1,0 +1,7 @@
+/*
+ * What a message view shows about a signature.
+ */
+package unnamed;
+
+public abstract class SignatureInfo {
+}

@@ -1,0 +1,76 @@
+/*
+ * The app's S/MIME certificates as the screens use them: every stored certificate as a summary
+ * (own ones marked), and loading, importing an own identity (opened from a PKCS#12 file) or
+ * contact certificates, deleting and exporting as PEM. Entries live in the ContactStore's
+ * preferences, encrypted, under the certificate's fingerprint: "own" followed by the PKCS#8 key
+ * and the chain, or "contact" followed by the certificate, each Base64 on its own line. Changes
+ * are made under the store's mutex and end by reloading the store.
+ */
+package unnamed
+
+import android.util.Base64
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.sync.withLock
+import kotlinx.coroutines.withContext
+import org.bouncycastle.asn1.x509.Certificate
+
+class SmimeCertificates(private val store: ContactStore, scope: CoroutineScope) {
+    @Suppress("UNCHECKED_CAST")
+    private val entries = store.scope as StateFlow<List<RecipientInfo>>
+
+    val certificates: StateFlow<List<StoredCertificate>> =
+        entries.map { list -> list.map(::stored) }.stateIn(scope, SharingStarted.Eagerly, entries.value.map(::stored))
+
+    private fun stored(entry: RecipientInfo) = StoredCertificate(entry.address, entry.recipient != null)
+
+    /** Reads the stored entries again. */
+    suspend fun load() = withContext(Dispatchers.IO) {
+        store.keyStore.withLock { store.loadEntries() }
+    }
+
+    /** Stores an own identity; one already stored under the same fingerprint is replaced. */
+    suspend fun importOwn(pending: PendingImport) = withContext(Dispatchers.IO) {
+        val identity = pending.recipient
+        val info = CertificateUtils.buildCertificateInfo(identity.certificate)
+        val lines = listOf("own", encode(identity.keyInfo.encoded)) + identity.chain.map { encode(it.encoded) }
+        store.keyStore.withLock {
+            store.prefs.edit().putString(info.fingerprint, SecureMailUtils.DEFAULT.encrypt(lines.joinToString("\n"))).commit()
+            store.loadEntries()
+        }
+    }
+
+    /** Stores contact certificates, skipping any already stored (own or contact). */
+    suspend fun importContacts(certificates: List<Certificate>) = withContext(Dispatchers.IO) {
+        store.keyStore.withLock {
+            val editor = store.prefs.edit()
+            val added = HashSet<String>()
+            for (certificate in certificates) {
+                val key = CertificateUtils.buildCertificateInfo(certificate).fingerprint
+                if (store.findById(key) != null || !added.add(key)) continue
+                editor.putString(key, SecureMailUtils.DEFAULT.encrypt(listOf("contact", encode(certificate.encoded)).joinToString("\n")))
+            }
+            editor.commit()
+            store.loadEntries()
+        }
+    }
+
+    suspend fun delete(fingerprint: String) = withContext(Dispatchers.IO) {
+        store.keyStore.withLock {
+            store.prefs.edit().remove(fingerprint).commit()
+            store.loadEntries()
+        }
+    }
+
+    /** The stored certificate (without any key) as PEM text. */
+    suspend fun exportPem(fingerprint: String): String = withContext(Dispatchers.IO) {
+        val entry = store.findById(fingerprint) ?: throw ProcessException(ErrorKind.NO_CERTIFICATE)
+        CertificateUtils.toPem(entry.certificate)
+    }
+
+    private fun encode(bytes: ByteArray): String = Base64.encodeToString(bytes, Base64.NO_WRAP)
+}

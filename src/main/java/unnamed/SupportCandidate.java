@@ -1,0 +1,7 @@
+/*
+ * Something a SupportCheck is asked about.
+ */
+package unnamed;
+
+public interface SupportCandidate {
+}

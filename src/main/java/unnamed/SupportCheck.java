@@ -1,0 +1,8 @@
+/*
+ * Decides whether a candidate is supported.
+ */
+package unnamed;
+
+public interface SupportCheck {
+    boolean isSupported(SupportCandidate candidate);
+}

@@ -1,0 +1,23 @@
+/*
+ * Label content of a text context menu item (kind 16): the dl3 item's label in q_2.
+ */
+package unnamed;
+
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class mk2 implements Function2 {
+    public final byte kind;
+    public Object q_2;
+
+    public mk2(byte kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object changed) {
+        UiBodies.label(((dl3) q_2).b, (Composer) composer, 0);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,8 @@
+/*
+ * Tells whether a layout pass is a lookahead pass (v).
+ */
+package unnamed;
+
+public interface qb1 {
+    boolean v();
+}
