@@ -34,6 +34,10 @@ data class AccountSettings(
     @JvmField val encryptSubject: Boolean,
     @JvmField val darkMessages: Boolean,
 ) {
+    /** Whether opened messages are marked read at all (at once or after a moment); backups keep only this. */
+    @JvmField
+    val markReadOnOpen: Boolean = markRead != ActionTiming.NEVER
+
     /** Whether addresses written to before are remembered and suggested. */
     val rememberRecipients: Boolean
         get() = suggestRecipients

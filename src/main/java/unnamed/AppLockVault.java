@@ -152,6 +152,16 @@ public final class AppLockVault {
         }
     }
 
+    /**
+     * Opens the vault with its raw key, unwrapped some other way than by the PIN (the fingerprint
+     * unlock decrypts "bio_wrapped_key"), and marks the app unlocked.
+     */
+    public final synchronized void unlockWith(byte[] raw) {
+        key = new SecretKeySpec(raw, "AES");
+        pendingKey = raw;
+        qg.a.setValue(Boolean.FALSE);
+    }
+
     /** The text sealed with the vault key and marked "vault1:"; null while locked or on failure. */
     public final String seal(String plain) {
         SecretKey vaultKey = key;

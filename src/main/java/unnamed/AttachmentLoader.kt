@@ -9,6 +9,8 @@ package unnamed
 import android.content.Context
 import com.raldevex.mailctrl.R
 import com.raldevex.mailctrl.data.drafts.Draft
+import unnamed.AttachmentInfo as RemoteAttachment
+import unnamed.OutgoingAttachment as AttachmentResource
 
 /**
  * Loads the bytes of a draft's attachments.

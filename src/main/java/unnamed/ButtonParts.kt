@@ -95,7 +95,7 @@ class ButtonContentLambda(@JvmField val kind: Byte) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, changed: Int) {
         val color = contentColor
         val padding = contentPadding
-        val body = content as @Composable RowScope.() -> Unit
+        val body = receiverSlot<RowScope>(content)!!
         composeWith(composer) {
             CompositionLocalProvider(LocalContentColor provides color) {
                 ProvideTextStyle(MaterialTheme.typography.labelLarge) {

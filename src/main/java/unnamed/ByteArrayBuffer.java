@@ -3,7 +3,7 @@
  */
 package unnamed;
 
-public final class ByteArrayBuffer implements SizedBuffer {
+public final class ByteArrayBuffer implements SizedSource {
 
     public byte[] bytes;
 

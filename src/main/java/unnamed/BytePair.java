@@ -3,7 +3,7 @@
  */
 package unnamed;
 
-public final class BytePair implements Sized {
+public final class BytePair implements SizedSource {
     public byte[] first;
     public byte[] second;
 

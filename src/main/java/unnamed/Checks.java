@@ -43,4 +43,14 @@ public final class Checks {
             Function2<? super CoroutineScope, ? super Continuation<? super Unit>, ? extends Object> block) {
         return BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, block);
     }
+
+    /** Kotlin's checkNotNull: a NullPointerException when value is null. */
+    public static void check(Object value) {
+        kotlin.jvm.internal.Intrinsics.checkNotNull(value);
+    }
+
+    /** Kotlin's error() without a message: an IllegalStateException. */
+    public static void fail() {
+        throw new IllegalStateException("Check failed.");
+    }
 }

@@ -4,6 +4,8 @@
  */
 package unnamed;
 
+import androidx.compose.ui.node.LayoutNode;
+import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.compose.foundation.layout.InsetsValues;
 import androidx.compose.foundation.layout.WindowInsets_androidKt;
 import androidx.core.graphics.Insets;
@@ -14,5 +16,10 @@ public final class ComposeKt {
 
     public static InsetsValues toIntRect(Insets insets) {
         return WindowInsets_androidKt.toInsetsValues(insets);
+    }
+
+    /** The layout node a semantics node belongs to. */
+    public static LayoutNode nodeOf(SemanticsNode node) {
+        return node.getLayoutNode$ui_release();
     }
 }

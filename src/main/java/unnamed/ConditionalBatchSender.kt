@@ -8,7 +8,7 @@ package unnamed
 class ConditionalBatchSender(
     private val sendFirst: Boolean,
     private val source: MailSyncManager,
-    private val items: List<Any>,
+    private val items: List<MessageInfo>,
     private val pending: PendingItemList,
     private val failedItems: ArrayList<Any>
 ) {

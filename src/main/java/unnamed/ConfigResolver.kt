@@ -9,6 +9,19 @@ package unnamed
 import java.nio.charset.Charset
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineScope
+import unnamed.CachedMessage as MessageState
+import unnamed.ReadResult as CachedMessage
+import unnamed.PgpSignedContent as SignedData
+import unnamed.InlineSignedContent as CharsetText
+import unnamed.PgpEncryptedContent as EncryptedData
+import unnamed.SmimeSignedContent as DetachedSignature
+import unnamed.SmimeOpaqueContent as KeyData
+import unnamed.SmimeEncryptedContent as ImportData
+import unnamed.InlinePgpContent as ArmoredText
+import unnamed.VerifyResult as VerificationResult
+import unnamed.VerifyStatus as VerificationStatus
+import unnamed.ProcessException as PgpDataException
+import unnamed.LambdaDispatcher as EngineCallback
 
 internal class ConfigResolver(
     private val tracker: PgpEngine,

@@ -4,6 +4,9 @@
  */
 package unnamed;
 
+import androidx.compose.runtime.CompositionLocal;
+import androidx.compose.ui.node.CompositionLocalConsumerModifierNode;
+import androidx.compose.ui.node.CompositionLocalConsumerModifierNodeKt;
 import androidx.compose.foundation.lazy.layout.LazyAnimateScrollKt;
 import androidx.compose.foundation.lazy.layout.LazyLayoutAnimateScrollScope;
 
@@ -24,5 +27,10 @@ public final class ContextKt {
 
     public static void handleCoroutineException(CoroutineContext context, Throwable cause) {
         CoroutineExceptionHandlerKt.handleCoroutineException(context, cause);
+    }
+
+    /** The value of a composition local where the modifier node sits (currentValueOf). */
+    public static Object resolve(CompositionLocalConsumerModifierNode node, CompositionLocal local) {
+        return CompositionLocalConsumerModifierNodeKt.currentValueOf(node, local);
     }
 }

@@ -10,12 +10,23 @@
 package unnamed
 
 import android.view.View
+import androidx.lifecycle.Lifecycle.State as LifecycleState
 import com.raldevex.mailctrl.notify.IdleService
+import unnamed.CollectorFunction as rv0
+
+/** The holder a first()-style collection keeps its element in (case 2). */
+private typealias PayloadHolder = kotlin.jvm.internal.Ref.ObjectRef<Any?>
+
+private var PayloadHolder.value: Any?
+    get() = element
+    set(v) {
+        element = v
+    }
 
 /**
  * Shared collector whose behaviour is chosen by [stateId]; [owner] is the object it acts on.
  */
-class ContinuationDispatcher(@JvmField val stateId: Byte) : rv0 {
+class ContinuationDispatcher(@JvmField val stateId: Int) : rv0 {
     @JvmField
     var owner: Any? = null
 

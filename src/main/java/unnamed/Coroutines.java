@@ -105,4 +105,24 @@ public final class Coroutines {
     public static <T> ThreadContextElement<T> capture(ThreadLocal<T> threadLocal) {
         return ThreadContextElementKt.asContextElement(threadLocal, threadLocal.get());
     }
+
+    /**
+     * kotlinx runBlocking: runs block in a new coroutine on context and blocks the calling thread
+     * until it finishes; an interrupt while waiting ends the wait as a cancellation.
+     */
+    public static Object runBlocking(kotlin.coroutines.CoroutineContext context, kotlin.jvm.functions.Function2 block) {
+        try {
+            return kotlinx.coroutines.BuildersKt.runBlocking(context, block);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+            java.util.concurrent.CancellationException cancel = new java.util.concurrent.CancellationException("Interrupted while blocking");
+            cancel.initCause(e);
+            throw cancel;
+        }
+    }
+
+    /** Kotlin's == on two values (Intrinsics.areEqual). */
+    public static boolean equalValues(Object a, Object b) {
+        return Intrinsics.areEqual(a, b);
+    }
 }

@@ -15,6 +15,8 @@ import com.raldevex.mailctrl.ui.nav.InboxRoute;
 import com.raldevex.mailctrl.ui.nav.LaterRoute;
 
 import java.lang.annotation.Annotation;
+
+import kotlinx.serialization.internal.ObjectSerializer;
 import java.util.List;
 
 public final class DefaultLocalProvider implements Factory {
@@ -28,7 +30,7 @@ public final class DefaultLocalProvider implements Factory {
     }
 
     @Override
-    public final Object createDefault() {
+    public final Object invoke() {
         switch (this.index) {
             // Cases 7 and 8 return the shared Boolean constants, not new objects.
             case 7:
@@ -60,7 +62,7 @@ public final class DefaultLocalProvider implements Factory {
             // an empty annotation array.
             case 14: {
                 InboxRoute inboxRoute = InboxRoute.INSTANCE;
-                return new RouteSerializer(
+                return new ObjectSerializer(
                         "com.raldevex.mailctrl.ui.nav.InboxRoute",
                         inboxRoute,
                         new Annotation[0]
@@ -98,7 +100,7 @@ public final class DefaultLocalProvider implements Factory {
             }
             case 6: {
                 DraftsRoute draftsRoute = DraftsRoute.INSTANCE;
-                return new RouteSerializer(
+                return new ObjectSerializer(
                         "com.raldevex.mailctrl.ui.nav.DraftsRoute",
                         draftsRoute,
                         new Annotation[0]
@@ -108,7 +110,7 @@ public final class DefaultLocalProvider implements Factory {
                 return Strings.wrap(Boolean.FALSE);
             case 9: {
                 FoldersRoute foldersRoute = FoldersRoute.INSTANCE;
-                return new RouteSerializer(
+                return new ObjectSerializer(
                         "com.raldevex.mailctrl.ui.nav.FoldersRoute",
                         foldersRoute,
                         new Annotation[0]
@@ -132,10 +134,10 @@ public final class DefaultLocalProvider implements Factory {
             case 11:
                 return new SizedBuffer(50);
             case 27:
-                return new ComposeAnchor(3);
+                return ComposeAnchor.NODE_FACTORY.invoke();
             case 26: {
                 LaterRoute laterRoute = LaterRoute.INSTANCE;
-                return new RouteSerializer(
+                return new ObjectSerializer(
                         "com.raldevex.mailctrl.ui.nav.LaterRoute",
                         laterRoute,
                         new Annotation[0]

@@ -34,7 +34,17 @@ import com.raldevex.mailctrl.ui.nav.SmimeCertRoute;
 import com.raldevex.mailctrl.ui.nav.SmimeCertsRoute;
 import com.raldevex.mailctrl.ui.nav.YouRoute;
 
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.ui.layout.Placeable;
+import androidx.compose.ui.node.CompositionLocalConsumerModifierNode;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.text.ParagraphStyle;
+import androidx.navigation.NavGraphBuilder;
+
 import java.lang.invoke.VarHandle;
+import kotlin.jvm.functions.Function0;
+import kotlin.reflect.KProperty;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 
@@ -104,15 +114,15 @@ public final class DispatchFunction implements Function1 {
             case 8: {
                 // Cases 8 and 11 are identical and map a chain walker to its node through
                 // ComposeKt.nodeOf.
-                return ComposeKt.nodeOf((LayoutNodeChainWalker)o);
+                return ComposeKt.nodeOf((SemanticsNode)o);
             }
             case 9: {
                 // Returns the argument itself; the cast only enforces the Wrapper type.
                 return (Wrapper)o;
             }
             case 10: {
-                Host host = (Host)o;
-                Key key = CompositionLocals.localKey;
+                CompositionLocalConsumerModifierNode host = (CompositionLocalConsumerModifierNode)o;
+                ProvidableCompositionLocal key = CompositionLocals.localKey;
                 host.getClass();
                 ContextKt.resolve(host, key);
                 // The Resources come from whatever Context ContextKt.resolve returns for
@@ -120,11 +130,11 @@ public final class DispatchFunction implements Function1 {
                 return ((Context)ContextKt.resolve(host, CompositionLocals.localContext)).getResources();
             }
             case 11: {
-                return ComposeKt.nodeOf((LayoutNodeChainWalker)o);
+                return ComposeKt.nodeOf((SemanticsNode)o);
             }
             case 12: {
                 Reflector reflector = (Reflector)o;
-                Property[] properties = Properties2.properties;
+                KProperty[] properties = Properties2.properties;
                 // Reads propertyY through the reflector with Unit as the argument; case 14 does
                 // the same for propertyX.
                 reflector.read(PropertyNames.propertyY, unit);
@@ -137,7 +147,7 @@ public final class DispatchFunction implements Function1 {
             }
             case 14: {
                 Reflector reflector = (Reflector)o;
-                Property[] properties = Properties2.properties;
+                KProperty[] properties = Properties2.properties;
                 reflector.read(PropertyNames.propertyX, unit);
                 return unit;
             }
@@ -146,13 +156,13 @@ public final class DispatchFunction implements Function1 {
                 return unit;
             }
             case 16: {
-                Node node = (Node)o;
+                Placeable.PlacementScope node = (Placeable.PlacementScope)o;
                 return unit;
             }
             case 17: {
                 Activity2 activity = (Activity2)o;
                 Handler handler = activity.getHandler();
-                Callback2 callback = activity.callback;
+                Function0 callback = activity.callback;
                 // The activity's callback is captured in a kind-7 Runner, which the handler later
                 // runs on its looper's thread.
                 Runner runner = new Runner((byte) 7);
@@ -168,7 +178,7 @@ public final class DispatchFunction implements Function1 {
                 return unit;
             }
             case 19: {
-                Node node = (Node)o;
+                Placeable.PlacementScope node = (Placeable.PlacementScope)o;
                 // Cases 16, 18, 19, 20 and 23 only cast their argument and return Unit; a null
                 // argument passes the cast.
                 return unit;
@@ -188,7 +198,7 @@ public final class DispatchFunction implements Function1 {
             case 21: {
                 // True for any holder that is not a ParagraphStyle, and also for null, because
                 // instanceof is false on null.
-                return !(((Holder)o) instanceof ParagraphStyle);
+                return !(((Object)o) instanceof ParagraphStyle);
             }
             case 24: {
                 // Cases 24 and 25 are identical integer halvings that truncate toward zero, so 7
@@ -199,47 +209,47 @@ public final class DispatchFunction implements Function1 {
                 return ((Integer)o).intValue() / 2;
             }
             case 26: {
-                Scope scope = (Scope)o;
+                NavGraphBuilder scope = (NavGraphBuilder)o;
                 // Null-checks the scope before any route is registered.
                 scope.getClass();
-                LambdaCache inboxCache = KeyBytes.inbox;
+                ComposableLambda inboxCache = KeyBytes.inbox;
                 // Each register call pairs one route type, as a Kotlin class, with the cached
                 // content lambda from KeyBytes. A new screen therefore needs its own pair added
                 // here.
                 NavHostKt.register(scope, Reflection.getOrCreateKotlinClass(InboxRoute.class), inboxCache);
-                LambdaCache foldersCache = KeyBytes.folders;
+                ComposableLambda foldersCache = KeyBytes.folders;
                 NavHostKt.register(scope, Reflection.getOrCreateKotlinClass(FoldersRoute.class), foldersCache);
-                LambdaCache searchCache = KeyBytes.search;
+                ComposableLambda searchCache = KeyBytes.search;
                 NavHostKt.register(scope, Reflection.getOrCreateKotlinClass(SearchRoute.class), searchCache);
-                LambdaCache folderCache = KeyBytes.folder;
+                ComposableLambda folderCache = KeyBytes.folder;
                 NavHostKt.register(scope, Reflection.getOrCreateKotlinClass(FolderRoute.class), folderCache);
-                LambdaCache conversationCache = KeyBytes.conversation;
+                ComposableLambda conversationCache = KeyBytes.conversation;
                 NavHostKt.register(scope, Reflection.getOrCreateKotlinClass(ConversationRoute.class), conversationCache);
-                LambdaCache messageCache = KeyBytes.message;
+                ComposableLambda messageCache = KeyBytes.message;
                 NavHostKt.register(scope, Reflection.getOrCreateKotlinClass(MessageRoute.class), messageCache);
-                LambdaCache composeCache = KeyBytes.compose;
+                ComposableLambda composeCache = KeyBytes.compose;
                 NavHostKt.register(scope, Reflection.getOrCreateKotlinClass(ComposeRoute.class), composeCache);
-                LambdaCache draftsCache = KeyBytes.drafts;
+                ComposableLambda draftsCache = KeyBytes.drafts;
                 NavHostKt.register(scope, Reflection.getOrCreateKotlinClass(DraftsRoute.class), draftsCache);
-                LambdaCache laterCache = KeyBytes.later;
+                ComposableLambda laterCache = KeyBytes.later;
                 NavHostKt.register(scope, Reflection.getOrCreateKotlinClass(LaterRoute.class), laterCache);
-                LambdaCache youCache = KeyBytes.you;
+                ComposableLambda youCache = KeyBytes.you;
                 NavHostKt.register(scope, Reflection.getOrCreateKotlinClass(YouRoute.class), youCache);
-                LambdaCache settingsCache = KeyBytes.settings;
+                ComposableLambda settingsCache = KeyBytes.settings;
                 NavHostKt.register(scope, Reflection.getOrCreateKotlinClass(SettingsRoute.class), settingsCache);
-                LambdaCache notificationsCache = KeyBytes.notifications;
+                ComposableLambda notificationsCache = KeyBytes.notifications;
                 NavHostKt.register(scope, Reflection.getOrCreateKotlinClass(NotificationsRoute.class), notificationsCache);
-                LambdaCache accountSetupCache = KeyBytes.accountSetup;
+                ComposableLambda accountSetupCache = KeyBytes.accountSetup;
                 NavHostKt.register(scope, Reflection.getOrCreateKotlinClass(AccountSetupRoute.class), accountSetupCache);
-                LambdaCache pgpKeysCache = KeyBytes.pgpKeys;
+                ComposableLambda pgpKeysCache = KeyBytes.pgpKeys;
                 NavHostKt.register(scope, Reflection.getOrCreateKotlinClass(PgpKeysRoute.class), pgpKeysCache);
-                LambdaCache pgpKeyCache = KeyBytes.pgpKey;
+                ComposableLambda pgpKeyCache = KeyBytes.pgpKey;
                 NavHostKt.register(scope, Reflection.getOrCreateKotlinClass(PgpKeyRoute.class), pgpKeyCache);
-                LambdaCache smimeCertsCache = KeyBytes.smimeCerts;
+                ComposableLambda smimeCertsCache = KeyBytes.smimeCerts;
                 NavHostKt.register(scope, Reflection.getOrCreateKotlinClass(SmimeCertsRoute.class), smimeCertsCache);
-                LambdaCache smimeCertCache = KeyBytes.smimeCert;
+                ComposableLambda smimeCertCache = KeyBytes.smimeCert;
                 NavHostKt.register(scope, Reflection.getOrCreateKotlinClass(SmimeCertRoute.class), smimeCertCache);
-                LambdaCache pgpGenerateCache = KeyBytes.pgpGenerate;
+                ComposableLambda pgpGenerateCache = KeyBytes.pgpGenerate;
                 NavHostKt.register(scope, Reflection.getOrCreateKotlinClass(PgpGenerateRoute.class), pgpGenerateCache);
                 return unit;
             }
@@ -254,14 +264,14 @@ public final class DispatchFunction implements Function1 {
                 Account account = (Account)o;
                 account.getClass();
                 // Returns the account's name after null-checking the account.
-                return account.name;
+                return account.getName();
             }
             default: {
                 // The default branch duplicates case 28, so any kind without its own case also
                 // expects an Account and returns its name.
                 Account account = (Account)o;
                 account.getClass();
-                return account.name;
+                return account.getName();
             }
         }
     }

@@ -22,6 +22,6 @@ public final class DraftContinuation extends SuspendFrame {
     public final Object invokeSuspend(Object result) {
         this.result = result;
         state |= 0x80000000;
-        return repository.execute(null, this);
+        return MailSyncDrafts.execute(repository, null, this);
     }
 }

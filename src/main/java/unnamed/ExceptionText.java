@@ -34,4 +34,14 @@ public final class ExceptionText {
 
     /** The add button's label (AppWidgets' add icon). */
     public static final Function3 LABEL = AppWidgets.getAddIconLabel();
+
+    /** What a failure says to the user: its message, or its type when it has none. */
+    public static String describe(Throwable failure) {
+        return AppUtils.errorMessage(failure);
+    }
+
+    /** What a failure says to the user, as a send failure shows it. */
+    public static String toMessage(Throwable failure) {
+        return AppUtils.errorMessage(failure);
+    }
 }

@@ -17,8 +17,13 @@ import com.raldevex.mailctrl.data.settings.BackupAccount;
 import com.raldevex.mailctrl.data.settings.BackupFile;
 import com.raldevex.mailctrl.data.settings.BackupIdentity;
 
+import androidx.lifecycle.viewmodel.CreationExtras.Empty;
+import androidx.lifecycle.viewmodel.CreationExtras.Key;
+
 import java.util.UUID;
 import kotlin.Unit;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.serialization.internal.StringSerializer;
 
 public final class FactoryFunction implements Factory {
     public final byte kind;
@@ -27,13 +32,13 @@ public final class FactoryFunction implements Factory {
     }
 
     @Override
-    public final Object create() {
+    public final Object invoke() {
         byte kind = this.kind;
         Unit unit = Unit.INSTANCE;
         switch (kind) {
             case 0: {
                 Account.Companion companion = Account.Companion;
-                Serializer serializer = Serializer.INSTANCE;
+                StringSerializer serializer = StringSerializer.INSTANCE;
                 // Kind 0 wraps Serializer.INSTANCE and kind 1 wraps the Identity serializer, each
                 // in a new SerializerImpl.
                 return new SerializerImpl(serializer);
@@ -98,8 +103,8 @@ public final class FactoryFunction implements Factory {
                 if (Looper.myLooper() == Looper.getMainLooper()) {
                     instance = Choreographer.getInstance();
                 } else {
-                    DefaultDispatcher dispatcher = Dispatchers.Default;
-                    instance = (Choreographer) BuildersKt.runBlocking(
+                    CoroutineDispatcher dispatcher = Dispatchers.Default;
+                    instance = (Choreographer) Coroutines.runBlocking(
                             Contexts.INSTANCE,
                             new Suspension(2, null, (byte) 0));
                 }
@@ -145,7 +150,7 @@ public final class FactoryFunction implements Factory {
             case 24: {
                 // The seed is Hashing.hash of a fixed int rather than anything read at call time.
                 long seed = Hashing.hash(1308617531);
-                return new Timestamp(seed);
+                return ColorValues.boxed(seed);
             }
             case 25: {
                 BackupAccount.Companion companion = BackupAccount.Companion;

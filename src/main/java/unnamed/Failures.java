@@ -31,6 +31,11 @@ public final class Failures {
         throw new KotlinNothingValueException();
     }
 
+    /** A value of type Nothing was reached (an element of a list that can hold none). */
+    public static void failUnexpected() {
+        throw new KotlinNothingValueException();
+    }
+
     public static void unmatchedBranch() {
         throw new NoWhenBranchMatchedException();
     }

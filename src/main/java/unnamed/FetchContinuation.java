@@ -23,7 +23,7 @@ public final class FetchContinuation extends SuspendFrame {
     }
 
     @Override
-    public final Object invokeStep(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // Marks the frame as resumed before re-entering the owner's state machine.
         this.stateBits |= Integer.MIN_VALUE;

@@ -16,8 +16,9 @@ import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class FilterUncachedMessages extends SuspendLambda implements Function2 {
+public final class FilterUncachedMessages extends SuspendLambda implements Function2<Object, Object, Object> {
    public final boolean checkDisk;
    public final MailRepository cache;
    public final String account;
@@ -42,7 +43,7 @@ public final class FilterUncachedMessages extends SuspendLambda implements Funct
 
    @Override
    public final Object invoke(Object value, Object completion) {
-      coroutineScope scope = (coroutineScope) value;
+      CoroutineScope scope = (CoroutineScope) value;
       return ((FilterUncachedMessages) this.create((Continuation) completion, scope)).invokeSuspend(Unit.INSTANCE);
    }
 
@@ -54,12 +55,12 @@ public final class FilterUncachedMessages extends SuspendLambda implements Funct
       Iterator iterator = this.messages.iterator();
       while (iterator.hasNext()) {
          Object element = iterator.next();
-         MailResult message = (MailResult) element;
+         MessageInfo message = (MessageInfo) element;
          // limit is widened to long for the range test. With limit 50, uids 1 to 50 pass, while 0,
          // negatives and 51 are dropped.
          long max = this.limit;
          long uid = message.uid;
-         long cacheId = message.cacheId;
+         long cacheId = message.uid;
          if (1L <= uid && uid <= max) {
             MailRepository repository = this.cache;
             LruCache messageCache = repository.messageCache;
@@ -69,9 +70,9 @@ public final class FilterUncachedMessages extends SuspendLambda implements Funct
                   // The on-disk path is rootDir, then the encoded account, then the encoded
                   // folder, then cacheId as the file name. If that file exists, the message is
                   // skipped.
-                  MessageFileStore store = repository.settings;
+                  EncryptedFileCache store = repository.settings;
                   // Skip messages already stored on disk
-                  if (new File(new File(new File(store.rootDir, MessageFileStore.encodeName(this.account)), MessageFileStore.encodeName(this.folder)), String.valueOf(cacheId)).exists()) {
+                  if (new File(new File(new File(store.rootDir, EncryptedFileCache.shortHash(this.account)), EncryptedFileCache.shortHash(this.folder)), String.valueOf(cacheId)).exists()) {
                      continue;
                   }
                }

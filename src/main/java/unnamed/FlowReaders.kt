@@ -10,3 +10,6 @@ object FlowReaders {
     @JvmStatic
     suspend fun <T> firstValue(flow: Flow<T>): T = flow.first()
 }
+
+/** Flow.first as an extension under the name the callers use. */
+suspend fun <T> Flow<T>.firstValue(): T = first()

@@ -1,18 +1,17 @@
 /*
  * "Create key" action of the key generation form. It checks the passphrase (long enough, typed
  * the same twice) and shows the problem in the form's error state; otherwise it marks the form as
- * generating and creates the key for the chosen account on the app's scope, which outlives the
- * screen. When the key exists it says so and leaves the screen; a failure shows its message.
+ * generating and runs the first commit's generation job (generatePgpKey) for the chosen account on
+ * the app's scope, which outlives the screen: when the key exists it says so and leaves the
+ * screen; a failure shows its message.
  */
 package unnamed
 
 import android.content.Context
-import android.widget.Toast
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import com.raldevex.mailctrl.R
 import com.raldevex.mailctrl.data.accounts.Account
-import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -41,22 +40,26 @@ class GenerateKeyAction(
                 error.value = null
                 generating.value = true
                 val chars = text.toCharArray()
-                val id = userId.value as String
-                val type = algorithm.value as KeyAlgorithm
                 val years = validityYears.intValue
+                val router = navigator ?: run {
+                    generating.value = false
+                    return Unit
+                }
                 app.scope.launch(Dispatchers.Main) {
                     try {
-                        PgpKeyActions.generate(app, account, id, chars, type, years)
+                        // The first commit's generation job: stores the key, makes it the key of
+                        // an account without one, says so and leaves the screen; a failure goes
+                        // to error and clears generating.
+                        @Suppress("UNCHECKED_CAST")
+                        generatePgpKey(
+                            app, account, chars, context, router,
+                            userId as MutableState<String>, algorithm as MutableState<KeyAlgorithm>,
+                            LifetimeSelection(years), error as MutableState<String?>, generating as MutableState<Boolean>,
+                        )
                         passphrase.value = ""
                         passphraseRepeat.value = ""
-                        Toast.makeText(context, context.getString(R.string.pgp_generated), Toast.LENGTH_SHORT).show()
-                        navigator?.refreshIfResumed()
-                    } catch (e: CancellationException) {
-                        throw e
-                    } catch (e: Exception) {
-                        error.value = e.message ?: context.getString(R.string.default_error_message)
                     } finally {
-                        generating.value = false
+                        java.util.Arrays.fill(chars, '\u0000')
                     }
                 }
             }

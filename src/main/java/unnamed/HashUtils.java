@@ -64,4 +64,8 @@ public final class HashUtils {
     public static String withPrefix(int value, String prefix) {
         return prefix + value;
     }
+
+    public static int hashFlag(int hash, int factor, boolean value) {
+        return (hash + Boolean.hashCode(value)) * factor;
+    }
 }

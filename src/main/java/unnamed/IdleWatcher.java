@@ -13,7 +13,7 @@ public final class IdleWatcher {
    public final IdleService service;
    public final String accountName;
    public final int timeoutMillis;
-   public volatile ws1 session;
+   public volatile StoreSession session;
    public volatile boolean running;
    public final Object lock;
    public final Thread watchThread;
@@ -36,7 +36,7 @@ public final class IdleWatcher {
 
    // Detaches the current session and closes it on a separate daemon thread.
    public final void closeSessionAsync() {
-      ws1 current = this.session;
+      StoreSession current = this.session;
       // The field is cleared before the close, so a repeated call sees null and starts no second
       // closer.
       this.session = null;
@@ -48,5 +48,10 @@ public final class IdleWatcher {
          closer.setDaemon(true);
          closer.start();
       }
+   }
+
+   // Drops the connection (IdleService.onDestroy): the session is closed without waiting.
+   public final void disconnect() {
+      closeSessionAsync();
    }
 }

@@ -18,6 +18,8 @@ import com.raldevex.mailctrl.data.accounts.Account;
 
 import java.util.ArrayList;
 import java.util.HashSet;
+import java.util.List;
+import java.util.ListIterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
@@ -25,6 +27,11 @@ import java.util.Set;
 import javax.mail.Flags;
 import javax.mail.Message;
 import javax.mail.MessagingException;
+
+import androidx.compose.runtime.Composer;
+
+import kotlin.collections.MapsKt;
+import kotlin.collections.SetsKt;
 
 public final class ImapFolderSync implements u01
 {
@@ -59,18 +66,18 @@ public final class ImapFolderSync implements u01
         try {
             switch (this.kind) {
                 case 0: {
-                    rz1 controller = (rz1) primary;
-                    Scope scope = (Scope) secondary;
+                    Object controller = primary;
+                    Object scope = secondary;
                     q01 callback = (q01) tertiary;
                     byte propellant = this.propellant;
-                    t11 event = (t11) first;
+                    Composer event = (Composer) first;
                     FolderCommands.execute(controller, scope, callback, event, cc2.T(1), propellant);
                     return du3.a;
                 }
 
                 default: {
                     String folderName = (String) primary;
-                    SyncResult lastSync = (SyncResult) secondary;
+                    SyncCursor lastSync = (SyncCursor) secondary;
                     MailRepository repo = (MailRepository) tertiary;
                     byte propellant = this.propellant;
                     Account account = (Account) first;
@@ -81,16 +88,16 @@ public final class ImapFolderSync implements u01
                     long uidValidity = folder.getUIDValidity();
                     // These defaults take the place of flag states and vanished UIDs in every
                     // full-reload snapshot.
-                    wq0 noVanished = wq0.p;
-                    sq0 noFlagStates = sq0.p;
+                    Set noVanished = SetsKt.emptySet();
+                    Map noFlagStates = MapsKt.emptyMap();
                     if (lastSync != null) {
-                        eo1 uids = lastSync.uids;
+                        List uids = lastSync.uids;
                         // an incremental sync needs known UIDs of the same UID validity
                         if (!uids.isEmpty() && lastSync.uidValidity == uidValidity) {
                             // Linear scan with compareTo for the smallest known UID. For example,
                             // known UIDs 12, 7 and 30 give lowest 7, so the fetch range becomes
                             // "7:*".
-                            u41 iterator = (u41) uids.listIterator(0);
+                            ListIterator iterator = uids.listIterator(0);
                             if (iterator.hasNext()) {
                                 Comparable lowest = (Comparable) iterator.next();
                                 while (iterator.hasNext()) {
@@ -111,7 +118,7 @@ public final class ImapFolderSync implements u01
                                     }
                                     // Fetches only UID, flags and RFC822 size from the lowest
                                     // known UID to the end of the folder, not whole messages.
-                                    responses = MailRepository.runListCommand(folder, lowUid + ":*", "UID FLAGS RFC822.SIZE");
+                                    responses = ImapCommands.runListCommand(folder, lowUid + ":*", "UID FLAGS RFC822.SIZE");
                                 } catch (MessagingException e) {
                                     // A failed range fetch counts as an empty result only when the
                                     // folder has no messages; otherwise the exception is rethrown.
@@ -161,8 +168,8 @@ public final class ImapFolderSync implements u01
 
                                 // too many new messages: load the recent page instead
                                 if (newUids.size() > 300) {
-                                    FetchPage page = repo.fetchRecentPage(account, folder, propellant);
-                                    return new SyncSnapshot(uidValidity, true, page.messages, noFlagStates, noVanished, page.complete);
+                                    MailResult page = repo.fetchRecentPage(account, folder, propellant);
+                                    return new SyncDelta(uidValidity, true, page.messages, noFlagStates, noVanished, page.hasMore);
                                 }
 
                                 Message[] messages;
@@ -188,7 +195,7 @@ public final class ImapFolderSync implements u01
                                 if (messages.length != 0) {
                                     // One bulk fetch with the repository's profile loads what
                                     // toSummary reads, instead of one round trip per message.
-                                    folder.fetch(messages, repo.fetchProfile);
+                                    repo.summarize(account.id, folder, messages);
                                 }
 
                                 ArrayList summaries = new ArrayList<>();
@@ -197,7 +204,7 @@ public final class ImapFolderSync implements u01
                                     Message message = messages[m];
                                     // A null summary is left out, so summaries can be shorter than
                                     // messages.
-                                    MessageSummary summary = MailRepository.toSummary(account.id, folder, message);
+                                    MessageInfo summary = MailRepository.toSummary(account.id, folder, message);
                                     if (summary != null) {
                                         summaries.add(summary);
                                     }
@@ -230,7 +237,7 @@ public final class ImapFolderSync implements u01
                                     Flags flags = response.getItem(FLAGS.class);
                                     RFC822SIZE messageSize = response.getItem(RFC822SIZE.class);
                                     // A missing RFC822.SIZE item is passed as -1.
-                                    flagStates.put(uid, MailRepository.flagState(flags, messageSize != null ? messageSize.size : -1L));
+                                    flagStates.put(uid, MailRepository.toFlagState(flags, messageSize != null ? messageSize.size : -1L));
                                 }
 
                                 // Rebuilds the full set of UIDs the server reported from lowUid
@@ -258,7 +265,7 @@ public final class ImapFolderSync implements u01
                                 Set vanishedUids = kx.s1(vanished);
                                 // false marks an incremental snapshot, and the last flag is always
                                 // false on this path.
-                                return new SyncSnapshot(uidValidity, false, summaries, flagStates, vanishedUids, false);
+                                return new SyncDelta(uidValidity, false, summaries, flagStates, vanishedUids, false);
                             }
                             q.u();
                             return null;
@@ -267,8 +274,8 @@ public final class ImapFolderSync implements u01
                     // Reached when there is no previous result, no known UIDs or a changed UID
                     // validity; the cached UIDs cannot be used, so the recent page is loaded from
                     // scratch.
-                    FetchPage page = repo.fetchRecentPage(account, folder, propellant);
-                    return new SyncSnapshot(uidValidity, true, page.messages, noFlagStates, noVanished, page.complete);
+                    MailResult page = repo.fetchRecentPage(account, folder, propellant);
+                    return new SyncDelta(uidValidity, true, page.messages, noFlagStates, noVanished, page.hasMore);
                 }
             }
         } catch (Throwable thrown) {

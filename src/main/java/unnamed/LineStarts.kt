@@ -3,6 +3,8 @@
  */
 package unnamed
 
+import unnamed.LineStartSink as Sink
+
 private suspend inline fun Sink.emitLineStarts(text: String) {
     emit(0)
     var idx = text.indexOf(char = '\n')

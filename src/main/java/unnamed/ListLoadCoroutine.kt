@@ -3,6 +3,7 @@
  */
 package unnamed
 
+@Suppress("UNCHECKED_CAST")
 class ListLoadCoroutine(
     private val manager: MailSyncManager,
     private val list: List<*>,
@@ -12,8 +13,15 @@ class ListLoadCoroutine(
     suspend fun run() {
         // Kind 0 means read. Any other value means starred.
         when (kind.toInt()) {
-            0 -> manager.repository().setRead(list, !state.allRead)
-            else -> manager.repository().setStarred(list, !state.allStarred)
+            0 -> manager.mailActions().markRead(list as List<MessageInfo>, !state.allRead)
+            else -> manager.mailActions().markFlagged(list as List<MessageInfo>, !state.allStarred)
         }
     }
 }
+
+// Whether every message of the selection is read, or flagged: then the toggle clears it.
+private val MailResult.allRead: Boolean
+    get() = messages.all { it.seen }
+
+private val MailResult.allStarred: Boolean
+    get() = messages.all { it.flagged }

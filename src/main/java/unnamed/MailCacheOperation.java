@@ -15,13 +15,15 @@ import android.database.sqlite.SQLiteDatabase;
 import com.raldevex.mailctrl.data.cache.MailCacheHelper;
 
 import java.lang.invoke.VarHandle;
+import java.util.List;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
 
 // operation: 0 = delete folder, 1 = load sync state, 2 = mark all seen, 3 = lowest uid
-public final class MailCacheOperation extends SuspendLambda implements Function2 {
+public final class MailCacheOperation extends SuspendLambda implements Function2<Object, Object, Object> {
    /**
     * Selects the branch in invoke, create and invokeSuspend; any value other than 0, 1 or 2 takes
     * the default branch, the lowest-uid query.
@@ -43,7 +45,7 @@ public final class MailCacheOperation extends SuspendLambda implements Function2
    public final Object invoke(Object value, Object completion) {
       byte operation = this.operation;
       Unit unit = Unit.INSTANCE;
-      coroutineScope scope = (coroutineScope) value;
+      CoroutineScope scope = (CoroutineScope) value;
       Continuation continuation = (Continuation) completion;
       // Branches 0 and 2 discard the body's result and return Unit, while branch 1 and the default
       // pass on the possibly null value the query produced.
@@ -121,9 +123,9 @@ public final class MailCacheOperation extends SuspendLambda implements Function2
                // uids 1 to 500 yields 500 down to 201.
                Cursor uidCursor = readableDatabase.rawQuery("SELECT uid FROM messages WHERE account = ? AND folder = ? ORDER BY uid DESC LIMIT 300",
                      new String[]{this.account, this.folder});
-               ListBuilder uids;
+               List uids;
                try {
-                  ListBuilder builder = ListBuilders.create();
+                  List builder = ListBuilders.create();
                   while (uidCursor.moveToNext()) {
                      builder.add(Long.valueOf(uidCursor.getLong(0)));
                   }

@@ -20,6 +20,14 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.withContext
 import java.io.File
 import java.util.Locale
+import androidx.compose.foundation.MutatePriority as MutationPriority
+import androidx.compose.runtime.MutableState as MutableValue
+import unnamed.InboxPageScope as StateProducerScope
+import unnamed.MailSyncManager as AccountHolder
+import unnamed.ProcessException as SmimeException
+import unnamed.TableChangeChannel as ChangeChannel
+import unnamed.TableQuery as FlowQuery
+import androidx.room.InvalidationTracker.Observer as TableObserver
 
 /**
  * Registers [observer] with the database's table tracker, then re-runs [query] and sends its

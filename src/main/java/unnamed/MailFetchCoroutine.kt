@@ -7,8 +7,13 @@
  */
 package unnamed
 
+import androidx.compose.runtime.MutableState as MutableValue
+import com.raldevex.mailctrl.data.cache.MailCacheHelper
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import unnamed.ConfirmMode as ContentPolicy
 
 class MailFetchCoroutine(
     private val manager: MailSyncManager,
@@ -29,7 +34,7 @@ class MailFetchCoroutine(
                 accountId, mailbox, uid, settings.flag, result
             )
             manager.currentResult = fullMessage
-            if (fullMessage.header.hasDraft) {
+            if (fullMessage.header.seen) {
                 val localCache = manager.cache()
                 localCache.setFlags(accountId, mailbox, listOf(uid), true)
             }
@@ -42,8 +47,8 @@ class MailFetchCoroutine(
                 (fullMessage.hasRemoteContent &&
                     manager.trustedSenders().isTrusted(fullMessage.header.sender?.email))
 
-            val cached = CachedMessage()
-            cached.value = fullMessage
+            val cached = ReadyState()
+            cached.body = fullMessage
             resultFlow.value = cached
         } catch (e: CancellationException) {
             // Rethrown so cancellation stops the coroutine rather than being reported as a load
@@ -55,3 +60,29 @@ class MailFetchCoroutine(
         }
     }
 }
+
+// The cached list row of the message, read on IO; null when the message is not cached.
+private suspend fun MailCacheHelper.storeSyncValidity(account: String, folder: String, uid: Long): MessageInfo? =
+    withContext(Dispatchers.IO) { loadMessage(account, folder, uid) }
+
+// Whether opening a message marks it read at once (a delayed mark is the screen's job).
+private val AccountSettings.flag: Boolean
+    get() = markRead == ActionTiming.IMMEDIATELY
+
+private val AccountSettings.contentPolicy: ContentPolicy
+    get() = remoteContent
+
+private val CachedMessage.header: MessageInfo
+    get() = summary
+
+private val MessageInfo.sender: com.raldevex.mailctrl.mail.Address?
+    get() = from
+
+// The notifier: an opened message's new-mail notice is taken down.
+private val MailSyncManager.stateRef: MailNotifier
+    get() = notifier
+
+private fun MailNotifier.handle(message: MessageInfo) = cancelNotification(message)
+
+// The senders whose pictures (remote content) are always shown.
+private fun MailSyncManager.trustedSenders(): Mailbox = senders()

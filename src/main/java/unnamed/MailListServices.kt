@@ -34,9 +34,9 @@ val SettingsRepository.state: StateFlow<AccountSettings>
     get() = settings
 
 /**
- * Pages of cached messages for the lists, read from the message cache newest first, and the
- * server actions behind refresh, paging, mark-read and emptying a folder (through the syncer).
- * Unread counts follow every change of the cache.
+ * Pages of cached messages for the lists, read from the message cache newest first and without
+ * the snoozed ones, and the server actions behind refresh, paging, mark-read and emptying a folder
+ * (through the syncer). Unread counts follow every change of the cache.
  */
 class MessageListService(private val app: MailSyncManager) {
     private val cache: MailCacheHelper
@@ -60,7 +60,7 @@ class MessageListService(private val app: MailSyncManager) {
             "SELECT $COLUMNS FROM messages WHERE account = ? AND folder = ? ORDER BY date DESC LIMIT ?",
             arrayOf(accountId, folder, (limit + 1).toString())
         ) as List<MessageInfo>
-        FolderPage(rows.take(limit), countUnread(accountId, folder), rows.size > limit || mayHaveOlder(accountId, folder))
+        FolderPage(app.withoutSnoozed(rows.take(limit)), countUnread(accountId, folder), rows.size > limit || mayHaveOlder(accountId, folder))
     }
 
     /** The newest limit messages of the given accounts' inboxes together. */
@@ -76,7 +76,7 @@ class MessageListService(private val app: MailSyncManager) {
             args.toTypedArray()
         ) as List<MessageInfo>
         val unread = accountIds.sumOf { countUnread(it, "INBOX") }
-        FolderPage(rows.take(limit), unread, rows.size > limit || accountIds.any { mayHaveOlder(it, "INBOX") })
+        FolderPage(app.withoutSnoozed(rows.take(limit)), unread, rows.size > limit || accountIds.any { mayHaveOlder(it, "INBOX") })
     }
 
     /** The cached metadata of a folder, or null before the account's folders were listed. */
@@ -97,8 +97,9 @@ class MessageListService(private val app: MailSyncManager) {
     }
 
     /**
-     * The conversation that holds message uid: the cached messages of the given folders that share
-     * its thread root (the first reference, or the message's own id), oldest first.
+     * The conversation that holds message uid: the cached messages of the given folders that
+     * ThreadGrouper puts in one thread with it (shared Message-ID or References, or the same
+     * subject once reply prefixes are gone, one of them a reply), oldest first.
      */
     suspend fun loadThread(accountId: String, folders: List<String>, uid: Long): List<MessageInfo> = withContext(Dispatchers.IO) {
         val all = ArrayList<MessageInfo>()
@@ -109,11 +110,11 @@ class MessageListService(private val app: MailSyncManager) {
             ) as List<MessageInfo>)
         }
         val target = all.firstOrNull { it.folder == folders.firstOrNull() && it.uid == uid } ?: return@withContext emptyList()
-        val root = rootOf(target)
-        if (root == null) {
-            return@withContext listOf(target)
-        }
-        all.filter { it === target || rootOf(it) == root || it.references.contains(root) }.sortedBy { it.date }
+        val threads = ThreadGrouper.groupThreads(
+            all, { (it as MessageInfo).accountId }, { (it as MessageInfo).messageId }, { (it as MessageInfo).references },
+            { (it as MessageInfo).subject }
+        ) as List<List<MessageInfo>>
+        (threads.firstOrNull { thread -> thread.any { it === target } } ?: listOf(target)).sortedBy { it.date }
     }
 
     /** Syncs a folder from the server; true when older mail may still be on the server. */
@@ -142,8 +143,6 @@ class MessageListService(private val app: MailSyncManager) {
     suspend fun emptyFolder(accountId: String, folder: String) {
         app.mailActions().deleteFolder(accountId, folder)
     }
-
-    private fun rootOf(message: MessageInfo): String? = message.references.firstOrNull() ?: message.messageId
 
     /** Whether the server may hold messages older than the oldest cached one (UIDs start at 1). */
     private fun mayHaveOlder(accountId: String, folder: String): Boolean {

@@ -19,8 +19,8 @@ import java.util.Set;
  * never changed after the static block.
  */
 public abstract class MailProviders {
-    public static final SecurityMode sslMode = SecurityMode.SSL;
-    public static final SecurityMode startTlsMode = SecurityMode.STARTTLS;
+    public static final Security sslMode = Security.SSL;
+    public static final Security startTlsMode = Security.STARTTLS;
     /**
      * Keyed by lower-cased domain; several domains of one provider point at the same
      * ProviderPreset.
@@ -45,7 +45,7 @@ public abstract class MailProviders {
         // This branch uses empty hosts, ports 1143 and 1025 and SecurityMode.NONE for both
         // servers, whatever the address is.
         if (personalDomains.contains(domain)) {
-            return new AccountPreset(new ServerConfig("", 1143, SecurityMode.NONE, email), new ServerConfig("", 1025, SecurityMode.NONE, email), false, true, true, true);
+            return new AccountPreset(new ServerConfig("", 1143, Security.NONE, email), new ServerConfig("", 1025, Security.NONE, email), false, true, true, true);
         }
         ProviderPreset preset = (ProviderPreset) providers.get(domain);
         return preset != null ? new AccountPreset(new ServerConfig(preset.imapHost, 993, preset.imapSecurity, email), new ServerConfig(preset.smtpHost, preset.smtpPort, preset.smtpSecurity, email), preset.passwordLogin, 24) : new AccountPreset(new ServerConfig(domain.length() == 0 ? "" : "imap.".concat(domain), 993, sslMode, email), new ServerConfig(domain.length() == 0 ? "" : "smtp.".concat(domain), 465, sslMode, email), true, 56);

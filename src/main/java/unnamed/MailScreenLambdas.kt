@@ -17,6 +17,7 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.outlined.Delete
 import androidx.compose.material.icons.outlined.Done
+import androidx.compose.material.icons.outlined.Search
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.runtime.Composable
@@ -103,7 +104,8 @@ class ConversationClickLambda(@JvmField val kind: Byte) : () -> Unit {
  * 3 and 4 reopen a sent or draft message in the editor (folder, inbox); kind 5 starts a new
  * message.
  */
-class NavigateLambda(@JvmField val kind: Byte) : () -> Unit, (Any?) -> Unit {
+class NavigateLambda(@JvmField val kind: Byte) : kotlin.jvm.internal.Lambda<Unit>(if (kind.toInt() == 5) 0 else 1), () -> Unit, (Any?) -> Unit {
+    // The arity given to Lambda is the one a cast to a function type checks: 0 for kind 5.
     lateinit var navigator: RouteNavigator
 
     override fun invoke() {
@@ -699,6 +701,13 @@ class InboxTabContent : (Any?, Any?, Any?) -> Unit {
         val ids = accountIds
         val container = app
         composeWith(composer as Composer) {
+            // Search (J6): opens the search screen.
+            val navigator = NavigatorLocals.localNavigator.current
+            if (navigator != null) {
+                IconButton(onClick = { navigator.routeIfResumed(com.raldevex.mailctrl.ui.nav.SearchRoute.INSTANCE) }) {
+                    Icon(Icons.Outlined.Search, contentDescription = stringResource(R.string.search_hint))
+                }
+            }
             if (unread > 0) {
                 IconButton(onClick = {
                     container.scope.launch {
@@ -729,7 +738,7 @@ class InboxEmptyLambda(@JvmField val kind: Byte) : (Composer, Int) -> Unit {
         val noAccounts = (accounts.value as List<*>).isEmpty()
         composeWith(composer) {
             if (noAccounts) {
-                EmptyMessage(stringResource(R.string.error_no_account), null)
+                AccountSetupScreens.NoAccount()
             } else {
                 EmptyMessage(stringResource(R.string.inbox_empty), stringResource(R.string.inbox_empty_body))
             }

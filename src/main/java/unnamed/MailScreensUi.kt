@@ -58,6 +58,8 @@ import androidx.compose.material3.LocalTextStyle
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.material3.TextButton
 import androidx.compose.material3.TopAppBar
 import androidx.compose.material3.pulltorefresh.PullToRefreshBox
@@ -153,13 +155,22 @@ object ModifierUtils {
     fun fillRemaining(modifier: Modifier): Modifier = modifier.fillMaxWidth()
 }
 
+/**
+ * A composable slot with a receiver from an untyped value. A ComposableLambda is every FunctionN
+ * at once, so a cast's arity check refuses it; it is called as itself.
+ */
+internal fun <R> receiverSlot(content: Any?): (@Composable R.() -> Unit)? = when (content) {
+    is ComposableLambda -> { { content.invoke(this, currentComposer, 0) } }
+    else -> content as (@Composable R.() -> Unit)?
+}
+
 /** Top bars, rows and sections of the app's screens. */
 object Scaffolds {
     /** A top bar with the title, a back arrow when showBack (bit 1 default false) and actions (bit 2 default none). */
     @JvmStatic
     fun TopBar(title: String, showBack: Boolean, actions: Any?, composer: Composer, changed: Int, defaults: Int) {
         val back = (defaults and 2) == 0 && showBack
-        val barActions = if ((defaults and 4) != 0) null else actions as (@Composable RowScope.() -> Unit)?
+        val barActions = if ((defaults and 4) != 0) null else receiverSlot<RowScope>(actions)
         composeWith(composer) {
             AppTopBar(title, null, back, barActions)
         }
@@ -170,7 +181,7 @@ object Scaffolds {
     fun TabBar(title: String, subtitle: String?, showBack: Boolean, actions: Any?, composer: Composer, changed: Int, defaults: Int) {
         val sub = if ((defaults and 2) != 0) null else subtitle
         val back = (defaults and 4) == 0 && showBack
-        val barActions = actions as (@Composable RowScope.() -> Unit)?
+        val barActions = receiverSlot<RowScope>(actions)
         composeWith(composer) {
             AppTopBar(title, sub, back, barActions)
         }
@@ -368,6 +379,13 @@ object MailScreensUi {
                 navigationIcon = {
                     IconButton(onClick = clear) {
                         Icon(Icons.Outlined.Close, contentDescription = stringResource(R.string.clear))
+                    }
+                },
+                // The selection's message actions (J5); the clear callback holds the selection.
+                actions = {
+                    val selection = (onClear as? SelectionLambda)?.selection
+                    if (selection != null) {
+                        MessageScreens.SelectionActions(selection)
                     }
                 }
             )

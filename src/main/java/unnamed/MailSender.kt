@@ -11,6 +11,10 @@ import java.util.Date
 import javax.mail.internet.InternetAddress
 import javax.mail.internet.MailDateFormat
 import javax.mail.internet.MimeMessage
+import com.raldevex.mailctrl.data.accounts.find
+import unnamed.AccountException as ThrottleException
+import unnamed.CertificateTrust as MailSyncSettings
+import unnamed.ConnectionPriority as SyncMode
 
 /**
  * Sends one raw message for an account over SMTP and, if the account keeps sent mail,

@@ -146,6 +146,9 @@ open class MailSyncManager {
      */
     fun isDisabled(): Boolean = hasVaultedAccount() && !appLock.isUnlocked()
 
+    /** The signed-in state (after an unlock, refresh marks the app signed in). */
+    fun getSession(): SignInSession = SignInSession(this)
+
     /** True while the app is open and unlocked, so the open lists take in message events. */
     fun isSessionActive(): Boolean =
         signedIn.value == true &&

@@ -6,11 +6,11 @@ package unnamed
 
 import com.raldevex.mailctrl.data.accounts.Account
 
-private suspend inline fun MailSyncManager.persistAccount(account: Account) {
+internal suspend inline fun MailSyncManager.persistAccount(account: Account) {
     accountStore.saveAccount(account, null)
 }
 
-private suspend inline fun MailSyncManager.refreshAccountFolders(account: Account) {
+internal suspend inline fun MailSyncManager.refreshAccountFolders(account: Account) {
     val syncer = folderSyncer()
     syncer.listFolders(account.id)
 }

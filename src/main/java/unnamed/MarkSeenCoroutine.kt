@@ -6,6 +6,9 @@
 package unnamed
 
 import javax.mail.Flags
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import unnamed.CoroutineState as s60
 
 /** Sets the SEEN flag on the given messages through the syncer's IMAP client. */
 class MarkSeenCoroutine(
@@ -17,6 +20,10 @@ class MarkSeenCoroutine(
     completion: g50?,
 ) : wh3(1, completion), q01 {
     var started: Boolean = false
+
+    // The library's create: a fresh copy for the completion (h does the same when invoked).
+    override fun q(completion: Continuation<Any?>, value: Any?): Continuation<Any?> =
+        MarkSeenCoroutine(folder, folderName, flag, key, this.value, completion)
 
     override fun h(value: Any?): Any? {
         val completion = value as g50
@@ -48,3 +55,19 @@ class MarkSeenCoroutine(
         return du3.a
     }
 }
+
+/**
+ * updateFlags in continuation-passing form: starts the suspending call with the given
+ * continuation and gives its result, or COROUTINE_SUSPENDED when it resumes that continuation
+ * later.
+ */
+@Suppress("UNCHECKED_CAST")
+private fun MailRepository.updateFlags(
+    accountId: String,
+    folder: String,
+    uids: ArrayList<*>,
+    flag: Flags.Flag,
+    value: Boolean,
+    completion: Continuation<Any?>,
+): Any? = (suspend { updateFlags(accountId, folder, uids as List<Long>, flag, value) } as suspend () -> Any?)
+    .startCoroutineUninterceptedOrReturn(completion)

@@ -9,5 +9,5 @@ suspend fun MailSyncer.refreshMessageFolder(
     trackedUids: ArrayList<Long>,
     target: String,
 ) {
-    imapStore.refreshFolderChanges(accountId, folder, trackedUids, target)
+    imapStore.moveMessages(accountId, folder, trackedUids, target)
 }

@@ -11,6 +11,7 @@ import androidx.compose.runtime.MutableState
 import com.raldevex.mailctrl.data.accounts.Account
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineScope
+import unnamed.MessageInfo as MessageSummary
 
 class MessageListLoader(
     private val account: Account,
@@ -83,3 +84,12 @@ class MessageListLoader(
         }
     }
 }
+
+// The single folders a search can be limited to: the sent folder and the archive folder.
+private val Account.primaryFolder: String?
+    get() = sentFolder
+
+private val Account.secondaryFolder: String?
+    get() = archiveFolder
+
+private fun errorMessage(e: Exception): String = ExceptionText.describe(e)

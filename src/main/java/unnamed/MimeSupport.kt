@@ -67,18 +67,13 @@ object HeaderText {
 }
 
 object MessageIds {
-    private val ID = Regex("<([^<>\\s]+)>")
-
     /**
      * The message ids in a Message-ID, References or In-Reply-To value, in order, without angle
-     * brackets, at most max of them. A header without brackets counts as one bare id.
+     * brackets, at most max of them (ThreadGrouper.parseAddresses). A header without brackets
+     * counts as one bare id when it holds no space.
      */
     @JvmStatic
-    fun parse(max: Int, header: String?): List<String> {
-        if (header.isNullOrBlank() || max <= 0) return emptyList()
-        val ids = ID.findAll(header).map { it.groupValues[1] }.take(max).toList()
-        if (ids.isNotEmpty()) return ids
-        val bare = header.trim()
-        return if (bare.contains('@') && bare.none { it.isWhitespace() }) listOf(bare) else emptyList()
-    }
+    @Suppress("UNCHECKED_CAST")
+    fun parse(max: Int, header: String?): List<String> =
+        if (max <= 0) emptyList() else ThreadGrouper.parseAddresses(max, header) as List<String>
 }

@@ -4,6 +4,7 @@
  */
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.animation.AnimatedContentScope;
 import androidx.compose.runtime.Composer;
 import androidx.navigation.NavBackStackEntry;
@@ -21,5 +22,11 @@ public final class NavHostKt {
 
     public static <T> void register(NavGraphBuilder builder, KClass<T> route, Function4<? super AnimatedContentScope, ? super NavBackStackEntry, ? super Composer, ? super Integer, Unit> content) {
         NavGraphBuilderKt.composable(builder, route, MapsKt.emptyMap(), CollectionsKt.emptyList(), null, null, null, null, null, content);
+    }
+
+    /** The same registration for a destination content held as a cached composable lambda. */
+    @SuppressWarnings("unchecked")
+    public static <T> void register(NavGraphBuilder builder, KClass<T> route, ComposableLambda content) {
+        register(builder, route, (Function4) content);
     }
 }

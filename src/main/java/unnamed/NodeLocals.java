@@ -15,4 +15,9 @@ public final class NodeLocals {
     public static <T> T current(CompositionLocalConsumerModifierNode node, CompositionLocal<T> local) {
         return CompositionLocalConsumerModifierNodeKt.currentValueOf(node, local);
     }
+
+    /** current under the name ContinuationDispatcher uses. */
+    public static <T> T readLocal(CompositionLocalConsumerModifierNode node, CompositionLocal<T> local) {
+        return current(node, local);
+    }
 }

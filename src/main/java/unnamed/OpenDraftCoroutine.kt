@@ -12,12 +12,15 @@ import android.widget.Toast
 import com.raldevex.mailctrl.data.drafts.Draft
 import com.raldevex.mailctrl.data.local.OutboxItem
 import com.raldevex.mailctrl.ui.nav.ComposeRoute
+import kotlin.coroutines.Continuation
+import unnamed.CoroutineState as s60
+import unnamed.SendProgress as MailItem
 
 /** Loads the draft behind an item and opens it for editing, or shows a message when it is gone. */
 class OpenDraftCoroutine(
     val repository: MailSyncManager,
     val mask: Any?,
-    val context: Context,
+    val appContext: Context,
     val resultCode: String,
     val navigator: RouteNavigator,
     completion: g50?,
@@ -41,22 +44,26 @@ class OpenDraftCoroutine(
                 val completion = value as g50
                 val item = target as OutboxItem
                 val nav = navigator
-                return OpenDraftCoroutine(repository, item, context, resultCode, nav, completion, 0).s(unit)
+                return OpenDraftCoroutine(repository, item, appContext, resultCode, nav, completion, 0).s(unit)
             }
             else -> {
                 val completion = value as g50
                 val item = target as MailItem
                 val nav = navigator
-                return OpenDraftCoroutine(repository, item, context, resultCode, nav, completion, 1).s(unit)
+                return OpenDraftCoroutine(repository, item, appContext, resultCode, nav, completion, 1).s(unit)
             }
         }
     }
+
+    /** A fresh instance for the library's create, in the same mode and for the same item. */
+    override fun q(completion: Continuation<Any?>, value: Any?): Continuation<Any?> =
+        OpenDraftCoroutine(repository, mask, appContext, resultCode, navigator, completion, if (mode.toInt() == 0) 0 else 1)
 
     override fun s(result: Any?): Any? {
         val unit = du3.a
         val nav = navigator
         val message = resultCode
-        val ctx = context
+        val ctx = appContext
         val target = mask
         val manager = repository
         when (mode.toInt()) {
@@ -89,7 +96,7 @@ class OpenDraftCoroutine(
                     // text.
                     Toast.makeText(ctx, message, 1).show()
                 } else {
-                    val to = draft.to
+                    val to = draft.id
                     val accountId = draft.accountId
                     // Only the draft's to and accountId vary. The other route arguments are the
                     // same fixed values in both modes.
@@ -120,7 +127,7 @@ class OpenDraftCoroutine(
                 if (draft == null) {
                     Toast.makeText(ctx, message, 1).show()
                 } else {
-                    val to = draft.to
+                    val to = draft.id
                     val accountId = draft.accountId
                     val route = ComposeRoute("draft", accountId, null, 0L, to, 108)
                     nav.navigator.c(route, Action(23))

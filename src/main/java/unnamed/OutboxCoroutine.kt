@@ -10,6 +10,9 @@ package unnamed
 
 import com.raldevex.mailctrl.R
 import com.raldevex.mailctrl.data.local.OutboxItem
+import unnamed.AppStrings as StringLookup
+import unnamed.CoroutineState as s60
+import unnamed.MessageInfo as CachedEntry
 
 class OutboxCoroutine : wh3, u01 {
 	/**
@@ -90,7 +93,7 @@ class OutboxCoroutine : wh3, u01 {
 	 * Copies this coroutine's arguments into a fresh one and keeps the lambda argument as
 	 * receiver. Kind 1 reads receiver as its up2 producer.
 	 */
-	override fun q(g: g50?, o: Any?): g50 =
+	override fun q(g: g50, o: Any?): g50 =
 		when (kind.toInt()) {
 			0 -> {
 				val co = OutboxCoroutine(group as MailSyncManager, g)

@@ -1,5 +1,5 @@
 /*
- * Loads or removes the one outbox item whose account equals itemKey, always under the store's
+ * Loads or removes the one outbox item whose id equals itemKey, always under the store's
  * shared mutex. load claims the key in knownIds and returns the item with its decrypted message,
  * if it can get one. remove does nothing for a claimed key.
  */
@@ -21,7 +21,7 @@ internal class OutboxItemLoader(
 
     suspend fun load(): Pair<OutboxItem, ByteArray?>? {
         return mutex.withLock {
-            val item = store.codec.items().firstOrNull { it.account == itemKey }
+            val item = store.codec.items().firstOrNull { it.id == itemKey }
             // Adding the key marks the item as in use; remove() leaves such items alone.
             if (item == null || !store.knownIds.add(itemKey)) {
                 null
@@ -42,14 +42,14 @@ internal class OutboxItemLoader(
             if (itemKey in store.knownIds) {
                 null
             } else {
-                val removed = store.codec.items().firstOrNull { it.account == itemKey }
+                val removed = store.codec.items().firstOrNull { it.id == itemKey }
                 if (removed == null) {
                     null
                 } else {
-                    store.sortAndSave(store.codec.updateItems { items -> items.filter { it.account != itemKey } })
+                    store.sortAndSave(store.codec.updateItems { items -> items.filter { it.id != itemKey } })
                     // The list is checked again after saving. The message file is deleted only
                     // once the item is really gone.
-                    val stillListed = store.codec.items().any { it.account == itemKey }
+                    val stillListed = store.codec.items().any { it.id == itemKey }
                     if (stillListed) {
                         null
                     } else {

@@ -20,9 +20,9 @@ public final class OutgoingMessage2 {
     public final String subject;
     public final List attachments;
     public final List to;
-    public final ComponentState pgp;
+    public final EncryptionParams pgp;
     public final String from;
-    public final SmimeInfo smime;
+    public final SmimeRequest smime;
     public final String inReplyTo;
 
     /**
@@ -30,7 +30,7 @@ public final class OutgoingMessage2 {
      * body and attachments are hashed without a null guard, so hashCode throws
      * NullPointerException if any of them is null.
      */
-    public OutgoingMessage2(List to, List cc, List bcc, String subject, String body, List attachments, String inReplyTo, String references, ComponentState pgp, SmimeInfo smime, String autocrypt, String from, boolean protectSubject) {
+    public OutgoingMessage2(List to, List cc, List bcc, String subject, String body, List attachments, String inReplyTo, String references, EncryptionParams pgp, SmimeRequest smime, String autocrypt, String from, boolean protectSubject) {
         this.to = to;
         this.cc = cc;
         this.bcc = bcc;

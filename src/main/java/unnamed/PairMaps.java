@@ -12,8 +12,9 @@ public final class PairMaps {
     private PairMaps() {
     }
 
+    /** The (account id, timeout) pairs of the IDLE reconcile (ContinuationDispatcher 4) as a map. */
     @SuppressWarnings({"rawtypes", "unchecked"})
-    public static Map fromPairs(Iterable pairs) {
+    public static Map<String, Integer> fromPairs(Iterable pairs) {
         return MapsKt.toMap(pairs);
     }
 }

@@ -13,6 +13,7 @@ import com.raldevex.mailctrl.ui.nav.PgpGenerateRoute
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.util.concurrent.CancellationException
+import unnamed.RouteNavigator as Navigator
 
 /**
  * Generates a PGP key pair for [account] and stores it unless the account already

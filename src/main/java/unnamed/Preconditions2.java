@@ -68,4 +68,14 @@ public final class Preconditions2 {
     public static ViewModel unsupportedModel(Class modelClass) {
         return ViewModelProvider.NewInstanceFactory.Companion.getInstance().create(modelClass);
     }
+
+    /** The app's string with the given id (the application's resources). */
+    public static String getString(int id) {
+        return com.raldevex.mailctrl.MailCtrlApp.instance.getString(id);
+    }
+
+    /** The app's string with the given id, as the text a toast shows. */
+    public static String text(int id) {
+        return com.raldevex.mailctrl.MailCtrlApp.instance.getString(id);
+    }
 }

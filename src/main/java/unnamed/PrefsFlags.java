@@ -5,13 +5,15 @@ package unnamed;
 
 import android.content.SharedPreferences;
 
+import androidx.compose.runtime.MutableState;
+
 public abstract class PrefsFlags {
     public static SharedPreferences prefs;
-    public static final ug2 trueFlow = p73.B(Boolean.TRUE);
-    public static final ug2 falseFlow = p73.B(Boolean.FALSE);
-    public static final ug2 overrideFlow = p73.B(null);
-    public static final ug2 secondFlow = p73.B(null);
-    public static final ug2 thirdFlow = p73.B(null);
+    public static final MutableState trueFlow = p73.B(Boolean.TRUE);
+    public static final MutableState falseFlow = p73.B(Boolean.FALSE);
+    public static final MutableState overrideFlow = p73.B(null);
+    public static final MutableState secondFlow = p73.B(null);
+    public static final MutableState thirdFlow = p73.B(null);
 
     /**
      * Returns override.a only when isEnabled is true and overrideFlow holds a non-null value.
@@ -21,7 +23,7 @@ public abstract class PrefsFlags {
     public static long resolveOverride(long fallback) {
         long result;
         if (isEnabled()) {
-            rx override = (rx) overrideFlow.getValue();
+            rx.Box override = (rx.Box) overrideFlow.getValue();
             result = override != null ? override.a : fallback;
         } else {
             result = fallback;

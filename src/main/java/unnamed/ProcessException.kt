@@ -4,7 +4,7 @@
  */
 package unnamed
 
-class ProcessException(message: String) : Exception(message) {
+open class ProcessException(message: String) : Exception(message) {
     @JvmField
     var kind: ErrorKind? = null
 

@@ -9,12 +9,23 @@ import java.util.Iterator;
 import kotlin.sequences.Sequence;
 import kotlin.text.MatchResult;
 import kotlin.text.Regex;
+import kotlin.text.RegexOption;
 
 public final class RegexPattern {
     public final Regex regex;
 
+    /** The same pattern as java.util.regex sees it (for matcher(...).replaceFirst and the like). */
+    public final java.util.regex.Pattern pattern;
+
     public RegexPattern(String pattern) {
         this.regex = new Regex(pattern);
+        this.pattern = regex.toPattern();
+    }
+
+    /** A pattern with one option, given by its place in RegexOption (0 is IGNORE_CASE). */
+    public RegexPattern(String pattern, int option) {
+        this.regex = new Regex(pattern, RegexOption.values()[option]);
+        this.pattern = regex.toPattern();
     }
 
     /**
@@ -44,5 +55,19 @@ public final class RegexPattern {
                 return new MatchIterator(all.iterator());
             }
         };
+    }
+
+    /** The input with every match replaced (Regex.replace). */
+    public String replace(CharSequence input, String replacement) {
+        return regex.replace(input, replacement);
+    }
+
+    public boolean containsMatchIn(CharSequence input) {
+        return regex.containsMatchIn(input);
+    }
+
+    /** Every match in the input as Kotlin MatchResults, from the start, in order (Regex.findAll). */
+    public static Sequence<MatchResult> findAll(RegexPattern pattern, CharSequence input) {
+        return pattern.regex.findAll(input, 0);
     }
 }

@@ -6,9 +6,14 @@
  */
 package unnamed;
 
+import androidx.navigation.NavGraph;
+
 import com.raldevex.mailctrl.ui.nav.ConversationRoute;
 
-public final class RouteHandler implements Callback1 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class RouteHandler implements Function1 {
     /**
      * Every branch dereferences the navigator, so it must be assigned before invoke is first
      * called.
@@ -23,7 +28,7 @@ public final class RouteHandler implements Callback1 {
     @Override
     public final Object invoke(Object value) {
         byte kind = this.kind;
-        UnitValue done = UnitValue.INSTANCE;
+        Unit done = UnitValue.INSTANCE;
         RouteNavigator navigator = this.navigator;
         // Kinds 0, 1, 2 and every value above 6 call openConversation, while 3 and 4 navigate to a
         // ConversationRoute built from the same three ids.
@@ -64,7 +69,7 @@ public final class RouteHandler implements Callback1 {
                     int baseId = DestinationIds.BASE;
                     // The pop-up target is the start destination of the graph current at call
                     // time, with inclusive set to false.
-                    options.destinationId = CompositeNode.startOf(navigator.impl.graphState.current()).destination.id;
+                    options.destinationId = NavGraph.Companion.findStartDestination(navigator.navigator.getGraph()).getId();
                     options.inclusive = false;
                     return done;
                 }
@@ -72,7 +77,7 @@ public final class RouteHandler implements Callback1 {
                 {
                     PopUpOptions options = (PopUpOptions) value;
                     int baseId = DestinationIds.BASE;
-                    options.destinationId = CompositeNode.startOf(navigator.impl.graphState.current()).destination.id;
+                    options.destinationId = NavGraph.Companion.findStartDestination(navigator.navigator.getGraph()).getId();
                     options.inclusive = false;
                     return done;
                 }

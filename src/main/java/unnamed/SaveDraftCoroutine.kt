@@ -15,6 +15,8 @@ import com.raldevex.mailctrl.data.local.OutboxItem
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import unnamed.SendProgress as DraftEntry
+import unnamed.UndoSnapshot as CacheEntry
 
 internal suspend fun saveDraftCoroutine(
     services: MailSyncManager,

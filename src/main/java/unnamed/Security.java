@@ -18,5 +18,8 @@ public enum Security {
 
     public static final Security$Companion Companion = new Security$Companion();
 
+    /** The constants in declaration order. */
+    public static final EntryList<Security> entries = new EntryList<>(values());
+
     public static final Lazy serializerLazy$delegate = LazyKt.lazy(() -> EnumsKt.createSimpleEnumSerializer("com.raldevex.mailctrl.mail.Security", values()));
 }

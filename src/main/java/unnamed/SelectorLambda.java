@@ -1,6 +1,6 @@
 /*
  * One-argument lambdas merged into one class; kind selects the body. Kind 26 gives an item's key
- * in a lazy list: the item itself.
+ * in a lazy list: the item itself. Kind 3 gives a regex match's first group.
  */
 package unnamed;
 
@@ -20,6 +20,10 @@ public final class SelectorLambda implements Function1<Object, Object> {
             case 15:
             case 26:
                 return value;
+            // Kind 3: the first group of a regex match (the id between angle brackets in a
+            // References or Message-ID header).
+            case 3:
+                return ((kotlin.text.MatchResult) value).getGroupValues().get(1);
             default:
                 throw new IllegalStateException("SelectorLambda kind " + kind + " has no body");
         }

@@ -9,6 +9,9 @@ package unnamed
 
 import com.raldevex.mailctrl.R
 import javax.mail.internet.MimeMessage
+import kotlinx.coroutines.CoroutineScope as TaskScope
+import unnamed.CertificateTrust as PinnedTrustManager
+import unnamed.ConnectionPriority as ConnectTrigger
 
 /**
  * Sends [request] through the account's outgoing server and, if the account asks for it,
@@ -30,7 +33,7 @@ class SendMailCoroutine : suspend (TaskScope) -> Boolean {
         val name = accountName
         val request = request
         // An unknown account name fails before any network work.
-        val account = repository.accountStore.findAccount(name)
+        val account = repository.accounts.findAccount(name)
             ?: throw AccountException(Preconditions2.getString(R.string.error_no_account), null)
         MailRepository.validateDraft(account, request)
         val password = repository.getPassword(account)

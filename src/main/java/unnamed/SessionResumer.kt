@@ -4,6 +4,9 @@
  */
 package unnamed
 
+import unnamed.ConnectionPriority as ConnectTrigger
+import unnamed.FolderStoreTask as RequestTask
+
 class SessionResumer(
     private val context: MailSyncer,
     private val accountKey: String,

@@ -23,6 +23,10 @@ class SettingsRepository(@JvmField val kind: Byte) {
     lateinit var settings: StateFlow<AccountSettings>
     lateinit var updates: SettingsFlow
 
+    /** The current settings as a state flow (settings), as the screens and workers read it. */
+    val flow: StateFlow<AccountSettings>
+        get() = settings
+
     /** The stored settings, read afresh on each collection. */
     val data: Flow<AccountSettings>
         get() = updates

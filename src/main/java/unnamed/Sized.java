@@ -3,6 +3,8 @@
  */
 package unnamed;
 
+import org.bouncycastle.crypto.Digest;
+
 public interface Sized extends Digest {
     int size();
 }

@@ -28,14 +28,14 @@ public final class SmimeCertNavigator implements Factory {
                 RouteNavigator routeNavigator = this.navigator;
                 // A null owner or owner.account throws NullPointerException here, before any route
                 // exists.
-                String str = owner.account.address;
+                String str = owner.address.fingerprint;
                 SmimeCertRoute smimeCertRoute = new SmimeCertRoute();
                 smimeCertRoute.address = str;
                 routeNavigator.routeIfResumed(smimeCertRoute);
                 return unit;
             default:
                 RouteNavigator routeNavigator2 = this.navigator;
-                String str2 = owner.account.address;
+                String str2 = owner.address.fingerprint;
                 SmimeCertRoute smimeCertRoute2 = new SmimeCertRoute();
                 smimeCertRoute2.address = str2;
                 routeNavigator2.routeIfResumed(smimeCertRoute2);

@@ -34,15 +34,7 @@ class SmimeCertificates(private val store: ContactStore, scope: CoroutineScope) 
     }
 
     /** Stores an own identity; one already stored under the same fingerprint is replaced. */
-    suspend fun importOwn(pending: PendingImport) = withContext(Dispatchers.IO) {
-        val identity = pending.recipient
-        val info = CertificateUtils.buildCertificateInfo(identity.certificate)
-        val lines = listOf("own", encode(identity.keyInfo.encoded)) + identity.chain.map { encode(it.encoded) }
-        store.keyStore.withLock {
-            store.prefs.edit().putString(info.fingerprint, SecureMailUtils.DEFAULT.encrypt(lines.joinToString("\n"))).commit()
-            store.loadEntries()
-        }
-    }
+    suspend fun importOwn(pending: PendingImport) = withContext(Dispatchers.IO) { storeOwn(store, pending.recipient) }
 
     /** Stores contact certificates, skipping any already stored (own or contact). */
     suspend fun importContacts(certificates: List<Certificate>) = withContext(Dispatchers.IO) {
@@ -72,5 +64,18 @@ class SmimeCertificates(private val store: ContactStore, scope: CoroutineScope) 
         CertificateUtils.toPem(entry.certificate)
     }
 
-    private fun encode(bytes: ByteArray): String = Base64.encodeToString(bytes, Base64.NO_WRAP)
+    companion object {
+        /** Stores an own identity in the store (replacing one with the same fingerprint); returns its summary. */
+        suspend fun storeOwn(store: ContactStore, identity: Recipient): CertificateInfo {
+            val info = CertificateUtils.buildCertificateInfo(identity.certificate)
+            val lines = listOf("own", encode(identity.keyInfo.encoded)) + identity.chain.map { encode(it.encoded) }
+            store.keyStore.withLock {
+                store.prefs.edit().putString(info.fingerprint, SecureMailUtils.DEFAULT.encrypt(lines.joinToString("\n"))).commit()
+                store.loadEntries()
+            }
+            return info
+        }
+
+        private fun encode(bytes: ByteArray): String = Base64.encodeToString(bytes, Base64.NO_WRAP)
+    }
 }

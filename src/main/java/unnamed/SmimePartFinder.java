@@ -21,6 +21,9 @@ import javax.mail.Multipart;
 import javax.mail.Part;
 import javax.mail.internet.ContentType;
 
+import kotlin.Result;
+import org.bouncycastle.asn1.ASN1ObjectIdentifier;
+
 public final class SmimePartFinder {
     public static final Set SMIME_TYPES = ArrayUtils.toSet(new String[]{"application/pkcs7-mime", "application/x-pkcs7-mime"});
 
@@ -39,7 +42,7 @@ public final class SmimePartFinder {
         } catch (Throwable e) {
             typeResult = Results.failure(e);
         }
-        ContentType contentType = (ContentType) (typeResult instanceof FailureResult ? null : typeResult);
+        ContentType contentType = (ContentType) (typeResult instanceof Result.Failure ? null : typeResult);
         if (contentType == null) return null;
         String mimeType = contentType.getBaseType();
         mimeType.getClass();
@@ -58,7 +61,7 @@ public final class SmimePartFinder {
             } catch (Throwable e) {
                 fileNameResult = Results.failure(e);
             }
-            filename = (String)((fileNameResult instanceof FailureResult ? null : fileNameResult));
+            filename = (String)((fileNameResult instanceof Result.Failure ? null : fileNameResult));
         } else {
             filename = fileNamez;
         }
@@ -108,11 +111,11 @@ public final class SmimePartFinder {
             // The parsed CMS content type decides the wrapper; if parsing fails the OID is null
             // and the smime-type parameter is the only remaining hint.
             try {
-                contentInfoResult = CertificateUtils.parseSignedData(raw).contentType;
+                contentInfoResult = CertificateUtils.parseSignedData(raw).getContentType();
             } catch (Throwable e) {
                 contentInfoResult = Results.failure(e);
             }
-            Oid contentOid = (Oid)((contentInfoResult instanceof FailureResult ? null : contentInfoResult));
+            ASN1ObjectIdentifier contentOid = (ASN1ObjectIdentifier)((contentInfoResult instanceof Result.Failure ? null : contentInfoResult));
             SmimeContent alt;
             if (ListUtils.areEqual(contentOid, CmsAlgorithms.signedData)) {
                 OpaqueSignedContent v = new OpaqueSignedContent();

@@ -268,6 +268,14 @@ class ImportManyLambda(@JvmField val kind: Byte) : (Any?) -> Unit {
         val ctx = context
         val target = state
         val own = kind.toInt() == 1
+        val container = app
+        if (!own && container != null) {
+            // The first commit's certificate file reader: the file's certificates go to the
+            // import dialog's state; what went wrong is said otherwise.
+            @Suppress("UNCHECKED_CAST")
+            scope.launch(block = readSmimeFile(container, ctx, uri, target as MutableState<List<Any?>>))
+            return
+        }
         scope.launch {
             try {
                 val parsed = withContext(Dispatchers.IO) {
@@ -358,11 +366,13 @@ class ImportConfirmLambda(@JvmField val kind: Byte) : (Composer, Int) -> Unit {
                 target.value = null
                 container.scope.launch {
                     if (own) {
-                        container.certificates().importOwn(pending as PendingImport)
+                        // The first commit's own-certificate import: stores the identity, makes
+                        // it the certificate of the accounts it names that have none, says so.
+                        importSmimeCertificates(container, (pending as PendingImport).recipient, ctx)
                     } else {
                         container.certificates().importContacts(pending as List<org.bouncycastle.asn1.x509.Certificate>)
+                        Toast.makeText(ctx, R.string.smime_imported, Toast.LENGTH_SHORT).show()
                     }
-                    Toast.makeText(ctx, R.string.smime_imported, Toast.LENGTH_SHORT).show()
                 }
             }
         }

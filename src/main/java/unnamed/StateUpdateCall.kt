@@ -4,8 +4,10 @@
  */
 package unnamed
 
+import androidx.compose.material3.SnackbarVisuals as AccountCheckRequest
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.sync.Mutex
+import unnamed.SnackbarEntry as PendingRequest
 
 class StateUpdateCall {
     lateinit var mutex: Mutex

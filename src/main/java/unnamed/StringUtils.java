@@ -63,4 +63,21 @@ public final class StringUtils {
     public static List<String> chunked(CharSequence text, int size) {
         return StringsKt.chunked(text, size);
     }
+
+    public static String substringBefore(String text, char delimiter) {
+        return StringsKt.substringBefore(text, delimiter, text);
+    }
+
+    public static String removePrefix(String text, String prefix) {
+        return StringsKt.removePrefix(text, prefix);
+    }
+
+    public static String removeSuffix(String text, String suffix) {
+        return StringsKt.removeSuffix(text, suffix);
+    }
+
+    /** Whether the text holds the character (Kotlin's contains, case-sensitive). */
+    public static boolean contains(CharSequence text, char c) {
+        return StringsKt.contains(text, c, false);
+    }
 }

@@ -34,6 +34,10 @@ object Strings {
     @JvmStatic
     fun <T> of(value: T): MutableState<T> = androidx.compose.runtime.mutableStateOf(value)
 
+    /** A composition local's default held in a new state (DefaultLocalProvider cases 0, 15 to 17). */
+    @JvmStatic
+    fun <T> wrap(value: T): MutableState<T> = androidx.compose.runtime.mutableStateOf(value)
+
     @JvmStatic
     fun parseDate(date: String): Date = UTCUtil.parse(date)
 

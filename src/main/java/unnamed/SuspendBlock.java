@@ -1,7 +1,9 @@
 /*
  * Suspending lambdas the compiler merged into a single class; kind picks the body and the slots
  * hold what it captured. Kind 9 reloads a ContactStore's entries (run on the IO dispatcher by
- * ContactStore.refresh). Kind 13 sends a text into a channel (LambdaDispatcher 20).
+ * ContactStore.refresh). Kind 13 sends a text into a channel (LambdaDispatcher 20). Kind 2 runs a
+ * push broadcast's follow-up block (first) with the app component (second) and then finishes the
+ * broadcast's pending result (third) (PushReceiver.processPushEvent).
  */
 package unnamed;
 
@@ -15,6 +17,8 @@ public final class SuspendBlock extends SuspendLambda implements Function2<Objec
     public final Object first;
     // Second captured value (kind 13: the text sent into the channel in first).
     public Object second;
+    // Third captured value (kind 2: the broadcast's pending result).
+    public Object third;
     // Resume point of the kinds that suspend.
     private int label;
 
@@ -29,9 +33,27 @@ public final class SuspendBlock extends SuspendLambda implements Function2<Objec
         this.second = second;
     }
 
+    public SuspendBlock(Object first, Object second, Object third, Continuation completion, byte kind) {
+        this(first, second, completion, kind);
+        this.third = third;
+    }
+
     @Override
     public final Object invokeSuspend(Object result) {
         switch (kind) {
+            case 2:
+                if (label == 0) {
+                    ResultKt.throwOnFailure(result);
+                    label = 1;
+                    Object done = PushEvents.process((Function2) first, second,
+                            (android.content.BroadcastReceiver.PendingResult) third, this);
+                    if (done == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+                        return done;
+                    }
+                } else {
+                    ResultKt.throwOnFailure(result);
+                }
+                return Unit.INSTANCE;
             case 13:
                 // Sends the text into the channel; send may suspend while the channel is full.
                 if (label == 0) {
@@ -57,6 +79,8 @@ public final class SuspendBlock extends SuspendLambda implements Function2<Objec
     @Override
     public final Continuation create(Continuation completion, Object value) {
         switch (kind) {
+            case 2:
+                return new SuspendBlock(first, second, third, completion, kind);
             case 13:
                 return new SuspendBlock(first, second, completion, kind);
             case 9:

@@ -1,22 +1,15 @@
 /*
  * Incremental folder sync. A SyncCursor is what the cache knows about a folder (its UIDVALIDITY
- * and the UIDs it holds); sync asks the server for UID, flags and size from the lowest known UID
- * on and returns a SyncDelta: new message rows, new flags for known ones and the UIDs gone from
- * the server. When the cache knows nothing, the UIDVALIDITY changed or too many messages are new,
- * the delta instead replaces the folder with the newest page.
+ * and the UIDs it holds); sync runs ImapFolderSync on the store, which asks the server for UID,
+ * flags and size from the lowest known UID on and returns a SyncDelta: new message rows, new
+ * flags for known ones and the UIDs gone from the server. When the cache knows nothing, the
+ * UIDVALIDITY changed or too many messages are new, the delta instead replaces the folder with
+ * the newest page.
  */
 package unnamed
 
-import com.sun.mail.iap.Response
-import com.sun.mail.imap.IMAPFolder
+import com.raldevex.mailctrl.MailCtrlApp
 import com.sun.mail.imap.IMAPStore
-import com.sun.mail.imap.protocol.FLAGS
-import com.sun.mail.imap.protocol.FetchResponse
-import com.sun.mail.imap.protocol.IMAPProtocol
-import com.sun.mail.imap.protocol.RFC822SIZE
-import javax.mail.Folder
-import javax.mail.Message
-import javax.mail.MessagingException
 
 class SyncCursor(
     @JvmField val accountId: String,
@@ -25,75 +18,27 @@ class SyncCursor(
     @JvmField val uids: List<Long>,
 ) {
     /**
-     * Syncs folder on the connected store. limit is the page size of a full reload. The folder is
-     * opened read-only and closed again.
+     * Syncs folder on the connected store through the ImapFolderSync step (UIDs,
+     * flags and sizes from the lowest known UID on; a full reload of the newest limit messages when
+     * nothing is known, the UIDVALIDITY changed or more than 300 are new). The folder it opens is
+     * closed again.
      */
     fun sync(store: IMAPStore, folder: String, repository: MailRepository, limit: Int): SyncDelta {
-        val imapFolder = store.getFolder(folder) as IMAPFolder
-        imapFolder.open(Folder.READ_ONLY)
+        val account = MailCtrlApp.instance.container.accountStore.findAccount(accountId)
+            ?: throw IllegalStateException("No account $accountId")
+        val step = ImapFolderSync(1.toByte())
+        step.primary = folder
+        step.secondary = this
+        step.tertiary = repository
+        // The step takes the page size as a byte.
+        step.propellant = limit.coerceAtMost(Byte.MAX_VALUE.toInt()).toByte()
+        val session = StoreSession(store, null, false)
         try {
-            return syncOpen(imapFolder, repository, limit)
+            return step.d(account, session) as SyncDelta
         } finally {
-            runCatching { imapFolder.close(false) }
+            val opened = session.folder
+            if (opened != null) runCatching { if (opened.isOpen) opened.close(false) }
         }
-    }
-
-    private fun syncOpen(folder: IMAPFolder, repository: MailRepository, limit: Int): SyncDelta {
-        val validity = folder.uidValidity
-        if (uids.isEmpty() || uidValidity != validity) return fullReload(folder, repository, limit, validity)
-        val known = HashSet(uids)
-        val lowest = uids.min()
-        val responses: List<FetchResponse> = try {
-            fetchFlags(folder, lowest)
-        } catch (e: MessagingException) {
-            // An empty folder may reject the range; any other failure is real.
-            if (folder.messageCount > 0) throw e
-            emptyList()
-        }
-        // "n:*" always includes the highest UID even when it is below n, so those are dropped.
-        val relevant = responses.filter { MailRepository.uidOf(it) >= lowest }
-        val serverUids = relevant.map { MailRepository.uidOf(it) }
-        val newUids = serverUids.filter { it !in known }
-        if (newUids.size > MAX_NEW) return fullReload(folder, repository, limit, validity)
-        val messages: Array<Message> = if (newUids.isEmpty()) {
-            emptyArray()
-        } else {
-            folder.getMessagesByUID(newUids.toLongArray()).filterNotNull().filter { !it.isExpunged }.toTypedArray()
-        }
-        val summaries = repository.summarize(accountId, folder, messages)
-        val flags = LinkedHashMap<Long, FlagState>()
-        for (response in relevant) {
-            val uid = MailRepository.uidOf(response)
-            if (uid !in known) continue
-            val size = response.getItem(RFC822SIZE::class.java)?.size ?: -1L
-            flags[uid] = MailRepository.toFlagState(response.getItem(FLAGS::class.java), size)
-        }
-        val present = serverUids.toHashSet()
-        val removed = known.filterTo(LinkedHashSet()) { it !in present }
-        return SyncDelta(validity, false, summaries, flags, removed, false)
-    }
-
-    private fun fullReload(folder: IMAPFolder, repository: MailRepository, limit: Int, validity: Long): SyncDelta {
-        val page = repository.fetchRecentPage(accountId, folder, limit)
-        return SyncDelta(validity, true, page.messages, emptyMap(), emptySet(), page.hasMore)
-    }
-
-    // UID FETCH lowest:* (UID FLAGS RFC822.SIZE), answering only the fetch responses.
-    private fun fetchFlags(folder: IMAPFolder, lowest: Long): List<FetchResponse> {
-        @Suppress("UNCHECKED_CAST")
-        return folder.doCommand { protocol: IMAPProtocol ->
-            val responses: Array<Response> = protocol.command("UID FETCH $lowest:* (UID FLAGS RFC822.SIZE)", null)
-            val last = responses[responses.size - 1]
-            val fetched = responses.filterIsInstance<FetchResponse>()
-            protocol.notifyResponseHandlers(responses)
-            protocol.handleResult(last)
-            fetched
-        } as List<FetchResponse>
-    }
-
-    companion object {
-        // More new messages than this make a full reload cheaper than fetching them all.
-        const val MAX_NEW = 300
     }
 }
 

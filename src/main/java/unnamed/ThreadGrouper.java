@@ -16,6 +16,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import kotlin.jvm.functions.Function1;
+import kotlin.text.RegexOption;
 
 public abstract class ThreadGrouper {
     public static final RegexPattern nameBracketPattern;
@@ -23,7 +24,7 @@ public abstract class ThreadGrouper {
     public static final RegexPattern whitespacePattern;
 
     static {
-        PatternOption[] options = PatternOption.$VALUES;
+        RegexOption[] options = RegexOption.values();
         // Matches one leading reply or forward token, an optional bracketed count and a colon with
         // optional spaces, as in "fwd[2] : ".
         replyPrefixPattern = new RegexPattern("^(re|fwd|fw|aw|antw|wg|tr|sv|vs|rv|res|enc)(\\[\\d+\\])?\\s*:\\s*", 0);

@@ -32,6 +32,11 @@ public final class VerifyResult extends SignatureInfo {
      * Each set bit of mask swaps one argument for its default: 0x10 drops signedAt; 0x4, 0x8 and
      * 0x20 stand for the fingerprint, user ids and questionable flag this form never takes.
      */
+    /** A result with no signature time, fingerprint or user ids (a check that failed). */
+    public VerifyResult(VerifyStatus status, long keyId) {
+        this(status, keyId, null, 60);
+    }
+
     public VerifyResult(VerifyStatus status, long keyId, Long signedAt, int mask) {
         this(status, keyId, null, Collections.emptyList(), (mask & 0x10) != 0 ? null : signedAt, false);
     }

@@ -1,8 +1,8 @@
 /*
  * The app's WorkManager and service scheduling: an outbox item's send job (unique per item, at
  * its send time), the periodic new-mail check that follows the notification settings, and the
- * IMAP IDLE service. The outbox and check workers and the IDLE service are named by class name,
- * because they belong to the notification part of the app that is built on top of the core.
+ * IMAP IDLE service. The check worker and the IDLE service are named by class name, because they
+ * belong to the notification part of the app that is built on top of the core.
  */
 package unnamed
 
@@ -15,9 +15,9 @@ import androidx.work.ListenableWorker
 import androidx.work.OneTimeWorkRequest
 import androidx.work.PeriodicWorkRequest
 import androidx.work.WorkManager
+import com.raldevex.mailctrl.notify.OutboxWorker
 import java.util.concurrent.TimeUnit
 
-private const val OUTBOX_WORKER = "com.raldevex.mailctrl.notify.OutboxWorker"
 private const val CHECK_WORKER = "com.raldevex.mailctrl.notify.CheckWorker"
 private const val IDLE_SERVICE = "com.raldevex.mailctrl.notify.IdleService"
 
@@ -27,7 +27,7 @@ private fun workerClass(name: String): Class<out ListenableWorker> =
 /** (Re)schedules the send job of outbox item id for sendAt; a time already past sends at once. */
 fun scheduleOutboxSend(context: Context, id: String, sendAt: Long) {
     val delay = (sendAt - System.currentTimeMillis()).coerceAtLeast(0L)
-    val request = OneTimeWorkRequest.Builder(workerClass(OUTBOX_WORKER))
+    val request = OneTimeWorkRequest.Builder(OutboxWorker::class.java)
         .setInitialDelay(delay, TimeUnit.MILLISECONDS)
         .setInputData(Data.Builder().putString("id", id).build())
         .build()

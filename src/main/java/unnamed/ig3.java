@@ -1,6 +1,7 @@
 /*
  * Static entry points into Kotlin text functions under short names: B0/C0 trim, c0 contains(char),
- * h0 indexOf(char) with its default mask, k0 isBlank, q0 removeSuffix, u0 split(chars).
+ * h0 indexOf(char) with its default mask, k0 isBlank, q0 removeSuffix, u0 split(chars), w0
+ * substringAfterLast(char).
  */
 package unnamed;
 
@@ -39,5 +40,10 @@ public final class ig3 {
 
     public static List<String> u0(CharSequence text, char[] delimiters) {
         return StringsKt.split(text, delimiters, false, 0);
+    }
+
+    /** The text after the last delimiter, or missing when there is none (substringAfterLast). */
+    public static String w0(String text, char delimiter, String missing) {
+        return StringsKt.substringAfterLast(text, delimiter, missing);
     }
 }

@@ -24,11 +24,37 @@ public final class kx {
         return Lists.joinToString(items, separator, prefix, postfix, transform, mask);
     }
 
+    public static <T> java.util.HashSet<T> m1(Iterable<? extends T> items) {
+        return CollectionsKt.toHashSet(items);
+    }
+
+    public static long[] p1(Collection<Long> items) {
+        return CollectionsKt.toLongArray(items);
+    }
+
+    public static <T> java.util.Set<T> s1(Iterable<? extends T> items) {
+        return CollectionsKt.toSet(items);
+    }
+
+    public static <T> List<T> o1(Iterable<? extends T> items) {
+        return CollectionsKt.toList(items);
+    }
+
     public static <T> T Y0(List<? extends T> items) {
         return CollectionsKt.lastOrNull(items);
     }
 
     public static <T> List<T> c1(Collection<? extends T> list, T element) {
         return CollectionsKt.plus(list, element);
+    }
+
+    /** sortedWith: the items in the comparator's order. */
+    public static <T> List<T> g1(Iterable<? extends T> items, java.util.Comparator<? super T> comparator) {
+        return CollectionsKt.sortedWith(items, comparator);
+    }
+
+    /** plus: the items of the first collection followed by those of the second. */
+    public static <T> List<T> b1(Collection<? extends T> first, Iterable<? extends T> second) {
+        return CollectionsKt.plus(first, second);
     }
 }

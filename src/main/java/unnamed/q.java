@@ -1,10 +1,15 @@
 /*
- * Throw helper the compiled code calls for a broken internal state: n fails with the message.
+ * Throw helpers the compiled code calls for a broken internal state: n fails with the message, u
+ * fails as an empty collection's first()/min() does (NoSuchElementException).
  */
 package unnamed;
 
 public final class q {
     private q() {
+    }
+
+    public static void u() {
+        throw new java.util.NoSuchElementException();
     }
 
     public static void n(String message) {

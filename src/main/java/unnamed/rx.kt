@@ -51,4 +51,12 @@ object rx {
 
     /** A packed colour value (a). */
     class Box(@JvmField val a: Long)
+
+    /** The stability flag the Compose compiler reads beside Color values (Color is stable: 0). */
+    @JvmField
+    val h: Int = 0
+
+    /** Color.toString of a packed colour. */
+    @JvmStatic
+    fun i(color: Long): String = Color(color.toULong()).toString()
 }

@@ -1,5 +1,6 @@
 /*
- * Kotlin's Result.exceptionOrNull on a stored Result value, under the short name the callers use.
+ * Kotlin's Result.exceptionOrNull (b) and Result.isFailure (a) on a stored Result value, under the
+ * short names the callers use.
  */
 package unnamed;
 
@@ -11,5 +12,10 @@ public final class tv2 {
 
     public static Throwable b(Object result) {
         return result instanceof Result.Failure ? ((Result.Failure) result).exception : null;
+    }
+
+    /** Whether the stored result is a failure (the value of a runCatching whose result is unused). */
+    public static boolean a(Object result) {
+        return result instanceof Result.Failure;
     }
 }

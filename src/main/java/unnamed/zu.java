@@ -1,5 +1,5 @@
 /*
- * Composition helpers: p collects a StateFlow as State, d is a text button.
+ * Composition helpers: p collects a StateFlow as State, d is a text button; N is Char.isWhitespace.
  */
 package unnamed;
 
@@ -29,5 +29,10 @@ public final class zu {
     /** Whether the interaction source is focused, as Compose state (collectIsFocusedAsState). */
     public static State q(InteractionSource source, Composer composer, int changed) {
         return TextFieldBridges.isFocused(source, composer, 0);
+    }
+
+    /** Whether the character is whitespace (Kotlin's Char.isWhitespace). */
+    public static boolean N(char c) {
+        return kotlin.text.CharsKt.isWhitespace(c);
     }
 }

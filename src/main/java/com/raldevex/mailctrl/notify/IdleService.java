@@ -41,7 +41,7 @@ import unnamed.cv;
 import unnamed.df3;
 import unnamed.dj0;
 import unnamed.du3;
-import unnamed.f50;
+import kotlinx.coroutines.CoroutineScope;
 import unnamed.kx;
 import unnamed.sb2;
 import unnamed.tv2;
@@ -60,16 +60,16 @@ public final class IdleService extends Service {
      * Values are IdleWatcher instances; snapshotWorkers and onDestroy both take this map's monitor
      * before reading or clearing it.
      */
-    public final HashMap workers;
+    public final HashMap<String, IdleWatcher> workers;
     /**
      * Holds the callback only after registration succeeded, so onDestroy never unregisters a
      * callback that was not registered.
      */
     public NetworkChangeCallback networkCallback;
-    public final f50 scope;
+    public final CoroutineScope scope;
 
     public IdleService() {
-        f50 scope = cv.a(xw.e0(sb2.a(), dj0.a));
+        CoroutineScope scope = cv.a(xw.e0(sb2.a(), dj0.a));
         this.scope = scope;
         this.workers = new HashMap();
     }
@@ -93,7 +93,7 @@ public final class IdleService extends Service {
         // notification is still posted.
         try {
             AppComponent ae = ExceptionText.appComponent(this);
-            ae.connectionMonitor.start();
+            ae.notifier.createChannel();
         } catch (Throwable e) {
             zc2.l(e);
         }

@@ -24,6 +24,16 @@ import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.withContext
 import unnamed.ExceptionText
 import unnamed.LockedStoreException
+import com.raldevex.mailctrl.data.accounts.find
+import unnamed.errorLater
+import unnamed.accountEmail
+import unnamed.isLocked
+import unnamed.loadOutboxItem
+import unnamed.reportError
+import unnamed.sendDraft
+import unnamed.storeRawMessage
+import unnamed.syncManager
+import unnamed.updateOutboxItem
 
 class OutboxWorker(context: Context, params: WorkerParameters) : CoroutineWorker(context, params) {
 

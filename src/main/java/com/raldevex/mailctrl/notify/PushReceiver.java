@@ -82,7 +82,7 @@ public final class PushReceiver extends BroadcastReceiver {
                                 PushRegistry.saveRegistration(appContext, endpoint, intent.getStringExtra("id"));
                                 appContext.getSharedPreferences("unifiedpush", 0).edit().remove("error").apply();
                                 PushRegistry.tempUnavailable.j(null, Boolean.FALSE);
-                                processPushEvent(appContext, new MailOperationTask(newEndpoint, null, (byte) 9));
+                                processPushEvent(appContext, new PushStateTask(newEndpoint, null, (byte) 9));
                                 return;
                             case "org.unifiedpush.android.connector.REGISTRATION_FAILED":
                                 appContext.getClass();

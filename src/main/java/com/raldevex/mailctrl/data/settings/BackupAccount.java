@@ -12,23 +12,24 @@ package com.raldevex.mailctrl.data.settings;
 import java.util.List;
 
 import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.BoolSerializer;
+import kotlinx.serialization.internal.BooleanSerializer;
 import unnamed.FactoryFunction;
-import unnamed.SerializableModel;
+import kotlinx.serialization.Serializable;
 import unnamed.LazyMode;
 import unnamed.HashUtils;
 import unnamed.Lazies;
 import unnamed.PathBuilderFactory;
-import unnamed.StructSerializer;
-import unnamed.Serializer;
-import unnamed.UnknownFieldError;
-import unnamed.ValueDecoder;
-import unnamed.PluginDescriptor;
-import unnamed.InternalSerializerApi;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import unnamed.Generated;
 import unnamed.EmptyItems;
 import unnamed.LazyValue;
 import unnamed.IntSerializer;
@@ -39,7 +40,7 @@ import unnamed.Coroutines;
  * Fields are public and mutable, and equals, hashCode and toString all walk the eleven fields in
  * declaration order.
  */
-@SerializableModel
+@Serializable
 public final class BackupAccount {
 
     /**
@@ -170,8 +171,8 @@ public final class BackupAccount {
         return builder.toString();
     }
 
-    @InternalSerializerApi
-    public static final class $serializer implements StructSerializer {
+    @Generated
+    public static final class $serializer implements GeneratedSerializer {
         public static final int $stable = 0;
         public static final $serializer INSTANCE;
         private static final SerialDescriptor descriptor;
@@ -182,7 +183,7 @@ public final class BackupAccount {
             // The order of the addElement calls below fixes each field's index, which must match
             // the case labels in deserialize, the indices written in serialize and the array slots
             // in childSerializers.
-            PluginDescriptor pluginDescriptor = new PluginDescriptor("com.raldevex.mailctrl.data.settings.BackupAccount", accountSerializer, 11);
+            PluginGeneratedSerialDescriptor pluginDescriptor = new PluginGeneratedSerialDescriptor("com.raldevex.mailctrl.data.settings.BackupAccount", accountSerializer, 11);
             pluginDescriptor.addElement("email", true);
             pluginDescriptor.addElement("senderName", true);
             pluginDescriptor.addElement("label", true);
@@ -204,14 +205,14 @@ public final class BackupAccount {
         public final KSerializer[] childSerializers() {
             LazyValue[] lazySerializers = BackupAccount.fieldSerializers;
             Object[] os = new KSerializer[11];
-            Serializer stringSerializer = Serializer.INSTANCE;
+            StringSerializer stringSerializer = StringSerializer.INSTANCE;
             os[0] = stringSerializer;
             os[1] = stringSerializer;
             os[2] = stringSerializer;
             BackupServer.$serializer serverSerializer = BackupServer.$serializer.INSTANCE;
             os[3] = serverSerializer;
             os[4] = serverSerializer;
-            BoolSerializer boolSerializer = BoolSerializer.INSTANCE;
+            BooleanSerializer boolSerializer = BooleanSerializer.INSTANCE;
             os[5] = boolSerializer;
             os[6] = stringSerializer;
             os[7] = boolSerializer;
@@ -226,7 +227,7 @@ public final class BackupAccount {
         public final BackupAccount deserialize(Decoder decoder) {
             decoder.getClass();
             SerialDescriptor descriptor = $serializer.descriptor;
-            ValueDecoder input = decoder.a(descriptor);
+            CompositeDecoder input = decoder.beginStructure(descriptor);
             LazyValue[] lazySerializers = BackupAccount.fieldSerializers;
             String email = null;
             String senderName = null;
@@ -244,64 +245,64 @@ public final class BackupAccount {
             int presentMask = 0;
             while (looping) {
                 // -1 ends the loop, and any index outside 0 to 10 throws UnknownFieldError.
-                int index = input.nextIndex(descriptor);
+                int index = input.decodeElementIndex(descriptor);
                 switch (index) {
                     case -1:
                         looping = false;
                         continue;
                     case 0:
-                        email = input.readString(descriptor, 0);
+                        email = input.decodeStringElement(descriptor, 0);
                         // The bit for index n is 1 << n, so index 8 sets 256 and index 10 sets
                         // 1024.
                         presentMask |= 1;
                         continue;
                     case 1:
-                        senderName = input.readString(descriptor, 1);
+                        senderName = input.decodeStringElement(descriptor, 1);
                         presentMask |= 2;
                         continue;
                     case 2:
-                        label = input.readString(descriptor, 2);
+                        label = input.decodeStringElement(descriptor, 2);
                         presentMask |= 4;
                         continue;
                     case 3:
-                        imap = (BackupServer) input.readSerializable(descriptor, 3, BackupServer.$serializer.INSTANCE, imap);
+                        imap = (BackupServer) input.decodeSerializableElement(descriptor, 3, BackupServer.$serializer.INSTANCE, imap);
                         presentMask |= 8;
                         continue;
                     case 4:
-                        smtp = (BackupServer) input.readSerializable(descriptor, 4, BackupServer.$serializer.INSTANCE, smtp);
+                        smtp = (BackupServer) input.decodeSerializableElement(descriptor, 4, BackupServer.$serializer.INSTANCE, smtp);
                         presentMask |= 16;
                         continue;
                     case 5:
-                        saveSent = input.readBoolean(descriptor, 5);
+                        saveSent = input.decodeBooleanElement(descriptor, 5);
                         presentMask |= 32;
                         continue;
                     case 6:
-                        signature = input.readString(descriptor, 6);
+                        signature = input.decodeStringElement(descriptor, 6);
                         presentMask |= 64;
                         continue;
                     case 7:
-                        notify = input.readBoolean(descriptor, 7);
+                        notify = input.decodeBooleanElement(descriptor, 7);
                         presentMask |= 128;
                         continue;
                     case 8:
-                        color = input.readInt(descriptor, 8);
+                        color = input.decodeIntElement(descriptor, 8);
                         presentMask |= 256;
                         continue;
                     case 9:
-                        unified = input.readBoolean(descriptor, 9);
+                        unified = input.decodeBooleanElement(descriptor, 9);
                         presentMask |= 512;
                         continue;
                     case 10:
-                        identities = (List) input.readSerializable(descriptor, 10, (KSerializer) lazySerializers[10].getValue(), identities);
+                        identities = (List) input.decodeSerializableElement(descriptor, 10, (KSerializer) lazySerializers[10].getValue(), identities);
                         presentMask |= 1024;
                         continue;
                     default:
-                        throw new UnknownFieldError(index);
+                        throw new UnknownFieldException(index);
                 }
             }
             // Closes the structure only after the loop has consumed every element, before the
             // object is built.
-            input.endRead(descriptor);
+            input.endStructure(descriptor);
             BackupAccount o = new BackupAccount();
             // Example: input holding only email and color leaves the mask at 1 | 256 = 257, so
             // those two keep their read values, the other strings become empty, imap and smtp get
@@ -391,49 +392,49 @@ public final class BackupAccount {
             String senderName = obj.senderName;
             String email = obj.email;
             SerialDescriptor descriptor = $serializer.descriptor;
-            KeyBytes output = encoder.a(descriptor);
+            CompositeEncoder output = encoder.beginStructure(descriptor);
             LazyValue[] lazySerializers = BackupAccount.fieldSerializers;
             // Fields equal to their defaults are written only when the format asks for defaults
-            if (output.shouldWriteDefaults(descriptor) || !Coroutines.areEqual(email, "")) {
-                output.writeString(descriptor, 0, email);
+            if (output.shouldEncodeElementDefault(descriptor, 0) || !Coroutines.areEqual(email, "")) {
+                output.encodeStringElement(descriptor, 0, email);
             }
-            if (output.shouldWriteDefaults(descriptor) || !Coroutines.areEqual(senderName, "")) {
-                output.writeString(descriptor, 1, senderName);
+            if (output.shouldEncodeElementDefault(descriptor, 1) || !Coroutines.areEqual(senderName, "")) {
+                output.encodeStringElement(descriptor, 1, senderName);
             }
-            if (output.shouldWriteDefaults(descriptor) || !Coroutines.areEqual(label, "")) {
-                output.writeString(descriptor, 2, label);
+            if (output.shouldEncodeElementDefault(descriptor, 2) || !Coroutines.areEqual(label, "")) {
+                output.encodeStringElement(descriptor, 2, label);
             }
             // Compares against a newly built BackupServer, so a server equal to a fresh one is
             // left out, and this rests on BackupServer's equals.
-            if (output.shouldWriteDefaults(descriptor) || !Coroutines.areEqual(imap, new BackupServer())) {
-                output.writeSerializable(descriptor, 3, BackupServer.$serializer.INSTANCE, imap);
+            if (output.shouldEncodeElementDefault(descriptor, 3) || !Coroutines.areEqual(imap, new BackupServer())) {
+                output.encodeSerializableElement(descriptor, 3, BackupServer.$serializer.INSTANCE, imap);
             }
-            if (output.shouldWriteDefaults(descriptor) || !Coroutines.areEqual(smtp, new BackupServer())) {
-                output.writeSerializable(descriptor, 4, BackupServer.$serializer.INSTANCE, smtp);
+            if (output.shouldEncodeElementDefault(descriptor, 4) || !Coroutines.areEqual(smtp, new BackupServer())) {
+                output.encodeSerializableElement(descriptor, 4, BackupServer.$serializer.INSTANCE, smtp);
             }
             // The default is true, so without defaults only a false value is written.
-            if (output.shouldWriteDefaults(descriptor) || !saveSent) {
-                output.writeBoolean(descriptor, 5, saveSent);
+            if (output.shouldEncodeElementDefault(descriptor, 5) || !saveSent) {
+                output.encodeBooleanElement(descriptor, 5, saveSent);
             }
-            if (output.shouldWriteDefaults(descriptor) || !Coroutines.areEqual(signature, "")) {
-                output.writeString(descriptor, 6, signature);
+            if (output.shouldEncodeElementDefault(descriptor, 6) || !Coroutines.areEqual(signature, "")) {
+                output.encodeStringElement(descriptor, 6, signature);
             }
-            if (output.shouldWriteDefaults(descriptor) || !notify) {
-                output.writeBoolean(descriptor, 7, notify);
+            if (output.shouldEncodeElementDefault(descriptor, 7) || !notify) {
+                output.encodeBooleanElement(descriptor, 7, notify);
             }
             // Example: color 0 is written, while color -1 is left out and comes back as -1 when
             // decoded.
-            if (output.shouldWriteDefaults(descriptor) || color != -1) {
-                output.writeInt(8, color, descriptor);
+            if (output.shouldEncodeElementDefault(descriptor, 8) || color != -1) {
+                output.encodeIntElement(descriptor, 8, color);
             }
-            if (output.shouldWriteDefaults(descriptor) || !unified) {
-                output.writeBoolean(descriptor, 9, unified);
+            if (output.shouldEncodeElementDefault(descriptor, 9) || !unified) {
+                output.encodeBooleanElement(descriptor, 9, unified);
             }
-            if (output.shouldWriteDefaults(descriptor) || !Coroutines.areEqual(identities, EmptyItems.INSTANCE)) {
-                output.writeSerializable(descriptor, 10, (KSerializer) lazySerializers[10].getValue(), identities);
+            if (output.shouldEncodeElementDefault(descriptor, 10) || !Coroutines.areEqual(identities, EmptyItems.INSTANCE)) {
+                output.encodeSerializableElement(descriptor, 10, (KSerializer) lazySerializers[10].getValue(), identities);
             }
             // Closes the structure after all eleven elements have been considered.
-            output.endWrite(descriptor);
+            output.endStructure(descriptor);
         }
 
         @Override

@@ -11,29 +11,30 @@ package com.raldevex.mailctrl.data.settings;
 import java.util.List;
 
 import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
 import unnamed.FactoryFunction;
-import unnamed.SerializableModel;
+import kotlinx.serialization.Serializable;
 import unnamed.LazyMode;
 import unnamed.HashUtils;
 import unnamed.Lazies;
 import unnamed.PathBuilderFactory;
-import unnamed.StructSerializer;
-import unnamed.Serializer;
-import unnamed.UnknownFieldError;
-import unnamed.ValueDecoder;
-import unnamed.PluginDescriptor;
-import unnamed.InternalSerializerApi;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import unnamed.Generated;
 import unnamed.EmptyItems;
 import unnamed.LazyValue;
 import unnamed.IntSerializer;
 import unnamed.KeyBytes;
 import unnamed.Coroutines;
 
-@SerializableModel
+@Serializable
 public final class BackupFile {
 
     public static final Companion Companion = new Companion();
@@ -125,8 +126,8 @@ public final class BackupFile {
         return builder.toString();
     }
 
-    @InternalSerializerApi
-    public static final class $serializer implements StructSerializer {
+    @Generated
+    public static final class $serializer implements GeneratedSerializer {
         public static final int $stable = 0;
         public static final $serializer INSTANCE;
         private static final SerialDescriptor descriptor;
@@ -136,7 +137,7 @@ public final class BackupFile {
             INSTANCE = fileSerializer;
             // Registers six elements, and their order fixes the indices 0 to 5 used in every other
             // method of this serializer.
-            PluginDescriptor pluginDescriptor = new PluginDescriptor("com.raldevex.mailctrl.data.settings.BackupFile", fileSerializer, 6);
+            PluginGeneratedSerialDescriptor pluginDescriptor = new PluginGeneratedSerialDescriptor("com.raldevex.mailctrl.data.settings.BackupFile", fileSerializer, 6);
             pluginDescriptor.addElement("app", true);
             pluginDescriptor.addElement("format", true);
             pluginDescriptor.addElement("version", true);
@@ -153,7 +154,7 @@ public final class BackupFile {
         public final KSerializer[] childSerializers() {
             LazyValue[] lazySerializers = BackupFile.fieldSerializers;
             Object[] os = new KSerializer[6];
-            Serializer stringSerializer = Serializer.INSTANCE;
+            StringSerializer stringSerializer = StringSerializer.INSTANCE;
             os[0] = stringSerializer;
             os[1] = IntSerializer.INSTANCE;
             os[2] = stringSerializer;
@@ -167,7 +168,7 @@ public final class BackupFile {
         public final BackupFile deserialize(Decoder decoder) {
             decoder.getClass();
             SerialDescriptor descriptor = $serializer.descriptor;
-            ValueDecoder input = decoder.a(descriptor);
+            CompositeDecoder input = decoder.beginStructure(descriptor);
             LazyValue[] lazySerializers = BackupFile.fieldSerializers;
             String app = null;
             String version = null;
@@ -180,42 +181,42 @@ public final class BackupFile {
             int presentMask = 0;
             while (looping) {
                 // -1 stops the loop, and an index above 5 throws UnknownFieldError.
-                int index = input.nextIndex(descriptor);
+                int index = input.decodeElementIndex(descriptor);
                 switch (index) {
                     case -1:
                         looping = false;
                         continue;
                     case 0:
-                        app = input.readString(descriptor, 0);
+                        app = input.decodeStringElement(descriptor, 0);
                         // Each index n sets bit 1 << n, so with all six elements present the mask
                         // is 63.
                         presentMask |= 1;
                         continue;
                     case 1:
-                        format = input.readInt(descriptor, 1);
+                        format = input.decodeIntElement(descriptor, 1);
                         presentMask |= 2;
                         continue;
                     case 2:
-                        version = input.readString(descriptor, 2);
+                        version = input.decodeStringElement(descriptor, 2);
                         presentMask |= 4;
                         continue;
                     case 3:
-                        createdAt = input.readString(descriptor, 3);
+                        createdAt = input.decodeStringElement(descriptor, 3);
                         presentMask |= 8;
                         continue;
                     case 4:
-                        settings = (BackupSettings) input.readSerializable(descriptor, 4, BackupSettings.$serializer.INSTANCE, settings);
+                        settings = (BackupSettings) input.decodeSerializableElement(descriptor, 4, BackupSettings.$serializer.INSTANCE, settings);
                         presentMask |= 16;
                         continue;
                     case 5:
-                        accounts = (List) input.readSerializable(descriptor, 5, (KSerializer) lazySerializers[5].getValue(), accounts);
+                        accounts = (List) input.decodeSerializableElement(descriptor, 5, (KSerializer) lazySerializers[5].getValue(), accounts);
                         presentMask |= 32;
                         continue;
                     default:
-                        throw new UnknownFieldError(index);
+                        throw new UnknownFieldException(index);
                 }
             }
-            input.endRead(descriptor);
+            input.endStructure(descriptor);
             BackupFile o = new BackupFile();
             // Example: an empty object leaves the mask at 0, so the result has the default app
             // name, format 1, empty version and createdAt, a new BackupSettings and
@@ -264,33 +265,33 @@ public final class BackupFile {
             int format = obj.format;
             String app = obj.app;
             SerialDescriptor descriptor = $serializer.descriptor;
-            KeyBytes output = encoder.a(descriptor);
+            CompositeEncoder output = encoder.beginStructure(descriptor);
             LazyValue[] lazySerializers = BackupFile.fieldSerializers;
             // Fields equal to their defaults are written only when the format asks for defaults
-            if (output.shouldWriteDefaults(descriptor) || !Coroutines.areEqual(app, "MailCtrl")) {
-                output.writeString(descriptor, 0, app);
+            if (output.shouldEncodeElementDefault(descriptor, 0) || !Coroutines.areEqual(app, "MailCtrl")) {
+                output.encodeStringElement(descriptor, 0, app);
             }
             // With defaults skipped, format 1 is left out and comes back as 1 on decode, while
             // format 2 is written.
-            if (output.shouldWriteDefaults(descriptor) || format != 1) {
-                output.writeInt(1, format, descriptor);
+            if (output.shouldEncodeElementDefault(descriptor, 1) || format != 1) {
+                output.encodeIntElement(descriptor, 1, format);
             }
-            if (output.shouldWriteDefaults(descriptor) || !Coroutines.areEqual(version, "")) {
-                output.writeString(descriptor, 2, version);
+            if (output.shouldEncodeElementDefault(descriptor, 2) || !Coroutines.areEqual(version, "")) {
+                output.encodeStringElement(descriptor, 2, version);
             }
-            if (output.shouldWriteDefaults(descriptor) || !Coroutines.areEqual(createdAt, "")) {
-                output.writeString(descriptor, 3, createdAt);
+            if (output.shouldEncodeElementDefault(descriptor, 3) || !Coroutines.areEqual(createdAt, "")) {
+                output.encodeStringElement(descriptor, 3, createdAt);
             }
             // A settings object equal to a freshly constructed BackupSettings is left out, so this
             // test depends on BackupSettings' equals.
-            if (output.shouldWriteDefaults(descriptor) || !Coroutines.areEqual(settings, new BackupSettings())) {
-                output.writeSerializable(descriptor, 4, BackupSettings.$serializer.INSTANCE, settings);
+            if (output.shouldEncodeElementDefault(descriptor, 4) || !Coroutines.areEqual(settings, new BackupSettings())) {
+                output.encodeSerializableElement(descriptor, 4, BackupSettings.$serializer.INSTANCE, settings);
             }
-            if (output.shouldWriteDefaults(descriptor) || !Coroutines.areEqual(accounts, EmptyItems.INSTANCE)) {
-                output.writeSerializable(descriptor, 5, (KSerializer) lazySerializers[5].getValue(), accounts);
+            if (output.shouldEncodeElementDefault(descriptor, 5) || !Coroutines.areEqual(accounts, EmptyItems.INSTANCE)) {
+                output.encodeSerializableElement(descriptor, 5, (KSerializer) lazySerializers[5].getValue(), accounts);
             }
             // Closes the structure once all six elements have been considered.
-            output.endWrite(descriptor);
+            output.endStructure(descriptor);
         }
 
         @Override

@@ -20,6 +20,7 @@ import java.util.Locale;
 import java.util.Set;
 
 import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.json.Json;
 
 import unnamed.AccountSettings;
 import unnamed.CharChecks;
@@ -35,7 +36,7 @@ import unnamed.IdFunction;
 import unnamed.IpChecks;
 import unnamed.KeyRequest;
 import unnamed.KeySelector;
-import unnamed.MappedSequence;
+import kotlin.sequences.Sequence;
 import unnamed.ObjectUtils;
 import unnamed.RegexPattern;
 import unnamed.Security;
@@ -48,7 +49,7 @@ import unnamed.UniqueSequence;
 
 public final class SettingsBackup {
     public static final SettingsBackup INSTANCE = new SettingsBackup();
-    public static final Codec codec = CodecFactory.create(new IdFunction((byte) 28));
+    public static final Json codec = CodecFactory.create(new IdFunction((byte) 28));
     /**
      * Local part is 1 to 64 of letters, digits and ._%+-; the domain starts and ends alphanumeric
      * with at most 253 characters between, so "a@b" matches and "a@-b" does not.
@@ -59,14 +60,14 @@ public final class SettingsBackup {
     public static String exportBackup(AccountSettings accountSettings, List<Account> list, String str) {
         KSerializer serializer = (KSerializer) BackupFile.Companion.serializer();
         Boolean bool = accountSettings.notificationsEnabled;
-        Integer num = accountSettings.syncIntervalMinutes;
-        String stringValue = accountSettings.theme.name();
-        Boolean bool2 = accountSettings.showPreview;
-        Boolean bool3 = accountSettings.confirmDelete;
-        Boolean bool4 = accountSettings.markAsReadOnOpen;
-        String stringValue2 = accountSettings.swipeLeftAction.name();
-        String stringValue3 = accountSettings.swipeRightAction.name();
-        Boolean bool5 = accountSettings.threadView;
+        Integer num = accountSettings.notifyIntervalMinutes;
+        String stringValue = accountSettings.remoteContent.name();
+        Boolean bool2 = accountSettings.markReadOnOpen;
+        Boolean bool3 = accountSettings.keepMessages;
+        Boolean bool4 = accountSettings.unifiedInbox;
+        String stringValue2 = accountSettings.swipeRight.name();
+        String stringValue3 = accountSettings.swipeLeft.name();
+        Boolean bool5 = accountSettings.confirmDelete;
         // Linear search for the account whose id equals defaultAccountId; obj stays null when none
         // matches.
         Iterator it = list.iterator();
@@ -86,8 +87,8 @@ public final class SettingsBackup {
         // the default id.
         BackupSettings backupSettings = new BackupSettings(bool, num, stringValue, bool2, bool3, bool4, stringValue2,
                 stringValue3, bool5, defaultAccount != null ? defaultAccount.email : null,
-                accountSettings.loadRemoteImages, accountSettings.compactLayout, accountSettings.showSenderImages,
-                accountSettings.blockTrackers, accountSettings.previewLines);
+                accountSettings.wkdLookup, accountSettings.darkMessages, accountSettings.suggestRecipients,
+                accountSettings.conversations, accountSettings.undoSendSeconds);
         ArrayList backupAccounts = new ArrayList<>(CollectionSizes.sizeOrDefault(list, 10));
         for (Account account : list) {
             ServerConfig incoming = account.incomingServer;
@@ -112,15 +113,15 @@ public final class SettingsBackup {
             }
             BackupAccount backupAccount = new BackupAccount();
             backupAccount.email = account.email;
-            backupAccount.displayName = account.displayName;
-            backupAccount.accountName = account.accountName;
-            backupAccount.incoming = incomingServer;
-            backupAccount.outgoing = outgoingServer;
-            backupAccount.syncEnabled = account.syncEnabled;
+            backupAccount.senderName = account.displayName;
+            backupAccount.label = account.accountName;
+            backupAccount.imap = incomingServer;
+            backupAccount.smtp = outgoingServer;
+            backupAccount.saveSent = account.syncEnabled;
             backupAccount.signature = account.signature;
-            backupAccount.signatureEnabled = account.signatureEnabled;
-            backupAccount.colorIndex = account.colorIndex;
-            backupAccount.notificationsEnabled = account.notificationsEnabled;
+            backupAccount.notify = account.signatureEnabled;
+            backupAccount.color = account.colorIndex;
+            backupAccount.unified = account.notificationsEnabled;
             backupAccount.identities = backupIdentities;
             VarHandle.storeStoreFence();
             backupAccounts.add(backupAccount);
@@ -129,15 +130,15 @@ public final class SettingsBackup {
         // importBackup only accepts this exact app marker and format version 1, so changing either
         // breaks reading existing backups.
         backupFile.app = "MailCtrl";
-        backupFile.formatVersion = 1;
-        backupFile.appVersion = "0.12.0";
+        backupFile.format = 1;
+        backupFile.version = "0.12.0";
         // The creation time is the caller's string as given, with no check.
         backupFile.createdAt = str;
         backupFile.settings = backupSettings;
         backupFile.accounts = backupAccounts;
         VarHandle.storeStoreFence();
-        Codec codec2 = codec;
-        return codec2.encode(serializer, backupFile);
+        Json codec2 = codec;
+        return codec2.encodeToString(serializer, backupFile);
     }
 
     public static BackupFile importBackup(String str) {
@@ -146,15 +147,15 @@ public final class SettingsBackup {
             try {
                 // Any decoding failure becomes StoppableException(false), so the caller never sees
                 // the original cause.
-                backupFile = (BackupFile) codec.decode(str, (KSerializer) BackupFile.Companion.serializer());
+                backupFile = (BackupFile) codec.decodeFromString((KSerializer) BackupFile.Companion.serializer(), str);
             } catch (Exception e) {
                 throw new StoppableException(false);
             }
-            if (!ObjectUtils.areEqual(backupFile.app, "MailCtrl") || backupFile.formatVersion < 1) {
+            if (!ObjectUtils.areEqual(backupFile.app, "MailCtrl") || backupFile.format < 1) {
                 throw new StoppableException(false);
             }
             // A newer format version than this build understands
-            if (backupFile.formatVersion > 1) {
+            if (backupFile.format > 1) {
                 throw new StoppableException(true);
             }
             return backupFile;
@@ -163,6 +164,16 @@ public final class SettingsBackup {
             // throws clause.
             throw sneakyThrow(th);
         }
+    }
+
+    /** importBackup under the name the backup preview uses. */
+    public static BackupFile decode(String text) {
+        return importBackup(text);
+    }
+
+    /** buildImportResult against the given accounts, under the name the backup preview uses. */
+    public static ComposedVertex compare(BackupFile backupFile, List accounts) {
+        return INSTANCE.buildImportResult(backupFile, (List<Account>) accounts);
     }
 
     /**
@@ -182,7 +193,7 @@ public final class SettingsBackup {
                 if (hashSet.add(lowerCase)) {
                     // Identities pass through a map, a filter given the trimmed account email and
                     // a de-duplicating step, and at most 50 are kept.
-                    MappedSequence mappedSequence = SequenceOps.map(CollectionUtils.asSequence(backupAccount.identities),
+                    Sequence mappedSequence = SequenceOps.map(CollectionUtils.asSequence(backupAccount.identities),
                             new IdFunction((byte) 29));
                     KeyRequest keyRequest = new KeyRequest((byte) 19);
                     keyRequest.value = strTrim;
@@ -194,7 +205,7 @@ public final class SettingsBackup {
                     uniqueSequence.selector = keySelector;
                     VarHandle.storeStoreFence();
                     List listTake = SequenceOps.toList(SequenceOps.take(uniqueSequence, 50));
-                    Integer num = backupAccount.colorIndex;
+                    Integer num = backupAccount.color;
                     // Values outside -1..31 fall back to -1
                     int iIntValue = (-1 <= num.intValue() && num.intValue() < 32) ? num.intValue() : -1;
                     // Finds the first existing account whose email StringOps.equals accepts
@@ -214,23 +225,23 @@ public final class SettingsBackup {
                     Account account = next;
                     if (account != null) {
                         // The last argument marks the parameters that keep their current values
-                        arrayList.add(Account.copy$default(account, null, sanitizeText(this, backupAccount.displayName),
-                                sanitizeText(this, backupAccount.accountName), null, null, null, null,
-                                backupAccount.syncEnabled, StringUtils.truncate(4000, backupAccount.signature),
-                                backupAccount.signatureEnabled, null, null, null, null, null, null, null, false,
-                                iIntValue, backupAccount.notificationsEnabled, listTake, 522483));
+                        arrayList.add(Account.copy$default(account, null, sanitizeText(this, backupAccount.senderName),
+                                sanitizeText(this, backupAccount.label), null, null, null, null,
+                                backupAccount.saveSent, StringUtils.truncate(4000, backupAccount.signature),
+                                backupAccount.notify, null, null, null, null, null, null, null, false,
+                                iIntValue, backupAccount.unified, listTake, 522483));
                     } else {
                         // A new account needs both servers to pass toServerConfig; if either
                         // returns null, the account is left out.
-                        ServerConfig serverCfg = toServerConfig(backupAccount.incoming, strTrim);
+                        ServerConfig serverCfg = toServerConfig(backupAccount.imap, strTrim);
                         if (serverCfg != null) {
-                            ServerConfig serverCfg2 = toServerConfig(backupAccount.outgoing, strTrim);
+                            ServerConfig serverCfg2 = toServerConfig(backupAccount.smtp, strTrim);
                             if (serverCfg2 != null) {
                                 // The last argument marks the parameters that take their defaults
-                                arrayList2.add(new Account(strTrim, sanitizeText(this, backupAccount.displayName),
-                                        sanitizeText(this, backupAccount.accountName), serverCfg, serverCfg2,
-                                        backupAccount.syncEnabled, StringUtils.truncate(4000, backupAccount.signature),
-                                        backupAccount.signatureEnabled, iIntValue, backupAccount.notificationsEnabled,
+                                arrayList2.add(new Account(strTrim, sanitizeText(this, backupAccount.senderName),
+                                        sanitizeText(this, backupAccount.label), serverCfg, serverCfg2,
+                                        backupAccount.saveSent, StringUtils.truncate(4000, backupAccount.signature),
+                                        backupAccount.notify, iIntValue, backupAccount.unified,
                                         listTake, 522241));
                             }
                         }

@@ -10,9 +10,9 @@ import unnamed.DefaultLocalProvider;
 import unnamed.InitMode;
 import unnamed.LazyFactory;
 import unnamed.LazyHolder;
-import unnamed.SerializableClass;
+import kotlinx.serialization.Serializable;
 
-@SerializableClass
+@Serializable
 public final class DraftsRoute {
 
     public static final DraftsRoute INSTANCE = new DraftsRoute();

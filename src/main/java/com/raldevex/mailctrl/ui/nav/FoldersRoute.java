@@ -10,9 +10,9 @@ import unnamed.DefaultLocalProvider;
 import unnamed.InitMode;
 import unnamed.LazyFactory;
 import unnamed.LazyHolder;
-import unnamed.SerializableClass;
+import kotlinx.serialization.Serializable;
 
-@SerializableClass
+@Serializable
 public final class FoldersRoute {
 
     public static final FoldersRoute INSTANCE = new FoldersRoute();

@@ -1,0 +1,115 @@
+/*
+ * The content of each navigation destination, held as cached composable lambdas the way the
+ * compiler keeps a file's constant lambdas; KeyBytes hands them to DispatchFunction's graph
+ * (kind 26). Each one reads its route from the back-stack entry and shows that route's screen.
+ * A route whose screen is not in the build says so in place of the screen.
+ */
+package unnamed
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.toRoute
+import com.raldevex.mailctrl.ui.nav.AccountSetupRoute
+import com.raldevex.mailctrl.ui.nav.ComposeRoute
+import com.raldevex.mailctrl.ui.nav.ConversationRoute
+import com.raldevex.mailctrl.ui.nav.FolderRoute
+import com.raldevex.mailctrl.ui.nav.MessageRoute
+import com.raldevex.mailctrl.ui.nav.PgpGenerateRoute
+import com.raldevex.mailctrl.ui.nav.PgpKeyRoute
+import com.raldevex.mailctrl.ui.nav.SmimeCertRoute
+
+object RouteContents {
+    // The compiler already makes the composable literal a ComposableLambda (key chosen by it).
+    @Suppress("UNUSED_PARAMETER")
+    private fun content(key: Int, body: @Composable (NavBackStackEntry) -> Unit): ComposableLambda =
+        @Composable { _: AnimatedContentScope, entry: NavBackStackEntry -> body(entry) } as Any as ComposableLambda
+
+    /** Stands where a route's screen is missing from the build, naming the screen. */
+    @Composable
+    private fun notInBuild(screen: String) {
+        Text(text = "The screen $screen is not in the build", modifier = Modifier.padding(24.dp))
+    }
+
+    @JvmField
+    val inbox: ComposableLambda = content(-1271526668) { AbstractDecoder.InboxScreen(0, currentComposer) }
+
+    @JvmField
+    val folders: ComposableLambda = content(345098965) { FolderScreens.FoldersScreen() }
+
+    @JvmField
+    val search: ComposableLambda = content(1101336425) { MessageScreens.SearchScreen() }
+
+    @JvmField
+    val folder: ComposableLambda = content(-1430567349) { entry ->
+        val route = entry.toRoute<FolderRoute>(FolderRoute::class)
+        AbstractDecoder.FolderScreen(route.accountId, route.folder, currentComposer, 0)
+    }
+
+    @JvmField
+    val conversation: ComposableLambda = content(-1993104071) { entry ->
+        val route = entry.toRoute<ConversationRoute>(ConversationRoute::class)
+        AbstractDecoder.ConversationScreen(route.accountId, route.folder, route.uid, currentComposer, 0)
+    }
+
+    @JvmField
+    val message: ComposableLambda = content(-1675388953) { entry ->
+        val route = entry.toRoute<MessageRoute>(MessageRoute::class)
+        MessageScreens.MessageScreen(route.accountId, route.folder, route.uid)
+    }
+
+    @JvmField
+    val compose: ComposableLambda = content(-1402925353) { entry -> SendScreens.ComposeScreen(entry.toRoute<ComposeRoute>(ComposeRoute::class)) }
+
+    @JvmField
+    val drafts: ComposableLambda = content(-1326946593) { AbstractDecoder.DraftsScreen(0, currentComposer) }
+
+    @JvmField
+    val later: ComposableLambda = content(-1794578066) { SendScreens.LaterScreen() }
+
+    @JvmField
+    val you: ComposableLambda = content(-1530473453) { SettingsScreens.YouScreen() }
+
+    @JvmField
+    val settings: ComposableLambda = content(1499275331) { SettingsScreens.SettingsScreen() }
+
+    @JvmField
+    val notifications: ComposableLambda = content(-1702585596) { notInBuild("NotificationsScreen") }
+
+    @JvmField
+    val accountSetup: ComposableLambda = content(-545563416) { entry ->
+        AccountSetupScreens.AccountSetupScreen(entry.toRoute<AccountSetupRoute>(AccountSetupRoute::class).accountId)
+    }
+
+    @JvmField
+    val pgpKeys: ComposableLambda = content(1699963772) { PgpComposables.PgpKeysScreen(0, currentComposer) }
+
+    @JvmField
+    val pgpKey: ComposableLambda = content(-1880469447) { entry ->
+        val route = entry.toRoute<PgpKeyRoute>(PgpKeyRoute::class)
+        PgpComposables.KeyDetailsScreen(route.fingerprint, currentComposer, 0)
+    }
+
+    @JvmField
+    val smimeCerts: ComposableLambda = content(-1268935009) { AbstractDecoder.CertificatesScreen(0, currentComposer) }
+
+    @JvmField
+    val smimeCert: ComposableLambda = content(1813520318) { entry ->
+        // The route's address field carries the certificate's fingerprint (the certificate list
+        // sets it so).
+        val route = entry.toRoute<SmimeCertRoute>(SmimeCertRoute::class)
+        AbstractDecoder.CertificateScreen(route.address, currentComposer, 0)
+    }
+
+    @JvmField
+    val pgpGenerate: ComposableLambda = content(-106282457) { entry ->
+        val route = entry.toRoute<PgpGenerateRoute>(PgpGenerateRoute::class)
+        PgpComposables.KeyGenerationScreen(route.accountId, currentComposer, 0)
+    }
+}

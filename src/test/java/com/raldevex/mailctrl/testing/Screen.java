@@ -1,0 +1,210 @@
+/*
+ * Reads and drives an activity's Compose screen under Robolectric through its semantics tree:
+ * the texts it shows, a click on a node found by its text, text typed into a field.
+ */
+package com.raldevex.mailctrl.testing;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.compose.ui.platform.ViewRootForTest;
+import androidx.compose.ui.semantics.AccessibilityAction;
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsConfiguration;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.compose.ui.semantics.SemanticsPropertyKey;
+import androidx.compose.ui.text.AnnotatedString;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+public final class Screen {
+    private Screen() {
+    }
+
+    /** Lets the main looper run, frame by frame, for the given time. */
+    public static void settle(long millis) {
+        for (long t = 0; t < millis; t += 16) {
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
+        }
+    }
+
+    public static ViewRootForTest root(Activity activity) {
+        ViewRootForTest root = find(activity.getWindow().getDecorView());
+        if (root == null) {
+            throw new AssertionError("no Compose view on screen");
+        }
+        return root;
+    }
+
+    private static ViewRootForTest find(View view) {
+        if (view instanceof ViewRootForTest) {
+            return (ViewRootForTest) view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                ViewRootForTest found = find(group.getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    public static List<SemanticsNode> nodes(Activity activity) {
+        List<SemanticsNode> out = new ArrayList<>();
+        collect(root(activity).getSemanticsOwner().getUnmergedRootSemanticsNode(), out);
+        return out;
+    }
+
+    private static void collect(SemanticsNode node, List<SemanticsNode> out) {
+        out.add(node);
+        for (SemanticsNode child : node.getChildren$ui_release(false, false, false)) {
+            collect(child, out);
+        }
+    }
+
+    /** What one node says: its texts, editable text and content description. */
+    public static String label(SemanticsNode node) {
+        SemanticsConfiguration config = node.getUnmergedConfig$ui_release();
+        StringBuilder out = new StringBuilder();
+        append(out, get(config, SemanticsProperties.INSTANCE.getContentDescription()));
+        append(out, get(config, SemanticsProperties.INSTANCE.getText()));
+        append(out, get(config, SemanticsProperties.INSTANCE.getEditableText()));
+        return out.toString().trim();
+    }
+
+    private static void append(StringBuilder out, Object value) {
+        if (value instanceof List) {
+            for (Object item : (List<?>) value) {
+                out.append(item).append(' ');
+            }
+        } else if (value != null) {
+            out.append(value).append(' ');
+        }
+    }
+
+    private static Object get(SemanticsConfiguration config, SemanticsPropertyKey<?> key) {
+        return config.contains(key) ? config.get(key) : null;
+    }
+
+    /** Every text on screen, one node a line. */
+    public static String text(Activity activity) {
+        StringBuilder out = new StringBuilder();
+        for (SemanticsNode node : nodes(activity)) {
+            String label = label(node);
+            if (!label.isEmpty()) {
+                out.append(label).append('\n');
+            }
+        }
+        return out.toString();
+    }
+
+    private static SemanticsNode withAction(Activity activity, String text, SemanticsPropertyKey<?> action) {
+        for (SemanticsNode node : nodes(activity)) {
+            if (label(node).contains(text)) {
+                for (SemanticsNode at = node; at != null; at = at.getParent()) {
+                    if (at.getUnmergedConfig$ui_release().contains(action)) {
+                        return at;
+                    }
+                }
+            }
+        }
+        throw new AssertionError("nothing to act on shows \"" + text + "\":\n" + text(activity));
+    }
+
+    /** Clicks the node that shows the text (or its nearest clickable ancestor). */
+    public static void click(Activity activity, String text) {
+        SemanticsNode node = withAction(activity, text, SemanticsActions.INSTANCE.getOnClick());
+        AccessibilityAction<?> action = node.getUnmergedConfig$ui_release().get(SemanticsActions.INSTANCE.getOnClick());
+        ((Function0<?>) action.getAction()).invoke();
+        settle(500);
+    }
+
+    /** Types the value into the field that shows the label. */
+    @SuppressWarnings("unchecked")
+    public static void type(Activity activity, String label, String value) {
+        SemanticsNode node = withAction(activity, label, SemanticsActions.INSTANCE.getSetText());
+        AccessibilityAction<?> action = node.getUnmergedConfig$ui_release().get(SemanticsActions.INSTANCE.getSetText());
+        ((Function1<AnnotatedString, Boolean>) action.getAction()).invoke(new AnnotatedString(value, java.util.List.of(), java.util.List.of()));
+        settle(300);
+    }
+
+    /**
+     * Lets the main looper and real time run (background work such as a sync goes on meanwhile)
+     * until the screen shows the text; false when it didn't within the time.
+     */
+    public static boolean waitFor(Activity activity, String text, long millis) throws InterruptedException {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            settle(200);
+            if (text(activity).contains(text)) {
+                return true;
+            }
+            Thread.sleep(50);
+        }
+        return text(activity).contains(text);
+    }
+
+    /** The Compose root of the dialog shown last (an AlertDialog's own window), or null. */
+    public static ViewRootForTest dialogRoot() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog == null || !dialog.isShowing() || dialog.getWindow() == null) {
+            return null;
+        }
+        return find(dialog.getWindow().getDecorView());
+    }
+
+    /** Every text of the open dialog, one node a line; empty when no dialog shows. */
+    public static String dialogText() {
+        ViewRootForTest root = dialogRoot();
+        if (root == null) {
+            return "";
+        }
+        List<SemanticsNode> nodes = new ArrayList<>();
+        collect(root.getSemanticsOwner().getUnmergedRootSemanticsNode(), nodes);
+        StringBuilder out = new StringBuilder();
+        for (SemanticsNode node : nodes) {
+            String label = label(node);
+            if (!label.isEmpty()) {
+                out.append(label).append('\n');
+            }
+        }
+        return out.toString();
+    }
+
+    /** Clicks the node of the open dialog that shows the text (or its nearest clickable ancestor). */
+    public static void clickInDialog(String text) {
+        ViewRootForTest root = dialogRoot();
+        if (root == null) {
+            throw new AssertionError("no dialog shows to click \"" + text + "\"");
+        }
+        List<SemanticsNode> nodes = new ArrayList<>();
+        collect(root.getSemanticsOwner().getUnmergedRootSemanticsNode(), nodes);
+        for (SemanticsNode node : nodes) {
+            if (label(node).contains(text)) {
+                for (SemanticsNode at = node; at != null; at = at.getParent()) {
+                    if (at.getUnmergedConfig$ui_release().contains(SemanticsActions.INSTANCE.getOnClick())) {
+                        AccessibilityAction<?> action = at.getUnmergedConfig$ui_release().get(SemanticsActions.INSTANCE.getOnClick());
+                        ((Function0<?>) action.getAction()).invoke();
+                        settle(500);
+                        return;
+                    }
+                }
+            }
+        }
+        throw new AssertionError("nothing to act on in the dialog shows \"" + text + "\":\n" + dialogText());
+    }
+}
