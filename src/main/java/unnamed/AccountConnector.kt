@@ -14,6 +14,7 @@ import javax.mail.FolderClosedException
 import javax.mail.MessagingException
 import javax.mail.StoreClosedException
 import kotlinx.coroutines.sync.Mutex
+import unnamed.ConnectionPriority as ConnectTrigger
 
 class AccountConnector(
     private val manager: MailRepository,

@@ -8,8 +8,12 @@ package unnamed;
 
 import com.raldevex.mailctrl.data.accounts.Account;
 
+import androidx.compose.runtime.Composer;
+
 import java.lang.invoke.VarHandle;
 import java.util.List;
+
+import kotlin.Unit;
 
 public final class AccountListLambda implements ComposeFunction {
     public String query;
@@ -23,29 +27,29 @@ public final class AccountListLambda implements ComposeFunction {
 
     @Override
     public final Object invoke(Object obj0, Object obj1, Object obj2) {
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = UnitValue.INSTANCE;
         byte kind = this.kind;
-        EmptyMarker emptyMarker = RememberMarkers.EMPTY;
+        Object emptyMarker = Composer.Companion.getEmpty();
         boolean flag = false;
         switch(kind) {
         case 0: {
-            ComposeContext composer = (ComposeContext)obj1;
+            Composer composer = (Composer)obj1;
             int intValue = (int)(((Integer)obj2));
             // When the composer reports that nothing needs to run, skipToGroupEnd keeps the
             // previous output instead of emitting the rows again.
-            if(composer.shouldRun(intValue & 1, (intValue & 0x11) != 16)) {
+            if(ComposerChecks.shouldExecute(composer, intValue & 1, (intValue & 0x11) != 16)) {
                 for(Object item: (List)this.accountsState.getValue()) {
                     Account account = (Account)item;
-                    String address = account.getEmail();
-                    String realName = account.name;
+                    String address = account.email;
+                    String realName = account.displayName;
                     // The subtitle is the account name unless it equals the email. For example,
                     // with name "Bo" and a different email the subtitle is "Bo"; with a name equal
                     // to the email, or a null name, the subtitle is null.
-                    String localRealName = ListUtils.equalsNullSafe(realName, account.getEmail()) ^ true ? realName : null;
-                    boolean selected = ListUtils.equalsNullSafe(account.primarySelectionId, this.query);
+                    String localRealName = ListUtils.equalsNullSafe(realName, account.email) ^ true ? realName : null;
+                    boolean selected = ListUtils.equalsNullSafe(account.pgpKeyFingerprint, this.query);
                     // Bitwise | is used instead of ||, so all three changed() checks always run
                     // and none is skipped by short-circuiting.
-                    boolean hasChanged = composer.changed(this.owner) | composer.changed(account) | composer.changedValue(this.query);
+                    boolean hasChanged = composer.changed(this.owner) | composer.changed(account) | composer.changed(this.query);
                     Object composeHandler = composer.rememberedValue();
                     // The handler is rebuilt when any input changed or when the slot still holds
                     // the EMPTY marker on first composition. Otherwise the remembered handler is
@@ -73,16 +77,16 @@ public final class AccountListLambda implements ComposeFunction {
 
         // Every kind other than 0 comes here. Rows use secondarySelectionId and handlers of kind
         // 1, and flag stays false, like the literal false in the kind 0 branch.
-        ComposeContext composer = (ComposeContext)obj1;
+        Composer composer = (Composer)obj1;
         int flags = (int)(((Integer)obj2));
-        if(composer.shouldRun(flags & 1, (flags & 0x11) != 16)) {
+        if(ComposerChecks.shouldExecute(composer, flags & 1, (flags & 0x11) != 16)) {
             for(Object item: (List)this.accountsState.getValue()) {
                 Account account = (Account)item;
-                String address = account.getEmail();
-                String name = account.name;
-                String subtitle = ListUtils.equalsNullSafe(name, account.getEmail()) ^ true ? name : null;
-                boolean localSelected = ListUtils.equalsNullSafe(account.secondarySelectionId, this.query);
-                boolean mustChange = composer.changed(this.owner) | composer.changed(account) | composer.changedValue(this.query);
+                String address = account.email;
+                String name = account.displayName;
+                String subtitle = ListUtils.equalsNullSafe(name, account.email) ^ true ? name : null;
+                boolean localSelected = ListUtils.equalsNullSafe(account.smimeCertificate, this.query);
+                boolean mustChange = composer.changed(this.owner) | composer.changed(account) | composer.changed(this.query);
                 Object rememberedValue = composer.rememberedValue();
                 if(mustChange || (mustChange = rememberedValue == emptyMarker)) {
                     rememberedValue = new ClickHandler(((byte)1));
@@ -100,5 +104,26 @@ public final class AccountListLambda implements ComposeFunction {
 
         composer.skipToGroupEnd();
         return unit;
+    }
+
+    /**
+     * The switch of one account row: kind 0 makes the account use the OpenPGP key query (or, switched
+     * off, no key), kind 1 the S/MIME certificate query.
+     */
+    public static final class ClickHandler implements ClickAction {
+        public final byte kind;
+        public MailSyncManager owner;
+        public Account account;
+        public String query;
+
+        public ClickHandler(byte kind) {
+            this.kind = kind;
+        }
+
+        @Override
+        public Object invoke(Object checked) {
+            AccountSelections.select(owner, account, kind, query, (Boolean) checked);
+            return Unit.INSTANCE;
+        }
     }
 }

@@ -89,19 +89,16 @@ object AccountSetup {
             e.fingerprint.uppercase(Locale.ROOT).chunked(2).joinToString(":"))
 }
 
-/** Drops the outbox items of an account and their message files. */
-private fun MessageFileStore.dropAccount(accountId: String) {
-    synchronized(this) {
-        val items = (messageStore.value as List<*>).map { it as OutboxItem }
-        val kept = items.filter { it.accountId != accountId }
-        if (kept.size == items.size) return
-        encoder.write(kept)
-        for (item in items) {
-            if (item.accountId == accountId) {
-                entries.remove(item.id)
-                messageFile(item.id).delete()
-            }
-        }
-        sortAndSave(kept)
+/**
+ * Drops the outbox items of an account: the first commit's AccountDataRemover takes them off the
+ * stored list under the store's lock, then their message files go.
+ */
+private suspend fun MessageFileStore.dropAccount(accountId: String) {
+    val ids = codec.items().filter { it.accountId == accountId }.map { it.id }
+    if (ids.isEmpty()) return
+    removeAccount(accountId, true, "")
+    for (id in ids) {
+        knownIds.remove(id)
+        messageFile(id).delete()
     }
 }

@@ -33,7 +33,7 @@ class ContinuationDispatcher(@JvmField val stateId: Int) : rv0 {
     /**
      * Every branch returns Unit except branch 2, which always ends by throwing.
      */
-    override suspend operator fun invoke(p: Any?): Any? {
+    override suspend fun emit(p: Any?) {
         when (this.stateId) {
             0 -> {
                 p as Unit

@@ -5,13 +5,14 @@
  */
 package unnamed
 
+import kotlin.Pair as MessageResult
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /** Checks the inbox of an account; a failed check counts as false. */
 class FolderConnectionCheck(private val mailSyncManager: MailSyncManager) {
 
-    suspend fun checkInbox(emailAddress: String): MessageResult {
+    suspend fun checkInbox(emailAddress: String): MessageResult<String, Boolean> {
         // Any exception from the fetch yields false, so callers cannot tell an error from a plain
         // false.
         val connected = runCatching { mailSyncManager.mailSyncer().fetchMessage(emailAddress, "INBOX") }.getOrDefault(false)

@@ -1348,8 +1348,8 @@ class MailRepository(
                 // The whole message is downloaded with writeTo, so attachments can later be opened
                 // from the cached bytes without another fetch.
                 val bytes = ByteArrayOutputStream().also { message.writeTo(it) }.toByteArray()
-                // modSeq is stored as the flag state's hash.
-                val flags = toFlagState(message.flags, (message as IMAPMessage).modSeq)
+                // modSeq (asked only of a CONDSTORE server, else -1) is stored as the flag state's hash.
+                val flags = toFlagState(message.flags, if ((store as IMAPStore).hasCapability("CONDSTORE")) (message as IMAPMessage).modSeq else -1L)
                 Pair(parseRawMessage(accountId, folder, uid, bytes, summary, flags), bytes)
             } finally {
                 runCatching { imapFolder.close(false) }

@@ -480,6 +480,8 @@ class EffectTask(
             app.intentState.collect { action ->
                 if (action is OpenInboxAction) {
                     selected.value = null
+                    // Taken, so the next "open inbox" request is a change the root sees again.
+                    app.intentState.compareAndSet(action, null)
                 }
             }
         } else {

@@ -523,10 +523,12 @@ object MailScreensUi {
     ) {
         itemsIndexed(messages, key = { _, message -> message.key() }) { _, message ->
             val label = accountLabels?.get(message.accountId) as AccountLabel?
-            MessageRow(
-                message, label, selected = selection.contains(message), outgoing = outgoing, compact = compact,
-                onClick = { onTap(message) }, onLongClick = { toggle(selection, message) }
-            )
+            MessageScreens.SwipeRow(message, enabled = !outgoing && selection.isEmpty()) {
+                MessageRow(
+                    message, label, selected = selection.contains(message), outgoing = outgoing, compact = compact,
+                    onClick = { onTap(message) }, onLongClick = { toggle(selection, message) }
+                )
+            }
             HorizontalDivider(color = MaterialTheme.colorScheme.outlineVariant.copy(alpha = 0.4f))
         }
     }

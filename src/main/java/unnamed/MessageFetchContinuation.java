@@ -23,6 +23,8 @@ import java.util.Set;
 
 import javax.mail.Message;
 import javax.mail.internet.MimeMessage;
+import kotlin.Pair;
+import kotlin.Result;
 import kotlin.jvm.functions.Function2;
 
 public final class MessageFetchContinuation implements Function2 {
@@ -52,7 +54,7 @@ public final class MessageFetchContinuation implements Function2 {
             switch (this.label) {
                 case 0: {
                     String folder = this.folderName;
-                    MailInfo mailInfo = (MailInfo) this.extra;
+                    MessageInfo mailInfo = (MessageInfo) this.extra;
                     MailRepository mailRepository = this.repository;
                     long uid = this.uid;
                     Account account = (Account) obj;
@@ -66,11 +68,11 @@ public final class MessageFetchContinuation implements Function2 {
                         // The response list can hold FETCH responses for other messages, so the
                         // loop keeps only the first one whose UID matches. Asking for UID 42 while
                         // responses for 40 and 42 arrive returns the second one.
-                        Iterator it = MailRepository.runListCommand(imapFolder, String.valueOf(uid), "UID FLAGS BODY.PEEK[]").iterator();
+                        Iterator it = MessageFetching.runListCommand(imapFolder, String.valueOf(uid), "UID FLAGS BODY.PEEK[]").iterator();
                         Object found = null;
                         while (it.hasNext()) {
                             Object foundResp = it.next();
-                            if (MailRepository.getUid((FetchResponse) foundResp) == uid) {
+                            if (MessageFetching.getUid((FetchResponse) foundResp) == uid) {
                                 found = foundResp;
                                 break;
                             }
@@ -79,13 +81,13 @@ public final class MessageFetchContinuation implements Function2 {
                         if (fetch == null) {
                             throw new AccountException(AppStrings.get(R.string.error_message_gone), null);
                         }
-                        byte[] rawBytes = MailRepository.getBodyBytes(fetch);
+                        byte[] rawBytes = MessageFetching.getBodyBytes(fetch);
                         // A response with no body bytes is not an error; control falls through to
                         // the slower path below.
                         if (rawBytes != null) {
                             // The flags are converted with -1 passed as the size.
                             CachedMessage cachedMessage = mailRepository.parseRawMessage(account.id, folder, uid, rawBytes, mailInfo, MailRepository.toFlagState(fetch.getItem(FLAGS.class), -1L));
-                            return new ValuePair(cachedMessage, rawBytes);
+                            return new Pair(cachedMessage, rawBytes);
                         }
                     }
                     Message msg = imapFolder.getMessageByUID(uid);
@@ -94,8 +96,8 @@ public final class MessageFetchContinuation implements Function2 {
                     if (message == null) {
                         throw new AccountException(AppStrings.get(R.string.error_message_gone), null);
                     }
-                    imapFolder.fetch(new Message[]{message}, mailRepository.fetchProfile);
-                    MailInfo info = MailRepository.toSummary(account.id, imapFolder, message);
+                    imapFolder.fetch(new Message[]{message}, MessageFetching.fetchProfile);
+                    MessageInfo info = MailRepository.toSummary(account.id, imapFolder, message);
                     if (info == null) {
                         throw new AccountException(AppStrings.get(R.string.error_generic), null);
                     }
@@ -107,14 +109,14 @@ public final class MessageFetchContinuation implements Function2 {
                     }
                     // A size that could not be read becomes -1, and the download test below
                     // requires size >= 0, so such a message is never downloaded as raw bytes.
-                    int size = ((Number) (sizeResult instanceof ResultFailure ? Integer.valueOf(-1) : sizeResult)).intValue();
+                    int size = ((Number) (sizeResult instanceof Result.Failure ? Integer.valueOf(-1) : sizeResult)).intValue();
                     Object contentTypeResult;
                     try {
                         contentTypeResult = imapMessage.getContentType();
                     } catch (Throwable e) {
                         contentTypeResult = Results.failure(e);
                     }
-                    String ct = (String) (contentTypeResult instanceof ResultFailure ? null : contentTypeResult);
+                    String ct = (String) (contentTypeResult instanceof Result.Failure ? null : contentTypeResult);
                     if (ct == null) {
                         // A missing or unreadable content type becomes an empty string, so the
                         // lowercase step is always safe and neither multipart prefix can match.
@@ -150,7 +152,7 @@ public final class MessageFetchContinuation implements Function2 {
                             written = Results.failure(e);
                         }
                         // If writing fails the message is still parsed, but with null raw bytes.
-                        rawCms = (byte[]) (written instanceof ResultFailure ? null : written);
+                        rawCms = (byte[]) (written instanceof Result.Failure ? null : written);
                     } else {
                         rawCms = null;
                     }
@@ -164,21 +166,21 @@ public final class MessageFetchContinuation implements Function2 {
                         } catch (Throwable e) {
                             parsed = Results.failure(e);
                         }
-                        MimeMessage parsedMessage = (MimeMessage) (parsed instanceof ResultFailure ? null : parsed);
+                        MimeMessage parsedMessage = (MimeMessage) (parsed instanceof Result.Failure ? null : parsed);
                         if (parsedMessage != null) {
                             message = parsedMessage;
                         }
                     }
                     // rawCms may be null here, and the returned pair then carries null as its
                     // second value.
-                    CachedMessage fullyParsed = MailRepository.parseFullMessage(info, message, rawCms);
-                    return new ValuePair(fullyParsed, rawCms);
+                    CachedMessage fullyParsed = MessageFetching.parseFullMessage(info, message, rawCms);
+                    return new Pair(fullyParsed, rawCms);
                 }
                 default: {
                     String folder = this.folderName;
                     long uid = this.uid;
                     MailRepository mailRepository = this.repository;
-                    MessageSource source = (MessageSource) this.extra;
+                    AttachmentInfo source = (AttachmentInfo) this.extra;
                     Account account = (Account) obj;
                     StoreSession storeSession = (StoreSession) obj2;
                     // The folder opens with the same flag as in label 0, and the message is looked
@@ -190,7 +192,7 @@ public final class MessageFetchContinuation implements Function2 {
                     }
                     // source.path selects the part inside the message, and source is passed on
                     // again so the cache entry can be tied to it.
-                    return mailRepository.saveAttachmentToCache(MailRepository.findPartByPath(message, source.path), source);
+                    return mailRepository.saveAttachmentToCache(MessageFetching.findPartByPath(message, source.partId), source);
                 }
             }
         } catch (Throwable e) {

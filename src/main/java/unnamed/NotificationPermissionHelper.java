@@ -11,6 +11,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
+import androidx.activity.result.ActivityResultLauncher;
+
 public final class NotificationPermissionHelper {
     /**
      * When true, openNotificationSettings returns at once.
@@ -21,14 +23,14 @@ public final class NotificationPermissionHelper {
      * settings screen.
      */
     public boolean suppressed;
-    public ru1 launcher;
+    public ActivityResultLauncher launcher;
     public Context context;
 
     public final void requestPermission() {
         // Marks asked first, so later checks treat the permission as already requested.
         this.context.getSharedPreferences("notify_permission", 0).edit().putBoolean("asked", true).apply();
         qg.c();
-        this.launcher.D0("android.permission.POST_NOTIFICATIONS");
+        this.launcher.launch("android.permission.POST_NOTIFICATIONS");
     }
 
     public final void requestOnFirstLaunch() {

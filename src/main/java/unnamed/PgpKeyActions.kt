@@ -56,15 +56,24 @@ object PgpKeyActions {
 
     /**
      * Unlocks the secret key with the passphrase; true when the engine unlocked it, false for a
-     * wrong passphrase or a key without a secret part.
+     * wrong passphrase or a key without a secret part. The unlocked key is kept in the engine's
+     * unlocked-key cache for UNLOCK_MILLIS (the cache is emptied when the app locks), so the
+     * message that asked for it and the next ones can be read and signed.
      */
     @JvmStatic
     suspend fun unlock(app: AppComponent, fingerprint: String, passphrase: CharArray): Boolean =
         try {
-            app.pgp().unlockKey(fingerprint, passphrase) != null
+            val key = app.pgp().unlockKey(fingerprint, passphrase) as CreateSigner?
+            if (key != null) {
+                app.pgp().unlockedKeyCache[fingerprint] = UnlockedKeyEntry(key, android.os.SystemClock.elapsedRealtime() + UNLOCK_MILLIS)
+            }
+            key != null
         } catch (e: WrongPassphraseException) {
             false
         }
+
+    /** How long an unlocked key stays usable without its passphrase. */
+    const val UNLOCK_MILLIS = 10L * 60L * 1000L
 
     /** Reloads the key store from its storage. */
     @JvmStatic

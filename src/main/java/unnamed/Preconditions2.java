@@ -78,4 +78,17 @@ public final class Preconditions2 {
     public static String text(int id) {
         return com.raldevex.mailctrl.MailCtrlApp.instance.getString(id);
     }
+
+    /** The app's string with the given id (AccountConnector's error_no_account). */
+    public static String resolveString(int id) {
+        return com.raldevex.mailctrl.MailCtrlApp.instance.getString(id);
+    }
+
+    /**
+     * What identifies an account's connection: its user name, host and port together; a cached
+     * session whose fingerprint differs was opened for other settings.
+     */
+    public static java.util.List<Object> fingerprint(String username, String host, int port) {
+        return java.util.Arrays.asList(username, host, port);
+    }
 }

@@ -1,5 +1,5 @@
 /*
- * Refreshes the inbox of each given account in turn, one failure not stopping the rest, and
+ * Syncs the inbox of each given account in turn, one failure not stopping the rest, and
  * records the time of the refresh in SyncStatus.
  */
 package unnamed
@@ -19,7 +19,8 @@ class RefreshAccountsTask(
         try {
             for (id in accountIds) {
                 try {
-                    container.mailActions().refreshFolder(id as String, "INBOX")
+                    // A sync of the inbox (refreshFolder is the syncer's mark-all-read).
+                    container.mailActions().syncFolder(id as String, "INBOX")
                 } catch (e: CancellationException) {
                     throw e
                 } catch (e: Throwable) {

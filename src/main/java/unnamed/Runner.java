@@ -24,6 +24,12 @@ public final class Runner implements Runnable {
             case 7:
                 ((Function0) capture).invoke();
                 return;
+            case 11:
+                IdleWatch.run((IdleWatcher) target);
+                return;
+            case 12:
+                IdleWatch.close((StoreSession) target);
+                return;
             default:
                 throw new IllegalStateException("Runner kind " + kind + " has no body");
         }

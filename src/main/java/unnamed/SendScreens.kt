@@ -363,17 +363,30 @@ private fun Editor(route: ComposeRoute) {
                 IconButton(onClick = { laterMenu = true }, enabled = !state.sending && account != null) {
                     Icon(Icons.Outlined.DateRange, contentDescription = stringResource(R.string.later_title))
                 }
-                DropdownMenu(expanded = laterMenu, onDismissRequest = { laterMenu = false }) {
-                    for ((label, time) in laterChoices(ZonedDateTime.now())) {
-                        val formatted = DateUtils.formatDateTime(context, time, DateUtils.FORMAT_SHOW_DATE or DateUtils.FORMAT_SHOW_TIME or DateUtils.FORMAT_SHOW_WEEKDAY or DateUtils.FORMAT_ABBREV_ALL)
-                        DropdownMenuItem(
-                            text = { Text(stringResource(label) + "  \u00b7  " + formatted) },
-                            onClick = {
-                                laterMenu = false
-                                send(time)
-                            },
-                        )
-                    }
+                if (laterMenu) {
+                    // The send-later choices, as a dialog.
+                    AlertDialog(
+                        onDismissRequest = { laterMenu = false },
+                        title = { Text(stringResource(R.string.later_title)) },
+                        text = {
+                            Column {
+                                for ((label, time) in laterChoices(ZonedDateTime.now())) {
+                                    val formatted = DateUtils.formatDateTime(context, time, DateUtils.FORMAT_SHOW_DATE or DateUtils.FORMAT_SHOW_TIME or DateUtils.FORMAT_SHOW_WEEKDAY or DateUtils.FORMAT_ABBREV_ALL)
+                                    Text(
+                                        stringResource(label) + "  \u00b7  " + formatted,
+                                        Modifier.fillMaxWidth().clickable {
+                                            laterMenu = false
+                                            send(time)
+                                        }.padding(vertical = 12.dp),
+                                    )
+                                }
+                            }
+                        },
+                        confirmButton = {},
+                        dismissButton = {
+                            TextButton(onClick = { laterMenu = false }) { Text(stringResource(android.R.string.cancel)) }
+                        },
+                    )
                 }
                 IconButton(onClick = { send(null) }, enabled = !state.sending && account != null) {
                     Icon(Icons.AutoMirrored.Outlined.Send, contentDescription = stringResource(R.string.later_send_now))
@@ -423,6 +436,11 @@ private fun Editor(route: ComposeRoute) {
             OutlinedTextField(state.bcc, { state.bcc = it }, Modifier.fillMaxWidth(), label = { Text(FIELD_BCC) }, singleLine = true)
             OutlinedTextField(state.subject, { state.subject = it }, Modifier.fillMaxWidth(), label = { Text(stringResource(R.string.field_subject)) }, singleLine = true)
             OutlinedTextField(state.body, { state.body = it }, Modifier.fillMaxWidth(), label = { Text(stringResource(R.string.body_hint)) }, minLines = 8)
+            CryptoCompose.SecurityOptions(app, account, state.encrypt, state.sign, state.smime) { encrypt, sign, smime ->
+                state.encrypt = encrypt
+                state.sign = sign
+                state.smime = smime
+            }
             for (uri in state.attachments.toList()) {
                 Row(Modifier.fillMaxWidth()) {
                     Text(Uri.parse(uri).lastPathSegment ?: uri, Modifier.weight(1f).padding(vertical = 12.dp))
@@ -557,3 +575,55 @@ private fun Later() {
         }
     }
 }
+
+// --- Snoozing a message ------------------------------------------------------------------------
+
+/**
+ * The snooze choices of a message (SettingsContentBlock's list): later today, this evening (while
+ * it is still ahead), tomorrow and next week, each with the time it stands for.
+ */
+private fun snoozeChoices(now: ZonedDateTime): List<Pair<Int, Long>> = laterChoices(now)
+
+/**
+ * The message screen's snooze button: it asks when (snoozeChoices), snoozes the message until then
+ * (MailSyncManager.snoozeMessages: it leaves the lists and shows on Later) and calls onSnoozed.
+ */
+@Composable
+fun SnoozeAction(message: MessageInfo, onSnoozed: () -> Unit) {
+    val context = LocalContext.current
+    val app = remember(context) { AppUtils.appContainer(context) }
+    var asking by remember { mutableStateOf(false) }
+    IconButton(onClick = { asking = true }) {
+        Icon(Icons.Outlined.DateRange, contentDescription = SNOOZE)
+    }
+    if (asking) {
+        AlertDialog(
+            onDismissRequest = { asking = false },
+            title = { Text(SNOOZE) },
+            text = {
+                Column {
+                    for ((label, time) in snoozeChoices(ZonedDateTime.now())) {
+                        val formatted = DateUtils.formatDateTime(context, time, DateUtils.FORMAT_SHOW_DATE or DateUtils.FORMAT_SHOW_TIME or DateUtils.FORMAT_SHOW_WEEKDAY or DateUtils.FORMAT_ABBREV_ALL)
+                        Text(
+                            stringResource(label) + "  \u00b7  " + formatted,
+                            Modifier.fillMaxWidth().clickable {
+                                asking = false
+                                app.scope.launch {
+                                    app.snoozeMessages(listOf(message), time)
+                                    withContext(Dispatchers.Main) { onSnoozed() }
+                                }
+                            }.padding(vertical = 12.dp),
+                        )
+                    }
+                }
+            },
+            confirmButton = {},
+            dismissButton = {
+                TextButton(onClick = { asking = false }) { Text(stringResource(android.R.string.cancel)) }
+            },
+        )
+    }
+}
+
+// The snooze button's label (the app has no string resource for it).
+private const val SNOOZE = "Snooze"

@@ -293,7 +293,7 @@ public final class MainActivity extends BaseActivity {
                     } else {
                         return null;
                     }
-                case -587648954:
+                case -1043542360:
                     if (action.equals("com.raldevex.mailctrl.OPEN_MESSAGE")) {
                         // The expected secret comes from the notifier held by the object that
                         // ResultFactory.get returns.
@@ -370,13 +370,13 @@ public final class MainActivity extends BaseActivity {
                         return new ComposeAction(listAsList4, null, null, str4, obj3 == null ? "" : obj3, list3, 6);
                     }
                     return null;
-                case 1113829278:
+                case 129702908:
                     if (action.equals("com.raldevex.mailctrl.COMPOSE")) {
                         // Opens a blank compose screen, with every field passed as null.
                         return new ComposeAction(null, null, null, null, null, null, 63);
                     }
                     return null;
-                case 1211587205:
+                case 549661031:
                     if (action.equals("com.raldevex.mailctrl.OPEN_INBOX")) {
                         return OpenInboxAction.INSTANCE;
                     }

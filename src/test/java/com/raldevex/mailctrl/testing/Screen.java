@@ -36,6 +36,37 @@ public final class Screen {
     public static void settle(long millis) {
         for (long t = 0; t < millis; t += 16) {
             ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
+            layoutWindows();
+        }
+    }
+
+    /**
+     * Runs the Compose measure and layout every window has pending. On a device a frame's draw
+     * does that (AndroidComposeView measures in dispatchDraw); Robolectric draws no frames, so
+     * content that appears without a size change (a lazy list's items) would never be laid out.
+     */
+    private static void layoutWindows() {
+        for (View window : windowViews()) {
+            ViewRootForTest root = window.isAttachedToWindow() ? find(window) : null;
+            if (root != null && root.getHasPendingMeasureOrLayout()) {
+                root.measureAndLayoutForTest();
+            }
+        }
+    }
+
+    /** The root views of all windows (activities and dialogs), from the window manager. */
+    @SuppressWarnings("unchecked")
+    private static List<View> windowViews() {
+        try {
+            Class<?> global = Class.forName("android.view.WindowManagerGlobal");
+            Object instance = global.getMethod("getInstance").invoke(null);
+            java.lang.reflect.Field views = global.getDeclaredField("mViews");
+            views.setAccessible(true);
+            synchronized (instance) {
+                return new ArrayList<>((List<View>) views.get(instance));
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError("no window list", e);
         }
     }
 
@@ -133,6 +164,57 @@ public final class Screen {
         settle(500);
     }
 
+    /** Clicks the node whose whole label is the text (or its nearest clickable ancestor). */
+    public static void clickExact(Activity activity, String text) {
+        for (SemanticsNode node : nodes(activity)) {
+            if (label(node).equals(text)) {
+                for (SemanticsNode at = node; at != null; at = at.getParent()) {
+                    if (at.getUnmergedConfig$ui_release().contains(SemanticsActions.INSTANCE.getOnClick())) {
+                        AccessibilityAction<?> action = at.getUnmergedConfig$ui_release().get(SemanticsActions.INSTANCE.getOnClick());
+                        ((Function0<?>) action.getAction()).invoke();
+                        settle(500);
+                        return;
+                    }
+                }
+            }
+        }
+        throw new AssertionError("nothing to act on shows exactly \"" + text + "\":\n" + text(activity));
+    }
+
+    /**
+     * Drags the node that shows the text sideways by the given fraction of its width (positive:
+     * to the right), as a finger would: down, moves over a quarter second, up.
+     */
+    public static void swipe(Activity activity, String text, float fraction) {
+        SemanticsNode target = null;
+        for (SemanticsNode node : nodes(activity)) {
+            if (label(node).contains(text)) {
+                target = node;
+                break;
+            }
+        }
+        if (target == null) {
+            throw new AssertionError("nothing shows \"" + text + "\" to swipe:\n" + text(activity));
+        }
+        androidx.compose.ui.geometry.Rect bounds = target.getBoundsInRoot();
+        View view = root(activity).getView();
+        float y = (bounds.getTop() + bounds.getBottom()) / 2f;
+        float startX = fraction > 0 ? bounds.getLeft() + 10f : bounds.getRight() - 10f;
+        float distance = view.getWidth() * fraction;
+        long down = android.os.SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down, android.view.MotionEvent.ACTION_DOWN, startX, y, 0));
+        int steps = 15;
+        for (int i = 1; i <= steps; i++) {
+            settle(16);
+            long now = android.os.SystemClock.uptimeMillis();
+            view.dispatchTouchEvent(android.view.MotionEvent.obtain(down, now, android.view.MotionEvent.ACTION_MOVE, startX + distance * i / steps, y, 0));
+        }
+        settle(16);
+        long up = android.os.SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(down, up, android.view.MotionEvent.ACTION_UP, startX + distance, y, 0));
+        settle(1000);
+    }
+
     /** Types the value into the field that shows the label. */
     @SuppressWarnings("unchecked")
     public static void type(Activity activity, String label, String value) {
@@ -207,4 +289,28 @@ public final class Screen {
         }
         throw new AssertionError("nothing to act on in the dialog shows \"" + text + "\":\n" + dialogText());
     }
+    /** Types the value into the field of the open dialog that shows the label. */
+    @SuppressWarnings("unchecked")
+    public static void typeInDialog(String label, String value) {
+        ViewRootForTest root = dialogRoot();
+        if (root == null) {
+            throw new AssertionError("no dialog shows to type into \"" + label + "\"");
+        }
+        List<SemanticsNode> nodes = new ArrayList<>();
+        collect(root.getSemanticsOwner().getUnmergedRootSemanticsNode(), nodes);
+        for (SemanticsNode node : nodes) {
+            if (label(node).contains(label)) {
+                for (SemanticsNode at = node; at != null; at = at.getParent()) {
+                    if (at.getUnmergedConfig$ui_release().contains(SemanticsActions.INSTANCE.getSetText())) {
+                        AccessibilityAction<?> action = at.getUnmergedConfig$ui_release().get(SemanticsActions.INSTANCE.getSetText());
+                        ((Function1<AnnotatedString, Boolean>) action.getAction()).invoke(new AnnotatedString(value, java.util.List.of(), java.util.List.of()));
+                        settle(300);
+                        return;
+                    }
+                }
+            }
+        }
+        throw new AssertionError("no field in the dialog shows \"" + label + "\":\n" + dialogText());
+    }
+
 }

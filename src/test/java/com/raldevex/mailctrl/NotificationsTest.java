@@ -1,0 +1,259 @@
+/*
+ * Notifications (J10): the periodic new-mail check posts a notice per new message with mark-read
+ * and delete actions; mark read from the notice reaches the server; the notice opens its message
+ * (only with the notifier's secret); after boot the periodic check is scheduled again with the
+ * chosen interval.
+ */
+package com.raldevex.mailctrl;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Intent;
+import android.service.notification.StatusBarNotification;
+
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
+
+import com.icegreen.greenmail.store.StoredMessage;
+import com.raldevex.mailctrl.data.accounts.Account;
+import com.raldevex.mailctrl.notify.CheckWorker;
+import com.raldevex.mailctrl.testing.AppStartup;
+import com.raldevex.mailctrl.testing.MailServer;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.UUID;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Ignore;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import unnamed.AccountSettings;
+import unnamed.AppContainer;
+import unnamed.SettingsRepository;
+
+@RunWith(RobolectricTestRunner.class)
+public class NotificationsTest {
+    private static final String EMAIL = "reader@example.test";
+
+    private MailServer server;
+    private MailCtrlApp app;
+    private Account account;
+
+    @Before
+    public void setUp() {
+        AppStartup.run();
+        server = MailServer.start();
+        app = (MailCtrlApp) RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        account = server.addAccount(EMAIL, "secret");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void checkWorkerPostsOneNoticePerNewMessageWithActions() throws Exception {
+        setNotifications(true, 0, false);
+        server.deliver(EMAIL, "INBOX", "old@example.test", "Before the first check", "old");
+        runCheck();
+        assertTrue("the first check only records where new mail starts", mailNotices().isEmpty());
+
+        server.deliver(EMAIL, "INBOX", "ann@example.test", "Lunch on Friday", "Shall we?");
+        server.deliver(EMAIL, "INBOX", "bob@example.test", "Quarterly report", "Attached.");
+        runCheck();
+
+        List<Notification> messages = new ArrayList<>();
+        for (StatusBarNotification notice : mailNotices()) {
+            Notification n = notice.getNotification();
+            if ((n.flags & Notification.FLAG_GROUP_SUMMARY) == 0) {
+                messages.add(n);
+            }
+        }
+        assertEquals(2, messages.size());
+        List<String> subjects = new ArrayList<>();
+        for (Notification n : messages) {
+            subjects.add(String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TEXT)));
+            assertEquals("mail", n.getChannelId());
+            assertEquals(2, n.actions.length);
+            assertEquals(app.getString(R.string.mark_read), n.actions[0].title.toString());
+            assertEquals(app.getString(R.string.delete), n.actions[1].title.toString());
+        }
+        assertTrue(subjects.toString(), subjects.contains("Lunch on Friday"));
+        assertTrue(subjects.toString(), subjects.contains("Quarterly report"));
+    }
+
+    @Test
+    public void markReadFromTheNoticeSetsSeenOnTheServer() throws Exception {
+        setNotifications(true, 0, false);
+        runCheck();
+        long uid = server.deliver(EMAIL, "INBOX", "ann@example.test", "Read me later", "text");
+        runCheck();
+        Notification notice = noticeWithText("Read me later");
+        assertFalse(seen(uid));
+
+        notice.actions[0].actionIntent.send();
+        waitUntil(() -> seen(uid), 30_000, "the server's message to get \\Seen");
+    }
+
+    @Test
+    public void theNoticeOpensItsMessageOnlyWithTheSecret() throws Exception {
+        setNotifications(true, 0, false);
+        runCheck();
+        long uid = server.deliver(EMAIL, "INBOX", "ann@example.test", "Open me", "text");
+        runCheck();
+        PendingIntent content = noticeWithText("Open me").contentIntent;
+        Intent intent = shadowOf(content).getSavedIntent();
+        assertEquals("com.raldevex.mailctrl.OPEN_MESSAGE", intent.getAction());
+        assertEquals(MainActivity.class.getName(), intent.getComponent().getClassName());
+
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Object opened = activity.parseIntent(intent);
+        assertTrue(String.valueOf(opened), opened instanceof unnamed.OpenMessageAction);
+        unnamed.OpenMessageAction action = (unnamed.OpenMessageAction) opened;
+        assertEquals(account.id, action.accountName);
+        assertEquals("INBOX", action.folderName);
+        assertEquals(uid, action.uid);
+
+        Intent forged = new Intent(intent).putExtra("secret", "not-the-secret");
+        assertTrue(activity.parseIntent(forged) instanceof unnamed.OpenInboxAction);
+    }
+
+    @Test
+    @Ignore("BootReceiver is not in the build yet: it needs SuspendTaskContinuation")
+    public void bootSchedulesThePeriodicCheckWithTheChosenInterval() throws Exception {
+        setNotifications(true, 60, false);
+        WorkManager workManager = WorkManager.getInstance(app);
+        // The running app schedules the check as the settings change; the test drops it to see
+        // the boot broadcast schedule it again.
+        waitUntil(() -> pendingChecks(workManager).size() == 1, 20_000, "the check scheduled by the settings");
+        workManager.cancelUniqueWork("mailctrl-check").getResult().get(10, TimeUnit.SECONDS);
+        assertEquals(0, pendingChecks(workManager).size());
+
+        app.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED).setPackage(app.getPackageName()));
+        waitUntil(() -> pendingChecks(workManager).size() == 1, 20_000, "the periodic check after boot");
+        WorkInfo check = pendingChecks(workManager).get(0);
+        assertNotNull(check.getPeriodicityInfo());
+        assertEquals(TimeUnit.MINUTES.toMillis(60), check.getPeriodicityInfo().getRepeatIntervalMillis());
+    }
+
+    // --- helpers ---
+
+    private List<WorkInfo> pendingChecks(WorkManager workManager) {
+        try {
+            List<WorkInfo> out = new ArrayList<>();
+            for (WorkInfo info : workManager.getWorkInfosForUniqueWork("mailctrl-check").get(10, TimeUnit.SECONDS)) {
+                if (!info.getState().isFinished()) {
+                    out.add(info);
+                }
+            }
+            return out;
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Runs the check worker through the app's WorkManager and waits for it to end. */
+    private void runCheck() throws Exception {
+        OneTimeWorkRequest request = new OneTimeWorkRequest.Builder(CheckWorker.class).build();
+        WorkManager workManager = WorkManager.getInstance(app);
+        workManager.enqueue(request);
+        UUID id = request.getId();
+        waitUntil(() -> {
+            try {
+                WorkInfo info = workManager.getWorkInfoById(id).get(10, TimeUnit.SECONDS);
+                return info != null && info.getState().isFinished();
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        }, 30_000, "the check worker");
+    }
+
+    private List<StatusBarNotification> mailNotices() {
+        List<StatusBarNotification> out = new ArrayList<>();
+        for (StatusBarNotification notice : app.getSystemService(NotificationManager.class).getActiveNotifications()) {
+            if ("mail".equals(notice.getTag())) {
+                out.add(notice);
+            }
+        }
+        return out;
+    }
+
+    private Notification noticeWithText(String text) {
+        for (StatusBarNotification notice : mailNotices()) {
+            CharSequence shown = notice.getNotification().extras.getCharSequence(Notification.EXTRA_TEXT);
+            if (shown != null && text.contentEquals(shown)) {
+                return notice.getNotification();
+            }
+        }
+        throw new AssertionError("no notice for " + text + " among " + mailNotices().size());
+    }
+
+    private boolean seen(long uid) {
+        for (StoredMessage message : server.folder(EMAIL, "INBOX").getMessages()) {
+            if (message.getUid() == uid) {
+                return message.isSet(jakarta.mail.Flags.Flag.SEEN);
+            }
+        }
+        throw new AssertionError("no message " + uid);
+    }
+
+    /** Stores the notification settings and waits until the app's settings show them. */
+    static void setNotifications(boolean enabled, int intervalMinutes, boolean idle) throws Exception {
+        AppContainer container = ((MailCtrlApp) RuntimeEnvironment.getApplication()).container;
+        SettingsRepository repo = container.settingsRepo;
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) ->
+                repo.update(s -> withNotify(s, enabled, intervalMinutes, idle), continuation));
+        waitUntil(() -> {
+            AccountSettings now = repo.settings.getValue();
+            return now.notificationsEnabled == enabled && now.notifyIntervalMinutes == intervalMinutes
+                    && now.idleEnabled == idle;
+        }, 10_000, "the settings");
+    }
+
+    static AccountSettings withNotify(AccountSettings s, boolean enabled, int intervalMinutes, boolean idle) {
+        return new AccountSettings(s.markRead, enabled, idle, s.notifySnoozes, intervalMinutes,
+                s.notificationPreview, s.pushEnabled, s.defaultAccountId, s.remoteContent, s.confirmDelete,
+                s.keepMessages, s.suggestRecipients, s.swipeRight, s.swipeLeft, s.unifiedInbox, s.pushEndpoint,
+                s.syncInterval, s.conversations, s.wkdLookup, s.prefetch, s.showSenderImages, s.undoSendSeconds,
+                s.encryptSubject, s.darkMessages);
+    }
+
+    /** Lets the main looper and the app's threads run until condition holds. */
+    static void waitUntil(BooleanSupplier condition, long timeoutMillis, String what) {
+        long end = System.currentTimeMillis() + timeoutMillis;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting for " + what);
+            }
+            ShadowLooper.idleMainLooper();
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}

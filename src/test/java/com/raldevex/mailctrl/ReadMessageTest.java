@@ -1,0 +1,194 @@
+/*
+ * Reading (J4): a message synced from the server opens from the inbox and shows its envelope, its
+ * HTML body in the reader's WebView and its attachment; a three-message thread opens as one
+ * conversation; an HTML body's remote image stays blocked until the user allows it.
+ */
+package com.raldevex.mailctrl;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebResourceResponse;
+import android.webkit.WebView;
+
+import com.raldevex.mailctrl.testing.MailServer;
+import com.raldevex.mailctrl.testing.Screen;
+
+import jakarta.activation.DataHandler;
+import jakarta.mail.Message;
+import jakarta.mail.Session;
+import jakarta.mail.internet.InternetAddress;
+import jakarta.mail.internet.MimeBodyPart;
+import jakarta.mail.internet.MimeMessage;
+import jakarta.mail.internet.MimeMultipart;
+import jakarta.mail.util.ByteArrayDataSource;
+
+import java.util.Properties;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowWebView;
+
+import unnamed.WebClient;
+
+@RunWith(RobolectricTestRunner.class)
+public class ReadMessageTest {
+    static final String ANN = "ann@example.test";
+    static final long SYNC_WAIT = 30_000;
+
+    @Test
+    public void multipartMessageOpensFromInboxWithBodyAndAttachment() throws Exception {
+        try (MailServer server = MailServer.start()) {
+            server.addAccount(ANN, "pw");
+            MimeMessage message = message("bob@example.test", "Quarterly report");
+            MimeBodyPart text = new MimeBodyPart();
+            text.setText("The numbers are in the attachment.", "utf-8");
+            MimeBodyPart html = new MimeBodyPart();
+            html.setContent("<p>The <b>numbers</b> are in the attachment.</p>", "text/html; charset=utf-8");
+            MimeMultipart alternative = new MimeMultipart("alternative", text, html);
+            MimeBodyPart body = new MimeBodyPart();
+            body.setContent(alternative);
+            MimeBodyPart attachment = new MimeBodyPart();
+            attachment.setDataHandler(new DataHandler(new ByteArrayDataSource(new byte[]{37, 80, 68, 70, 45, 49}, "application/pdf")));
+            attachment.setFileName("report-q3.pdf");
+            attachment.setDisposition(MimeBodyPart.ATTACHMENT);
+            message.setContent(new MimeMultipart(body, attachment));
+            message.saveChanges();
+            server.deliver(ANN, "INBOX", message);
+
+            MainActivity activity = openFromInbox("Quarterly report");
+            assertTrue(Screen.text(activity), Screen.waitFor(activity, "report-q3.pdf", SYNC_WAIT));
+            String shown = Screen.text(activity);
+            assertTrue(shown, shown.contains("Quarterly report"));
+            assertTrue(shown, shown.contains("bob@example.test"));
+            WebView webView = webView(activity);
+            assertNotNull("the HTML body shows in a WebView", webView);
+            ShadowWebView.LoadDataWithBaseURL loaded = Shadows.shadowOf(webView).getLastLoadDataWithBaseURL();
+            assertNotNull(loaded);
+            assertTrue(loaded.data, loaded.data.contains("<b>numbers</b> are in the attachment."));
+        }
+    }
+
+    @Test
+    public void threeMessageThreadOpensAsOneConversation() throws Exception {
+        try (MailServer server = MailServer.start()) {
+            server.addAccount(ANN, "pw");
+            MimeMessage first = message("bob@example.test", "Plans for Friday");
+            first.setText("Lunch on Friday?");
+            first.saveChanges();
+            first.setHeader("Message-ID", "<plans-1@example.test>");
+            server.deliver(ANN, "INBOX", first);
+            MimeMessage second = message("carol@example.test", "Re: Plans for Friday");
+            second.setText("Count me in.");
+            second.saveChanges();
+            second.setHeader("Message-ID", "<plans-2@example.test>");
+            second.setHeader("In-Reply-To", "<plans-1@example.test>");
+            second.setHeader("References", "<plans-1@example.test>");
+            server.deliver(ANN, "INBOX", second);
+            MimeMessage other = message("eve@example.test", "Budget for Friday");
+            other.setText("Unrelated.");
+            other.saveChanges();
+            other.setHeader("Message-ID", "<budget@example.test>");
+            server.deliver(ANN, "INBOX", other);
+            MimeMessage third = message("dave@example.test", "Re: Plans for Friday");
+            third.setText("Noon works.");
+            third.saveChanges();
+            third.setHeader("Message-ID", "<plans-3@example.test>");
+            third.setHeader("In-Reply-To", "<plans-2@example.test>");
+            third.setHeader("References", "<plans-1@example.test> <plans-2@example.test>");
+            server.deliver(ANN, "INBOX", third);
+
+            MainActivity activity = openFromInbox("Noon works", "dave@example.test");
+            assertTrue(Screen.text(activity), Screen.waitFor(activity, "Noon works", SYNC_WAIT));
+            Screen.click(activity, activity.getString(R.string.conversation));
+            assertTrue(Screen.text(activity), Screen.waitFor(activity, "carol@example.test", SYNC_WAIT));
+            String text = Screen.text(activity);
+            assertTrue(text, text.contains("bob@example.test"));
+            assertTrue(text, text.contains("carol@example.test"));
+            assertTrue(text, text.contains("dave@example.test"));
+            assertFalse(text, text.contains("eve@example.test"));
+        }
+    }
+
+    @Test
+    public void remoteImageIsBlockedUntilAllowed() throws Exception {
+        try (MailServer server = MailServer.start()) {
+            server.addAccount(ANN, "pw");
+            String image = "http://127.0.0.1:9/pixel.png";
+            MimeMessage message = message("news@example.test", "Weekly news");
+            message.setContent("<p>This week's news.</p><img src=\"" + image + "\" alt=\"pixel\">", "text/html; charset=utf-8");
+            message.saveChanges();
+            server.deliver(ANN, "INBOX", message);
+
+            MainActivity activity = openFromInbox("Weekly news");
+            String blocked = activity.getString(activity.getResources().getIdentifier("message_pictures_blocked", "string", activity.getPackageName()));
+            assertTrue(Screen.text(activity), Screen.waitFor(activity, blocked, SYNC_WAIT));
+            WebView webView = webView(activity);
+            assertNotNull(webView);
+            assertTrue(webView.getSettings().getBlockNetworkImage());
+            assertTrue(webView.getSettings().getBlockNetworkLoads());
+            WebClient client = (WebClient) Shadows.shadowOf(webView).getWebViewClient();
+            WebResourceResponse answer = client.intercept(Uri.parse(image));
+            assertNotNull("a remote load is answered in place, with nothing", answer);
+            assertEquals(0, answer.getData().available());
+            assertEquals(Boolean.TRUE, client.remoteBlocked.getValue());
+
+            Screen.click(activity, activity.getString(activity.getResources().getIdentifier("message_show_pictures", "string", activity.getPackageName())));
+            assertFalse(webView.getSettings().getBlockNetworkImage());
+            assertNull("allowed, the WebView loads it itself", client.intercept(Uri.parse(image)));
+            assertFalse(Screen.text(activity), Screen.text(activity).contains(blocked));
+        }
+    }
+
+    /** Starts the app, waits for the inbox to show the text and opens that message. */
+    static MainActivity openFromInbox(String subject) throws InterruptedException {
+        return openFromInbox(subject, subject);
+    }
+
+    static MainActivity openFromInbox(String shownAfterOpen, String row) throws InterruptedException {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = controller.get();
+        assertTrue(Screen.text(activity), Screen.waitFor(activity, row, SYNC_WAIT));
+        Screen.click(activity, row);
+        return activity;
+    }
+
+    static MimeMessage message(String from, String subject) throws Exception {
+        MimeMessage message = new MimeMessage(Session.getInstance(new Properties()));
+        message.setFrom(new InternetAddress(from));
+        message.setRecipient(Message.RecipientType.TO, new InternetAddress(ANN));
+        message.setSubject(subject);
+        message.setSentDate(new java.util.Date());
+        return message;
+    }
+
+    static WebView webView(MainActivity activity) {
+        return find(activity.getWindow().getDecorView());
+    }
+
+    private static WebView find(View view) {
+        if (view instanceof WebView) {
+            return (WebView) view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                WebView found = find(group.getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
