@@ -27,8 +27,7 @@ import com.raldevex.mailctrl.ui.nav.SmimeCertRoute
 
 object RouteContents {
     // The compiler already makes the composable literal a ComposableLambda (key chosen by it).
-    @Suppress("UNUSED_PARAMETER")
-    private fun content(key: Int, body: @Composable (NavBackStackEntry) -> Unit): ComposableLambda =
+    private fun content(body: @Composable (NavBackStackEntry) -> Unit): ComposableLambda =
         @Composable { _: AnimatedContentScope, entry: NavBackStackEntry -> body(entry) } as Any as ComposableLambda
 
     /** Stands where a route's screen is missing from the build, naming the screen. */
@@ -38,69 +37,69 @@ object RouteContents {
     }
 
     @JvmField
-    val inbox: ComposableLambda = content(-1271526668) { AbstractDecoder.InboxScreen(0, currentComposer) }
+    val inbox: ComposableLambda = content { AbstractDecoder.InboxScreen(0, currentComposer) }
 
     @JvmField
-    val folders: ComposableLambda = content(345098965) { FolderScreens.FoldersScreen() }
+    val folders: ComposableLambda = content { FolderScreens.FoldersScreen() }
 
     @JvmField
-    val search: ComposableLambda = content(1101336425) { MessageScreens.SearchScreen() }
+    val search: ComposableLambda = content { MessageScreens.SearchScreen() }
 
     @JvmField
-    val folder: ComposableLambda = content(-1430567349) { entry ->
+    val folder: ComposableLambda = content { entry ->
         val route = entry.toRoute<FolderRoute>(FolderRoute::class)
         AbstractDecoder.FolderScreen(route.accountId, route.folder, currentComposer, 0)
     }
 
     @JvmField
-    val conversation: ComposableLambda = content(-1993104071) { entry ->
+    val conversation: ComposableLambda = content { entry ->
         val route = entry.toRoute<ConversationRoute>(ConversationRoute::class)
         AbstractDecoder.ConversationScreen(route.accountId, route.folder, route.uid, currentComposer, 0)
     }
 
     @JvmField
-    val message: ComposableLambda = content(-1675388953) { entry ->
+    val message: ComposableLambda = content { entry ->
         val route = entry.toRoute<MessageRoute>(MessageRoute::class)
         MessageScreens.MessageScreen(route.accountId, route.folder, route.uid)
     }
 
     @JvmField
-    val compose: ComposableLambda = content(-1402925353) { entry -> SendScreens.ComposeScreen(entry.toRoute<ComposeRoute>(ComposeRoute::class)) }
+    val compose: ComposableLambda = content { entry -> SendScreens.ComposeScreen(entry.toRoute<ComposeRoute>(ComposeRoute::class)) }
 
     @JvmField
-    val drafts: ComposableLambda = content(-1326946593) { AbstractDecoder.DraftsScreen(0, currentComposer) }
+    val drafts: ComposableLambda = content { AbstractDecoder.DraftsScreen(0, currentComposer) }
 
     @JvmField
-    val later: ComposableLambda = content(-1794578066) { SendScreens.LaterScreen() }
+    val later: ComposableLambda = content { SendScreens.LaterScreen() }
 
     @JvmField
-    val you: ComposableLambda = content(-1530473453) { SettingsScreens.YouScreen() }
+    val you: ComposableLambda = content { SettingsScreens.YouScreen() }
 
     @JvmField
-    val settings: ComposableLambda = content(1499275331) { SettingsScreens.SettingsScreen() }
+    val settings: ComposableLambda = content { SettingsScreens.SettingsScreen() }
 
     @JvmField
-    val notifications: ComposableLambda = content(-1702585596) { notInBuild("NotificationsScreen") }
+    val notifications: ComposableLambda = content { notInBuild("NotificationsScreen") }
 
     @JvmField
-    val accountSetup: ComposableLambda = content(-545563416) { entry ->
+    val accountSetup: ComposableLambda = content { entry ->
         AccountSetupScreens.AccountSetupScreen(entry.toRoute<AccountSetupRoute>(AccountSetupRoute::class).accountId)
     }
 
     @JvmField
-    val pgpKeys: ComposableLambda = content(1699963772) { PgpComposables.PgpKeysScreen(0, currentComposer) }
+    val pgpKeys: ComposableLambda = content { PgpComposables.PgpKeysScreen(0, currentComposer) }
 
     @JvmField
-    val pgpKey: ComposableLambda = content(-1880469447) { entry ->
+    val pgpKey: ComposableLambda = content { entry ->
         val route = entry.toRoute<PgpKeyRoute>(PgpKeyRoute::class)
         PgpComposables.KeyDetailsScreen(route.fingerprint, currentComposer, 0)
     }
 
     @JvmField
-    val smimeCerts: ComposableLambda = content(-1268935009) { AbstractDecoder.CertificatesScreen(0, currentComposer) }
+    val smimeCerts: ComposableLambda = content { AbstractDecoder.CertificatesScreen(0, currentComposer) }
 
     @JvmField
-    val smimeCert: ComposableLambda = content(1813520318) { entry ->
+    val smimeCert: ComposableLambda = content { entry ->
         // The route's address field carries the certificate's fingerprint (the certificate list
         // sets it so).
         val route = entry.toRoute<SmimeCertRoute>(SmimeCertRoute::class)
@@ -108,7 +107,7 @@ object RouteContents {
     }
 
     @JvmField
-    val pgpGenerate: ComposableLambda = content(-106282457) { entry ->
+    val pgpGenerate: ComposableLambda = content { entry ->
         val route = entry.toRoute<PgpGenerateRoute>(PgpGenerateRoute::class)
         PgpComposables.KeyGenerationScreen(route.accountId, currentComposer, 0)
     }
