@@ -38,6 +38,13 @@ data class AccountSettings(
     @JvmField
     val markReadOnOpen: Boolean = markRead != ActionTiming.NEVER
 
+    /** notificationsEnabled and notifyIntervalMinutes under the names the notifications screen reads. */
+    @JvmField
+    val notifyEnabled: Boolean = notificationsEnabled
+
+    @JvmField
+    val intervalMinutes: Int = notifyIntervalMinutes
+
     /** Whether addresses written to before are remembered and suggested. */
     val rememberRecipients: Boolean
         get() = suggestRecipients

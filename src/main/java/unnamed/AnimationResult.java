@@ -4,15 +4,18 @@
  */
 package unnamed;
 
+import androidx.compose.animation.core.AnimationEndReason;
+import androidx.compose.animation.core.AnimationState;
+
 public final class AnimationResult {
 
     public AnimationEndReason endReason;
-    public AnimationEndState endState;
+    public AnimationState endState;
 
     @Override
     public final String toString() {
         AnimationEndReason animationEndReason = endReason;
-        AnimationEndState animationEndState = endState;
+        AnimationState animationEndState = endState;
         return "AnimationResult(endReason=" + animationEndReason + ", endState=" + animationEndState + ")";
     }
 }

@@ -5,6 +5,10 @@
  */
 package unnamed;
 
+import kotlin.jvm.internal.ArrayIteratorKt;
+import kotlin.reflect.KClass;
+import kotlinx.serialization.internal.ArrayClassDesc;
+
 import java.lang.reflect.Array;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -36,7 +40,7 @@ public final class ArrayListSerializer extends CollectionSerializer {
     @Override
     public final Object toResultArray(Object builder) {
         var list = (ArrayList)builder;
-        ClassRef elementClass = this.elementClass;
+        KClass elementClass = this.elementClass;
         // Because the new array matches the list's size, toArray fills and returns it, and the
         // result keeps the element type; an element of another type throws ArrayStoreException.
         Object array = Array.newInstance(ClassRefs.toJavaClass(elementClass), list.size());
@@ -44,8 +48,8 @@ public final class ArrayListSerializer extends CollectionSerializer {
         return result;
     }
 
-    public ClassRef elementClass;
-    public ListDescriptor descriptor;
+    public KClass elementClass;
+    public ArrayClassDesc descriptor;
 
     public ArrayListSerializer(KSerializer serializer) {
         super(serializer);

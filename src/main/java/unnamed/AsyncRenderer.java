@@ -12,6 +12,12 @@ import java.util.List;
 import java.util.concurrent.Executor;
 import java.util.concurrent.RejectedExecutionException;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.StaticProvidableCompositionLocal;
+import androidx.compose.ui.text.AnnotatedString;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.text.font.FontFamily;
+import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.unit.LayoutDirection;
 
 /**
  * Measures text ahead of time on an executor that the composition provides.
@@ -35,19 +41,19 @@ public abstract class AsyncRenderer {
      * length suits concurrent measuring.
      */
     public static final void scheduleOnExecutor(
-            AnnotatedString lens, TextStyle modifier, FontFamilyResolver constraints, List tasks, boolean continuation, Composer composer
+            AnnotatedString lens, TextStyle modifier, FontFamily.Resolver constraints, List tasks, boolean continuation, Composer composer
     ) {
         Executor executor = (Executor) composer.consume(LocalExecutor);
         // The two branches open replace groups with different keys, so the composer keeps their
         // slot contents apart; the single end call after the if closes either one.
-        if (executor == null || !shouldRunConcurrently(lens.text.length())) {
+        if (executor == null || !shouldRunConcurrently(lens.getText().length())) {
             composer.startReplaceGroup(317137883);
         } else {
             composer.startReplaceGroup(315439796);
             LayoutDirection currentValue = (LayoutDirection) composer.consume(CompositionLocals.LocalLayoutDirection);
             Density currentValue2 = (Density) composer.consume(CompositionLocals.LocalDensity);
             try {
-                BackgroundTask async = new BackgroundTask((byte) 0);
+                TextMeasureTask async = new TextMeasureTask((byte) 0);
                 async.style = modifier;
                 async.layoutDirection = currentValue;
                 async.placeholders = tasks;
@@ -62,7 +68,7 @@ public abstract class AsyncRenderer {
                 // The executor refused the task; nothing is measured ahead.
             }
         }
-        composer.end(false);
+        composer.endReplaceGroup();
     }
 
     public static final boolean shouldRunConcurrently(int characterCount) {

@@ -3,10 +3,12 @@
  */
 package unnamed;
 
+import androidx.compose.runtime.MutableFloatState;
+
 import java.util.concurrent.atomic.AtomicReference;
 
 public final class AsyncResultHolder {
-    public qg2 callback;
+    public MutableFloatState callback;
     public AtomicReference result;
     public boolean pending;
 }

@@ -3,11 +3,14 @@
  */
 package unnamed;
 
-public abstract class BaseStyleProvider implements Holder {
+import androidx.compose.ui.text.LinkInteractionListener;
+import androidx.compose.ui.text.TextLinkStyles;
 
-    public abstract StyleSpec getStyle();
+public abstract class BaseStyleProvider implements TextAnnotation {
 
-    public UidFetchCommand getTransition() {
+    public abstract TextLinkStyles getStyles();
+
+    public LinkInteractionListener getLinkInteractionListener() {
         return null;
     }
 }

@@ -1,13 +1,18 @@
 package unnamed;
 
+import java.io.IOException;
+import org.bouncycastle.asn1.ASN1ObjectIdentifier;
+import org.bouncycastle.bcpg.BCPGInputStream;
+import org.bouncycastle.bcpg.ECPublicBCPGKey;
+
 import java.math.BigInteger;
 
-public final class BigIntegerSerializer extends NumberValueBase {
-    public BigIntegerSerializer(ValueKind kind, BigInteger integer) {
+public final class BigIntegerSerializer extends ECPublicBCPGKey {
+    public BigIntegerSerializer(ASN1ObjectIdentifier kind, BigInteger integer) {
         super(kind, integer);
     }
 
-    public BigIntegerSerializer(ValueSource descriptor) {
+    public BigIntegerSerializer(BCPGInputStream descriptor) throws IOException {
         super(descriptor);
     }
 }

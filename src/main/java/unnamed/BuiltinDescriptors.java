@@ -11,7 +11,7 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 public abstract class BuiltinDescriptors {
 
     public static final boolean isBuiltinDescriptor(SerialDescriptor serialDescriptor) {
-        return serialDescriptor.f() && builtinDescriptors.contains(serialDescriptor);
+        return serialDescriptor.isInline() && builtinDescriptors.contains(serialDescriptor);
     }
 
     public static final Set builtinDescriptors = ArrayUtils.toSet(new SerialDescriptor[]{UIntSerializer.descriptor, ULongSerializer.descriptor, UByteSerializer.descriptor, UShortSerializer.descriptor});

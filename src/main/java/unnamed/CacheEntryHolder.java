@@ -4,40 +4,43 @@
  */
 package unnamed;
 
+import androidx.compose.ui.layout.MeasureResult;
+import androidx.compose.ui.node.LookaheadCapablePlaceable;
+
 import java.util.Map;
 
-public final class CacheEntryHolder implements yv1 {
+public final class CacheEntryHolder implements MeasureResult {
     public int size;
     public int height;
     public Map entries;
     public q01 first;
     public q01 second;
-    public oq1 owner;
+    public LookaheadCapablePlaceable owner;
 
     @Override
-    public final Map a() {
+    public final Map getAlignmentLines() {
         return this.entries;
     }
 
     @Override
-    public final void b() {
+    public final void placeChildren() {
         // second and owner must both be set before b() is called, or this throws
         // NullPointerException.
-        this.second.h(this.owner.e1);
+        this.second.h(this.owner.getPlacementScope());
     }
 
     @Override
-    public final int d() {
+    public final int getHeight() {
         return this.height;
     }
 
     @Override
-    public final q01 e() {
+    public final kotlin.jvm.functions.Function1 getRulers() {
         return this.first;
     }
 
     @Override
-    public final int g() {
+    public final int getWidth() {
         return this.size;
     }
 }

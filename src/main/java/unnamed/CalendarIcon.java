@@ -3,6 +3,7 @@
  */
 package unnamed;
 
+import androidx.compose.ui.graphics.vector.ImageVector;
 import java.math.BigInteger;
 
 import org.bouncycastle.math.raw.Nat;
@@ -14,4 +15,7 @@ public final class CalendarIcon {
     public static int[] toIntArray(int bits, BigInteger x) {
         return Nat.fromBigInteger(bits, x);
     }
+
+    /** The pick-a-time row's icon (Outlined.EditCalendar), built on first use. */
+    public static ImageVector icon;
 }

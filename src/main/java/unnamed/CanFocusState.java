@@ -4,7 +4,9 @@
  */
 package unnamed;
 
-public final class CanFocusState implements FocusProvider {
+import androidx.compose.ui.focus.FocusProperties;
+
+public final class CanFocusState implements FocusProperties {
 
         public static Boolean canFocus;
         public static final CanFocusState INSTANCE = new CanFocusState();

@@ -5,6 +5,8 @@
  */
 package unnamed;
 
+import kotlinx.coroutines.DisposableHandle;
+
 import java.util.concurrent.ScheduledFuture;
 
 // kind: 0 = scheduled future, 1 = user supplied handler, 2 = disposable handle

@@ -8,6 +8,11 @@
 package unnamed;
 
 import java.util.Arrays;
+import org.bouncycastle.crypto.BlockCipher;
+import org.bouncycastle.crypto.CipherParameters;
+import org.bouncycastle.crypto.DataLengthException;
+import org.bouncycastle.crypto.OutputLengthException;
+import org.bouncycastle.crypto.params.ParametersWithIV;
 
 public final class CfbCipher extends BlockCipherMode {
 
@@ -55,7 +60,7 @@ public final class CfbCipher extends BlockCipherMode {
         var iv = this.iv;
         this.encrypting = encrypt;
         if (cipherParameters instanceof ParametersWithIV withIV) {
-            var srciv = withIV.iv;
+            var srciv = withIV.getIV();
             // A short IV is right-aligned and zero-padded: a 12-byte IV for a 16-byte block fills
             // bytes 4 to 15 and zeroes 0 to 3, while a longer IV gives only its first block-size
             // bytes.
@@ -68,7 +73,7 @@ public final class CfbCipher extends BlockCipherMode {
                 System.arraycopy(srciv, 0, iv, 0, iv.length);
             }
             this.reset();
-            var param = withIV.parameters;
+            var param = withIV.getParameters();
             // The cipher is always keyed for encryption, because CFB runs it forward in both
             // directions and decrypts through the XOR.
             if (param != null) cipher.init(true, param);
@@ -102,7 +107,7 @@ public final class CfbCipher extends BlockCipherMode {
                 if (this.position == 0) {
                     // Keystream is made only when a segment starts; the loop runs exactly
                     // segmentBytes times, so position is 0 again when each call returns.
-                    cipher1.processBlock(blandom, 0, 0, keystream);
+                    cipher1.processBlock(blandom, 0, keystream, 0);
                 }
 
                 var i = this.position++;
@@ -119,7 +124,7 @@ public final class CfbCipher extends BlockCipherMode {
                 }
             } else {
                 if (this.position == 0) {
-                    cipher1.processBlock(blandom, 0, 0, keystream);
+                    cipher1.processBlock(blandom, 0, keystream, 0);
                 }
 
                 var i = this.position;

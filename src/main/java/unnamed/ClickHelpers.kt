@@ -13,6 +13,7 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.outlined.Done
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.internal.ComposableLambda
 
 object ClickHelpers {
     @JvmStatic
@@ -27,8 +28,11 @@ object ClickHelpers {
 
     private val checkMark: @Composable RowScope.() -> Unit = { Icon(Icons.Outlined.Done, contentDescription = null) }
 
-    /** The filled button's fixed content: Material's check mark. */
+    /**
+     * The filled button's fixed content: Material's check mark. The composable lambda is called
+     * through ComposableLambda: a Kotlin cast of it to a 3-argument function type fails the
+     * arity check (and this object's initialisation with it).
+     */
     @JvmField
-    @Suppress("UNCHECKED_CAST")
-    val defaultContent: Callback3 = checkMark as Callback3
+    val defaultContent: Callback3 = { scope, composer, changed -> (checkMark as ComposableLambda).invoke(scope, composer, changed) }
 }

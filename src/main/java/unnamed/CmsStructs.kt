@@ -122,7 +122,9 @@ class CmsRecipientChoice : ASN1Object() {
     override fun toASN1Primitive(): ASN1Primitive = info.toASN1Primitive()
 
     companion object {
-        fun from(value: Any?): RecipientInfo = RecipientInfo.getInstance(value)
+        // A choice built here (not yet a BC RecipientInfo) is read from its encoding.
+        fun from(value: Any?): RecipientInfo =
+            RecipientInfo.getInstance(if (value is ASN1Encodable && value !is RecipientInfo) value.toASN1Primitive() else value)
     }
 }
 

@@ -23,4 +23,19 @@ public final class Codec {
     public static WorkGenerationalId generationalIdOf(WorkSpec workSpec) {
         return WorkSpecKt.generationalId(workSpec);
     }
+
+    /** Kotlin's Int.until(endExclusive): the range start..endExclusive-1. */
+    public static kotlin.ranges.IntRange spanOf(int start, int endExclusive) {
+        return kotlin.ranges.RangesKt.until(start, endExclusive);
+    }
+
+    /** Kotlin's Int.coerceIn(min, max). */
+    public static int clamp(int value, int min, int max) {
+        return kotlin.ranges.RangesKt.coerceIn(value, min, max);
+    }
+
+    /** savedstate's SavedStateWriter.putStringList: the list as a String ArrayList under key. */
+    public static void putStringList(android.os.Bundle bundle, String key, java.util.List list) {
+        bundle.putStringArrayList(key, new java.util.ArrayList<String>(list));
+    }
 }

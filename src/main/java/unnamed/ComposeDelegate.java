@@ -3,5 +3,7 @@
  */
 package unnamed;
 
-public abstract  class ComposeDelegate implements ReadableState, ChangeObserver {
+import androidx.compose.runtime.State;
+
+public abstract  class ComposeDelegate implements State, ChangeObserver {
 }

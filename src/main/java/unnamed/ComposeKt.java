@@ -4,6 +4,7 @@
  */
 package unnamed;
 
+import androidx.compose.ui.graphics.vector.ImageVector;
 import androidx.compose.ui.node.LayoutNode;
 import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.compose.foundation.layout.InsetsValues;
@@ -21,5 +22,13 @@ public final class ComposeKt {
     /** The layout node a semantics node belongs to. */
     public static LayoutNode nodeOf(SemanticsNode node) {
         return node.getLayoutNode$ui_release();
+    }
+
+    /** The undo-send row's icon (AutoMirrored.Outlined.Undo), built on first use. */
+    public static ImageVector icon;
+
+    /** The save icon of the pieces. */
+    public static androidx.compose.ui.graphics.vector.ImageVector saveIcon() {
+        return PieceIcons.save();
     }
 }

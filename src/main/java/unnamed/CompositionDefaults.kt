@@ -13,7 +13,13 @@ import androidx.compose.material3.lightColorScheme
 import androidx.compose.ui.graphics.Color as ComposeColor
 
 /** Compose's Color companion as the merged code holds it. */
-class Palette
+class Palette {
+    companion object {
+        /** The fill of Material's icon paths (Color.Black, packed), which the icon tint replaces. */
+        @JvmField
+        val onSurface: Long = ComposeColor.Black.value.toLong()
+    }
+}
 
 object PaletteHolder {
     @JvmField
@@ -38,6 +44,11 @@ class KeyCompanion
 object Keys {
     @JvmField
     val COMPANION: KeyCompanion = KeyCompanion()
+
+    /** A static composition local whose default comes from defaultFactory (Defaults' keys). */
+    @JvmStatic
+    fun toKey(defaultFactory: () -> Any?): androidx.compose.runtime.ProvidableCompositionLocal<Any?> =
+        androidx.compose.runtime.staticCompositionLocalOf(defaultFactory)
 }
 
 /** The default that does nothing, returned by case 18. */

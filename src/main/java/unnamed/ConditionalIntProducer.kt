@@ -15,6 +15,6 @@ internal class ConditionalIntProducer(
     override suspend fun invoke(present: Boolean): Int {
         if (!present) return defaultValue
 
-        return isPresent.source().read()
+        return isPresent.source().getVersion()
     }
 }

@@ -8,6 +8,6 @@ public abstract class ConstantsHolder {
 
     static {
         ZERO = 0;
-        new Tag(0);
+        new StaticMarker(0);
     }
 }

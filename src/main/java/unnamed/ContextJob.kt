@@ -2,8 +2,8 @@
  * A coroutine body with a text: kind 4 shows the text as a short toast on the main thread, kind
  * 15 hands it to a BaseViewModel as the action of the row it names. With a payload (D1's
  * constructors): kind 5 copies the payload text to the clipboard under the label text, kind 7
- * shares the payload (a certificate's PEM text or DER bytes) named text, kind 8 shares the payload
- * items, one per line.
+ * shares the payload (a stored certificate) as a PEM file named text through KeyActionCoroutine
+ * variant 7 (the first commit's certificate export), kind 8 shares the payload items, one per line.
  */
 package unnamed
 
@@ -46,7 +46,9 @@ class ContextJob private constructor(
     private suspend fun run() {
         if (kind.toInt() == 15) {
             (target as BaseViewModel).act(text)
-        } else if (kind.toInt() == 5 || kind.toInt() == 7 || kind.toInt() == 8) {
+        } else if (kind.toInt() == 7) {
+            withContext(Dispatchers.Main) { KeyActionCoroutine(target as Context, text, payload, null, 7).invoke() }
+        } else if (kind.toInt() == 5 || kind.toInt() == 8) {
             withContext(Dispatchers.Main) { deliver(target as Context) }
         } else {
             withContext(Dispatchers.Main) {
@@ -62,7 +64,6 @@ class ContextJob private constructor(
                 val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as android.content.ClipboardManager
                 clipboard.setPrimaryClip(android.content.ClipData.newPlainText(text, data?.toString().orEmpty()))
             }
-            7 -> share(context, if (data is ByteArray) pem(data) else data.toString(), text)
             else -> share(context, (data as List<*>).joinToString("\n"), text)
         }
     }
@@ -79,11 +80,5 @@ class ContextJob private constructor(
             chooser.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK)
         }
         context.startActivity(chooser)
-    }
-
-    /** DER bytes of a certificate as PEM text. */
-    private fun pem(der: ByteArray): String {
-        val base64 = android.util.Base64.encodeToString(der, android.util.Base64.NO_WRAP).chunked(64).joinToString("\n")
-        return "-----BEGIN CERTIFICATE-----\n$base64\n-----END CERTIFICATE-----\n"
     }
 }

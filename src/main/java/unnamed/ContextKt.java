@@ -33,4 +33,9 @@ public final class ContextKt {
     public static Object resolve(CompositionLocalConsumerModifierNode node, CompositionLocal local) {
         return CompositionLocalConsumerModifierNodeKt.currentValueOf(node, local);
     }
+
+    /** The conversation icon of the empty conversation view. */
+    public static androidx.compose.ui.graphics.vector.ImageVector conversationIcon() {
+        return PieceIcons.conversation();
+    }
 }

@@ -5,14 +5,19 @@
  */
 package unnamed;
 
+import androidx.compose.runtime.CompositionContext;
+import androidx.compose.runtime.saveable.SaveableStateRegistry;
+import androidx.compose.ui.node.Owner;
+import androidx.compose.ui.viewinterop.ViewFactoryHolder;
+
 import android.content.Context;
 import android.view.View;
 
 public final class ContextLayoutFactory implements f01 {
-   public r11 layoutState;
+   public CompositionContext layoutState;
    public Context context;
    public View view;
-   public sy2 density;
+   public SaveableStateRegistry density;
    public int flags;
    public q01 navigator;
 
@@ -20,13 +25,13 @@ public final class ContextLayoutFactory implements f01 {
    public final Object a() {
       Context context = this.context;
       q01 navigator = this.navigator;
-      r11 layoutState = this.layoutState;
-      sy2 density = this.density;
+      CompositionContext layoutState = this.layoutState;
+      SaveableStateRegistry density = this.density;
       int flags = this.flags;
       View view = this.view;
       view.getClass();
-      r8 ownerView = (r8) view;
-      dx3 layout = new dx3(context, navigator, layoutState, density, flags, ownerView);
+      Owner ownerView = (Owner) view;
+      ViewFactoryHolder layout = new ViewFactoryHolder(context, navigator, layoutState, density, flags, ownerView);
       return layout.getLayoutNode();
    }
 }

@@ -6,18 +6,20 @@
 package unnamed;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 public final class ContinuationState implements Continuation {
     public static final ContinuationState COMPLETED = new ContinuationState((byte) 0);
     public static final ContinuationState EMPTY = new ContinuationState((byte) 1);
 
     @Override
-    public final SyncOptions getContext() {
+    public final CoroutineContext getContext() {
       switch (this.kind) {
         case 0:
           throw new IllegalStateException("This continuation is already complete");
         default:
-          return EmptyContext.INSTANCE;
+          return EmptyCoroutineContext.INSTANCE;
       }
     }
 

@@ -15,4 +15,9 @@ public final class CoreUtils {
     public static DisposableHandle invokeOnCompletion(Job job, boolean invokeImmediately, JobNode handler) {
         return JobKt.invokeOnCompletion(job, invokeImmediately, handler);
     }
+
+    /** The import icon of the key and certificate pieces. */
+    public static androidx.compose.ui.graphics.vector.ImageVector importIcon() {
+        return PieceIcons.importIcon();
+    }
 }

@@ -6,22 +6,29 @@
  */
 package unnamed;
 
-public final class CoroutineLambda extends SuspendBlock implements ComposeFunction {
+import androidx.compose.foundation.gestures.PressGestureScope;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+
+public final class CoroutineLambda extends SuspendLambda implements ComposeFunction {
     public final byte $flag$;
 
-    public CoroutineLambda(int flags, CallContinuation continuation, byte flag) {
+    public CoroutineLambda(int flags, Continuation continuation, byte flag) {
         super(flags, continuation);
         $flag$ = flag;
     }
 
     @Override
     public Object invoke(Object first, Object second, Object third) {
-	UnitValue unit = UnitValue.INSTANCE;
+	Unit unit = UnitValue.INSTANCE;
 	switch ($flag$) {
             case 0: {
-                ScopeHandle coroutineScope = (ScopeHandle) first;
-                long j = ((Boxing) second).value;
-                CallContinuation continuation = (CallContinuation) third;
+                CoroutineScope coroutineScope = (CoroutineScope) first;
+                long j = Boxing.packed(second);
+                Continuation continuation = (Continuation) third;
                 // A new instance for each call keeps each call's continuation apart from this
                 // one's. The casts above still throw ClassCastException if an argument has another
                 // type.
@@ -29,16 +36,16 @@ public final class CoroutineLambda extends SuspendBlock implements ComposeFuncti
                 return unit;
             }
             case 1: {
-                ScopeHandle coroutineScope = (ScopeHandle) first;
+                CoroutineScope coroutineScope = (CoroutineScope) first;
                 ((Number) second).floatValue();
-                CallContinuation continuation = (CallContinuation) third;
+                Continuation continuation = (Continuation) third;
                 new CoroutineLambda(3, continuation, (byte) 1).invokeSuspend(unit);
                 return unit;
             }
             default: {
-                ContactsCollector contactsCollector = (ContactsCollector) first;
-                long j = ((Boxing) second).value;
-                CallContinuation continuation = (CallContinuation) third;
+                PressGestureScope contactsCollector = (PressGestureScope) first;
+                long j = Boxing.packed(second);
+                Continuation continuation = (Continuation) third;
                 new CoroutineLambda(3, continuation, (byte) 2).invokeSuspend(unit);
                 return unit;
             }
@@ -47,20 +54,20 @@ public final class CoroutineLambda extends SuspendBlock implements ComposeFuncti
 
     @Override
     public Object invokeSuspend(Object obj) {
-	UnitValue unit = UnitValue.INSTANCE;
+	Unit unit = UnitValue.INSTANCE;
 	switch ($flag$) {
             case 0:
-                SuspendState suspended = SuspendState.COROUTINE_SUSPENDED;
+                CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
 		// Rethrows when obj holds a failure; otherwise nothing suspends, and invokeSuspend returns
 		// unit for every flag.
 		ResultKt2.throwOnFailure(obj);
                 break;
             case 1:
-                SuspendState suspended1 = SuspendState.COROUTINE_SUSPENDED;
+                CoroutineSingletons suspended1 = CoroutineSingletons.COROUTINE_SUSPENDED;
 		ResultKt2.throwOnFailure(obj);
                 break;
             default:
-                SuspendState suspended2 = SuspendState.COROUTINE_SUSPENDED;
+                CoroutineSingletons suspended2 = CoroutineSingletons.COROUTINE_SUSPENDED;
 		ResultKt2.throwOnFailure(obj);
                 break;
         }

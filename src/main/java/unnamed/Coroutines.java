@@ -125,4 +125,32 @@ public final class Coroutines {
     public static boolean equalValues(Object a, Object b) {
         return Intrinsics.areEqual(a, b);
     }
+
+    /** Kotlin == of two nullable values. */
+    public static boolean equalsNullable(Object a, Object b) {
+        return Intrinsics.areEqual(a, b);
+    }
+
+    /** Kotlin's compareValues of two longs (Intrinsics.compare). */
+    public static int compareLongs(long a, long b) {
+        return kotlin.jvm.internal.Intrinsics.compare(a, b);
+    }
+
+    /** Kotlin's compareValues of two ints (Intrinsics.compare). */
+    public static int compareInts(int a, int b) {
+        return kotlin.jvm.internal.Intrinsics.compare(a, b);
+    }
+
+    /** Kotlin's Intrinsics.sanitizeStackTrace: drops the frames of the named class from the top. */
+    public static Throwable sanitizeStackTrace(Throwable throwable, String className) {
+        StackTraceElement[] trace = throwable.getStackTrace();
+        int last = -1;
+        for (int i = 0; i < trace.length; i++) {
+            if (className.equals(trace[i].getClassName())) {
+                last = i;
+            }
+        }
+        throwable.setStackTrace(java.util.Arrays.copyOfRange(trace, last + 1, trace.length));
+        return throwable;
+    }
 }

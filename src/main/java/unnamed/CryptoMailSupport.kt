@@ -5,6 +5,7 @@
  */
 package unnamed
 
+import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.layout.onSizeChanged
 import java.math.BigInteger
 import org.bouncycastle.crypto.BlockCipher
@@ -37,6 +38,29 @@ abstract class CryptoMailSupport : AbstractECMultiplier() {
     override fun multiplyPositive(p: ECPoint, k: BigInteger): ECPoint = scalarMultiplyPoint(p, k)
 
     companion object {
+        /** Compose's gradient check: at least two colours without stops, else as many stops as colours. */
+        @JvmStatic
+        fun checkColorStops(colors: List<*>, stops: List<*>?) {
+            if (stops == null) {
+                require(colors.size >= 2) { "colors must have length of at least 2 if colorStops is omitted." }
+            } else {
+                require(colors.size == stops.size) { "colors and colorStops arguments must have equal length." }
+            }
+        }
+
+        @JvmStatic
+        fun checkColorsAndStops(colors: List<*>, stops: List<*>?) = checkColorStops(colors, stops)
+
+        /** The ARGB ints of a list of (boxed) Compose colours. */
+        @JvmStatic
+        fun toColorArray(colors: List<*>): IntArray =
+            IntArray(colors.size) { (colors[it] as androidx.compose.ui.graphics.Color).toArgb() }
+
+        /** The packed values of a list of (boxed) Compose colours. */
+        @JvmStatic
+        fun colorsToLongs(colors: List<*>): LongArray =
+            LongArray(colors.size) { (colors[it] as androidx.compose.ui.graphics.Color).value.toLong() }
+
         /** The modifier with a listener told the new size (a boxed IntSize) whenever it changes. */
         @JvmStatic
         fun attachListener(modifier: androidx.compose.ui.Modifier, listener: (Any?) -> Any?): androidx.compose.ui.Modifier =

@@ -4,23 +4,25 @@
  */
 package unnamed;
 
+import androidx.compose.foundation.text.Handle;
+
 public abstract class CursorKindMap {
    public static final int[] $SwitchMap$unnamed$HandleType;
 
    static {
-      int[] map = new int[HandleType.values().length];
+      int[] map = new int[Handle.values().length];
       // Each write is guarded separately, so a `NoSuchFieldError` leaves that entry at 0 while the
       // other entries are still filled.
       try {
-         HandleType type = HandleType.Cursor;
+         Handle type = Handle.Cursor;
          map[1] = 1;
       } catch (NoSuchFieldError e) {}
       try {
-         HandleType type = HandleType.Cursor;
+         Handle type = Handle.Cursor;
          map[2] = 2;
       } catch (NoSuchFieldError e) {}
       try {
-         HandleType type = HandleType.Cursor;
+         Handle type = Handle.Cursor;
          map[0] = 3;
       } catch (NoSuchFieldError e) {}
       $SwitchMap$unnamed$HandleType = map;

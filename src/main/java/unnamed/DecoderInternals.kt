@@ -189,6 +189,12 @@ class ImageVectorBuilder(
         fun addPath(builder: ImageVectorBuilder, nodes: List<PathNode>, fill: Brush) {
             builder.builder.addPath(nodes, fill = fill)
         }
+
+        /** Adds a path filled with a solid colour. */
+        @JvmStatic
+        fun addPath(builder: ImageVectorBuilder, nodes: List<PathNode>, fill: SolidColorBrush) {
+            builder.builder.addPath(nodes, fill = fill.brush)
+        }
     }
 }
 
@@ -196,8 +202,9 @@ class ImageVectorBuilder(
 class PathBuilder(@JvmField val kind: Byte) {
     private val path = androidx.compose.ui.graphics.vector.PathBuilder()
 
-    val nodes: List<PathNode>
-        get() = path.nodes
+    // The builder's own node list (it grows as the path is built), as a field for Java callers.
+    @JvmField
+    val nodes: List<PathNode> = path.nodes
 
     fun close(): PathBuilder = apply { path.close() }
     fun moveTo(x: Float, y: Float): PathBuilder = apply { path.moveTo(x, y) }
@@ -216,6 +223,13 @@ class PathBuilder(@JvmField val kind: Byte) {
         apply { path.curveToRelative(dx1, dy1, dx2, dy2, dx3, dy3) }
 
     fun reflectiveCurveTo(x1: Float, y1: Float, x2: Float, y2: Float): PathBuilder = apply { path.reflectiveCurveTo(x1, y1, x2, y2) }
+
+    /** SVG's smooth curve ("S"): reflectiveCurveTo under the icon code's name. */
+    fun smoothCurveTo(x1: Float, y1: Float, x2: Float, y2: Float): PathBuilder = reflectiveCurveTo(x1, y1, x2, y2)
+
+    /** SVG's relative smooth curve ("s"). */
+    fun smoothCurveToRelative(dx1: Float, dy1: Float, dx2: Float, dy2: Float): PathBuilder =
+        reflectiveCurveToRelative(dx1, dy1, dx2, dy2)
 
     fun reflectiveCurveToRelative(dx1: Float, dy1: Float, dx2: Float, dy2: Float): PathBuilder =
         apply { path.reflectiveCurveToRelative(dx1, dy1, dx2, dy2) }

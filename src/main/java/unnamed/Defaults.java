@@ -3,10 +3,12 @@
  */
 package unnamed;
 
+import androidx.compose.runtime.ProvidableCompositionLocal;
+
 public abstract class Defaults {
 
-    public static final Key encodedDefault = Keys.toKey(new FactoryFunction((byte) 24));
+    public static final ProvidableCompositionLocal encodedDefault = Keys.toKey(new FactoryFunction((byte) 24));
 
-    public static final Key fallback = Keys.toKey(TaggedSupplier.FIRST);
+    public static final ProvidableCompositionLocal fallback = Keys.toKey(TaggedSupplier.FIRST);
 
 }

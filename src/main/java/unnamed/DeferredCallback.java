@@ -5,11 +5,12 @@
  */
 package unnamed;
 
+import androidx.compose.ui.hapticfeedback.HapticFeedback;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 
 public final class DeferredCallback implements Factory {
-    public Feedback feedback;
+    public HapticFeedback feedback;
     public Function1 onSelect;
     public int index;
     public boolean silent;
@@ -17,7 +18,7 @@ public final class DeferredCallback implements Factory {
     @Override
     public final Object invoke() {
         final boolean silent = this.silent;
-        final Feedback feedback = this.feedback;
+        final HapticFeedback feedback = this.feedback;
         final Function1 onSelect = this.onSelect;
         final int index = this.index;
         if (!silent) {

@@ -3,11 +3,16 @@
  */
 package unnamed;
 
+import androidx.compose.ui.graphics.Outline;
+import androidx.compose.ui.graphics.Path;
+import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.unit.LayoutDirection;
+
 public final class DelegatingBrushFactory implements LayoutFactory {
-    public ShapePath delegate;
+    public Path delegate;
 
     @Override
-    public final ShapeOutline create(long size, Direction direction, DensityInfo density) {
-        return new PathOutline(this.delegate);
+    public final Outline create(long size, LayoutDirection direction, Density density) {
+        return new Outline.Generic(this.delegate);
     }
 }

@@ -4,10 +4,14 @@
  */
 package unnamed;
 
-public final class DelegatingNode extends t implements k {
-   public t delegate;
+import org.bouncycastle.asn1.ASN1Choice;
+import org.bouncycastle.asn1.ASN1Object;
+import org.bouncycastle.asn1.ASN1Primitive;
 
-   public DelegatingNode(wc1 delegate) {
+public final class DelegatingNode extends ASN1Object implements ASN1Choice {
+   public ASN1Object delegate;
+
+   public DelegatingNode(ASN1Object delegate) {
       super();
       this.delegate = delegate;
    }
@@ -17,7 +21,7 @@ public final class DelegatingNode extends t implements k {
    }
 
    @Override
-   public final b0 b() {
-      return this.delegate.b();
+   public final ASN1Primitive toASN1Primitive() {
+      return this.delegate.toASN1Primitive();
    }
 }

@@ -4,17 +4,17 @@
  */
 package unnamed;
 
-public final class DelegatingState implements Value, ListState {
+public final class DelegatingState implements TypefaceState {
     @Override
     public boolean isCompleted() { 
-        return ((StateRecord)state).completed;
+        return ((FontLoadState)state).completed;
     }
     @Override
     public Object getValue() {
-     var next = ((StateRecord)state).delegate;
+     var next = ((FontLoadState)state).delegate;
             return next.getValue();
     }
 
-    public StateRecord state;
+    public FontLoadState state;
 
 }

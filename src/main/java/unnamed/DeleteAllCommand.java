@@ -4,10 +4,13 @@
  */
 package unnamed;
 
+import androidx.compose.ui.text.input.EditCommand;
+import androidx.compose.ui.text.input.EditingBuffer;
+
 public final class DeleteAllCommand implements EditCommand {
     @Override
-    public final void execute(EditingBuffer editable) {
-        editable.replace(0, editable.buffer.length(), "");
+    public final void applyTo(EditingBuffer editable) {
+        editable.replace$ui_text_release(0, editable.getLength$ui_text_release(), "");
     }
 
     @Override

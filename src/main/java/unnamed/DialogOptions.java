@@ -4,11 +4,13 @@
  */
 package unnamed;
 
+import androidx.compose.ui.window.SecureFlagPolicy;
+
 public final class DialogOptions {
     public final boolean flag;
 
     public DialogOptions(int i) {
-        SecurePolicy policy = SecurePolicy.Inherit;
+        SecureFlagPolicy policy = SecureFlagPolicy.Inherit;
         this.flag = (i & 4) != 0;
     }
 
@@ -18,7 +20,7 @@ public final class DialogOptions {
             return true;
         }
         if (obj instanceof DialogOptions) {
-            SecurePolicy policy = SecurePolicy.Inherit;
+            SecureFlagPolicy policy = SecureFlagPolicy.Inherit;
             if (this.flag == ((DialogOptions) obj).flag) {
                 return true;
             }
@@ -29,6 +31,6 @@ public final class DialogOptions {
     @Override
     public final int hashCode() {
         // Every term except flag is constant, so the hash varies only with flag, matching equals.
-        return ((((Boolean.hashCode(this.flag) + ((SecurePolicy.Inherit.hashCode() + 1221152) * 31)) * 31) + 1231) * 31 + 2) * 31;
+        return ((((Boolean.hashCode(this.flag) + ((SecureFlagPolicy.Inherit.hashCode() + 1221152) * 31)) * 31) + 1231) * 31 + 2) * 31;
     }
 }

@@ -17,6 +17,10 @@ object Dimens {
     @JvmField
     val SCREEN_PADDING: Float = 16f
 
+    /** Thickness of a list divider, in dp. */
+    @JvmField
+    val DividerHeight: Float = 1f
+
     /** Horizontal padding of text inside a settings group, in dp. */
     @JvmField
     val spacing: Float = 16f

@@ -31,6 +31,14 @@ public final class EmptyProvider implements Function1 {
                 return ((RecipientInfo) value).address.subjectName.toLowerCase(Locale.ROOT);
             case 12:
                 return (((Resources) value).getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES;
+            case 25: {
+                // Restores a TextFieldValue saved by WriterSaver kind 17: [text, selection].
+                java.util.List saved = (java.util.List) value;
+                androidx.compose.ui.text.AnnotatedString text = (androidx.compose.ui.text.AnnotatedString)
+                        androidx.compose.ui.text.SaversKt.getAnnotatedStringSaver().restore(saved.get(0));
+                Object selection = androidx.compose.ui.text.SaversKt.getSaver(androidx.compose.ui.text.TextRange.Companion).restore(saved.get(1));
+                return new TextFieldValue(text, TextRangeBoxes.unbox(selection), null);
+            }
             default:
                 throw new IllegalStateException("EmptyProvider kind " + kind + " has no body");
         }

@@ -4,13 +4,18 @@
  */
 package unnamed;
 
+import androidx.compose.animation.core.AnimationSpec;
+import androidx.compose.animation.core.TwoWayConverter;
+import androidx.compose.animation.core.VectorizedAnimationSpec;
+import androidx.compose.animation.core.VectorizedSnapSpec;
+
 import java.lang.invoke.VarHandle;
 
-public final class EmptyStoreFactory implements StoreFactory {
+public final class EmptyStoreFactory implements AnimationSpec {
 
     @Override
-    public final TimedSchedule create(StoreConfig storeConfig) {
-        TimedSchedule schedule = new Lock2();
+    public final VectorizedAnimationSpec vectorize(TwoWayConverter storeConfig) {
+        VectorizedAnimationSpec schedule = new VectorizedSnapSpec(0);
         // The fence keeps the Lock2 constructor's writes ordered before the reference is returned
         // and possibly handed to another thread.
         VarHandle.storeStoreFence();

@@ -3,6 +3,9 @@
  */
 package unnamed;
 
-public interface EventListener extends ListenerBase {
-    public void onEvent(LifecycleEvent p1);
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+
+public interface EventListener extends LifecycleObserver {
+    public void onEvent(Lifecycle.Event p1);
 }

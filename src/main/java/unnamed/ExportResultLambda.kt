@@ -1,8 +1,9 @@
 /*
- * Result of the "save key" document picker: writes the armored public part of the key the picker
- * was opened for (PgpKeyActions.pendingExport) to the chosen document, on the app's scope (first).
- * A failure is shown in the screen's export error state (second); no document (the picker was
- * cancelled) does nothing.
+ * Result of the "save key" document picker: as the first commit's UriPickerAction does with a
+ * picked Uri, the key id the picker was opened for (PgpKeyActions.pendingExport) is taken and
+ * KeyActionCoroutine variant 6 writes that key's armored public part to the chosen document on
+ * the app's scope (first) and reports saved / save failed. No key id shows the screen's export
+ * error (second); no document (the picker was cancelled) does nothing.
  */
 package unnamed
 
@@ -10,7 +11,6 @@ import android.content.Context
 import android.net.Uri
 import androidx.compose.runtime.MutableState
 import com.raldevex.mailctrl.R
-import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -35,15 +35,9 @@ class ExportResultLambda(@JvmField val kind: Byte) : OneArgCallback {
             error?.value = context.getString(R.string.default_error_message)
             return Unit
         }
+        error?.value = null
         app.scope.launch(Dispatchers.Main) {
-            try {
-                PgpKeyActions.exportKey(app, context, fingerprint, uri)
-                error?.value = null
-            } catch (e: CancellationException) {
-                throw e
-            } catch (e: Exception) {
-                error?.value = e.message ?: context.getString(R.string.default_error_message)
-            }
+            KeyActionCoroutine(context, uri, fingerprint, null, 6).invoke()
         }
         return Unit
     }

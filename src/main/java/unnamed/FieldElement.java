@@ -20,4 +20,9 @@ public final class FieldElement {
     public static kotlin.coroutines.CoroutineContext combine(kotlin.coroutines.CoroutineContext first, kotlin.coroutines.CoroutineContext second) {
         return first.plus(second);
     }
+
+    /** The clear (cross) icon of the editor's pieces. */
+    public static androidx.compose.ui.graphics.vector.ImageVector clearIcon() {
+        return PieceIcons.clear();
+    }
 }

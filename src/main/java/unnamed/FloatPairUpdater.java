@@ -4,9 +4,12 @@
  */
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.internal.Ref;
+
 public final class FloatPairUpdater implements BinaryFunction {
    public final byte kind;
-   public FloatHolder sliderState;
+   public Ref.FloatRef sliderState;
    public SliderRangeHelper owner;
 
    public FloatPairUpdater(byte kind) {
@@ -17,11 +20,11 @@ public final class FloatPairUpdater implements BinaryFunction {
    public final Object invoke(Object first, Object second) {
       // Both branches are identical, so `kind` does not change the effect.
       byte kind = this.kind;
-      UnitValue unit = UnitValue.INSTANCE;
+      Unit unit = Unit.INSTANCE;
       switch (kind) {
          case 0: {
             SliderRangeHelper owner = this.owner;
-            FloatHolder holder = this.sliderState;
+            Ref.FloatRef holder = this.sliderState;
             float start = (Float) first;
             float end = (Float) second;
             RangeController controller = owner.controller;
@@ -29,18 +32,18 @@ public final class FloatPairUpdater implements BinaryFunction {
             controller.endValue.update(end);
             // Only the start value is recorded in the holder. The end is passed to the controller
             // alone.
-            holder.value = start;
+            holder.element = start;
             return unit;
          }
          default: {
             SliderRangeHelper owner = this.owner;
-            FloatHolder holder = this.sliderState;
+            Ref.FloatRef holder = this.sliderState;
             float start = (Float) first;
             float end = (Float) second;
             RangeController controller = owner.controller;
             controller.startValue.update(start);
             controller.endValue.update(end);
-            holder.value = start;
+            holder.element = start;
             return unit;
          }
       }

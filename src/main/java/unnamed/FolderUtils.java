@@ -3,6 +3,9 @@
  */
 package unnamed;
 
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.material.icons.outlined.EditKt;
+import androidx.compose.material.icons.Icons;
 import java.util.List;
 import kotlin.collections.CollectionsKt;
 
@@ -25,5 +28,10 @@ public final class FolderUtils {
     @SafeVarargs
     public static <T> List<T> listOf(T... elements) {
         return CollectionsKt.listOf(elements);
+    }
+
+    /** The local drafts' icon: Material's outlined edit pencil (as the drafts list shows). */
+    public static ImageVector folderIcon() {
+        return EditKt.getEdit(Icons.Outlined.INSTANCE);
     }
 }

@@ -4,6 +4,9 @@
  */
 package unnamed;
 
+import androidx.compose.runtime.State;
+import kotlin.Unit;
+
 public final class FontResolveTask implements Factory {
    public FontTextNode fontState;
    public final byte kind;
@@ -13,14 +16,14 @@ public final class FontResolveTask implements Factory {
    }
 
    @Override
-   public final Object run() {
+   public final Object invoke() {
       // Both branches do the same thing, so the value of `kind` does not change the result.
       byte kind = this.kind;
-      UnitValue unit = UnitValue.INSTANCE;
+      Unit unit = UnitValue.INSTANCE;
       FontTextNode node = this.fontState;
       switch (kind) {
          case 0: {
-            ListState state = node.resolutionState;
+            State state = node.resolutionState;
             if (state == null) {
                throw HashUtils.illegalState("Font resolution state is not set.");
             }
@@ -29,7 +32,7 @@ public final class FontResolveTask implements Factory {
             return unit;
          }
          default: {
-            ListState state = node.resolutionState;
+            State state = node.resolutionState;
             if (state == null) {
                throw HashUtils.illegalState("Font resolution state is not set.");
             }

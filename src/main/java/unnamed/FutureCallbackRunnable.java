@@ -7,6 +7,7 @@
 package unnamed;
 
 import java.util.concurrent.ExecutionException;
+import kotlinx.coroutines.CancellableContinuationImpl;
 import java.util.concurrent.Future;
 
 public final class FutureCallbackRunnable implements Runnable {

@@ -4,6 +4,9 @@
  */
 package unnamed;
 
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.runtime.Composer;
+
 public final class HashUtils {
     private HashUtils() {
     }
@@ -67,5 +70,38 @@ public final class HashUtils {
 
     public static int hashFlag(int hash, int factor, boolean value) {
         return (hash + Boolean.hashCode(value)) * factor;
+    }
+
+    public static IllegalStateException illegalState(String message) {
+        return new IllegalStateException(message);
+    }
+
+    /**
+     * A string resource read in its own replace group under key (the compiler's group around a
+     * branch that reads one); the group is closed on target.
+     */
+    public static String keyedStringResource(Composer composer, int key, int id, Composer target, boolean unused) {
+        composer.startReplaceGroup(key);
+        String text = StringResources_androidKt.stringResource(id, composer, 0);
+        target.endReplaceGroup();
+        return text;
+    }
+
+    public static int mixLongHash(int hash, int factor, long value) {
+        return mixLong(hash, factor, value);
+    }
+
+    public static int hashLong(int hash, int factor, long value) {
+        return mixLong(hash, factor, value);
+    }
+
+    /** One step of a generated hashCode: (hash + list.hashCode()) * multiplier. */
+    public static int hashList(java.util.List list, int hash, int multiplier) {
+        return (hash + list.hashCode()) * multiplier;
+    }
+
+    /** Kotlin's string template prefix + value. */
+    public static String describe(int value, String prefix) {
+        return prefix + value;
     }
 }

@@ -36,4 +36,14 @@ public final class Hashing {
     public static int mix(int value, int hash, int factor) {
         return (hash + Integer.hashCode(value)) * factor;
     }
+
+    /** The delete icon of the editor's pieces. */
+    public static androidx.compose.ui.graphics.vector.ImageVector deleteIcon() {
+        return PieceIcons.delete();
+    }
+
+    /** The inbox icon of the empty lists. */
+    public static androidx.compose.ui.graphics.vector.ImageVector inboxIcon() {
+        return PieceIcons.inbox();
+    }
 }

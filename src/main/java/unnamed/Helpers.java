@@ -5,6 +5,9 @@
  */
 package unnamed;
 
+import androidx.compose.runtime.CompositionLocalKt;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import kotlin.jvm.functions.Function0;
 import androidx.compose.runtime.Composer;
 
 import kotlin.coroutines.Continuation;
@@ -47,5 +50,10 @@ public final class Helpers {
 
     public static long unshuffle(long x) {
         return Interleave.unshuffle(x);
+    }
+
+    /** A composition local whose default comes from the factory (Compose's staticCompositionLocalOf). */
+    public static ProvidableCompositionLocal specOf(Function0 defaultFactory) {
+        return CompositionLocalKt.staticCompositionLocalOf(defaultFactory);
     }
 }

@@ -118,7 +118,7 @@ public final class ImapFolderSync implements u01
                                     }
                                     // Fetches only UID, flags and RFC822 size from the lowest
                                     // known UID to the end of the folder, not whole messages.
-                                    responses = ImapCommands.runListCommand(folder, lowUid + ":*", "UID FLAGS RFC822.SIZE");
+                                    responses = MailRepository.runListCommand(folder, lowUid + ":*", "UID FLAGS RFC822.SIZE");
                                 } catch (MessagingException e) {
                                     // A failed range fetch counts as an empty result only when the
                                     // folder has no messages; otherwise the exception is rethrown.

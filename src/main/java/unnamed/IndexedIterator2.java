@@ -5,6 +5,8 @@
  */
 package unnamed;
 
+import kotlin.collections.IndexedValue;
+
 import java.util.Iterator;
 
 public final class IndexedIterator2 implements Iterator, IteratorMarker {
@@ -38,7 +40,7 @@ public final class IndexedIterator2 implements Iterator, IteratorMarker {
                     throw null;
                 }
                 Object value = delegate.next();
-                return new IndexedItem(index, value);
+                return new IndexedValue(index, value);
             }
             default: {
                 int left = this.remaining;

@@ -4,6 +4,9 @@
  */
 package unnamed;
 
+import androidx.core.view.WindowInsetsAnimationCompat;
+import androidx.core.view.WindowInsetsCompat;
+
 import java.util.List;
 
 public abstract class InsetsCallback {
@@ -13,13 +16,13 @@ public abstract class InsetsCallback {
         this.dispatchMode = i;
     }
 
-    public abstract InsetsCompat onApplyInsets(InsetsCompat insetsController, List runningAnimations);
+    public abstract WindowInsetsCompat onApplyInsets(WindowInsetsCompat insetsController, List runningAnimations);
 
-    public abstract Precompute onProgress(InsetsAnimation animation, Precompute progress);
+    public abstract WindowInsetsAnimationCompat.BoundsCompat onProgress(WindowInsetsAnimationCompat animation, WindowInsetsAnimationCompat.BoundsCompat progress);
 
-    public void onPrepare(InsetsAnimation animation) {
+    public void onPrepare(WindowInsetsAnimationCompat animation) {
     }
 
-    public void onStart(InsetsAnimation animation) {
+    public void onStart(WindowInsetsAnimationCompat animation) {
     }
 }

@@ -13,7 +13,9 @@ public abstract class IntervalBuffer extends WritablePacket {
         this.encodingMode = encodingMode;
     }
 
-    public abstract void writeFields(FieldWriter out);
+    /** Writes the packet's body fields; a packet without any (an empty packet) writes nothing. */
+    public void writeFields(FieldWriter out) {
+    }
 
     @Override
     public final void writeTo(PacketOutput out) {

@@ -36,6 +36,15 @@ class KeyActionCoroutine(
         block: Function2<*, *, *>
     ) : this(host, element, block, 2)
 
+    /** The form Java callers use, with an unused completion slot. */
+    constructor(
+        owner: Any?,
+        argument: Any?,
+        secondArgument: Any?,
+        @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
+        variant: Byte
+    ) : this(owner, argument, secondArgument, variant)
+
     @Suppress("UNCHECKED_CAST")
     override suspend fun invoke(): Any? {
         when (variant.toInt()) {
@@ -125,3 +134,7 @@ class KeyActionCoroutine(
         return Unit
     }
 }
+
+// The names variant 2 uses: any host object, and the coroutine context element its block runs with.
+private typealias ScopeHost = Any
+private typealias ContextElement = kotlin.coroutines.CoroutineContext.Element

@@ -3,12 +3,14 @@
  */
 package unnamed;
 
+import androidx.compose.ui.node.DelegatableNode;
+
 import android.view.KeyEvent;
 
 /**
  * Callback for handling key events.
  */
-public interface KeyEventHandler extends NodeElement {
+public interface KeyEventHandler extends DelegatableNode {
     boolean handleKeyDown(KeyEvent event);
 
     boolean handleKeyUp(KeyEvent event);

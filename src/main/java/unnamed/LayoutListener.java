@@ -3,8 +3,10 @@
  */
 package unnamed;
 
+import androidx.compose.ui.layout.LayoutCoordinates;
+
 public interface LayoutListener extends NodeListener {
    void onReset();
 
-   void onPlaced(LayoutCoordinatesRef coordinates, PlacementInfo placement);
+   void onPlaced(LayoutCoordinates coordinates, PlacementInfo placement);
 }

@@ -6,6 +6,9 @@ package unnamed
 
 import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.Modifier
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.outlined.AccountBox
+import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.unit.dp
 
 object LayoutModifiers {
@@ -21,4 +24,8 @@ object LayoutModifiers {
     @JvmStatic
     fun paddingSymmetric(modifier: Modifier, horizontal: Float, vertical: Float): Modifier =
         modifier.padding(horizontal = horizontal.dp, vertical = vertical.dp)
+
+    /** The S/MIME certificates row's icon: Material's outlined account box (an identity card). */
+    @JvmStatic
+    fun smimeIcon(): ImageVector = Icons.Outlined.AccountBox
 }

@@ -3,8 +3,11 @@
  */
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+
 public final class LayoutNodeBridge extends ContinuationBase {
-    public LayoutNodeBridge(ResumeTarget completion, ExecutionContext context) {
+    public LayoutNodeBridge(Continuation completion, CoroutineContext context) {
         super(completion, context);
     }
 }

@@ -5,6 +5,11 @@
  */
 package unnamed;
 
+import androidx.compose.foundation.MutatePriority;
+import androidx.compose.foundation.gestures.Orientation;
+import androidx.compose.foundation.lazy.layout.LazyLayoutSemanticState;
+import androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridState;
+import androidx.compose.ui.semantics.CollectionInfo;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -16,7 +21,7 @@ public final class LazyLayoutScrollState implements LazyLayoutSemanticState {
     @Override
     public final Object scrollToItem(int index, Continuation completion) {
         LazyStaggeredGridState scrollState = owner;
-        LazyStaggeredGridStateCompanion companion = LazyStaggeredGridState.Companion;
+        LazyStaggeredGridState.Companion companion = LazyStaggeredGridState.Companion;
         ScrollToItemBlock action = new ScrollToItemBlock(scrollState, index, null, (byte) 0);
         Object result = scrollState.scroll(MutatePriority.Default, action, completion);
         // Returns COROUTINE_SUSPENDED when the scroll suspended and otherwise Unit, discarding any
@@ -33,13 +38,13 @@ public final class LazyLayoutScrollState implements LazyLayoutSemanticState {
     public final int getViewport() {
         // Vertical layouts take the low 32 bits of the packed viewport size and other layouts take
         // the high 32 bits.
-        return (int) (owner.getLayoutInfo().orientation == Orientation.Vertical ? owner.getLayoutInfo().getViewportSize() & 4294967295L : owner.getLayoutInfo().getViewportSize() >> 32);
+        return (int) (owner.getLayoutInfo().getOrientation() == Orientation.Vertical ? ViewportSizes.of(owner.getLayoutInfo()) & 4294967295L : ViewportSizes.of(owner.getLayoutInfo()) >> 32);
     }
 
     @Override
     public final float getMaxScrollOffset() {
-        int itemIndex = owner.scrollPosition.indexState.getIntValue();
-        int pixelOffset = owner.scrollPosition.offsetState.getIntValue();
+        int itemIndex = owner.getFirstVisibleItemIndex();
+        int pixelOffset = owner.getFirstVisibleItemScrollOffset();
         boolean reverse = owner.getCanScrollForward();
         // Each earlier item counts as 500 pixels. Index 3 with offset 40 gives 1540, and 1640 when
         // getCanScrollForward is true.
@@ -49,8 +54,8 @@ public final class LazyLayoutScrollState implements LazyLayoutSemanticState {
 
     @Override
     public final int getContentPadding() {
-        int reverseOffset = owner.getLayoutInfo().viewportStartOffset;
-        int availableSpace = owner.getLayoutInfo().afterContentPadding;
+        int reverseOffset = owner.getLayoutInfo().getViewportStartOffset();
+        int availableSpace = owner.getLayoutInfo().getAfterContentPadding();
         // afterContentPadding minus viewportStartOffset, so a start offset of -20 and a padding of
         // 16 give 36.
         return -reverseOffset + availableSpace;
@@ -58,8 +63,8 @@ public final class LazyLayoutScrollState implements LazyLayoutSemanticState {
 
     @Override
     public final float getScrollOffset() {
-        int itemIndex = owner.scrollPosition.indexState.getIntValue();
-        int pixelOffset = owner.scrollPosition.offsetState.getIntValue();
+        int itemIndex = owner.getFirstVisibleItemIndex();
+        int pixelOffset = owner.getFirstVisibleItemScrollOffset();
         // Uses the same estimate as getMaxScrollOffset, without the extra 100.
         return (itemIndex * 500) + pixelOffset;
     }

@@ -4,9 +4,11 @@
  */
 package unnamed;
 
+import androidx.compose.runtime.DisposableEffectResult;
+
 public final class LifecycleHelper implements ScopeObserver {
     public final ClickAction scope;
-    public LifecycleResource resource;
+    public DisposableEffectResult resource;
 
     public LifecycleHelper(ClickAction scope) {
         this.scope = scope;
@@ -14,7 +16,7 @@ public final class LifecycleHelper implements ScopeObserver {
 
     @Override
     public final void onAttach() {
-        this.resource = (LifecycleResource)this.scope.invoke(SecpConstantsP.KEY);
+        this.resource = (DisposableEffectResult)this.scope.invoke(SecpConstantsP.KEY);
     }
 
     @Override
@@ -24,9 +26,9 @@ public final class LifecycleHelper implements ScopeObserver {
     public final void onDispose() {
         // The resource is null if onAttach never ran. Clearing the field after release means a
         // second onDispose does not release the resource again.
-        LifecycleResource resource = this.resource;
+        DisposableEffectResult resource = this.resource;
         if(resource != null) {
-            resource.release();
+            resource.dispose();
         }
         this.resource = null;
     }

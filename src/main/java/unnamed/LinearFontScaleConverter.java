@@ -4,16 +4,18 @@
  */
 package unnamed;
 
-public final class LinearFontScaleConverter implements ScaleConverter {
+import androidx.compose.ui.unit.fontscaling.FontScaleConverter;
+
+public final class LinearFontScaleConverter implements FontScaleConverter {
     public float fontScale;
 
     @Override
-    public final float toSp(final float pxValue) {
+    public final float convertDpToSp(final float pxValue) {
         return pxValue / this.fontScale;
     }
 
     @Override
-    public final float toPx(final float spValue) {
+    public final float convertSpToDp(final float spValue) {
         return spValue * this.fontScale;
     }
 

@@ -5,16 +5,18 @@
  */
 package unnamed;
 
+import kotlin.collections.AbstractList;
+
 import java.util.List;
 
-public final class ListSlice extends ListBase {
+public final class ListSlice extends AbstractList {
     public final int size;
 
     public final int offset;
-    public final BaseList source;
+    public final AbstractList source;
 
-    public ListSlice(BaseList source, int startIndex, int endIndex) {
-        super(0);
+    public ListSlice(AbstractList source, int startIndex, int endIndex) {
+        super();
         this.source = source;
         offset = startIndex;
         // The range is checked against the source's size only here, and the size is then fixed for

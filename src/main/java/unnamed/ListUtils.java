@@ -4,6 +4,9 @@
 package unnamed;
 
 import kotlinx.coroutines.Job;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.collections.CollectionsKt;
@@ -87,5 +90,25 @@ public final class ListUtils {
     /** Kotlin's lateinit check: throws UninitializedPropertyAccessException for the property. */
     public static void throwUninitialized(String propertyName) {
         Intrinsics.throwUninitializedPropertyAccessException(propertyName);
+    }
+
+    /** Kotlin's Intrinsics.compare of two ints. */
+    public static int compare(int a, int b) {
+        return Integer.compare(a, b);
+    }
+
+    /** A plain list row with an icon and a text, tapped for onClick (SettingsItem.listRow). */
+    public static void listItem(ImageVector icon, String text, long textColor, long iconColor, Function0 onClick, Composer composer, int changed, int defaults) {
+        SettingsItem.listRow(icon, text, textColor, iconColor, onClick, composer, changed, defaults);
+    }
+
+    /** Kotlin == of two nullable values. */
+    public static boolean equalsNullSafe(Object a, Object b) {
+        return Intrinsics.areEqual(a, b);
+    }
+
+    /** Kotlin's compareValues of two ints (Intrinsics.compare). */
+    public static int compareInts(int a, int b) {
+        return Intrinsics.compare(a, b);
     }
 }

@@ -56,6 +56,7 @@ import javax.mail.AuthenticationFailedException
 import javax.mail.FetchProfile
 import javax.mail.Flags
 import javax.mail.Folder
+import javax.mail.FolderClosedException
 import javax.mail.Message
 import javax.mail.MessagingException
 import javax.mail.Multipart
@@ -79,6 +80,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.withContext
 import org.bouncycastle.asn1.ASN1TaggedObject
 import org.bouncycastle.asn1.ASN1Set as Asn1SetBase
@@ -125,7 +127,7 @@ import com.raldevex.mailctrl.data.accounts.update
 // Talks to the mail servers over IMAP and SMTP.
 class MailRepository(
     private val app: MailCtrlApp,
-    private val accountStore: AccountStore,
+    internal val accountStore: AccountStore,
     @JvmField val settings: EncryptedFileCache,
 ) {
     companion object {
@@ -483,6 +485,14 @@ class MailRepository(
         @JvmStatic
         @JvmName("uidOf")
         internal fun uidOf(response: FetchResponse): Long = response.getItem(UID::class.java)?.uid ?: -1L
+
+        /**
+         * UID FETCH uids (items) on an open folder: the FETCH responses that carry a UID, in
+         * server order; a NO or BAD answer throws (ImapCommands, for UidFetchCommand's doCommand).
+         */
+        @JvmStatic
+        fun runListCommand(folder: IMAPFolder, uids: String, items: String): List<FetchResponse> =
+            ImapCommands.runListCommand(folder, uids, items)
 
         /**
          * Sends one raw IMAP command with a single string argument and returns every response it
@@ -1216,9 +1226,9 @@ class MailRepository(
      * Keyed by "accountId|PRIORITY". cancelJobsFor and cancelAll remove entries here and close
      * their connections.
      */
-    private val activeJobs = ConcurrentHashMap<String, ImapConnection>()
+    internal val activeJobs = ConcurrentHashMap<String, ImapConnection>()
 
-    private val loadingJobs = ConcurrentHashMap<String, Any>()
+    internal val loadingJobs = ConcurrentHashMap<String, Mutex>()
 
     /**
      * SupervisorJob keeps one failed background job, such as a mark-as-read, from cancelling the
@@ -1314,6 +1324,7 @@ class MailRepository(
         val start = Math.max(1, total - count + 1)
         val messages = folder.getMessages(start, total)
         folder.fetch(messages, fetchProfile)
+        checkFetched(folder)
         val summaries = messages
             .mapNotNull { toSummary(account.id, folder, it) }
             .sortedBy { it.uid }
@@ -1988,7 +1999,18 @@ class MailRepository(
     fun summarize(accountId: String, folder: IMAPFolder, messages: Array<Message>): List<MessageInfo> {
         if (messages.isEmpty()) return emptyList()
         folder.fetch(messages, fetchProfile)
+        checkFetched(folder)
         return messages.mapNotNull { toSummary(accountId, folder, it) }
+    }
+
+    /**
+     * JavaMail's FETCH does not throw when the connection drops mid-command: it takes the BYE,
+     * closes the folder and returns, and every row read afterwards fails and is left out by
+     * toSummary, so a lost connection would look like a folder without messages. A folder that
+     * is no longer open after the FETCH therefore fails the sync.
+     */
+    private fun checkFetched(folder: IMAPFolder) {
+        if (!folder.isOpen) throw FolderClosedException(folder, "The connection to the server was lost")
     }
 
     // fetchRecentPage for callers that know only the account id.

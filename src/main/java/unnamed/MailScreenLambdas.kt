@@ -220,6 +220,8 @@ class FactoryLambda(@JvmField val kind: Byte) : () -> Any? {
     override fun invoke(): Any? = when (kind.toInt()) {
         15, 16 -> mutableStateOf(1)
         17 -> mutableStateOf<String?>(null)
+        // AsyncRenderer's LocalExecutor: no background executor unless one is provided.
+        27 -> null
         else -> throw IllegalStateException("FactoryLambda kind $kind has no body")
     }
 }
@@ -362,7 +364,10 @@ class FolderRefreshLambda(@JvmField val kind: Byte) : () -> Unit {
 /**
  * The folder screen's load-more. The next page is shown at once when the cache holds more rows;
  * otherwise the next older batch is fetched from the server first. Either way the page count
- * grows by one and the counter is bumped so the page reloads.
+ * grows by one and the counter is bumped so the page reloads. A full page's hasMore also counts
+ * older mail still on the server, so whether the cache holds more is read from the cache: a
+ * page that only grew in count would show nothing new, and the list, still at its end with the
+ * same rows, would not ask again.
  */
 class FolderLoadMore(
     private val scope: CoroutineScope,
@@ -390,7 +395,8 @@ class FolderLoadMore(
                 val shown = (pageCount.value as Int) * messages.pageSize.value
                 // A page that is not full means the cache has nothing more, so older mail must
                 // come from the server.
-                if (page == null || page.messages.size < shown || !page.hasMore) {
+                if (page == null || page.messages.size < shown || !page.hasMore ||
+                    messages.loadFolderPage(accountId, folder, shown + messages.pageSize.value).messages.size <= page.messages.size) {
                     messages.loadOlder(accountId, folder)
                 }
                 pageCount.value = (pageCount.value as Int) + 1
@@ -497,7 +503,10 @@ class EffectTask(
     }
 }
 
-/** Unread inbox messages per account id, for the account chips. */
+/**
+ * Unread inbox messages per account id, for the account chips. They follow the cache's unread
+ * counts, so a sync that brings mail after the inbox opened shows in the chips too.
+ */
 class UnreadLoader(
     private val app: AppContainer,
     private val accounts: State<Any?>,
@@ -505,11 +514,13 @@ class UnreadLoader(
     @JvmField val kind: Byte,
 ) : ScreenTask() {
     override suspend fun run(receiver: Any?) {
-        val counts = LinkedHashMap<Any?, Any?>()
-        for (account in accounts.value as List<Account>) {
-            counts[account.id] = app.messages().unreadCount(account.id, "INBOX")
+        app.messages().unreadCounts.collect { unread ->
+            val counts = LinkedHashMap<Any?, Any?>()
+            for (account in accounts.value as List<Account>) {
+                counts[account.id] = unread.count(account.id, "INBOX")
+            }
+            produce(receiver, counts)
         }
-        produce(receiver, counts)
     }
 }
 
@@ -664,7 +675,12 @@ class InboxLoadMore(
             try {
                 val messages = app.messages()
                 val shown = (pageCount.value as Int) * messages.pageSize.value
-                if (page == null || page.messages.size < shown || !page.hasMore) {
+                // As in the folder's load-more: the next page must bring rows the cache holds,
+                // else the older batch comes from the server.
+                val cachedMore = page != null && page.messages.size >= shown && page.hasMore &&
+                    (if (selectedId != null) messages.loadFolderPage(selectedId, "INBOX", shown + messages.pageSize.value)
+                    else messages.loadInboxPage(accountIds as List<String>, shown + messages.pageSize.value)).messages.size > page.messages.size
+                if (!cachedMore) {
                     if (selectedId != null) {
                         loaded[selectedId] = messages.loadOlder(selectedId, "INBOX")
                     } else {

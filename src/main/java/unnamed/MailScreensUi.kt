@@ -37,6 +37,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.outlined.ArrowBack
 import androidx.compose.material.icons.automirrored.outlined.KeyboardArrowRight
+import androidx.compose.material.icons.outlined.Add
 import androidx.compose.material.icons.outlined.Close
 import androidx.compose.material.icons.outlined.Delete
 import androidx.compose.material.icons.outlined.Edit
@@ -153,6 +154,14 @@ object ModifierUtils {
     /** Lets a bar or column take the full width it is given. */
     @JvmStatic
     fun fillRemaining(modifier: Modifier): Modifier = modifier.fillMaxWidth()
+
+    /** The generate-a-key row's icon: Material's outlined add. */
+    @JvmStatic
+    fun generateIcon(): ImageVector = Icons.Outlined.Add
+
+    /** A modifier chain handed on as the Modifier it is. */
+    @JvmStatic
+    fun toModifier(modifier: Modifier): Modifier = modifier
 }
 
 /**

@@ -4,13 +4,16 @@
  */
 package unnamed;
 
+import androidx.compose.material3.tokens.ColorSchemeKeyTokens;
+import androidx.compose.material3.tokens.ShapeKeyTokens;
+
 public abstract class MailTokens {
     static {
-        ColorToken surfaceContainerLow = ColorToken.SurfaceContainerLow;
-        ShapeToken cornerExtraLargeTop = ShapeToken.CornerExtraLargeTop;
+        ColorSchemeKeyTokens surfaceContainerLow = ColorSchemeKeyTokens.SurfaceContainerLow;
+        ShapeKeyTokens cornerExtraLargeTop = ShapeKeyTokens.CornerExtraLargeTop;
     }
 
-    public static final ColorToken outlineColor = ColorToken.OnSurfaceVariant;
+    public static final ColorSchemeKeyTokens outlineColor = ColorSchemeKeyTokens.OnSurfaceVariant;
     public static final float paddingSmall = 4;
     public static final float paddingLarge = 32;
     public static final float borderWidth = 1;

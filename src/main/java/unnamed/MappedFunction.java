@@ -3,7 +3,9 @@
  */
 package unnamed;
 
-public final class MappedFunction extends ah1 implements q01 {
+import kotlin.jvm.internal.Lambda;
+
+public final class MappedFunction extends Lambda<Object> implements q01 {
     public final byte mode;
     public final q01 inner;
 

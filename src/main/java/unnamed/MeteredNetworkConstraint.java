@@ -4,14 +4,17 @@
  */
 package unnamed;
 
+import androidx.work.NetworkType;
+import androidx.work.impl.model.WorkSpec;
+
 public final class MeteredNetworkConstraint extends hm {
     static {
         up1.e("NetworkMeteredCtrlr");
     }
 
     @Override
-    public final boolean a(y04 workSpec) {
+    public final boolean a(WorkSpec workSpec) {
         // the required network type must be the metered one
-        return workSpec.j.a == 5;
+        return workSpec.constraints.getRequiredNetworkType() == NetworkType.METERED;
     }
 }

@@ -5,7 +5,7 @@
 package unnamed;
 
 public final class MinIntOperation extends FunctionRef implements BinaryOp {
-   public static final MinIntOperation INSTANCE = new MinIntOperation(2, MathFunctions.class, "min", "min(II)I", 1);
+   public static final MinIntOperation INSTANCE = new MinIntOperation(2, Math.class, "min", "min(II)I", 1);
 
    public MinIntOperation(int arity, Class owner, String name, String signature, int flags) {
       super(arity, owner, name, signature, flags);

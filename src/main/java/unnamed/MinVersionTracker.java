@@ -4,13 +4,16 @@
  */
 package unnamed;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+
 public final class MinVersionTracker {
-    public LifecycleState minVersion;
+    public Lifecycle.State minVersion;
     public ResultListener delegate;
 
-    public void track(Dispatcher dispatcher, Callback callback) {
-        LifecycleState lifecycleState = callback.getMinVersion();
-        LifecycleState minLifecycleState = minVersion;
+    public void track(LifecycleOwner dispatcher, Lifecycle.Event callback) {
+        Lifecycle.State lifecycleState = callback.getTargetState();
+        Lifecycle.State minLifecycleState = minVersion;
 
         // Throws NullPointerException when minVersion is unset.
         minLifecycleState.getClass();

@@ -16,4 +16,11 @@ public final class Nat {
     public static int readInt(byte[] in, int inOff) {
         return Pack.bigEndianToInt(in, inOff);
     }
+
+    /** The centre of a packed Compose Size (half its width and height, packed the same way). */
+    public static long normalizeCoords(long size) {
+        float x = Float.intBitsToFloat((int) (size >> 32)) / 2.0f;
+        float y = Float.intBitsToFloat((int) size) / 2.0f;
+        return ((long) Float.floatToRawIntBits(x) << 32) | (Float.floatToRawIntBits(y) & 0xffffffffL);
+    }
 }

@@ -3,6 +3,10 @@
  */
 package unnamed;
 
+import org.bouncycastle.asn1.ASN1Object;
+import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.asn1.ASN1Sequence;
+
 public final class NavigatorHolder extends ASN1Object {
 
     public ASN1Sequence navigator;

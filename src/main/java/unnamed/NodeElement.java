@@ -4,9 +4,13 @@
  */
 package unnamed;
 
+import androidx.compose.ui.node.ModifierNodeElement;
+import androidx.compose.ui.semantics.SemanticsConfiguration;
+import androidx.compose.ui.semantics.SemanticsModifier;
+
 import kotlin.jvm.functions.Function1;
 
-public final class NodeElement extends ModifierElement implements SemanticsElement {
+public final class NodeElement extends ModifierNodeElement<ScrollableNode> implements SemanticsModifier {
     public boolean enabled;
     public Function1 scope;
 
@@ -24,25 +28,25 @@ public final class NodeElement extends ModifierElement implements SemanticsEleme
     }
 
     @Override
-    public final SemanticsConfig toConfig() {
-        SemanticsConfig config = new SemanticsConfig();
-        config.merging = this.enabled;
+    public final SemanticsConfiguration getSemanticsConfiguration() {
+        SemanticsConfiguration config = new SemanticsConfiguration();
+        config.setMergingSemanticsOfDescendants(this.enabled);
         // merging is set before the scope runs, so the scope can still overwrite it.
         this.scope.invoke(config);
         return config;
     }
 
     @Override
-    public final Iterator2 createNode() {
+    public final ScrollableNode create() {
         // The node's second argument is always false here.
         return new ScrollableNode(this.enabled, false, this.scope);
     }
 
     @Override
-    public final void updateNode(Iterator2 node) {
+    public final void update(ScrollableNode node) {
         ScrollableNode scrollableNode = (ScrollableNode) node;
         scrollableNode.enabledFlag = this.enabled;
-        scrollableNode.dispatcher = this.scope;
+        scrollableNode.sideEffect = this.scope;
     }
 
     @Override

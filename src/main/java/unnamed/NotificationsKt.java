@@ -14,6 +14,25 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.PowerManager;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.State;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.lifecycle.Lifecycle;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.StateFlow;
+
 import com.raldevex.mailctrl.R;
 import com.raldevex.mailctrl.data.accounts.Account;
 import com.raldevex.mailctrl.data.accounts.AccountStore;
@@ -35,43 +54,43 @@ public abstract class NotificationsKt {
      * account whose own idleEnabled is true. Each row's text and icon come from that account's
      * entry in IdleMonitor.states.
      */
-    public static final void IdleSection(AccountSettings notify, q01 update, t11 $composer, int $changed) {
-        $composer.b0(1129846549);
-        int $dirty = $changed | ($composer.f(notify) ? 4 : 2) | ($composer.h(update) ? 32 : 16);
-        if ($com.raldevex.mailctrl.R($dirty & 1, ($dirty & 0x13) != 18)) {
+    public static final void IdleSection(AccountSettings notify, Function1 update, Composer $composer, int $changed) {
+        $composer.startRestartGroup(1129846549);
+        int $dirty = $changed | ($composer.changed(notify) ? 4 : 2) | ($composer.changedInstance(update) ? 32 : 16);
+        if (ComposerChecks.shouldExecute($composer, $dirty & 1, ($dirty & 0x13) != 18)) {
             // ensureLoaded is called before accountStore.accounts is read, so the list handed to
             // zu.p is the store's loaded state rather than whatever it held before loading.
-            AccountStore accountStore = ResultFactory.from((Context) $composer.j(f9.b)).accountStore;
+            AccountStore accountStore = ResultFactory.from((Context) $composer.consume(f9.b)).accountStore;
             accountStore.ensureLoaded();
-            af3 accountsState = zu.p(accountStore.accounts, $composer);
-            af3 statesState = zu.p(IdleMonitor.states, $composer);
+            State accountsState = zu.p(accountStore.accountsState, $composer);
+            State statesState = zu.p(IdleMonitor.states, $composer);
             String title = zc2.J(R.string.idle_title, $composer);
             String subtitle = zc2.J(R.string.idle_subtitle, $composer);
             boolean checked = notify.idleEnabled;
-            s61 syncIcon = bv.B();
+            ImageVector syncIcon = bv.B();
             boolean updateChanged = ($dirty & 0x70) == 32;
             // The switch callback is cached in the composer slot and rebuilt only when
             // updateChanged is true or the slot still holds b20.a, so the d4 always wraps the
             // current update callback.
-            Object onCheckedChange = $composer.O();
+            Object onCheckedChange = $composer.rememberedValue();
             if (updateChanged || onCheckedChange == b20.a) {
                 d4 lambda = new d4((byte) 3);
                 onCheckedChange = lambda;
                 lambda.q_2 = update;
-                $composer.j0(onCheckedChange);
+                $composer.updateRememberedValue(onCheckedChange);
             }
             SettingsItem.SwitchRow(title, subtitle, checked, syncIcon, false, (q01) onCheckedChange, $composer, 0, 16);
             // The account rows are emitted only while the section's own flag is on; when it is
             // off, only the switch row is shown, whatever the per-account flags say.
             if (notify.idleEnabled) {
-                $composer.a0(-399654950);
+                $composer.startReplaceGroup(-399654950);
                 // Accounts are filtered into a new list first, and only accounts with idleEnabled
                 // set get a row. With three accounts of which one has the flag, exactly one row is
                 // drawn.
                 Iterable accounts = (List) accountsState.getValue();
                 ArrayList idleAccounts = new ArrayList<>();
                 for (Object element : accounts) {
-                    if (((Account) element).idleEnabled) {
+                    if (((Account) element).notificationsEnabled) {
                         idleAccounts.add(element);
                     }
                 }
@@ -120,7 +139,7 @@ public abstract class NotificationsKt {
                     }
                     String stateText = zc2.J(stateLabel, $composer);
                     ConnectionState waiting = ConnectionState.WAITING;
-                    s61 icon;
+                    ImageVector icon;
                     // Only WAITING reuses the switch's bv.B() icon; every other state, including
                     // null, gets the LinkOff icon.
                     if (state == waiting) {
@@ -178,31 +197,31 @@ public abstract class NotificationsKt {
                     // WAITING and CONNECTING take color field a from the theme value read through
                     // yx.a, while stopped, unsupported, refused, retrying and null take field w.
                     if (state != waiting && state != ConnectionState.CONNECTING) {
-                        $composer.a0(-178800791);
-                        tint = ((wx) $composer.j(yx.a)).w;
+                        $composer.startReplaceGroup(-178800791);
+                        tint = SchemeColors.error($composer.consume(yx.a));
                     } else {
-                        $composer.a0(-178802037);
-                        tint = ((wx) $composer.j(yx.a)).a;
+                        $composer.startReplaceGroup(-178802037);
+                        tint = SchemeColors.primary($composer.consume(yx.a));
                     }
-                    $composer.p(false);
+                    $composer.endReplaceGroup();
                     SettingsItem.ItemRow(name, stateText, icon, tint, 0L, false, null, null, $composer, 0, 240);
                 }
-                $composer.p(false);
+                $composer.endReplaceGroup();
             } else {
-                $composer.a0(-398714131);
-                $composer.p(false);
+                $composer.startReplaceGroup(-398714131);
+                $composer.endReplaceGroup();
             }
         } else {
-            $composer.U();
+            $composer.skipToGroupEnd();
         }
         // When t() returns a scope, a kx1 holding the same notify and update is stored in its d
         // field. When t() returns null, nothing is stored.
-        ht2 restartScope = $composer.t();
+        ScopeUpdateScope restartScope = $composer.endRestartGroup();
         if (restartScope != null) {
             kx1 restart = new kx1((byte) 3);
             restart.q = notify;
             restart.X = update;
-            restartScope.d = restart;
+            restartScope.updateScope(restart);
         }
     }
 
@@ -211,28 +230,28 @@ public abstract class NotificationsKt {
      * data comes from the context-bound MailSyncManager, the settings and account flows, and
      * remembered local state.
      */
-    public static final void NotificationsScreen(int $changed, t11 $composer) {
-        $composer.b0(1063506963);
-        if ($com.raldevex.mailctrl.R($changed & 1, $changed != 0)) {
-            of3 localContext = f9.b;
-            MailSyncManager syncManager = ResultFactory.from((Context) $composer.j(localContext));
-            Context context = (Context) $composer.j(localContext);
-            Object scopeValue = $composer.O();
-            ao empty = b20.a;
+    public static final void NotificationsScreen(int $changed, Composer $composer) {
+        $composer.startRestartGroup(1063506963);
+        if (ComposerChecks.shouldExecute($composer, $changed & 1, $changed != 0)) {
+            ProvidableCompositionLocal localContext = f9.b;
+            MailSyncManager syncManager = ResultFactory.from((Context) $composer.consume(localContext));
+            Context context = (Context) $composer.consume(localContext);
+            Object scopeValue = $composer.rememberedValue();
+            Object empty = b20.a;
             // The r60 scope is created once and kept in the slot, so every effect and callback
             // below shares the same scope for as long as the slot lives.
             if (scopeValue == empty) {
                 scopeValue = wb1.v($composer);
-                $composer.j0(scopeValue);
+                $composer.updateRememberedValue(scopeValue);
             }
-            r60 scope = (r60) scopeValue;
-            l22 settingsState = zu.p((ct2) syncManager.settingsStore.flow, $composer);
+            CoroutineScope scope = (CoroutineScope) scopeValue;
+            State settingsState = zu.p(syncManager.getSettingsStore().getFlow(), $composer);
             AccountStore accountStore = syncManager.accountStore;
             accountStore.ensureLoaded();
-            l22 accountsState = zu.p(accountStore.accounts, $composer);
+            State accountsState = zu.p(accountStore.accountsState, $composer);
             m72 permission = lv.m0($composer);
             boolean permissionGranted = permission.c;
-            Object batteryValue = $composer.O();
+            Object batteryValue = $composer.rememberedValue();
             // The exemption flag is computed only when the slot is empty. It is false when the
             // system returns no PowerManager, and it is stored in an l22 from p73.B so the resume
             // action below can receive it.
@@ -240,20 +259,20 @@ public abstract class NotificationsKt {
                 PowerManager powerManager = context.getSystemService(PowerManager.class);
                 batteryValue = p73.B(powerManager != null
                         && powerManager.isIgnoringBatteryOptimizations(context.getPackageName()));
-                $composer.j0(batteryValue);
+                $composer.updateRememberedValue(batteryValue);
             }
-            l22 batteryExemptState = (l22) batteryValue;
-            Object counterValue = $composer.O();
+            MutableState batteryExemptState = (MutableState) batteryValue;
+            Object counterValue = $composer.rememberedValue();
             // The rg2 starts at 0 and is shared with both the resume action and the how-to group
             // content, so both see the same instance.
             if (counterValue == empty) {
                 counterValue = new rg2(0);
-                $composer.j0(counterValue);
+                $composer.updateRememberedValue(counterValue);
             }
             rg2 resumeCount = (rg2) counterValue;
-            tm1 onResume = tm1.ON_RESUME;
-            boolean contextChanged = $composer.h(context);
-            Object onResumeAction = $composer.O();
+            Lifecycle.Event onResume = Lifecycle.Event.ON_RESUME;
+            boolean contextChanged = $composer.changedInstance(context);
+            Object onResumeAction = $composer.rememberedValue();
             // The resume action is rebuilt whenever context changes, and it captures the context,
             // the exemption state and the counter. It is registered for tm1.ON_RESUME through
             // bu.h.
@@ -263,82 +282,82 @@ public abstract class NotificationsKt {
                 lambda.X = context;
                 lambda.Y = batteryExemptState;
                 lambda.q = resumeCount;
-                $composer.j0(onResumeAction);
+                $composer.updateRememberedValue(onResumeAction);
             }
             bu.h(onResume, null, (f01) onResumeAction, $composer, 6);
             Object[] noInputs = new Object[0];
-            Object initValue = $composer.O();
+            Object initValue = $composer.rememberedValue();
             if (initValue == empty) {
                 initValue = new zo1((byte) 16);
-                $composer.j0(initValue);
+                $composer.updateRememberedValue(initValue);
             }
             // askedState has no inputs, so its initial value comes only from the zo1 initializer
             // on first creation.
-            l22 askedState = (l22) sb2.W(noInputs, (f01) initValue, $composer, 48);
+            MutableState askedState = (MutableState) sb2.W(noInputs, (f01) initValue, $composer, 48);
             Boolean grantedKey = permissionGranted;
             Boolean askedKey = (Boolean) askedState.getValue();
             // The oa effect is rebuilt when any captured input changes. It is passed to wb1.e
             // together with the granted flag and the asked value as its keys.
-            boolean effectChanged = $composer.f(askedState) | $composer.g(permissionGranted) | $composer.f(settingsState)
-                    | $composer.h(context) | $composer.h(scope) | $composer.h(syncManager);
-            Object permissionEffect = $composer.O();
+            boolean effectChanged = $composer.changed(askedState) | $composer.changed(permissionGranted) | $composer.changed(settingsState)
+                    | $composer.changedInstance(context) | $composer.changedInstance(scope) | $composer.changedInstance(syncManager);
+            Object permissionEffect = $composer.rememberedValue();
             if (effectChanged || permissionEffect == empty) {
                 permissionEffect = new oa(permissionGranted, askedState, settingsState, context, scope, syncManager, null);
-                $composer.j0(permissionEffect);
+                $composer.updateRememberedValue(permissionEffect);
             }
             wb1.e(grantedKey, askedKey, (u01) permissionEffect, $composer);
-            boolean syncChanged = $composer.f(settingsState) | $composer.h(permission);
-            Object syncEffect = $composer.O();
+            boolean syncChanged = $composer.changed(settingsState) | $composer.changedInstance(permission);
+            Object syncEffect = $composer.rememberedValue();
             if (syncChanged || syncEffect == empty) {
                 syncEffect = new r4(permission, settingsState, null, (byte) 15);
-                $composer.j0(syncEffect);
+                $composer.updateRememberedValue(syncEffect);
             }
             // The r4 effect captures the permission object and the settings state, and it is
             // passed to wb1.d with the fixed key du3.a.
             wb1.d((u01) syncEffect, $composer, du3.a);
-            zt0 modifier = ma3.c;
-            oi arrangement = xs2.g;
-            go alignment = b6.c1;
+            Modifier modifier = ma3.c;
+            Arrangement.Vertical arrangement = xs2.g;
+            Alignment.Horizontal alignment = b6.c1;
             // The outer container uses the same arrangement, alignment and node factory as the
             // inner one below. The steps from here to kd2.K with setModifier build the outer node,
             // and the same steps are repeated for the scrolling inner node.
-            iy measurePolicy = gy.a(arrangement, alignment, $composer, 0);
-            int compositeKey = Long.hashCode($composer.T);
-            qi2 locals = $composer.l();
-            rz1 materialized = xw.T($composer, modifier);
-            $composer.d0();
-            boolean inserting = $composer.S;
-            gd0 factory = di1.H1;
+            MeasurePolicy measurePolicy = gy.a(arrangement, alignment, $composer, 0);
+            int compositeKey = $composer.getCompoundKeyHash();
+            CompositionLocalMap locals = $composer.getCurrentCompositionLocalMap();
+            Modifier materialized = xw.T($composer, modifier);
+            $composer.startReusableNode();
+            boolean inserting = $composer.getInserting();
+            Function0 factory = di1.H1;
             // $composer.S decides between k(factory) and m0(); the values are then applied with
             // kd2.K in the same order for both containers.
             if (inserting) {
-                $composer.k(factory);
+                $composer.createNode(factory);
             } else {
-                $composer.m0();
+                $composer.useNode();
             }
-            j00 setMeasurePolicy = b6.j1;
+            Function2 setMeasurePolicy = b6.j1;
             kd2.K(setMeasurePolicy, $composer, measurePolicy);
-            j00 setLocals = b6.i1;
+            Function2 setLocals = b6.i1;
             kd2.K(setLocals, $composer, locals);
             Integer keyValue = compositeKey;
-            j00 setCompositeKey = b6.k1;
+            Function2 setCompositeKey = b6.k1;
             kd2.K(setCompositeKey, $composer, keyValue);
             kd2.F($composer);
-            j00 setModifier = b6.h1;
+            Function2 setModifier = b6.h1;
             kd2.K(setModifier, $composer, materialized);
             SettingsItem.Header(zc2.J(R.string.notifications, $composer), false, null, $composer, 0, 6);
             // Only the inner container gets the scroll modifier from wb1.k0, so the header stays
             // outside the scrolling area.
-            rz1 scrollModifier = mm0.L(wb1.k0(modifier, wb1.h0($composer), true), 0.0F, 0.0F, 0.0F, 32.0F, 7);
-            iy innerPolicy = gy.a(arrangement, alignment, $composer, 0);
-            int innerKey = Long.hashCode($composer.T);
-            qi2 innerLocals = $composer.l();
-            rz1 innerMaterialized = xw.T($composer, scrollModifier);
-            $composer.d0();
-            if ($composer.S) {
-                $composer.k(factory);
+            Modifier scrollModifier = mm0.L(wb1.k0(modifier, wb1.h0($composer), true), 0.0F, 0.0F, 0.0F, 32.0F, 7);
+            MeasurePolicy innerPolicy = gy.a(arrangement, alignment, $composer, 0);
+            int innerKey = $composer.getCompoundKeyHash();
+            CompositionLocalMap innerLocals = $composer.getCurrentCompositionLocalMap();
+            Modifier innerMaterialized = xw.T($composer, scrollModifier);
+            $composer.startReusableNode();
+            if ($composer.getInserting()) {
+                $composer.createNode(factory);
             } else {
-                $composer.m0();
+                $composer.useNode();
             }
             kd2.K(setMeasurePolicy, $composer, innerPolicy);
             kd2.K(setLocals, $composer, innerLocals);
@@ -359,20 +378,20 @@ public abstract class NotificationsKt {
             // The how-to and battery groups need both the notifyEnabled setting and a granted
             // permission. If either is false, only the header and the intro group are drawn.
             if (((AccountSettings) settingsState.getValue()).notifyEnabled && permissionGranted) {
-                $composer.a0(1377117855);
+                $composer.startReplaceGroup(1377117855);
                 String howTitle = zc2.J(R.string.notify_how, $composer);
                 String howFooter = zc2.J(R.string.notify_how_footer, $composer);
-                u3 howContent = new u3((byte) 1);
-                howContent.X = scope;
-                howContent.Y = syncManager;
-                howContent.Z = context;
-                howContent.q_2 = settingsState;
-                howContent.U0 = resumeCount;
+                SettingsContentBlock howContent = new SettingsContentBlock((byte) 1);
+                howContent.items = scope;
+                howContent.second = syncManager;
+                howContent.third = context;
+                howContent.viewState = (MutableState) settingsState;
+                howContent.account = resumeCount;
                 SettingsItem.Group(howTitle, null, howFooter, false, dv.L(-888841684, howContent, $composer), $composer, 24576, 10);
                 // The accounts group appears only with two or more accounts; with one account it
                 // is skipped.
                 if (((List) accountsState.getValue()).size() > 1) {
-                    $composer.a0(1378636390);
+                    $composer.startReplaceGroup(1378636390);
                     String accountsTitle = zc2.J(R.string.group_accounts, $composer);
                     String accountsFooter = zc2.J(R.string.notify_accounts_footer, $composer);
                     w72 accountsContent = new w72((byte) 0);
@@ -380,10 +399,10 @@ public abstract class NotificationsKt {
                     accountsContent.q = scope;
                     accountsContent.X = syncManager;
                     SettingsItem.Group(accountsTitle, null, accountsFooter, false, dv.L(863134641, accountsContent, $composer), $composer, 24576, 10);
-                    $composer.p(false);
+                    $composer.endReplaceGroup();
                 } else {
-                    $composer.a0(1379117851);
-                    $composer.p(false);
+                    $composer.startReplaceGroup(1379117851);
+                    $composer.endReplaceGroup();
                 }
                 String batteryTitle = zc2.J(R.string.notify_battery, $composer);
                 String batteryFooter = zc2.J(R.string.notify_battery_footer, $composer);
@@ -391,27 +410,27 @@ public abstract class NotificationsKt {
                 batteryContent.q_2 = context;
                 batteryContent.X = batteryExemptState;
                 SettingsItem.Group(batteryTitle, null, batteryFooter, false, dv.L(737122645, batteryContent, $composer), $composer, 24576, 10);
-                $composer.p(false);
+                $composer.endReplaceGroup();
             } else {
-                $composer.a0(1380958011);
-                $composer.p(false);
+                $composer.startReplaceGroup(1380958011);
+                $composer.endReplaceGroup();
             }
-            $composer.p(true);
-            $composer.p(true);
+            $composer.endNode();
+            $composer.endNode();
         } else {
-            $composer.U();
+            $composer.skipToGroupEnd();
         }
         // Unlike the sections, the restart object here captures no arguments, since the screen
         // takes none besides $changed.
-        ht2 restartScope = $composer.t();
+        ScopeUpdateScope restartScope = $composer.endRestartGroup();
         if (restartScope != null) {
             j00 restart = new j00((byte) 28);
-            restartScope.d = restart;
+            restartScope.updateScope(restart);
         }
     }
 
     // Drops the stored per-message notification state and reschedules checks.
-    public static final void resetNotifyState(Context context, r60 scope, MailSyncManager syncManager) {
+    public static final void resetNotifyState(Context context, CoroutineScope scope, MailSyncManager syncManager) {
         // Only keys for which pg3.X returns true with the "uid:" or "validity:" prefix are
         // collected; all other keys in "notify_state" are kept.
         SharedPreferences sharedPreferences = context.getSharedPreferences("notify_state", 0);
@@ -447,7 +466,7 @@ public abstract class NotificationsKt {
      * The transform is not applied here. It travels inside an ni0 with the sync manager and is
      * handed to xb1.V0 on the given scope, so the caller returns without a result.
      */
-    public static final void updateSettings(r60 scope, MailSyncManager syncManager, q01 transform) {
+    public static final void updateSettings(CoroutineScope scope, MailSyncManager syncManager, Function1 transform) {
         xb1.V0(scope, null, null, new ni0(syncManager, transform, null, (byte) 1), 3);
     }
 
@@ -455,52 +474,52 @@ public abstract class NotificationsKt {
      * Draws the push row with a status summary, then an optional warning row, then copy and test
      * rows for the current endpoint. Changes go out through update.
      */
-    public static final void PushSection(AccountSettings notify, int serverVersion, q01 update, t11 $composer, int $changed) {
-        $composer.b0(-1399680066);
-        int $dirty = $changed | ($composer.f(notify) ? 4 : 2) | ($composer.d(serverVersion) ? 32 : 16)
-                | ($composer.h(update) ? 256 : 128);
+    public static final void PushSection(AccountSettings notify, int serverVersion, Function1 update, Composer $composer, int $changed) {
+        $composer.startRestartGroup(-1399680066);
+        int $dirty = $changed | ($composer.changed(notify) ? 4 : 2) | ($composer.changed(serverVersion) ? 32 : 16)
+                | ($composer.changedInstance(update) ? 256 : 128);
         // The whole body runs only when the check on $dirty passes; otherwise U() is called and
         // the cached values are left as they are.
-        if ($com.raldevex.mailctrl.R($dirty & 1, ($dirty & 0x93) != 146)) {
-            Context context = (Context) $composer.j(f9.b);
-            Object scopeValue = $composer.O();
-            ao empty = b20.a;
+        if (ComposerChecks.shouldExecute($composer, $dirty & 1, ($dirty & 0x93) != 146)) {
+            Context context = (Context) $composer.consume(f9.b);
+            Object scopeValue = $composer.rememberedValue();
+            Object empty = b20.a;
             if (scopeValue == empty) {
                 scopeValue = wb1.v($composer);
-                $composer.j0(scopeValue);
+                $composer.updateRememberedValue(scopeValue);
             }
-            r60 scope = (r60) scopeValue;
+            CoroutineScope scope = (CoroutineScope) scopeValue;
             boolean pushEnabled = notify.pushEnabled;
-            String endpoint = notify.pushEndpoint;
+            String endpoint = notify.pushEndpoint.isEmpty() ? null : notify.pushEndpoint;
             int versionBits = $dirty & 0x70;
             // The installed check is repeated when versionBits equals 32, when g(pushEnabled) is
             // true, or when the slot is empty. This lets the row pick up a change in the installed
             // check after toggling push.
-            boolean recheckInstalled = versionBits == 32 | $composer.g(pushEnabled);
-            Object installedValue = $composer.O();
+            boolean recheckInstalled = versionBits == 32 | $composer.changed(pushEnabled);
+            Object installedValue = $composer.rememberedValue();
             if (recheckInstalled || installedValue == empty) {
                 installedValue = UnifiedPushHelper.isDistributorInstalled(context);
-                $composer.j0(installedValue);
+                $composer.updateRememberedValue(installedValue);
             }
             boolean distributorInstalled = (Boolean) installedValue;
             boolean versionChanged = versionBits == 32;
-            Object exemptValue = $composer.O();
+            Object exemptValue = $composer.rememberedValue();
             // The exemption for the hard-coded package is read again only when versionBits equals
             // 32 or the slot is empty, and it is false when no PowerManager is returned.
             if (versionChanged || exemptValue == empty) {
                 PowerManager powerManager = context.getSystemService(PowerManager.class);
                 exemptValue = powerManager != null && powerManager.isIgnoringBatteryOptimizations("io.heckel.ntfy");
-                $composer.j0(exemptValue);
+                $composer.updateRememberedValue(exemptValue);
             }
             boolean ntfyExempt = (Boolean) exemptValue;
-            af3 unavailableState = zu.p(UnifiedPushHelper.pushUnavailable, $composer);
-            boolean recheckError = versionBits == 32 | $composer.g(pushEnabled);
-            Object errorValue = $composer.O();
+            State unavailableState = zu.p(UnifiedPushHelper.pushUnavailable, $composer);
+            boolean recheckError = versionBits == 32 | $composer.changed(pushEnabled);
+            Object errorValue = $composer.rememberedValue();
             // The stored error is read from the "unifiedpush" preferences under "error" and is
             // null when no such key is stored. The read uses the same rule as the installed check.
             if (recheckError || errorValue == empty) {
                 errorValue = context.getSharedPreferences("unifiedpush", 0).getString("error", null);
-                $composer.j0(errorValue);
+                $composer.updateRememberedValue(errorValue);
             }
             String error = (String) errorValue;
             String title = zc2.J(R.string.notify_push, $composer);
@@ -517,15 +536,15 @@ public abstract class NotificationsKt {
                         : endpoint == null ? dh1.m($composer, -767751286, R.string.notify_push_waiting, $composer, false)
                         : dh1.m($composer, -767748923, R.string.notify_push_on, $composer, false);
             } else if (error != null) {
-                $composer.a0(-767746572);
+                $composer.startReplaceGroup(-767746572);
                 // The failed text is the one summary that takes an argument, with the stored error
                 // string passed as its single argument.
                 summary = zc2.K(R.string.notify_push_failed, new Object[]{error}, $composer);
-                $composer.p(false);
+                $composer.endReplaceGroup();
             } else {
                 summary = dh1.m($composer, -767744185, R.string.notify_push_body, $composer, false);
             }
-            s61 boltIcon = q04.y;
+            ImageVector boltIcon = q04.y;
             // Like LinkOff, the Bolt icon is built once and kept in the static q04.y.
             if (boltIcon == null) {
                 r61 builder = new r61("Outlined.Bolt", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
@@ -556,44 +575,44 @@ public abstract class NotificationsKt {
             // At most one warning row is shown. The missing row takes priority, and the battery
             // row needs push enabled and the package not exempt.
             if (!distributorInstalled) {
-                $composer.a0(1970498131);
+                $composer.startReplaceGroup(1970498131);
                 String missingTitle = zc2.J(R.string.notify_ntfy_missing, $composer);
                 String missingBody = zc2.J(R.string.notify_ntfy_missing_body, $composer);
-                s61 warningIcon = bv.x();
-                long tint = ((wx) $composer.j(yx.a)).w;
+                ImageVector warningIcon = bv.x();
+                long tint = SchemeColors.error($composer.consume(yx.a));
                 mk2 missingContent = new mk2((byte) 29);
                 missingContent.q_2 = context;
                 SettingsItem.ItemRow(missingTitle, missingBody, warningIcon, tint, 0L, false, null, dv.L(-1749540748, missingContent, $composer), $composer, 12582912, 112);
-                $composer.p(false);
+                $composer.endReplaceGroup();
             } else if (pushEnabled && !ntfyExempt) {
-                $composer.a0(1971098322);
+                $composer.startReplaceGroup(1971098322);
                 String batteryTitle = zc2.J(R.string.notify_ntfy_battery, $composer);
                 String batteryBody = zc2.J(R.string.notify_ntfy_battery_body, $composer);
-                s61 batteryIcon = ResultFactory.batteryIcon();
-                long tint = ((wx) $composer.j(yx.a)).w;
-                boolean contextChanged = $composer.h(context);
-                Object onClick = $composer.O();
+                ImageVector batteryIcon = ResultFactory.batteryIcon();
+                long tint = SchemeColors.error($composer.consume(yx.a));
+                boolean contextChanged = $composer.changedInstance(context);
+                Object onClick = $composer.rememberedValue();
                 // The click handler is cached and rebuilt only when context changes, so it always
                 // holds the current context.
                 if (contextChanged || onClick == empty) {
                     e42 lambda = new e42((byte) 1);
                     onClick = lambda;
                     lambda.q = context;
-                    $composer.j0(onClick);
+                    $composer.updateRememberedValue(onClick);
                 }
                 SettingsItem.ItemRow(batteryTitle, batteryBody, batteryIcon, tint, 0L, true, (f01) onClick, null, $composer, 196608, 144);
-                $composer.p(false);
+                $composer.endReplaceGroup();
             } else {
-                $composer.a0(1971576900);
-                $composer.p(false);
+                $composer.startReplaceGroup(1971576900);
+                $composer.endReplaceGroup();
             }
             // The copy and test rows need both pushEnabled and a non-null endpoint, the same
             // condition buildSummary uses for its push piece.
             if (pushEnabled && endpoint != null) {
-                $composer.a0(1971713083);
+                $composer.startReplaceGroup(1971713083);
                 String shareTitle = zc2.J(R.string.notify_push_share_title, $composer);
                 String addressLabel = zc2.J(R.string.notify_push_address, $composer);
-                s61 copyIcon = ww.a;
+                ImageVector copyIcon = ww.a;
                 if (copyIcon == null) {
                     r61 builder = new r61("Outlined.ContentCopy", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
                     ae3 fill = new ae3(rx.b);
@@ -629,14 +648,14 @@ public abstract class NotificationsKt {
                 }
                 // The copy handler is rebuilt when context or endpoint changes, so a new endpoint
                 // is never copied through a stale p3.
-                boolean copyChanged = $composer.h(context) | $composer.f(endpoint);
-                Object copyValue = $composer.O();
+                boolean copyChanged = $composer.changedInstance(context) | $composer.changed(endpoint);
+                Object copyValue = $composer.rememberedValue();
                 if (copyChanged || copyValue == empty) {
                     p3 lambda = new p3();
                     copyValue = lambda;
                     lambda.q = context;
                     lambda.X = endpoint;
-                    $composer.j0(copyValue);
+                    $composer.updateRememberedValue(copyValue);
                 }
                 f01 onCopy = (f01) copyValue;
                 b83 shareContent = new b83((byte) 20);
@@ -646,37 +665,37 @@ public abstract class NotificationsKt {
                 SettingsItem.ItemRow(addressLabel, endpoint, copyIcon, 0L, 0L, false, onCopy, dv.L(-946494819, shareContent, $composer), $composer, 12582912, 56);
                 String testTitle = zc2.J(R.string.notify_push_test, $composer);
                 String testBody = zc2.J(R.string.notify_push_test_body, $composer);
-                s61 testIcon = kd2.s();
+                ImageVector testIcon = kd2.s();
                 // The test handler captures scope, context and endpoint, and it is rebuilt when
                 // any of them changes.
-                boolean testChanged = $composer.h(scope) | $composer.f(endpoint) | $composer.h(context);
-                Object testValue = $composer.O();
+                boolean testChanged = $composer.changedInstance(scope) | $composer.changed(endpoint) | $composer.changedInstance(context);
+                Object testValue = $composer.rememberedValue();
                 if (testChanged || testValue == empty) {
                     j4 lambda = new j4((byte) 18);
                     testValue = lambda;
                     lambda.X = scope;
                     lambda.Y = context;
                     lambda.q = endpoint;
-                    $composer.j0(testValue);
+                    $composer.updateRememberedValue(testValue);
                 }
                 SettingsItem.ItemRow(testTitle, testBody, testIcon, 0L, 0L, false, (f01) testValue, null, $composer, 0, 184);
-                $composer.p(false);
+                $composer.endReplaceGroup();
             } else {
-                $composer.a0(1973536100);
-                $composer.p(false);
+                $composer.startReplaceGroup(1973536100);
+                $composer.endReplaceGroup();
             }
         } else {
-            $composer.U();
+            $composer.skipToGroupEnd();
         }
         // The lf captures notify, serverVersion and update, the same three arguments this method
         // received.
-        ht2 restartScope = $composer.t();
+        ScopeUpdateScope restartScope = $composer.endRestartGroup();
         if (restartScope != null) {
             lf restart = new lf((byte) 9);
             restart.X = notify;
             restart.q = serverVersion;
             restart.Y = update;
-            restartScope.d = restart;
+            restartScope.updateScope(restart);
         }
     }
 
@@ -685,24 +704,24 @@ public abstract class NotificationsKt {
      * 60, negatives included, gives the minutes text, and the rest gives a plural text in whole
      * hours.
      */
-    public static final String formatInterval(int minutes, t11 $composer) {
+    public static final String formatInterval(int minutes, Composer $composer) {
         if (minutes == 0) {
             return dh1.m($composer, 743013146, R.string.notify_interval_never, $composer, false);
         }
         if (minutes < 60) {
-            $composer.a0(743015301);
+            $composer.startReplaceGroup(743015301);
             String text = zc2.K(R.string.notify_interval_minutes, new Object[]{minutes}, $composer);
-            $composer.p(false);
+            $composer.endReplaceGroup();
             return text;
         }
-        $composer.a0(743017565);
+        $composer.startReplaceGroup(743017565);
         Object[] args = new Object[1];
         // Integer division drops the remainder, so 180 gives 3 hours and 90 gives 1 hour. The same
         // hour count selects the plural form and fills the argument.
         int hours = minutes / 60;
         args[0] = hours;
         String text = zc2.C(R.plurals.notify_interval_hours, hours, args, $composer);
-        $composer.p(false);
+        $composer.endReplaceGroup();
         return text;
     }
 
@@ -710,40 +729,40 @@ public abstract class NotificationsKt {
      * Builds the one-line summary for settings. Disabled notifications always give the off text,
      * whatever the interval, push or idle values are.
      */
-    public static final String buildSummary(AccountSettings settings, t11 $composer) {
+    public static final String buildSummary(AccountSettings settings, Composer $composer) {
         int interval = settings.intervalMinutes;
         if (!settings.notifyEnabled) {
             return dh1.m($composer, -831684497, R.string.notify_off, $composer, false);
         }
-        $composer.a0(-12067096);
+        $composer.startReplaceGroup(-12067096);
         String idle = null;
         String intervalText;
         // An interval of 0 or less adds no interval piece, so the never text from formatInterval
         // does not appear in the summary.
         if (interval > 0) {
-            $composer.a0(-831681397);
+            $composer.startReplaceGroup(-831681397);
             intervalText = formatInterval(interval, $composer);
-            $composer.p(false);
+            $composer.endReplaceGroup();
         } else {
-            $composer.a0(-12283663);
-            $composer.p(false);
+            $composer.startReplaceGroup(-12283663);
+            $composer.endReplaceGroup();
             intervalText = null;
         }
         String push;
         // The push piece needs an endpoint as well as the flag; with push enabled but no endpoint
         // yet, it is left out.
-        if (settings.pushEnabled && settings.pushEndpoint != null) {
+        if (settings.pushEnabled && !settings.pushEndpoint.isEmpty()) {
             push = dh1.m($composer, -831678312, R.string.notify_summary_push, $composer, false);
         } else {
-            $composer.a0(-12175535);
-            $composer.p(false);
+            $composer.startReplaceGroup(-12175535);
+            $composer.endReplaceGroup();
             push = null;
         }
         if (settings.idleEnabled) {
             idle = dh1.m($composer, -831675880, R.string.notify_summary_idle, $composer, false);
         } else {
-            $composer.a0(-12100143);
-            $composer.p(false);
+            $composer.startReplaceGroup(-12100143);
+            $composer.endReplaceGroup();
         }
         // The three pieces, any of which may be null, go through fj.w0 and kx.W0 with a " · "
         // separator. For example, a 60-minute interval with push set up and idle off gives the
@@ -752,7 +771,7 @@ public abstract class NotificationsKt {
         // With interval 0, push off and idle off, all three pieces are null. When ig3.k0 is true
         // for the joined text, the plain on text is returned in its place.
         String summary = ig3.k0(joined) ? zc2.J(R.string.notify_on, $composer) : joined;
-        $composer.p(false);
+        $composer.endReplaceGroup();
         return summary;
     }
 }

@@ -4,7 +4,10 @@
  */
 package unnamed;
 
-public final class ObjectKey extends AbstractSet {
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.node.ModifierNodeElement;
+
+public final class ObjectKey extends ModifierNodeElement {
     public ElementValue target;
 
     @Override
@@ -27,7 +30,7 @@ public final class ObjectKey extends AbstractSet {
     }
 
     @Override
-    public final Iterator2 g() {
+    public final Modifier.Node create() {
         ElementValue target = this.target;
         KeyNode node = new KeyNode();
         node.target = target;
@@ -35,7 +38,7 @@ public final class ObjectKey extends AbstractSet {
     }
 
     @Override
-    public final void h(Iterator2 element) {
+    public final void update(Modifier.Node element) {
         KeyNode node = (KeyNode) element;
         node.target = this.target;
         Logging.invalidate(node);

@@ -4,11 +4,14 @@
  */
 package unnamed;
 
-public final class OnBackPressedCallbackInfo extends ww {
-   public final h92 callback;
-   public final bn1 owner;
+import androidx.activity.OnBackPressedCallback;
+import androidx.lifecycle.LifecycleOwner;
 
-   public OnBackPressedCallbackInfo(bn1 owner, h92 callback) {
+public final class OnBackPressedCallbackInfo {
+   public final OnBackPressedCallback callback;
+   public final LifecycleOwner owner;
+
+   public OnBackPressedCallbackInfo(LifecycleOwner owner, OnBackPressedCallback callback) {
       super();
       // getClass() throws a NullPointerException on a null callback, so only owner may be null.
       callback.getClass();
@@ -35,7 +38,7 @@ public final class OnBackPressedCallbackInfo extends ww {
    @Override
    public final int hashCode() {
       int hash = this.callback.hashCode() * 31;
-      bn1 owner = this.owner;
+      LifecycleOwner owner = this.owner;
       // A null owner counts as 0, so an ownerless entry hashes to callback.hashCode() * 31.
       return hash + (owner == null ? 0 : owner.hashCode());
    }

@@ -4,26 +4,28 @@
  */
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.semantics.ClearAndSetSemanticsElement;
+
 import java.lang.invoke.VarHandle;
 import java.util.concurrent.atomic.AtomicInteger;
 
 public abstract class OperatorFactory {
     public static final AtomicInteger versionCounter = new AtomicInteger(0);
 
-    public static final rz1 guardWithLambda(rz1 controller, q01 predicate) {
-        mw guardNode = new mw();
-        guardNode.a = predicate;
+    public static final Modifier guardWithLambda(Modifier controller, q01 predicate) {
+        ClearAndSetSemanticsElement guardNode = new ClearAndSetSemanticsElement((kotlin.jvm.functions.Function1) predicate);
         // The store-store fence keeps the writes to the node's fields from being reordered after
         // the later stores that publish it through d.
         VarHandle.storeStoreFence();
-        return controller.d(guardNode);
+        return controller.then(guardNode);
     }
 
-    public static final rz1 guardWithFlag(rz1 controller, boolean active, q01 action) {
-        bi element = new bi();
-        element.a = active;
-        element.b = action;
+    public static final Modifier guardWithFlag(Modifier controller, boolean active, q01 action) {
+        NodeElement element = new NodeElement();
+        element.enabled = active;
+        element.scope = action;
         VarHandle.storeStoreFence();
-        return controller.d(element);
+        return controller.then(element);
     }
 }

@@ -4,13 +4,18 @@
  */
 package unnamed;
 
-public final class OptionalTaggedSequence extends Asn1Primitive {
-    public Asn1Item tagZero;
-    public Asn1Item tagOne;
+import org.bouncycastle.asn1.ASN1Encodable;
+import org.bouncycastle.asn1.ASN1EncodableVector;
+import org.bouncycastle.asn1.ASN1Object;
+import org.bouncycastle.asn1.ASN1Primitive;
+
+public final class OptionalTaggedSequence extends ASN1Object {
+    public ASN1Encodable tagZero;
+    public ASN1Encodable tagOne;
 
     @Override
-    public final Asn1Structure toAsn1Object() {
-        Asn1Vector vector = new Asn1Vector(2);
+    public final ASN1Primitive toASN1Primitive() {
+        ASN1EncodableVector vector = new ASN1EncodableVector(2);
         if (tagZero != null) {
             vector.add(new TaggedField(2, 128, 0, tagZero, (byte) 0));
         }

@@ -68,4 +68,9 @@ public final class PackedTextUnit {
         // out-of-range index returns false instead of throwing.
         return (value & 1095216660480L) == 8589934592L;
     }
+
+    /** Whether two packed text units are the same (unit and value bits). */
+    public static final boolean unitsEqual(long first, long second) {
+        return first == second;
+    }
 }

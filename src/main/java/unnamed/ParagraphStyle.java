@@ -8,7 +8,11 @@
  */
 package unnamed;
 
-public final class ParagraphStyle implements Holder {
+import androidx.compose.ui.text.PlatformParagraphStyle;
+import androidx.compose.ui.text.style.LineHeightStyle;
+import androidx.compose.ui.text.style.TextIndent;
+
+public final class ParagraphStyle implements TextAnnotation {
     public final int textAlign;
     public final int textDirection;
     /**
@@ -33,7 +37,7 @@ public final class ParagraphStyle implements Holder {
         this.lineBreak = lineBreak;
         this.hyphens = hyphens;
         this.textMotion = textMotion;
-        TextUnitType[] unitTypes = PackedTextUnit.UNIT_TYPES;
+        oo3[] unitTypes = PackedTextUnit.UNIT_TYPES;
         // The check only logs through Logging.warn and does not reject anything, so a negative
         // line height is still stored and used.
         if (!PackedTextUnit.unitsEqual(lineHeight, PackedTextUnit.UNSPECIFIED)) {
@@ -84,7 +88,7 @@ public final class ParagraphStyle implements Holder {
         // differently.
         int n = Integer.hashCode(this.textAlign);
         int n2 = PathBuilderFactory.hashInt(this.textDirection, n * 31, 31);
-        TextUnitType[] unitTypes = PackedTextUnit.UNIT_TYPES;
+        oo3[] unitTypes = PackedTextUnit.UNIT_TYPES;
         int n3 = HashUtils.hashLong(n2, 31, this.lineHeight);
         TextIndent textIndent = this.textIndent;
         int n4 = (n3 + (textIndent != null ? ((Object) textIndent).hashCode() : 0)) * 31;

@@ -3,11 +3,13 @@
  */
 package unnamed;
 
+import androidx.compose.runtime.StaticProvidableCompositionLocal;
+
 public abstract class ParamsHolder {
-    public static final Cipher2 DEFAULT;
+    public static final StaticProvidableCompositionLocal DEFAULT;
 
     static {
-        DefaultFactory factory = new DefaultFactory((byte) 13);
-        DEFAULT = new Cipher2(factory);
+        DefaultValueFactory factory = new DefaultValueFactory((byte) 13);
+        DEFAULT = new StaticProvidableCompositionLocal(factory);
     }
 }

@@ -3,6 +3,9 @@
  */
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
+import java.util.List;
+
 public final class PathBuilderFactory {
     private PathBuilderFactory() {
     }
@@ -41,5 +44,45 @@ public final class PathBuilderFactory {
 
     public static StringBuilder appendPair(StringBuilder builder, Object a, String b, Object c, String d) {
         return builder.append(a).append(b).append(c).append(d);
+    }
+
+    public static IllegalStateException illegalState(String message) {
+        return new IllegalStateException(message);
+    }
+
+    public static int hashFloat(float value, int hash, int factor) {
+        return (hash + Float.hashCode(value)) * factor;
+    }
+
+    public static StringBuilder floatBuilder(String a, float b, String c, float d, String e) {
+        return new StringBuilder(a).append(b).append(c).append(d).append(e);
+    }
+
+    /** A vector path builder whose path starts with a move to (x, y). */
+    public static PathBuilder create(float x, float y) {
+        PathBuilder builder = new PathBuilder((byte) 1);
+        builder.moveTo(x, y);
+        return builder;
+    }
+
+    /** The items followed by last, joined with separator. */
+    public static String join(List<?> items, String separator, String last) {
+        return CollectionsKt.joinToString(CollectionsKt.plus(items, last), separator, "", "", -1, "...", null);
+    }
+
+    public static int hashStep(float value, int hash, int factor) {
+        return hashFloat(value, hash, factor);
+    }
+
+    public static StringBuilder appendPair(String a, float b, String c, float d, String e) {
+        return floatBuilder(a, b, c, d, e);
+    }
+
+    public static int mixFloat(float value, int hash, int factor) {
+        return hashFloat(value, hash, factor);
+    }
+
+    public static StringBuilder appendParts(StringBuilder builder, Object a, String b, Object c, String d) {
+        return appendAll(builder, a, b, c, d);
     }
 }

@@ -8,6 +8,8 @@
  */
 package unnamed;
 
+import androidx.compose.ui.graphics.vector.PathNode;
+
 import java.lang.invoke.VarHandle;
 import java.util.ArrayList;
 
@@ -157,14 +159,7 @@ public final class PathParser {
                                 boolean sweep = Float.compare(values[i + 4], 0.0F) != 0;
                                 float endX = values[i + 5];
                                 float endY = values[i + 6];
-                                ArcSegment arc = new ArcSegment(3);
-                                arc.radiusX = radiusX;
-                                arc.radiusY = radiusY;
-                                arc.rotation = rotation;
-                                arc.largeArc = largeArc;
-                                arc.sweep = sweep;
-                                arc.endX = endX;
-                                arc.endY = endY;
+                                PathNode.ArcTo arc = new PathNode.ArcTo(radiusX, radiusY, rotation, largeArc, sweep, endX, endY);
                                 // Orders the field stores before the segment is added to the list.
                                 VarHandle.storeStoreFence();
                                 nodes.add(arc);
@@ -183,7 +178,7 @@ public final class PathParser {
                                 float y2 = values[i + 3];
                                 float x3 = values[i + 4];
                                 float y3 = values[i + 5];
-                                nodes.add(new CurveSegment(x1, y1, x2, y2, x3, y3));
+                                nodes.add(new PathNode.CurveTo(x1, y1, x2, y2, x3, y3));
                             }
                             break;
                         }
@@ -194,7 +189,7 @@ public final class PathParser {
                             int last = count - 1;
                             for (int i = 0; i <= last; i++) {
                                 float x = values[i];
-                                nodes.add(new HorizontalSegment(x));
+                                nodes.add(new PathNode.HorizontalTo(x));
                             }
                             break;
                         }
@@ -204,7 +199,7 @@ public final class PathParser {
                             for (int i = 0; i <= last; i += 2) {
                                 float x = values[i];
                                 float y = values[i + 1];
-                                nodes.add(new LineSegment(x, y));
+                                nodes.add(new PathNode.LineTo(x, y));
                             }
                             break;
                         }
@@ -217,12 +212,12 @@ public final class PathParser {
                                 // move to (1, 2), then lines to (3, 4) and (5, 6).
                                 float x = values[0];
                                 float y = values[1];
-                                nodes.add(new MoveSegment(x, y));
+                                nodes.add(new PathNode.MoveTo(x, y));
                                 // Further coordinate pairs after a move are implicit line commands.
                                 for (; offset <= last; offset += 2) {
                                     float lineX = values[offset];
                                     float lineY = values[offset + 1];
-                                    nodes.add(new LineSegment(lineX, lineY));
+                                    nodes.add(new PathNode.LineTo(lineX, lineY));
                                 }
                             }
                             break;
@@ -237,11 +232,7 @@ public final class PathParser {
                                 float y1 = values[i + 1];
                                 float x2 = values[i + 2];
                                 float y2 = values[i + 3];
-                                QuadSegment quad = new QuadSegment(1);
-                                quad.x1 = x1;
-                                quad.y1 = y1;
-                                quad.x2 = x2;
-                                quad.y2 = y2;
+                                PathNode.QuadTo quad = new PathNode.QuadTo(x1, y1, x2, y2);
                                 VarHandle.storeStoreFence();
                                 nodes.add(quad);
                             }
@@ -255,7 +246,7 @@ public final class PathParser {
                                 float y1 = values[i + 1];
                                 float x2 = values[i + 2];
                                 float y2 = values[i + 3];
-                                nodes.add(new SmoothCurveSegment(x1, y1, x2, y2));
+                                nodes.add(new PathNode.ReflectiveCurveTo(x1, y1, x2, y2));
                             }
                             break;
                         }
@@ -267,9 +258,7 @@ public final class PathParser {
                             for (int i = 0; i <= last; i += 2) {
                                 float x = values[i];
                                 float y = values[i + 1];
-                                SmoothQuadSegment quad = new SmoothQuadSegment(1);
-                                quad.x = x;
-                                quad.y = y;
+                                PathNode.ReflectiveQuadTo quad = new PathNode.ReflectiveQuadTo(x, y);
                                 VarHandle.storeStoreFence();
                                 nodes.add(quad);
                             }
@@ -280,7 +269,7 @@ public final class PathParser {
                             int last = count - 1;
                             for (int i = 0; i <= last; i++) {
                                 float y = values[i];
-                                nodes.add(new VerticalSegment(y));
+                                nodes.add(new PathNode.VerticalTo(y));
                             }
                             break;
                         }
@@ -289,7 +278,7 @@ public final class PathParser {
                         {
                             // Both close letters add the same shared CloseSegment instance rather
                             // than a new object.
-                            nodes.add(CloseSegment.INSTANCE);
+                            nodes.add(PathNode.Close.INSTANCE);
                             break;
                         }
                     case 'a':
@@ -305,7 +294,7 @@ public final class PathParser {
                                 boolean sweep = Float.compare(values[i + 4], 0.0F) != 0;
                                 float dx = values[i + 5];
                                 float dy = values[i + 6];
-                                nodes.add(new RelativeArcSegment(radiusX, radiusY, rotation, largeArc, sweep, dx, dy));
+                                nodes.add(new PathNode.RelativeArcTo(radiusX, radiusY, rotation, largeArc, sweep, dx, dy));
                             }
                             break;
                         }
@@ -319,7 +308,7 @@ public final class PathParser {
                                 float dy2 = values[i + 3];
                                 float dx3 = values[i + 4];
                                 float dy3 = values[i + 5];
-                                nodes.add(new RelativeCurveSegment(dx1, dy1, dx2, dy2, dx3, dy3));
+                                nodes.add(new PathNode.RelativeCurveTo(dx1, dy1, dx2, dy2, dx3, dy3));
                             }
                             break;
                         }
@@ -328,7 +317,7 @@ public final class PathParser {
                             int last = count - 1;
                             for (int i = 0; i <= last; i++) {
                                 float dx = values[i];
-                                nodes.add(new RelativeHorizontalSegment(dx));
+                                nodes.add(new PathNode.RelativeHorizontalTo(dx));
                             }
                             break;
                         }
@@ -338,7 +327,7 @@ public final class PathParser {
                             for (int i = 0; i <= last; i += 2) {
                                 float dx = values[i];
                                 float dy = values[i + 1];
-                                nodes.add(new RelativeLineSegment(dx, dy));
+                                nodes.add(new PathNode.RelativeLineTo(dx, dy));
                             }
                             break;
                         }
@@ -350,12 +339,12 @@ public final class PathParser {
                             if (last >= 0) {
                                 float dx = values[0];
                                 float dy = values[1];
-                                nodes.add(new RelativeMoveSegment(dx, dy));
+                                nodes.add(new PathNode.RelativeMoveTo(dx, dy));
                                 // Further coordinate pairs after a move are implicit line commands.
                                 for (; offset <= last; offset += 2) {
                                     float lineDx = values[offset];
                                     float lineDy = values[offset + 1];
-                                    nodes.add(new RelativeLineSegment(lineDx, lineDy));
+                                    nodes.add(new PathNode.RelativeLineTo(lineDx, lineDy));
                                 }
                             }
                             break;
@@ -368,11 +357,7 @@ public final class PathParser {
                                 float dy1 = values[i + 1];
                                 float dx2 = values[i + 2];
                                 float dy2 = values[i + 3];
-                                RelativeQuadSegment quad = new RelativeQuadSegment(1);
-                                quad.dx1 = dx1;
-                                quad.dy1 = dy1;
-                                quad.dx2 = dx2;
-                                quad.dy2 = dy2;
+                                PathNode.RelativeQuadTo quad = new PathNode.RelativeQuadTo(dx1, dy1, dx2, dy2);
                                 VarHandle.storeStoreFence();
                                 nodes.add(quad);
                             }
@@ -386,7 +371,7 @@ public final class PathParser {
                                 float dy1 = values[i + 1];
                                 float dx2 = values[i + 2];
                                 float dy2 = values[i + 3];
-                                nodes.add(new RelativeSmoothCurveSegment(dx1, dy1, dx2, dy2));
+                                nodes.add(new PathNode.RelativeReflectiveCurveTo(dx1, dy1, dx2, dy2));
                             }
                             break;
                         }
@@ -396,9 +381,7 @@ public final class PathParser {
                             for (int i = 0; i <= last; i += 2) {
                                 float dx = values[i];
                                 float dy = values[i + 1];
-                                RelativeSmoothQuadSegment quad = new RelativeSmoothQuadSegment(1);
-                                quad.dx = dx;
-                                quad.dy = dy;
+                                PathNode.RelativeReflectiveQuadTo quad = new PathNode.RelativeReflectiveQuadTo(dx, dy);
                                 VarHandle.storeStoreFence();
                                 nodes.add(quad);
                             }
@@ -409,7 +392,7 @@ public final class PathParser {
                             int last = count - 1;
                             for (int i = 0; i <= last; i++) {
                                 float dy = values[i];
-                                nodes.add(new RelativeVerticalSegment(dy));
+                                nodes.add(new PathNode.RelativeVerticalTo(dy));
                             }
                             break;
                         }

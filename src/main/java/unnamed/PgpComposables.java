@@ -666,12 +666,12 @@ public abstract class PgpComposables {
             // The picker content captures the resolved account, the selected-id state, the
             // algorithm, expiry and account list, so choices made there write back into the
             // saveable states read above.
-            AccountPickerLambda picker = new AccountPickerLambda((byte) 2);
-            picker.fifth = account;
-            picker.first = selectedAccountId;
-            picker.third = algorithm;
-            picker.second = expiry;
-            picker.fourth = accounts;
+            SettingsContentBlock picker = new SettingsContentBlock((byte) 2);
+            picker.account = account;
+            picker.viewState = selectedAccountId;
+            picker.second = algorithm;
+            picker.items = expiry;
+            picker.third = accounts;
             VarHandle.storeStoreFence();
             SettingsUi.SettingsGroup(null, null, null, false, ComposableLambdas.remember(-1403693256, picker, composer),
                     composer, 27648, 7);

@@ -1,19 +1,19 @@
 /*
  * What the PGP key screens do with keys, in one place: read a key file, import parsed keys,
  * unlock a secret key with its passphrase, create a key pair for an account, choose which accounts
- * use a key, delete a key, export or share a key's armored public part, reload the key store and
+ * use a key, delete a key, share a key's armored public part, reload the key store and
  * look keys up in a Web Key Directory. The key store, the PGP engine, the accounts and the WKD
  * client come from the AppComponent.
  */
 package unnamed
 
 import android.content.Context
-import android.content.Intent
 import android.net.Uri
 import com.raldevex.mailctrl.data.accounts.Account
 import java.io.IOException
 import java.util.Arrays
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 object PgpKeyActions {
@@ -72,7 +72,12 @@ object PgpKeyActions {
             false
         }
 
-    /** How long an unlocked key stays usable without its passphrase. */
+    /**
+     * How long an unlocked key stays usable without its passphrase. The first commit lets the user
+     * choose this ("Remember passphrase": RememberMode entries, AccountSettings.rememberMode, in
+     * the excluded MailComposableLambda settings screen) but keeps no durations for the modes; until
+     * that setting is in the build every unlock is remembered for this fixed period.
+     */
     const val UNLOCK_MILLIS = 10L * 60L * 1000L
 
     /** Reloads the key store from its storage. */
@@ -151,29 +156,16 @@ object PgpKeyActions {
     @JvmStatic
     fun armoredPublicKey(app: AppComponent, fingerprint: String): String? = app.pgp().exportPublicKey(fingerprint)
 
-    /** Writes the key's armored public part to the document at uri. */
-    @JvmStatic
-    suspend fun exportKey(app: AppComponent, context: Context, fingerprint: String, uri: Uri) {
-        val armored = armoredPublicKey(app, fingerprint) ?: throw IOException("No key $fingerprint")
-        withContext(Dispatchers.IO) {
-            val out = context.contentResolver.openOutputStream(uri) ?: throw IOException("Cannot write $uri")
-            out.use { it.write(armored.toByteArray(Charsets.UTF_8)) }
-        }
-    }
-
-    /** Opens the share sheet with the key's armored public part; false when there is no such key. */
+    /**
+     * Shares the key's armored public part as a file named fileName (KeyActionCoroutine variant
+     * 5, on the app's scope); false when there is no such key.
+     */
     @JvmStatic
     fun shareKey(app: AppComponent, context: Context, fingerprint: String, fileName: String): Boolean {
         val armored = armoredPublicKey(app, fingerprint) ?: return false
-        val send = Intent(Intent.ACTION_SEND)
-            .setType("application/pgp-keys")
-            .putExtra(Intent.EXTRA_TEXT, armored)
-            .putExtra(Intent.EXTRA_TITLE, fileName)
-        val chooser = Intent.createChooser(send, null)
-        if (context !is android.app.Activity) {
-            chooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        app.scope.launch(Dispatchers.Main) {
+            KeyActionCoroutine(context, fileName, armored, null, 5).invoke()
         }
-        context.startActivity(chooser)
         return true
     }
 

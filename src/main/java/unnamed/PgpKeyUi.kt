@@ -310,60 +310,6 @@ object PgpKeyUi {
         }
     }
 
-    /**
-     * Options of a new key: the account (a choice when there are several, else a fixed row), the
-     * key type and how long the key is valid.
-     */
-    @JvmStatic
-    @Composable
-    fun GenerationOptions(
-        account: Account?,
-        selectedAccountId: MutableState<Any?>,
-        algorithm: MutableState<Any?>,
-        validityYears: MutableIntState,
-        accounts: State<*>,
-    ) {
-        val accountList = (accounts.value as? List<*>).orEmpty().filterIsInstance<Account>()
-        val accountTitle = stringResource(R.string.pgp_for_account)
-        if (accountList.size > 1) {
-            ChoiceRow(accountTitle, accountList.map { it.id to it.email }, account?.id) { selectedAccountId.value = it }
-        } else if (account != null) {
-            AppSettingsItem(accountTitle, account.email, null, onClick = null)
-        }
-        val types = listOf(
-            KeyAlgorithm.CURVE25519 to stringResource(R.string.pgp_type_25519),
-            KeyAlgorithm.RSA_4096 to stringResource(R.string.pgp_type_rsa),
-        )
-        ChoiceRow(stringResource(R.string.pgp_key_type), types, algorithm.value) { algorithm.value = it }
-        val periods = PgpKeyActions.VALIDITY_YEARS.map { years ->
-            years to if (years == 0) stringResource(R.string.pgp_never) else pluralStringResource(R.plurals.pgp_years, years, years)
-        }
-        ChoiceRow(stringResource(R.string.pgp_valid_for), periods, validityYears.intValue) { validityYears.intValue = it as Int }
-    }
-
-    /** A settings row showing the chosen option; tapping it opens the list of options. */
-    @Composable
-    private fun ChoiceRow(title: String, options: List<Pair<Any?, String>>, selected: Any?, onSelect: (Any?) -> Unit) {
-        var open by remember { mutableStateOf(false) }
-        Box {
-            AppSettingsItem(
-                title,
-                options.firstOrNull { it.first == selected }?.second,
-                null,
-                onClick = { open = true },
-                trailing = { Icon(Icons.Filled.ArrowDropDown, contentDescription = null) },
-            )
-            DropdownMenu(expanded = open, onDismissRequest = { open = false }) {
-                for ((value, label) in options) {
-                    DropdownMenuItem(text = { Text(label) }, onClick = {
-                        open = false
-                        onSelect(value)
-                    })
-                }
-            }
-        }
-    }
-
     /** Detail rows of a key: its key id with its validity, and whether it is your key. */
     @JvmStatic
     @Composable

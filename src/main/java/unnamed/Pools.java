@@ -5,22 +5,28 @@
  */
 package unnamed;
 
-public abstract class Pools {
-    public static final ThreadLocalValue pool = new ThreadLocalValue((byte) 13);
-    public static final ThreadLocalValue sharedPool = new ThreadLocalValue((byte) 13);
+import androidx.compose.runtime.DerivedState;
+import androidx.compose.runtime.DerivedStateObserver;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.SnapshotThreadLocal;
+import androidx.compose.runtime.collection.MutableVector;
 
-    public static final ArrayVector obtainBuffer() {
-        ThreadLocalValue holder = sharedPool;
-        ArrayVector builder = (ArrayVector) holder.getScopedValue();
+public abstract class Pools {
+    public static final SnapshotThreadLocal pool = new SnapshotThreadLocal();
+    public static final SnapshotThreadLocal sharedPool = new SnapshotThreadLocal();
+
+    public static final MutableVector obtainBuffer() {
+        SnapshotThreadLocal holder = sharedPool;
+        MutableVector builder = (MutableVector) holder.get();
         if (builder != null) {
             return builder;
         }
-        builder = new ArrayVector(new StateObserver[0]);
-        holder.setScopedValue(builder);
+        builder = new MutableVector(new DerivedStateObserver[0], 0);
+        holder.set(builder);
         return builder;
     }
 
     public static final DerivedState createScope(ActionCallback frame) {
-        return new DerivedState(frame, null);
+        return (DerivedState) SnapshotStateKt.derivedStateOf(frame);
     }
 }

@@ -14,7 +14,7 @@ public final class PositiveFloatPredicate implements Factory {
     }
 
     @Override
-    public final Object create() {
+    public final Object invoke() {
         final byte mode = this.mode;
         boolean positive = false;
         final ProgressHolder src = this.source;

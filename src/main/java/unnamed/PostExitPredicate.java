@@ -4,6 +4,9 @@
  */
 package unnamed;
 
+import androidx.compose.animation.EnterExitState;
+import kotlin.jvm.internal.Lambda;
+
 import kotlin.jvm.functions.Function2;
 
 public final class PostExitPredicate extends Lambda implements Function2 {
@@ -16,9 +19,9 @@ public final class PostExitPredicate extends Lambda implements Function2 {
     }
 
     @Override
-    public final Object test(Object previous, Object current) {
-        ExitState prevState = (ExitState) previous;
-        ExitState state = (ExitState) current;
-        return Boolean.valueOf(prevState == ExitState.PostExit && state == ExitState.PostExit && !this.owner.state.exited);
+    public final Object invoke(Object previous, Object current) {
+        EnterExitState prevState = (EnterExitState) previous;
+        EnterExitState state = (EnterExitState) current;
+        return Boolean.valueOf(prevState == EnterExitState.PostExit && state == EnterExitState.PostExit && !this.owner.state.exited);
     }
 }

@@ -4,9 +4,11 @@
  */
 package unnamed;
 
-public final class PowerCurve implements Curve {
+import androidx.compose.ui.graphics.colorspace.DoubleFunction;
+
+public final class PowerCurve implements DoubleFunction {
   @Override
-  public final double applyCurve(double x) {
+  public final double invoke(double x) {
     switch (inverse) {
       case 0:
         return Math.pow(x < 0.0 ? 0.0 : x, 1.0 / this.exponent);

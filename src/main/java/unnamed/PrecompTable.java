@@ -23,4 +23,15 @@ public final class PrecompTable {
     public static List<Object> fromArray(Object[] items) {
         return ArraysKt.asList(items);
     }
+
+    /** 10^0 .. 10^9, as kotlinx-datetime's Instant formatting reads them. */
+    public static final int[] POWERS_OF_TEN = {1, 10, 100, 1000, 10000, 100000, 1000000, 10000000, 100000000, 1000000000};
+
+    /** Appends value as at least two digits (a leading 0 below 10) to out; builder is the same. */
+    public static void appendTwoDigits(StringBuilder builder, StringBuilder out, int value) {
+        if (value < 10) {
+            out.append('0');
+        }
+        out.append(value);
+    }
 }

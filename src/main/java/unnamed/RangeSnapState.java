@@ -4,8 +4,13 @@
  */
 package unnamed;
 
-public final class RangeSnapState implements ListState {
-    public final ChannelHolder state;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.State;
+import kotlin.ranges.IntRange;
+
+public final class RangeSnapState implements State {
+    public final MutableState state;
     public final byte step;
     public final short padding;
     public int lastInput;
@@ -16,8 +21,8 @@ public final class RangeSnapState implements ListState {
         // E.g. initial 23, step 10 and padding 5 snap to 20 and span 15 to 35; a step of 0 throws
         // ArithmeticException.
         final int snapped = initial / step * step;
-        final IntSpan initialRange = Codec.spanOf(Math.max(snapped - padding, 0), snapped + step + padding);
-        this.state = new ChannelHolder(initialRange, EqualityPolicy.DEFAULT);
+        final IntRange initialRange = Codec.spanOf(Math.max(snapped - padding, 0), snapped + step + padding);
+        this.state = SnapshotStateKt.mutableStateOf(initialRange, EqualityPolicy.DEFAULT);
         this.lastInput = initial;
     }
 
@@ -27,13 +32,13 @@ public final class RangeSnapState implements ListState {
         if (input != this.lastInput) {
             this.lastInput = input;
             final int snapped = input / this.step * this.step;
-            final IntSpan range = Codec.spanOf(Math.max(snapped - this.padding, 0), snapped + this.step + this.padding);
+            final IntRange range = Codec.spanOf(Math.max(snapped - this.padding, 0), snapped + this.step + this.padding);
             this.state.setValue(range);
         }
     }
 
     @Override
     public final Object getValue() {
-        return (IntSpan)this.state.getValue();
+        return (IntRange)this.state.getValue();
     }
 }

@@ -6,6 +6,9 @@
  */
 package unnamed
 
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+
+@OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 class RefreshCoroutine(
     val syncer: gq3,
     completion: g50?,
@@ -40,7 +43,7 @@ class RefreshCoroutine(
         }
     }
 
-    override fun q(completion: g50?, value: Any?): g50 {
+    override fun q(completion: g50, value: Any?): g50 {
         val target = syncer
         when (mode.toInt()) {
             // Any mode above 2 becomes 2 in the copy. For example, mode 5 runs the UserInput body.
@@ -61,7 +64,7 @@ class RefreshCoroutine(
         val target = syncer
         when (mode.toInt()) {
             0 -> {
-                val suspended = s60.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val wasStarted = active
                 if (wasStarted) {
                     if (!wasStarted) {
@@ -90,7 +93,7 @@ class RefreshCoroutine(
                 return unit
             }
             else -> {
-                val suspended = s60.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val wasStarted = active
                 if (wasStarted) {
                     if (!wasStarted) {

@@ -4,19 +4,22 @@
  */
 package unnamed
 
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.interaction.PressInteraction
+
 class RequestDispatcher(
-    private val handler: Invoker,
-    private val request: MessageRequest,
+    private val handler: MutableInteractionSource,
+    private val request: PressInteraction.Press,
     private val caseIndex: Byte,
 ) {
 
-    constructor(request: MessageRequest, handler: Invoker) : this(handler, request, 0.toByte())
+    constructor(request: PressInteraction.Press, handler: MutableInteractionSource) : this(handler, request, 0.toByte())
 
     suspend fun dispatch() {
         if (caseIndex == 0.toByte()) {
-            handler.invoke(RequestWrapper(request))
+            handler.emit(PressInteraction.Release(request))
         } else {
-            handler.invoke(request)
+            handler.emit(request)
         }
     }
 }

@@ -4,7 +4,7 @@
 package unnamed;
 
 public final class ResourceReleaser implements AutoCloseable {
-    public Context2 releaser;
+    public TokenReleaser releaser;
     public ReleaseToken token;
 
     @Override

@@ -7,6 +7,7 @@ import android.os.Bundle;
 
 import java.util.Arrays;
 import java.util.LinkedHashSet;
+import kotlin.Pair;
 
 public final class RestorableClassesState implements StateSaver {
     public LinkedHashSet classes;
@@ -14,7 +15,7 @@ public final class RestorableClassesState implements StateSaver {
     @Override
     public final Bundle saveState() {
         // Starts from a Bundle built with no entries.
-        Bundle bundle = ExceptionText.bundleOf(Arrays.copyOf(new ValuePair[0], 0));
+        Bundle bundle = ExceptionText.bundleOf(Arrays.copyOf(new Pair[0], 0));
         Codec.putStringList(bundle, "classes_to_restore", CollectionUtils.toList(this.classes));
         return bundle;
     }

@@ -17,6 +17,11 @@ public final class ResultFactory {
     private ResultFactory() {
     }
 
+    /** The battery icon of the push app's battery row. */
+    public static androidx.compose.ui.graphics.vector.ImageVector batteryIcon() {
+        return NotifyParts.batteryIcon();
+    }
+
     @SafeVarargs
     public static Bundle createBundle(Pair<String, ? extends Object>... pairs) {
         return BundleKt.bundleOf(pairs);
@@ -39,5 +44,14 @@ public final class ResultFactory {
 
     public static AppComponent appComponentOf(Context context) {
         return ExceptionText.container(context);
+    }
+
+    /**
+     * An empty-state panel (icon, title, body, modifier, action label and action) as
+     * MailScreensUi.EmptyState draws it; default bits 3-5 leave out the modifier, label and action.
+     */
+    public static void emptyState(androidx.compose.ui.graphics.vector.ImageVector icon, String title, String body, androidx.compose.ui.Modifier modifier, String actionLabel, Object onAction, androidx.compose.runtime.Composer composer, int changed, int defaults) {
+        int mapped = (defaults & 7) | ((defaults & 8) != 0 ? 0x20 : 0) | ((defaults & 0x10) != 0 ? 8 : 0) | ((defaults & 0x20) != 0 ? 0x10 : 0);
+        MailScreensUi.EmptyState(icon, title, body, actionLabel, onAction, modifier, composer, changed, mapped);
     }
 }

@@ -4,8 +4,10 @@
  */
 package unnamed;
 
+import kotlinx.coroutines.CancellableContinuationImpl;
+
 public final class ResultSubscriber extends kk {
-    public qt downstream;
+    public CancellableContinuationImpl downstream;
     public q01 callback;
 
     @Override
@@ -16,10 +18,10 @@ public final class ResultSubscriber extends kk {
 
     @Override
     public final void b(Throwable th) {
-        qt downstream = this.downstream;
+        CancellableContinuationImpl downstream = this.downstream;
         if (downstream != null) {
             // The throwable is wrapped by zc2.l before being passed to downstream.j.
-            downstream.j(zc2.l(th));
+            downstream.resumeWith(zc2.l(th));
         }
     }
 }

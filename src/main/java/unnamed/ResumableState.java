@@ -4,11 +4,14 @@
  */
 package unnamed;
 
+import androidx.compose.material3.SnackbarVisuals;
+import kotlinx.coroutines.sync.Mutex;
+
 public final class ResumableState extends ContinuationBase {
     public Object result;
     public int label;
-    public UpdateScope scope;
-    public MonitorPolicy state;
+    public SnackbarVisuals scope;
+    public Mutex state;
     public final StateUpdateCall outer;
 
     public ResumableState(StateUpdateCall outer, ContinuationBase completion) {

@@ -4,6 +4,8 @@
  */
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class ResumeContinuation extends ContinuationFrame {
     public Object result;
     public int label;
@@ -11,13 +13,13 @@ public final class ResumeContinuation extends ContinuationFrame {
     public LockHandle frame;
     public boolean resumed;
 
-    public ResumeContinuation(GuardedRunner parent, ContinuationHandle completion) {
+    public ResumeContinuation(GuardedRunner parent, Continuation completion) {
         super(completion);
         this.parent = parent;
     }
 
     @Override
-    public final Object resumeWith(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         // the sign bit tells the suspending call that it is being resumed
         this.label = -2147483648 | this.label;

@@ -79,7 +79,7 @@ object RouteContents {
     val settings: ComposableLambda = content { SettingsScreens.SettingsScreen() }
 
     @JvmField
-    val notifications: ComposableLambda = content { notInBuild("NotificationsScreen") }
+    val notifications: ComposableLambda = content { NotificationsKt.NotificationsScreen(0, currentComposer) }
 
     @JvmField
     val accountSetup: ComposableLambda = content { entry ->

@@ -19,7 +19,7 @@ public final class RowLayoutPainter implements q01
     public int endX;
     public float endGap;
     public int totalWidth;
-    public zv1 density;
+    public hh0 density;
     public kl2 prefixPlaceable;
     public boolean hasPrefix;
 
@@ -46,7 +46,7 @@ public final class RowLayoutPainter implements q01
         jl2 aNode = (jl2) obj;
         if (prefixPlaceable != null) {
             // centred horizontally, lifted by the divider height above the middle row
-            jl2.m(aNode, prefixPlaceable, (totalWidth - prefixPlaceable.p) / 2,
+            jl2.m(aNode, prefixPlaceable, (totalWidth - prefixPlaceable.width) / 2,
                     qv1.H(middleGap - density.B(Dimens.DividerHeight) + bottomGap));
         }
 

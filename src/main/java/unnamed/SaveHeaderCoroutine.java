@@ -21,7 +21,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-public final class SaveHeaderCoroutine extends SuspendLambda implements Function2 {
+public final class SaveHeaderCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final byte kind;
     public final Object owner;
     public final String account;
@@ -118,7 +118,7 @@ public final class SaveHeaderCoroutine extends SuspendLambda implements Function
                     String folder = this.folder;
                     args[1] = folder;
                     args[2] = uidText;
-                    MailResult key = (MailResult) CollectionUtils.firstOrNull(container.queryMessages(string, args));
+                    MessageInfo key = (MessageInfo) CollectionUtils.firstOrNull(container.queryMessages(string, args));
                     // The row is rewritten only if it exists and its subject differs from the
                     // payload, so repeating a call with the same subject changes nothing.
                     if (key != null && !Coroutines.areEqual(key.subject, (String) serializable)) {
@@ -136,8 +136,8 @@ public final class SaveHeaderCoroutine extends SuspendLambda implements Function
                         }
                         List to = key.to;
                         String subject = (String) serializable;
-                        String headerText = key.headerText;
-                        List headerItems = key.headerItems;
+                        String headerText = key.messageId;
+                        List headerItems = key.references;
                         byte[] encryptedSubject = container.encryptHeader(cont, new SealedHeader(name, email, to, subject, headerText, headerItems));
                         // If encryption returns null the row is left untouched and `updateEntry`
                         // is not called.

@@ -3,10 +3,12 @@
  */
 package unnamed;
 
+import androidx.compose.runtime.ProvidableCompositionLocal;
+
 public abstract class SchedulerHolder {
-    public static final LocalKey sharedScheduler;
+    public static final ProvidableCompositionLocal sharedScheduler;
     
     static {
-        sharedScheduler = Locals.staticOf(new DefaultFactory((byte) 12));
+        sharedScheduler = Locals.staticOf(new DefaultValueFactory((byte) 12));
     }
 }

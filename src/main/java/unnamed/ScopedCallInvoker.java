@@ -5,22 +5,26 @@
  */
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.painter.Painter;
+
 public final class ScopedCallInvoker implements u01
 {
-    public rz1 scope;
+    public Modifier scope;
     public long delayMillis;
     public int flags;
-    public bg2 request;
+    public Painter request;
     public String tag;
 
     @Override
     public final Object d(Object first, Object second) {
-        bg2 request = this.request;
+        Painter request = this.request;
         String tag = this.tag;
-        rz1 scope = this.scope;
+        Modifier scope = this.scope;
         long delayMillis = this.delayMillis;
         int flags = this.flags;
-        t11 event = (t11) first;
+        Composer event = (Composer) first;
         d61.b(request, tag, scope, delayMillis, event, cc2.T(flags | 1));
         return du3.a;
     }

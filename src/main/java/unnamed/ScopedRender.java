@@ -4,6 +4,9 @@
  */
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.graphics.vector.ImageVector;
+
 import java.util.List;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -13,7 +16,7 @@ public final class ScopedRender implements Function2 {
     public Function1 spec;
     public byte flags;
     public Object value;
-    public IconVector state;
+    public ImageVector state;
     public String tag;
     public String title;
     public List items;
@@ -23,11 +26,11 @@ public final class ScopedRender implements Function2 {
         String title = this.title;
         List items = this.items;
         Object value = this.value;
-        IconVector state = this.state;
+        ImageVector state = this.state;
         String tag = this.tag;
         Function1 spec = this.spec;
         byte flags = this.flags;
-        Event event = (Event) obj;
+        Composer event = (Composer) obj;
 
         // The changed flags passed are always `ChangedFlags.update(1)`, and the stored `flags`
         // byte is passed through unchanged.

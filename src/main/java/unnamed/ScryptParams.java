@@ -4,6 +4,8 @@
  */
 package unnamed;
 
+import org.bouncycastle.crypto.CipherParameters;
+
 public final class ScryptParams implements CipherParameters {
 
     public ScryptParams(int logN) {

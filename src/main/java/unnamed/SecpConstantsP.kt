@@ -67,4 +67,8 @@ object SecpConstantsP {
     /** Layout nodes by depth, parents first (the order of a depth-sorted node set; Comparator2 kind 24). */
     @JvmField
     val COMPARATOR: Comparator<Any?> = Comparator2.instance
+
+    /** The one scope DisposableEffect blocks run in (the library's InternalDisposableEffectScope). */
+    @JvmField
+    val KEY: androidx.compose.runtime.DisposableEffectScope = androidx.compose.runtime.DisposableEffectScope()
 }

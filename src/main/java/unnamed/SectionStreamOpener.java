@@ -6,17 +6,22 @@
  */
 package unnamed;
 
+import org.bouncycastle.apache.bzip2.CBZip2InputStream;
+import org.bouncycastle.bcpg.BCPGInputStream;
+import org.bouncycastle.bcpg.CompressedDataPacket;
+import org.bouncycastle.openpgp.PGPException;
+
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.zip.Inflater;
 
 public final class SectionStreamOpener {
-    public CompressedData header;
+    public CompressedDataPacket header;
 
-    public final InputStream openStream() throws PgpException {
-        CompressedData header = this.header;
-        int i = header.algorithm;
-        PacketInputStream input = header.input;
+    public final InputStream openStream() throws PGPException {
+        CompressedDataPacket header = this.header;
+        int i = header.getAlgorithm();
+        BCPGInputStream input = header.getInputStream();
         if (i == 0) {
             return input;
         }
@@ -29,18 +34,18 @@ public final class SectionStreamOpener {
         }
         if (i != 2) {
             if (i != 3) {
-                throw new PgpException("can't recognise compression algorithm: " + this.header.algorithm);
+                throw new PGPException("can't recognise compression algorithm: " + this.header.getAlgorithm());
             }
             try {
                 // the constructor may throw IOException without declaring it
                 if (false) {
                     throw (IOException) null;
                 }
-                return new BZip2InputStream(input);
+                return new CBZip2InputStream(input);
             } catch (IOException e) {
                 // I/O failures while building the BZip2 stream are rewrapped, so callers only have
                 // to handle PgpException.
-                throw new PgpException("I/O problem with stream: " + e, e);
+                throw new PGPException("I/O problem with stream: " + e, e);
             }
         }
         DecompressingInputStream stream2 = new DecompressingInputStream(input);

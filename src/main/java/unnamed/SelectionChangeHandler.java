@@ -5,21 +5,27 @@
  */
 package unnamed;
 
+import androidx.compose.foundation.text.Handle;
+import androidx.compose.foundation.text.selection.OffsetProvider;
+import androidx.compose.foundation.text.selection.SelectionHandleAnchor;
+import androidx.compose.foundation.text.selection.SelectionHandlesKt;
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
+
 public final class SelectionChangeHandler implements UnaryFunction {
    public boolean leftHandle;
-   public SelectionProvider selectionProvider;
+   public OffsetProvider selectionProvider;
    public boolean startHandle;
 
    @Override
    public final Object invoke(Object arg) {
-      SelectionProvider provider = this.selectionProvider;
+      OffsetProvider provider = this.selectionProvider;
       boolean startHandle = this.startHandle;
       boolean leftHandle = this.leftHandle;
-      Reflector receiver = (Reflector)arg;
+      SemanticsPropertyReceiver receiver = (SemanticsPropertyReceiver)arg;
       // Read once, so the event and the check in its last argument use the same packed value.
-      long position = provider.getSelection();
+      long position = SelectionHandleInfos.position(provider);
       // The mask clears both sign bits before comparing with the unspecified position.
-      receiver.apply(SelectionStrategy.INSTANCE, new SelectionEvent(startHandle ? SelectionAnchor.SelectionStart : SelectionAnchor.SelectionEnd, position, leftHandle ? Direction.Left : Direction.Right, (0x7fffffff7fffffffL & position) != 9205357640488583168L));
+      receiver.set(SelectionHandlesKt.getSelectionHandleInfoKey(), SelectionHandleInfos.of(startHandle ? Handle.SelectionStart : Handle.SelectionEnd, position, leftHandle ? SelectionHandleAnchor.Left : SelectionHandleAnchor.Right, (0x7fffffff7fffffffL & position) != 9205357640488583168L));
       return UnitValue.INSTANCE;
    }
 }

@@ -30,4 +30,14 @@ public final class SelectionOps {
     public static void applyPending(Composer composer) {
         UiKit.applyCompositeKey(composer);
     }
+
+    /** The send icon of the editor's pieces. */
+    public static androidx.compose.ui.graphics.vector.ImageVector sendIcon() {
+        return PieceIcons.send();
+    }
+
+    /** The share icon of the pieces. */
+    public static androidx.compose.ui.graphics.vector.ImageVector shareIcon() {
+        return PieceIcons.share();
+    }
 }

@@ -28,11 +28,7 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.outlined.ArrowBack
-import androidx.compose.material.icons.automirrored.outlined.Send
 import androidx.compose.material.icons.outlined.Add
-import androidx.compose.material.icons.outlined.Close
-import androidx.compose.material.icons.outlined.Delete
-import androidx.compose.material.icons.outlined.MoreVert
 import androidx.compose.material.icons.outlined.DateRange
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.DropdownMenu
@@ -58,6 +54,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
+import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
@@ -350,7 +347,7 @@ private fun Editor(route: ComposeRoute) {
 
     Column(Modifier.fillMaxSize()) {
         TopAppBar(
-            title = { Text(stringResource(R.string.write)) },
+            title = Pieces.write,
             navigationIcon = {
                 IconButton(onClick = { back() }) {
                     Icon(Icons.AutoMirrored.Outlined.ArrowBack, contentDescription = null)
@@ -389,7 +386,7 @@ private fun Editor(route: ComposeRoute) {
                     )
                 }
                 IconButton(onClick = { send(null) }, enabled = !state.sending && account != null) {
-                    Icon(Icons.AutoMirrored.Outlined.Send, contentDescription = stringResource(R.string.later_send_now))
+                    Pieces.sendNow()
                 }
             },
         )
@@ -434,8 +431,8 @@ private fun Editor(route: ComposeRoute) {
             }
             OutlinedTextField(state.cc, { state.cc = it }, Modifier.fillMaxWidth(), label = { Text(FIELD_CC) }, singleLine = true)
             OutlinedTextField(state.bcc, { state.bcc = it }, Modifier.fillMaxWidth(), label = { Text(FIELD_BCC) }, singleLine = true)
-            OutlinedTextField(state.subject, { state.subject = it }, Modifier.fillMaxWidth(), label = { Text(stringResource(R.string.field_subject)) }, singleLine = true)
-            OutlinedTextField(state.body, { state.body = it }, Modifier.fillMaxWidth(), label = { Text(stringResource(R.string.body_hint)) }, minLines = 8)
+            OutlinedTextField(state.subject, { state.subject = it }, Modifier.fillMaxWidth(), label = Pieces.subject, singleLine = true)
+            OutlinedTextField(state.body, { state.body = it }, Modifier.fillMaxWidth(), label = Pieces.bodyHint, minLines = 8)
             CryptoCompose.SecurityOptions(app, account, state.encrypt, state.sign, state.smime) { encrypt, sign, smime ->
                 state.encrypt = encrypt
                 state.sign = sign
@@ -445,13 +442,13 @@ private fun Editor(route: ComposeRoute) {
                 Row(Modifier.fillMaxWidth()) {
                     Text(Uri.parse(uri).lastPathSegment ?: uri, Modifier.weight(1f).padding(vertical = 12.dp))
                     IconButton(onClick = { state.attachments.remove(uri) }) {
-                        Icon(Icons.Outlined.Close, contentDescription = stringResource(R.string.remove))
+                        Pieces.remove()
                     }
                 }
             }
             Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.End) {
                 TextButton(onClick = { confirmDiscard = true }) { Text(stringResource(R.string.discard)) }
-                TextButton(onClick = { saveDraft() }, enabled = account != null) { Text(stringResource(R.string.save)) }
+                IconButton(onClick = { saveDraft() }, enabled = account != null) { Pieces.save() }
             }
         }
     }
@@ -475,6 +472,28 @@ private fun Editor(route: ComposeRoute) {
             },
         )
     }
+}
+
+/**
+ * The first commit's small pieces of the editor and of Later (ConfirmationDialogContent by type),
+ * as composable slots: the title, the field labels, and the icons of sending, saving, removing an
+ * attachment, cancelling a queued send and ending a snooze.
+ */
+private object Pieces {
+    val subject = piece(0)
+    val bodyHint = piece(1)
+    val remove = piece(3)
+    val write = piece(7)
+    val sendNow = piece(10)
+    val cancelSending = piece(11)
+    val endSnooze = piece(12)
+    val save = piece(17)
+
+    @Suppress("UNCHECKED_CAST")
+    private fun piece(type: Int): @Composable () -> Unit =
+        composableLambdaInstance(PIECE_KEY + type, false, ConfirmationDialogContent(type.toByte())) as @Composable () -> Unit
+
+    private const val PIECE_KEY = 0x6d61696c
 }
 
 // Field labels without a string resource in the app.
@@ -543,13 +562,13 @@ private fun Later() {
                     supportingContent = { Text(listOfNotNull(to, time, item.error).joinToString("\n")) },
                     trailingContent = {
                         Row {
-                            TextButton(onClick = { scope.launch { sendNow(app, item) } }) {
-                                Text(stringResource(R.string.later_send_now))
+                            IconButton(onClick = { scope.launch { errorToast({ runQueued(app) { sendNow(app, item) } }, app) } }) {
+                                Pieces.sendNow()
                             }
-                            TextButton(onClick = {
-                                if (navigator != null) scope.launch { reopen(app, item, context, navigator) }
+                            IconButton(onClick = {
+                                if (navigator != null) scope.launch { errorToast({ runQueued(app) { reopen(app, item, context, navigator) } }, app) }
                             }) {
-                                Text(stringResource(R.string.later_cancel))
+                                Pieces.cancelSending()
                             }
                         }
                     },
@@ -564,9 +583,9 @@ private fun Later() {
                     headlineContent = { Text(subject) },
                     supportingContent = { Text(sender + "\n" + stringResource(R.string.snoozed_until, until)) },
                     trailingContent = {
-                        TextButton(onClick = {
-                            app.scope.launch { app.deleteSnoozed(listOf(entry), System.currentTimeMillis()) }
-                        }) { Text(stringResource(R.string.snooze_end)) }
+                        IconButton(onClick = {
+                            app.scope.launch(Dispatchers.Main) { errorToast({ app.deleteSnoozed(listOf(entry), System.currentTimeMillis()) }, app) }
+                        }) { Pieces.endSnooze() }
                     },
                     modifier = Modifier.clickable { navigator?.navigateTo(entry.accountId, entry.folder, entry.uid) },
                 )

@@ -606,3 +606,21 @@ fun MailSyncManager.withoutSnoozed(rows: List<MessageInfo>): List<MessageInfo> {
     val snoozed = snoozedKeys()
     return if (snoozed.isEmpty()) rows else rows.filter { "${it.accountId}/${it.folder}/${it.uid}" !in snoozed }
 }
+
+// --- Feedback and the container's action queue (ErrorToastCoroutine) ---------------------------
+
+/** What a failure says to the user: its message, or its type when it has none. */
+fun Throwable.describe(): String = ErrorText.describe(this)
+
+/** Actions of the container that must not overlap: each runs after the one before has ended. */
+class ActionQueue {
+    private val mutex = kotlinx.coroutines.sync.Mutex()
+
+    suspend fun run(action: suspend () -> Unit) {
+        mutex.withLock { action() }
+    }
+}
+
+/** The container's action queue (one per app). */
+val MailSyncManager.queue: ActionQueue
+    get() = registry.getOrPut(ActionQueue::class.java) { ActionQueue() } as ActionQueue

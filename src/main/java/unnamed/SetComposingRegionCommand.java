@@ -4,7 +4,10 @@
  */
 package unnamed;
 
-public final class SetComposingRegionCommand implements ip0 {
+import androidx.compose.ui.text.input.EditCommand;
+import androidx.compose.ui.text.input.EditingBuffer;
+
+public final class SetComposingRegionCommand implements EditCommand {
     public final int start;
     public final int end;
 
@@ -14,24 +17,23 @@ public final class SetComposingRegionCommand implements ip0 {
     }
 
     @Override
-    public final void a(jp0 buffer) {
+    public final void applyTo(EditingBuffer buffer) {
         // Any existing composition is dropped first, so when the new bounds collapse to one point
         // the buffer has no composing region.
-        boolean composing = buffer.d != -1;
+        boolean composing = buffer.hasComposition$ui_text_release();
         if (composing) {
-            buffer.d = -1;
-            buffer.e = -1;
+            buffer.commitComposition$ui_text_release();
         }
-        h0 text = buffer.a;
+        int length = buffer.getLength$ui_text_release();
         // Clamping to [0, text.c()] and then ordering the pair: with text.c() 5, start 7 and end 2
         // become 5 and 2, and buffer.e receives (2, 5).
-        int clampedStart = dv3.l(this.start, 0, text.c());
-        int clampedEnd = dv3.l(this.end, 0, text.c());
+        int clampedStart = dv3.l(this.start, 0, length);
+        int clampedEnd = dv3.l(this.end, 0, length);
         if (clampedStart != clampedEnd) {
             if (clampedStart < clampedEnd) {
-                buffer.e(clampedStart, clampedEnd);
+                buffer.setComposition$ui_text_release(clampedStart, clampedEnd);
             } else {
-                buffer.e(clampedEnd, clampedStart);
+                buffer.setComposition$ui_text_release(clampedEnd, clampedStart);
             }
         }
     }

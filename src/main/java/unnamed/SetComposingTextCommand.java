@@ -5,38 +5,42 @@
  */
 package unnamed;
 
+import androidx.compose.ui.text.AnnotatedString;
+import androidx.compose.ui.text.input.EditCommand;
+import androidx.compose.ui.text.input.EditingBuffer;
+
 public final class SetComposingTextCommand implements EditCommand {
-   public final Lens composingText;
+   public final AnnotatedString composingText;
    public final int newCursorPosition;
 
    public SetComposingTextCommand(String text, int newCursorPosition) {
-      Lens lens = new Lens(text);
+      AnnotatedString lens = new AnnotatedString(text, java.util.Collections.emptyList(), java.util.Collections.emptyList());
       this.composingText = lens;
       this.newCursorPosition = newCursorPosition;
    }
 
    @Override
-   public final void applyTo(TextEditBuffer buffer) {
-      String text = this.composingText.text;
-      int compositionStart = buffer.compositionStart;
+   public final void applyTo(EditingBuffer buffer) {
+      String text = this.composingText.getText();
+      int compositionStart = buffer.getCompositionStart$ui_text_release();
       int none = -1;
       // A `compositionStart` of -1 means no composition is active, so the current selection is
       // replaced instead.
       if (compositionStart != -1) {
-         buffer.replace(compositionStart, buffer.compositionEnd, text);
+         buffer.replace$ui_text_release(compositionStart, buffer.getCompositionEnd$ui_text_release(), text);
          // Empty text sets no composition region.
          if (text.length() > 0) {
-            buffer.setComposition(compositionStart, text.length() + compositionStart);
+            buffer.setComposition$ui_text_release(compositionStart, text.length() + compositionStart);
          }
       } else {
-         int start = buffer.selectionStart;
-         buffer.replace(start, buffer.selectionEnd, text);
+         int start = buffer.getSelectionStart$ui_text_release();
+         buffer.replace$ui_text_release(start, buffer.getSelectionEnd$ui_text_release(), text);
          if (text.length() > 0) {
-            buffer.setComposition(start, text.length() + start);
+            buffer.setComposition$ui_text_release(start, text.length() + start);
          }
       }
-      int selectionStart = buffer.selectionStart;
-      int selectionEnd = buffer.selectionEnd;
+      int selectionStart = buffer.getSelectionStart$ui_text_release();
+      int selectionEnd = buffer.getSelectionEnd$ui_text_release();
       // When the selection is not collapsed, the base becomes -1, and the target is then usually
       // clamped to 0.
       int cursor = selectionStart == selectionEnd ? selectionEnd : none;
@@ -51,17 +55,17 @@ public final class SetComposingTextCommand implements EditCommand {
          target -= text.length();
       }
       // The clamp keeps the cursor within 0 and the content length.
-      int clamped = Codec.clamp(target, 0, buffer.content.length());
-      buffer.setSelection(clamped, clamped);
+      int clamped = Codec.clamp(target, 0, buffer.getLength$ui_text_release());
+      buffer.setSelection$ui_text_release(clamped, clamped);
    }
 
    @Override
    public final boolean equals(Object other) {
       if (this != other) {
          if (other instanceof SetComposingTextCommand) {
-            String text = this.composingText.text;
+            String text = this.composingText.getText();
             SetComposingTextCommand that = (SetComposingTextCommand) other;
-            if (Coroutines.areEqual(text, that.composingText.text) && this.newCursorPosition == that.newCursorPosition) {
+            if (Coroutines.areEqual(text, that.composingText.getText()) && this.newCursorPosition == that.newCursorPosition) {
                return true;
             }
          }
@@ -74,11 +78,11 @@ public final class SetComposingTextCommand implements EditCommand {
    public final int hashCode() {
       // Combines the text hash and the cursor position in the usual 31-multiplier way, matching
       // `equals`.
-      return this.composingText.text.hashCode() * 31 + this.newCursorPosition;
+      return this.composingText.getText().hashCode() * 31 + this.newCursorPosition;
    }
 
    @Override
    public final String toString() {
-      return "SetComposingTextCommand(text='" + this.composingText.text + "', newCursorPosition=" + this.newCursorPosition + ")";
+      return "SetComposingTextCommand(text='" + this.composingText.getText() + "', newCursorPosition=" + this.newCursorPosition + ")";
    }
 }

@@ -23,15 +23,26 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
 import kotlinx.coroutines.CoroutineScope;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
+import androidx.compose.foundation.ScrollState;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.IntState;
+import androidx.compose.runtime.State;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.graphics.vector.PathNode;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 /**
  * Implements ComposeFunction's three-argument invoke. The first constructor fills the fields for
  * kind 0. The byte-only constructor leaves the fields for the creator to assign.
  */
-public final class SettingsContentBlock implements ComposeFunction {
+public final class SettingsContentBlock implements ComposeFunction, Function2<Object, Object, Object> {
    // Selects which settings block invoke renders; the captured fields are read per block.
    public final byte kind;
    /**
@@ -66,7 +77,7 @@ public final class SettingsContentBlock implements ComposeFunction {
     * Builds a kind 0 block, the PGP key and autocrypt rows. keys must hold KeyEntry objects,
     * because invoke casts each element to KeyEntry.
     */
-   public SettingsContentBlock(ArrayList keys, MutableState selectedKey, MutableState autocryptEnabled, Router router, Account account) {
+   public SettingsContentBlock(ArrayList keys, MutableState selectedKey, MutableState autocryptEnabled, RouteNavigator router, Account account) {
       kind = 0;
       items = keys;
       viewState = selectedKey;
@@ -92,10 +103,10 @@ public final class SettingsContentBlock implements ComposeFunction {
    private final Object suggestRecipientsRow(Object scopeArg, Object composerArg, Object flagsArg) {
       CoroutineScope scope = (CoroutineScope) items;
       AppComponent app = (AppComponent) third;
-      ListState settingsState = viewState;
-      ListState mailedState = (MutableState) second;
+      State settingsState = viewState;
+      State mailedState = (MutableState) second;
       MutableState forgetState = (MutableState) account;
-      ComposeScopeInfo scopeInfo = (ComposeScopeInfo) scopeArg;
+      ColumnScope scopeInfo = (ColumnScope) scopeArg;
       Composer composer = (Composer) composerArg;
       int flags = (Integer) flagsArg;
       // getClass is called only to force a NullPointerException when scopeArg is null, before
@@ -104,12 +115,12 @@ public final class SettingsContentBlock implements ComposeFunction {
       // The second argument is false only when bit 4 is set and bit 0 is clear. For example, flags
       // 16 gives (16 & 0x11) == 16, so false; flags 17 or 0 gives true. When shouldExecute returns
       // false, the whole block is skipped through skipToGroupEnd.
-      if (composer.shouldExecute(flags & 1, (flags & 0x11) != 16)) {
+      if (ComposerChecks.shouldExecute(composer, flags & 1, (flags & 0x11) != 16)) {
          String suggestTitle = StringResources.stringResource(R.string.suggest_recipients, composer);
          String suggestSubtitle = StringResources.stringResource(R.string.suggest_recipients_subtitle, composer);
          // The switch's checked state is taken straight from the current NotifySettings, so it
          // follows that state.
-         boolean suggestEnabled = ((NotifySettings) settingsState.getValue()).suggestRecipients;
+         boolean suggestEnabled = ((AccountSettings) settingsState.getValue()).suggestRecipients;
          // The icon is built the first time this static is found null and is then stored back.
          // Later passes reuse the same ImageVector and skip all the path building below.
          ImageVector searchIcon = SuggestIconCache.icon;
@@ -177,7 +188,7 @@ public final class SettingsContentBlock implements ComposeFunction {
          // first returns. The number of composer calls therefore stays the same from pass to pass.
          boolean suggestChanged = composer.changed(scope) | composer.changed(app);
          Object onSuggest = composer.rememberedValue();
-         EmptyMarker empty = Composition.empty;
+         Object empty = Composition.empty;
          // The handler is rebuilt when scope or app has changed or when no value has been stored
          // yet. Otherwise the handler from the previous pass is reused, and the row sees the same
          // instance.
@@ -217,16 +228,16 @@ public final class SettingsContentBlock implements ComposeFunction {
             } else {
                composer.startReplaceGroup(-374734397);
                label = StringResources.pluralStringResource(R.plurals.undo_send_seconds, seconds, new Object[]{seconds}, composer);
-               composer.endGroup(false);
+               composer.endReplaceGroup();
             }
 
             undoItems.add(new LabeledOption(key, label));
          }
 
-         composer.endGroup(false);
+         composer.endReplaceGroup();
          // The selected key is the boxed Integer from the settings. It is matched against option
          // keys, which are also boxed seconds values.
-         Integer undoSeconds = ((NotifySettings) settingsState.getValue()).undoSendSeconds;
+         Integer undoSeconds = ((AccountSettings) settingsState.getValue()).undoSendSeconds;
          // Same lazy static caching as the suggest icon, but this builder passes true for its
          // boolean argument where the other icons pass false.
          ImageVector undoIcon = ComposeKt.icon;
@@ -252,7 +263,7 @@ public final class SettingsContentBlock implements ComposeFunction {
 
          // The subtitle uses undoSendSeconds both as the plural quantity and as the format
          // argument. For example, 10 yields the form for 10 with 10 inserted.
-         String undoSubtitle = StringResources.pluralStringResource(R.plurals.undo_send_seconds, ((NotifySettings) settingsState.getValue()).undoSendSeconds, new Object[]{((NotifySettings) settingsState.getValue()).undoSendSeconds}, composer);
+         String undoSubtitle = StringResources.pluralStringResource(R.plurals.undo_send_seconds, ((AccountSettings) settingsState.getValue()).undoSendSeconds, new Object[]{((AccountSettings) settingsState.getValue()).undoSendSeconds}, composer);
          // The dropdown's handler is kept in its own remembered slot, separate from the suggest
          // handler, even though both depend on the same scope and app.
          boolean undoChanged = composer.changed(scope) | composer.changed(app);
@@ -311,11 +322,11 @@ public final class SettingsContentBlock implements ComposeFunction {
             // The minus bar is built from raw segments: move to (17, 10), 6 right, 2 down, 6 left,
             // then close. That makes a 6 by 2 rectangle.
             ArrayList minusSegments = new ArrayList<>(32);
-            minusSegments.add(new MoveSegment(17.0F, 10.0F));
-            minusSegments.add(new RelHorizontalSegment(6.0F));
-            minusSegments.add(new RelVerticalSegment(2.0F));
-            minusSegments.add(new RelHorizontalSegment(-6.0F));
-            minusSegments.add(CloseSegment.instance);
+            minusSegments.add(new PathNode.MoveTo(17.0F, 10.0F));
+            minusSegments.add(new PathNode.RelativeHorizontalTo(6.0F));
+            minusSegments.add(new PathNode.RelativeVerticalTo(2.0F));
+            minusSegments.add(new PathNode.RelativeHorizontalTo(-6.0F));
+            minusSegments.add(PathNode.Close.INSTANCE);
             ImageVectorBuilder.addPath(builder, minusSegments, minusBrush);
             removeIcon = builder.build();
             PersonRemoveIcon.icon = removeIcon;
@@ -327,7 +338,7 @@ public final class SettingsContentBlock implements ComposeFunction {
          // or non-empty.
          if (((List) mailedState.getValue()).isEmpty()) {
             composer.startReplaceGroup(-1422269266);
-            composer.endGroup(false);
+            composer.endReplaceGroup();
             forgetAction = null;
          } else {
             composer.startReplaceGroup(-1422257640);
@@ -343,7 +354,7 @@ public final class SettingsContentBlock implements ComposeFunction {
             }
 
             forgetAction = (ActionCallback) remembered;
-            composer.endGroup(false);
+            composer.endReplaceGroup();
          }
 
          // The icon slot gets the cached remove icon, and the two zero longs are passed where kind
@@ -356,29 +367,38 @@ public final class SettingsContentBlock implements ComposeFunction {
       return Unit.INSTANCE;
    }
 
+   /**
+    * The block as content without a receiver: a settings group calls its content so, inside the
+    * group's column, whose scope the block gets.
+    */
+   @Override
+   public final Object invoke(Object composerArg, Object flagsArg) {
+      return invoke(ColumnScopeInstance.INSTANCE, composerArg, flagsArg);
+   }
+
    @Override
    public final Object invoke(Object scopeArg, Object composerArg, Object flagsArg) {
       byte kind = this.kind;
       Unit unit = Unit.INSTANCE;
       // The composer's empty marker is the sentinel for a slot that has not been filled. Every
       // remembered-handler check below compares against it by identity.
-      EmptyMarker empty = Composition.empty;
+      Object empty = Composition.empty;
       switch (kind) {
          case 0:
             {
                ArrayList keys = (ArrayList) items;
                MutableState selectedKey = viewState;
                MutableState autocryptEnabled = (MutableState) second;
-               Router router = (Router) third;
+               RouteNavigator router = (RouteNavigator) third;
                Account account = (Account) this.account;
-               ComposeScopeInfo scopeInfo = (ComposeScopeInfo) scopeArg;
+               ColumnScope scopeInfo = (ColumnScope) scopeArg;
                Composer composer = (Composer) composerArg;
                int flags = (Integer) flagsArg;
                // Same null check on the scope argument as in the other branches.
                scopeInfo.getClass();
                // Same skip rule as suggestRecipientsRow: a false result means skipToGroupEnd and
                // nothing drawn.
-               if (composer.shouldExecute(flags & 1, (flags & 0x11) != 16)) {
+               if (ComposerChecks.shouldExecute(composer, flags & 1, (flags & 0x11) != 16)) {
                   String keyTitle = StringResources.stringResource(R.string.setup_pgp_key, composer);
                   String noneLabel = StringResources.stringResource(R.string.setup_pgp_none, composer);
                   // The "none" choice has a null key, so a null selected key shows it as chosen.
@@ -391,7 +411,7 @@ public final class SettingsContentBlock implements ComposeFunction {
                   while (i < size) {
                      Object element = keys.get(i);
                      i++;
-                     KeyEntry entry = (KeyEntry) element;
+                     StoredKey entry = (StoredKey) element;
                      KeyInfo info = entry.info;
                      String id = info.id;
                      String label = PathBuilderFactory.join(info.userIds(), "  \u00b7  ", PgpComposables.formatKeyId(entry.info.id));
@@ -448,9 +468,9 @@ public final class SettingsContentBlock implements ComposeFunction {
                   if (keysChanged || onKeys == empty) {
                      StatefulTask task = new StatefulTask((byte) 0);
                      onKeys = task;
-                     task.capturedFirst = router;
-                     task.capturedSecond = keys;
-                     task.capturedThird = account;
+                     task.first = router;
+                     task.second = keys;
+                     task.third = account;
                      VarHandle.storeStoreFence();
                      composer.updateRememberedValue(onKeys);
                   }
@@ -471,13 +491,13 @@ public final class SettingsContentBlock implements ComposeFunction {
                CoroutineScope scope = (CoroutineScope) items;
                AppComponent app = (AppComponent) second;
                Context context = (Context) third;
-               ListState settingsState = viewState;
+               State settingsState = viewState;
                IntState refresh = (IntState) account;
-               ComposeScopeInfo scopeInfo = (ComposeScopeInfo) scopeArg;
+               ColumnScope scopeInfo = (ColumnScope) scopeArg;
                Composer composer = (Composer) composerArg;
                int flags = (Integer) flagsArg;
                scopeInfo.getClass();
-               if (composer.shouldExecute(flags & 1, (flags & 0x11) != 16)) {
+               if (ComposerChecks.shouldExecute(composer, flags & 1, (flags & 0x11) != 16)) {
                   String intervalTitle = StringResources.stringResource(R.string.notify_interval, composer);
                   composer.startReplaceGroup(521637931);
                   Iterable intervals = NotificationsKt.intervalsMinutes;
@@ -491,10 +511,10 @@ public final class SettingsContentBlock implements ComposeFunction {
                      intervalOptions.add(new LabeledOption(key, label));
                   }
 
-                  composer.endGroup(false);
+                  composer.endReplaceGroup();
                   // The selected option is the settings' notifyInterval, matched against the
                   // Integer minute keys.
-                  Integer interval = ((NotifySettings) settingsState.getValue()).notifyInterval;
+                  Integer interval = ((AccountSettings) settingsState.getValue()).notifyIntervalMinutes;
                   ImageVector clockIcon = CommonIcons.clockIcon();
                   boolean intervalChanged = composer.changed(scope) | composer.changed(app);
                   Object onInterval = composer.rememberedValue();
@@ -508,7 +528,7 @@ public final class SettingsContentBlock implements ComposeFunction {
                   }
 
                   SettingsItem.dropdownItem(intervalTitle, intervalOptions, interval, clockIcon, null, (ClickAction) onInterval, composer, 0, 16);
-                  NotifySettings pushSettings = (NotifySettings) settingsState.getValue();
+                  AccountSettings pushSettings = (AccountSettings) settingsState.getValue();
                   // The refresh counter's value is passed into PushSection, so a new refresh value
                   // reaches that section on the next pass.
                   int pushRefresh = refresh.getValue();
@@ -522,7 +542,7 @@ public final class SettingsContentBlock implements ComposeFunction {
                   }
 
                   NotificationsKt.PushSection(pushSettings, pushRefresh, (ClickAction) onPush, composer, 0);
-                  NotifySettings idleSettings = (NotifySettings) settingsState.getValue();
+                  AccountSettings idleSettings = (AccountSettings) settingsState.getValue();
                   boolean idleChanged = composer.changed(scope) | composer.changed(app);
                   Object onIdle = composer.rememberedValue();
                   if (idleChanged || onIdle == empty) {
@@ -532,11 +552,11 @@ public final class SettingsContentBlock implements ComposeFunction {
 
                   NotificationsKt.IdleSection(idleSettings, (ClickAction) onIdle, composer, 0);
                   int checkRefresh = refresh.getValue();
-                  NotifySettings checkSettings = (NotifySettings) settingsState.getValue();
+                  AccountSettings checkSettings = (AccountSettings) settingsState.getValue();
                   // The stored timestamp is re-read when the refresh counter changes or when a new
                   // NotifySettings instance arrives. Bumping the refresh value is enough to force
                   // a fresh read.
-                  boolean checkChanged = composer.changedInt(checkRefresh) | composer.changedInstance(checkSettings);
+                  boolean checkChanged = composer.changed(checkRefresh) | composer.changedInstance(checkSettings);
                   Object lastCheckValue = composer.rememberedValue();
                   if (checkChanged || lastCheckValue == empty) {
                      context.getClass();
@@ -549,8 +569,8 @@ public final class SettingsContentBlock implements ComposeFunction {
 
                   long lastCheck = ((Number) lastCheckValue).longValue();
                   int pushStateRefresh = refresh.getValue();
-                  NotifySettings pushStateSettings = (NotifySettings) settingsState.getValue();
-                  boolean lastPushChanged = composer.changedInt(pushStateRefresh) | composer.changedInstance(pushStateSettings);
+                  AccountSettings pushStateSettings = (AccountSettings) settingsState.getValue();
+                  boolean lastPushChanged = composer.changed(pushStateRefresh) | composer.changedInstance(pushStateSettings);
                   Object lastPushValue = composer.rememberedValue();
                   if (lastPushChanged || lastPushValue == empty) {
                      context.getClass();
@@ -574,7 +594,7 @@ public final class SettingsContentBlock implements ComposeFunction {
                   // and disappear without shifting later slots.
                   if (checkTime == null) {
                      composer.startReplaceGroup(-1008439377);
-                     composer.endGroup(false);
+                     composer.endReplaceGroup();
                      checkText = null;
                   } else {
                      composer.startReplaceGroup(-1008439376);
@@ -582,25 +602,25 @@ public final class SettingsContentBlock implements ComposeFunction {
                      // check three minutes ago renders relative to now, and the result is inserted
                      // into notify_last_check.
                      checkText = StringResources.formattedStringResource(R.string.notify_last_check, new Object[]{DateUtils.getRelativeTimeSpanString(checkTime.longValue()).toString()}, composer);
-                     composer.endGroup(false);
+                     composer.endReplaceGroup();
                   }
 
                   Number pushTime = lastPush;
                   // The push text is also dropped when push is disabled in the settings, even when
                   // a positive last_push is stored.
-                  if (lastPush <= 0L || !((NotifySettings) settingsState.getValue()).pushEnabled) {
+                  if (lastPush <= 0L || !((AccountSettings) settingsState.getValue()).pushEnabled) {
                      pushTime = null;
                   }
 
                   String pushText;
                   if (pushTime == null) {
                      composer.startReplaceGroup(-1008263824);
-                     composer.endGroup(false);
+                     composer.endReplaceGroup();
                      pushText = null;
                   } else {
                      composer.startReplaceGroup(-1008263823);
                      pushText = StringResources.formattedStringResource(R.string.notify_last_push, new Object[]{DateUtils.getRelativeTimeSpanString(pushTime.longValue()).toString()}, composer);
-                     composer.endGroup(false);
+                     composer.endReplaceGroup();
                   }
 
                   // Joins the check and push texts with a middle-dot separator.
@@ -635,12 +655,12 @@ public final class SettingsContentBlock implements ComposeFunction {
                MutableState accountState = viewState;
                MutableState algorithmState = (MutableState) second;
                IntState validity = (IntState) items;
-               ListState accounts = (MutableState) third;
-               ComposeScopeInfo scopeInfo = (ComposeScopeInfo) scopeArg;
+               State accounts = (MutableState) third;
+               ColumnScope scopeInfo = (ColumnScope) scopeArg;
                Composer composer = (Composer) composerArg;
                int flags = (Integer) flagsArg;
                scopeInfo.getClass();
-               if (composer.shouldExecute(flags & 1, (flags & 0x11) != 16)) {
+               if (ComposerChecks.shouldExecute(composer, flags & 1, (flags & 0x11) != 16)) {
                   // With more than one account, a dropdown of all accounts is shown. With at most
                   // one account and a selected account, a read-only row shows that address.
                   // Otherwise nothing is drawn. Each case has its own group key.
@@ -653,7 +673,7 @@ public final class SettingsContentBlock implements ComposeFunction {
                      // below must match one of these keys.
                      for (Account option : (Iterable<Account>) accountList) {
                         String id = option.id;
-                        String address = option.address;
+                        String address = option.email;
                         accountOptions.add(new LabeledOption(id, address));
                      }
 
@@ -670,16 +690,16 @@ public final class SettingsContentBlock implements ComposeFunction {
                      }
 
                      SettingsItem.dropdownItem(accountTitle, accountOptions, selectedId, null, null, (ClickAction) onAccount, composer, 0, 24);
-                     composer.endGroup(false);
+                     composer.endReplaceGroup();
                   } else if (selectedAccount != null) {
                      composer.startReplaceGroup(-1623968191);
                      // The row has a null action and a null icon, and it shows the account address
                      // as its subtitle.
-                     SettingsItem.actionItem(StringResources.stringResource(R.string.pgp_for_account, composer), selectedAccount.address, null, 0L, 0L, false, null, null, composer, 0, 252);
-                     composer.endGroup(false);
+                     SettingsItem.actionItem(StringResources.stringResource(R.string.pgp_for_account, composer), selectedAccount.email, null, 0L, 0L, false, null, null, composer, 0, 252);
+                     composer.endReplaceGroup();
                   } else {
                      composer.startReplaceGroup(-1623867286);
-                     composer.endGroup(false);
+                     composer.endReplaceGroup();
                   }
 
                   String typeTitle = StringResources.stringResource(R.string.pgp_key_type, composer);
@@ -722,13 +742,13 @@ public final class SettingsContentBlock implements ComposeFunction {
                      } else {
                         composer.startReplaceGroup(-2008593663);
                         label = StringResources.pluralStringResource(R.plurals.pgp_years, years, new Object[]{years}, composer);
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                      }
 
                      validOptions.add(new LabeledOption(key, label));
                   }
 
-                  composer.endGroup(false);
+                  composer.endReplaceGroup();
                   // IntState's value is boxed to an Integer so that it matches the Integer option
                   // keys.
                   Integer selectedYears = validity.getValue();
@@ -754,16 +774,16 @@ public final class SettingsContentBlock implements ComposeFunction {
                // Kind 3 draws the navigation list: settings, notifications, scheduled and outbox,
                // local drafts, PGP keys and S/MIME certificates. Each entry is a NavigationHandler
                // bound to the router.
-               Router router = (Router) third;
-               ListState settingsState = viewState;
-               ListState outboxState = (MutableState) second;
-               ListState laterState = (MutableState) items;
-               ListState draftsState = (MutableState) account;
-               ComposeScopeInfo scopeInfo = (ComposeScopeInfo) scopeArg;
+               RouteNavigator router = (RouteNavigator) third;
+               State settingsState = viewState;
+               State outboxState = (MutableState) second;
+               State laterState = (MutableState) items;
+               State draftsState = (MutableState) account;
+               ColumnScope scopeInfo = (ColumnScope) scopeArg;
                Composer composer = (Composer) composerArg;
                int flags = (Integer) flagsArg;
                scopeInfo.getClass();
-               if (composer.shouldExecute(flags & 1, (flags & 0x11) != 16)) {
+               if (ComposerChecks.shouldExecute(composer, flags & 1, (flags & 0x11) != 16)) {
                   String settingsTitle = StringResources.stringResource(R.string.settings, composer);
                   ImageVector settingsIcon = CommonIcons.settingsIcon();
                   // Every navigation handler depends only on the router. A new router rebuilds all
@@ -782,7 +802,7 @@ public final class SettingsContentBlock implements ComposeFunction {
                   String notificationsTitle = StringResources.stringResource(R.string.notifications, composer);
                   // The notifications subtitle is computed from the current NotifySettings on each
                   // pass.
-                  String notificationsSummary = NotificationsKt.buildSummary((NotifySettings) settingsState.getValue(), composer);
+                  String notificationsSummary = NotificationsKt.buildSummary((AccountSettings) settingsState.getValue(), composer);
                   ImageVector notificationsIcon = ActionIcons.notificationsIcon();
                   boolean notificationsChanged = composer.changed(router);
                   Object onNotifications = composer.rememberedValue();
@@ -812,7 +832,7 @@ public final class SettingsContentBlock implements ComposeFunction {
                         // with no result is skipped. If the count ever wraps past
                         // Integer.MAX_VALUE, the increment goes negative and an
                         // ArithmeticException is thrown.
-                        if ((!item.scheduled || item.result != null || item.sendAt <= System.currentTimeMillis()) && ++pending < 0) {
+                        if ((item.undoSend || item.error != null || item.sendAt <= System.currentTimeMillis()) && ++pending < 0) {
                            throw new ArithmeticException("Count overflow has happened.");
                         }
                      }
@@ -887,16 +907,16 @@ public final class SettingsContentBlock implements ComposeFunction {
          case 5:
             {
                // Kind 5 draws the S/MIME certificate actions: share, then delete.
-               CertificateSource source = (CertificateSource) items;
+               CertificateInfo source = (CertificateInfo) items;
                AppComponent app = (AppComponent) second;
                Context context = (Context) third;
-               RecipientInfo recipient = (RecipientInfo) account;
+               StoredCertificate recipient = (StoredCertificate) account;
                MutableState deleteState = viewState;
-               ComposeScopeInfo scopeInfo = (ComposeScopeInfo) scopeArg;
+               ColumnScope scopeInfo = (ColumnScope) scopeArg;
                Composer composer = (Composer) composerArg;
                int flags = (Integer) flagsArg;
                scopeInfo.getClass();
-               if (composer.shouldExecute(flags & 1, (flags & 0x11) != 16)) {
+               if (ComposerChecks.shouldExecute(composer, flags & 1, (flags & 0x11) != 16)) {
                   String shareTitle = StringResources.stringResource(R.string.smime_share_cert, composer);
                   ImageVector shareIcon = ComposeNodes.shareIcon();
                   // The share handler captures four values and is replaced when any of them
@@ -904,12 +924,12 @@ public final class SettingsContentBlock implements ComposeFunction {
                   boolean shareChanged = composer.changed(source) | composer.changed(app) | composer.changed(context) | composer.changed(recipient);
                   Object onShare = composer.rememberedValue();
                   if (shareChanged || onShare == empty) {
-                     ShareCertHandler handler = new ShareCertHandler((byte) 11);
+                     AccountTask2 handler = new AccountTask2((byte) 11);
                      onShare = handler;
-                     handler.target = source;
-                     handler.arg2 = app;
-                     handler.arg1 = context;
-                     handler.arg3 = recipient;
+                     handler.ctx = source;
+                     handler.a2 = app;
+                     handler.a1 = context;
+                     handler.a3 = recipient;
                      VarHandle.storeStoreFence();
                      composer.updateRememberedValue(onShare);
                   }
@@ -949,27 +969,27 @@ public final class SettingsContentBlock implements ComposeFunction {
                Context context = (Context) third;
                ClickAction onPick = (ClickAction) account;
                MutableState pickerState = viewState;
-               ComposeScopeInfo scopeInfo = (ComposeScopeInfo) scopeArg;
+               ColumnScope scopeInfo = (ColumnScope) scopeArg;
                Composer composer = (Composer) composerArg;
                int flags = (Integer) flagsArg;
                scopeInfo.getClass();
-               if (composer.shouldExecute(flags & 1, (flags & 0x11) != 16)) {
+               if (ComposerChecks.shouldExecute(composer, flags & 1, (flags & 0x11) != 16)) {
                   // The scroll state is remembered through the composer, so the scroll position
                   // survives recomposition.
                   ScrollState scrollState = Scrolling.rememberScrollState(composer);
-                  EmptyModifier baseModifier = EmptyModifier.INSTANCE;
+                  Modifier.Companion baseModifier = Modifier.Companion;
                   Modifier columnModifier = LayoutModifiers.padding(ModifierUtils.toModifier(Scrolling.scroll(baseModifier, scrollState, true)), 0.0F, 0.0F, 0.0F, 8.0F, 7);
-                  ColumnPolicy policy = Columns.columnMeasurePolicy(Arrangements.top, NodeProps.startAlignment, composer, 0);
+                  MeasurePolicy policy = Columns.columnMeasurePolicy(Arrangements.top, NodeProps.startAlignment, composer, 0);
                   // The compound key hash is captured before the node starts, then written into it
                   // through setKeyHash.
-                  int keyHash = Long.hashCode(composer.compoundKeyHash);
-                  LocalsMap locals = composer.currentLocals();
+                  int keyHash = composer.getCompoundKeyHash();
+                  CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
                   Modifier materialized = ModifierMaterializer.materialize(composer, columnModifier);
                   NodeFactories.DEFAULT.getClass();
                   composer.startNode();
                   // On first insertion a new layout node is created. On later passes the existing
                   // node is reused.
-                  if (composer.inserting) {
+                  if (composer.getInserting()) {
                      composer.createNode(NodeConstructors.layoutNode);
                   } else {
                      composer.useNode();
@@ -1027,7 +1047,7 @@ public final class SettingsContentBlock implements ComposeFunction {
                      String text = label + "  \u00b7  " + formatted;
                      // Rebuilt when either the pick callback instance or the millis change, so
                      // each row's handler carries its own time.
-                     boolean pickChanged = composer.changedInstance(onPick) | composer.changedLong(millis);
+                     boolean pickChanged = composer.changedInstance(onPick) | composer.changed(millis);
                      Object onSelect = composer.rememberedValue();
                      if (pickChanged || onSelect == empty) {
                         DateSelectHandler handler = new DateSelectHandler((byte) 1);
@@ -1041,7 +1061,7 @@ public final class SettingsContentBlock implements ComposeFunction {
                      ListUtils.listItem(clockIcon, text, 0L, 0L, (ActionCallback) onSelect, composer, 0, 12);
                   }
 
-                  composer.endGroup(false);
+                  composer.endReplaceGroup();
                   // The calendar icon is cached in a static field the same way as the icons above.
                   // It has three closed contours: the calendar body, its header bar, and the
                   // pencil pieces.
@@ -1115,7 +1135,7 @@ public final class SettingsContentBlock implements ComposeFunction {
                   ListUtils.listItem(calendarIcon, pickLabel, 0L, 0L, (ActionCallback) onCustomPick, composer, 24576, 12);
                   // The only endGroup in this file that passes true. It pairs with the startNode
                   // call that opened the column.
-                  composer.endGroup(true);
+                  composer.endNode();
                } else {
                   composer.skipToGroupEnd();
                }

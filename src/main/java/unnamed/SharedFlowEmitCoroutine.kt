@@ -59,7 +59,7 @@ class SharedFlowEmitCoroutine : wh3, u01 {
                 value
             }
             else -> {
-                val suspended = s60.COROUTINE_SUSPENDED
+                val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
                 val z = started
                 if (z) {
                     if (z) {

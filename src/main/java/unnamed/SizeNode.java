@@ -4,7 +4,10 @@
  */
 package unnamed;
 
-final class SizeNode extends NodeElement {
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.node.ModifierNodeElement;
+
+final class SizeNode extends ModifierNodeElement {
 
     public float width;
     public float height;
@@ -19,7 +22,7 @@ final class SizeNode extends NodeElement {
     }
 
     @Override
-    public final void update(Node node) {
+    public final void update(Modifier.Node node) {
         ((SizeState) node).width = this.width;
         ((SizeState) node).height = this.height;
     }
@@ -31,7 +34,7 @@ final class SizeNode extends NodeElement {
     }
 
     @Override
-    public final Node create() {
+    public final Modifier.Node create() {
         SizeState state = new SizeState();
         state.width = this.width;
         state.height = this.height;

@@ -3,7 +3,9 @@
  */
 package unnamed;
 
+import kotlinx.coroutines.Job;
+
 public final class Slot2 {
-   public dd1 owner;
+   public Job owner;
    public Object value;
 }

@@ -1,19 +1,22 @@
 package unnamed;
 
+import androidx.compose.runtime.Anchor;
+import androidx.compose.runtime.ComposerImpl;
+
 import java.util.ArrayList;
 import java.util.ConcurrentModificationException;
 
 // Group records are stored as five consecutive ints each.
 public abstract class SlotTableUtils {
-   public static final ComposerInstance checkComposer(ComposerInstance composer) {
+   public static final ComposerImpl checkComposer(androidx.compose.runtime.Composer composer) {
       // For a parameter already typed ComposerInstance this test fails only for null, so null is
       // the one case that reaches the error path.
-      if (!(composer instanceof ComposerInstance)) {
+      if (!(composer instanceof ComposerImpl)) {
          composer = null;
       }
 
       if (composer != null) {
-         return composer;
+         return (ComposerImpl) composer;
       }
 
       Logger2.runtimeError("Inconsistent composition");
@@ -43,7 +46,7 @@ public abstract class SlotTableUtils {
 
       while(low <= high) {
          int mid = low + high >>> 1;
-         int entryKey = ((Entry)entries.get(mid)).key;
+         int entryKey = ((Anchor)entries.get(mid)).getLocation$runtime_release();
          // Negative keys count from the end: with size 10, key -2 compares as 8, so entries must
          // be sorted by this adjusted key.
          if (entryKey < 0) {

@@ -1,10 +1,10 @@
 /*
  * The app's S/MIME certificates as the screens use them: every stored certificate as a summary
  * (own ones marked), and loading, importing an own identity (opened from a PKCS#12 file) or
- * contact certificates, deleting and exporting as PEM. Entries live in the ContactStore's
- * preferences, encrypted, under the certificate's fingerprint: "own" followed by the PKCS#8 key
- * and the chain, or "contact" followed by the certificate, each Base64 on its own line. Changes
- * are made under the store's mutex and end by reloading the store.
+ * contact certificates, and deleting (KeyActionCoroutine exports them). Entries live in the
+ * ContactStore's preferences, encrypted, under the certificate's fingerprint: "own" followed by
+ * the PKCS#8 key and the chain, or "contact" followed by the certificate, each Base64 on its own
+ * line. Changes are made under the store's mutex and end by reloading the store.
  */
 package unnamed
 
@@ -19,7 +19,7 @@ import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import org.bouncycastle.asn1.x509.Certificate
 
-class SmimeCertificates(private val store: ContactStore, scope: CoroutineScope) {
+class SmimeCertificates(val store: ContactStore, scope: CoroutineScope) {
     @Suppress("UNCHECKED_CAST")
     private val entries = store.scope as StateFlow<List<RecipientInfo>>
 
@@ -37,19 +37,7 @@ class SmimeCertificates(private val store: ContactStore, scope: CoroutineScope) 
     suspend fun importOwn(pending: PendingImport) = withContext(Dispatchers.IO) { storeOwn(store, pending.recipient) }
 
     /** Stores contact certificates, skipping any already stored (own or contact). */
-    suspend fun importContacts(certificates: List<Certificate>) = withContext(Dispatchers.IO) {
-        store.keyStore.withLock {
-            val editor = store.prefs.edit()
-            val added = HashSet<String>()
-            for (certificate in certificates) {
-                val key = CertificateUtils.buildCertificateInfo(certificate).fingerprint
-                if (store.findById(key) != null || !added.add(key)) continue
-                editor.putString(key, SecureMailUtils.DEFAULT.encrypt(listOf("contact", encode(certificate.encoded)).joinToString("\n")))
-            }
-            editor.commit()
-            store.loadEntries()
-        }
-    }
+    suspend fun importContacts(certificates: List<Certificate>) = storeContacts(store, certificates)
 
     suspend fun delete(fingerprint: String) = withContext(Dispatchers.IO) {
         store.keyStore.withLock {
@@ -58,13 +46,22 @@ class SmimeCertificates(private val store: ContactStore, scope: CoroutineScope) 
         }
     }
 
-    /** The stored certificate (without any key) as PEM text. */
-    suspend fun exportPem(fingerprint: String): String = withContext(Dispatchers.IO) {
-        val entry = store.findById(fingerprint) ?: throw ProcessException(ErrorKind.NO_CERTIFICATE)
-        CertificateUtils.toPem(entry.certificate)
-    }
-
     companion object {
+        /** Stores contact certificates in the store, skipping ones it holds or that repeat. */
+        suspend fun storeContacts(store: ContactStore, certificates: List<Certificate>) = withContext(Dispatchers.IO) {
+            store.keyStore.withLock {
+                val editor = store.prefs.edit()
+                val added = HashSet<String>()
+                for (certificate in certificates) {
+                    val key = CertificateUtils.buildCertificateInfo(certificate).fingerprint
+                    if (store.findById(key) != null || !added.add(key)) continue
+                    editor.putString(key, SecureMailUtils.DEFAULT.encrypt(listOf("contact", encode(certificate.encoded)).joinToString("\n")))
+                }
+                editor.commit()
+                store.loadEntries()
+            }
+        }
+
         /** Stores an own identity in the store (replacing one with the same fingerprint); returns its summary. */
         suspend fun storeOwn(store: ContactStore, identity: Recipient): CertificateInfo {
             val info = CertificateUtils.buildCertificateInfo(identity.certificate)

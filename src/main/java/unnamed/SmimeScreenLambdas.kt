@@ -10,7 +10,6 @@
 package unnamed
 
 import android.content.Context
-import android.content.Intent
 import android.net.Uri
 import android.widget.Toast
 import androidx.activity.compose.ManagedActivityResultLauncher
@@ -184,7 +183,7 @@ internal fun withCertificate(a: Account, fingerprint: String?): Account = Accoun
     a.archiveFolder, a.junkFolder, fingerprint, a.autocryptEnabled, a.colorIndex, a.notificationsEnabled, a.identities
 )
 
-/** The actions of a certificate page: share the certificate as PEM text, and delete it (after confirmation). */
+/** The actions of a certificate page: share the certificate as a PEM file, and delete it (after confirmation). */
 class CertificateActionsLambda(@JvmField val kind: Byte) : (Composer, Int) -> Unit {
     lateinit var certificate: CertificateInfo
     lateinit var app: AppContainer
@@ -203,11 +202,15 @@ class CertificateActionsLambda(@JvmField val kind: Byte) : (Composer, Int) -> Un
                 headlineContent = { Text(shareTitle) },
                 leadingContent = { Icon(Icons.Outlined.Share, contentDescription = null) },
                 modifier = Modifier.clickableRow {
-                    container.scope.launch {
-                        val pem = container.certificates().exportPem(id)
-                        val send = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, pem)
-                        val chooser = Intent.createChooser(send, shareTitle).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                        ctx.startActivity(chooser)
+                    // The first commit's certificate export: AccountTask2 kind 11 names the file
+                    // after the certificate's address and shares it as PEM (KeyActionCoroutine 7).
+                    container.certificates().store.findById(id)?.let { entry ->
+                        val task = AccountTask2(11.toByte())
+                        task.ctx = certificate
+                        task.a1 = ctx
+                        task.a2 = container
+                        task.a3 = entry
+                        task.invoke()
                     }
                 }
             )

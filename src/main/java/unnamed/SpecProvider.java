@@ -3,6 +3,9 @@
  */
 package unnamed;
 
-public interface SpecProvider extends MutableFlag {
+import androidx.compose.runtime.MutableState;
+import java.util.regex.Matcher;
+
+public interface SpecProvider extends MutableState {
     Matcher getValue();
 }

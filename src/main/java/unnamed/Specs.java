@@ -3,6 +3,8 @@
  */
 package unnamed;
 
+import androidx.compose.runtime.ProvidableCompositionLocal;
+
 public abstract class Specs {
-    public static final Key DEFAULT_SPEC = Helpers.specOf(TaggedSupplier.SECOND);
+    public static final ProvidableCompositionLocal DEFAULT_SPEC = Helpers.specOf(TaggedSupplier.SECOND);
 }

@@ -4,8 +4,11 @@
  */
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+
 public final class StateInvoker implements BinaryFunction {
-    public Controller scope;
+    public Modifier scope;
     public boolean flag;
     public byte flags;
     public boolean enabled;
@@ -15,10 +18,10 @@ public final class StateInvoker implements BinaryFunction {
     public final Object invoke(Object event, Object c) {
         boolean t = enabled,t1 = flag;
         UnaryFunction f = listener;
-        Controller sc = scope;
+        Modifier sc = scope;
         // The lowest bit is always set: flags 4 becomes 5.
         int b = 1 | flags;
-        Session2.apply(t, f, sc, t1, (Event) event, Bits.asFlags(b));
+        Session2.apply(t, f, sc, t1, (Composer) event, Bits.asFlags(b));
         return UnitResult.INSTANCE;
     }
 }

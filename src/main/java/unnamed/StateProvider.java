@@ -4,6 +4,8 @@
  */
 package unnamed;
 
+import androidx.compose.ui.layout.LayoutCoordinates;
+
 public final class StateProvider implements Factory {
     public Source2 source;
     public final byte kind;
@@ -13,18 +15,18 @@ public final class StateProvider implements Factory {
     }
 
     @Override
-    public final Object get() {
+    public final Object invoke() {
         byte kind = this.kind;
         Source2 source = this.source;
         switch (kind) {
             case 0:
                 return source.node;
             case 1:
-                return (Node2) source.nodeFactory.get();
+                return (LayoutCoordinates) source.nodeFactory.get();
             case 2:
                 return source.node;
             default:
-                return (Node2) source.nodeFactory.get();
+                return (LayoutCoordinates) source.nodeFactory.get();
         }
     }
 }

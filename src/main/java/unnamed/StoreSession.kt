@@ -1,7 +1,8 @@
 /*
  * A connected IMAP store together with the folder currently open on it (INBOX for IDLE sessions)
  * and whether the server supports IDLE. openFolder switches the open folder; close releases the
- * folder and the connection. MailRepository tracks these per account as its active connections.
+ * folder and the connection. MailRepository tracks these per account as its active connections
+ * (AccountConnector caches one per account and trigger, with its fingerprint and idle clock).
  */
 package unnamed
 
@@ -18,6 +19,37 @@ class StoreSession(
     @JvmField
     @Volatile
     var connected: Boolean = true
+
+    /**
+     * The connection fingerprint (user name, host and port) of the account the store was opened
+     * for; AccountConnector reuses the session only while the account still has it.
+     */
+    var fingerprint: String = ""
+
+    /** Whether the user asked for the connection (AccountConnector's USER trigger). */
+    @JvmField
+    var userTriggered: Boolean = false
+
+    /** When the session last served an operation (ms): the idle clock of AccountConnector. */
+    @Volatile
+    var lastUsed: Long = System.currentTimeMillis()
+
+    /** An account's cached session (AccountConnector.openStore): no folder open yet. */
+    constructor(store: IMAPStore, fingerprint: String, userTriggered: Boolean, lastUsed: Long) :
+        this(store, null, kotlin.runCatching { store.hasCapability("IDLE") }.getOrDefault(false)) {
+        this.fingerprint = fingerprint
+        this.userTriggered = userTriggered
+        this.lastUsed = lastUsed
+    }
+
+    /**
+     * Whether the session can still serve: not closed, and the store answers (IMAPStore.isConnected
+     * sends a NOOP). force also requires the folder it holds open, if any, to be open still.
+     */
+    fun verify(force: Boolean): Boolean {
+        if (!connected || !store.isConnected) return false
+        return !force || folder?.isOpen != false
+    }
 
     /**
      * Returns the named folder opened read-only, or read-write when asked. The folder already open

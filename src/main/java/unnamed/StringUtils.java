@@ -80,4 +80,9 @@ public final class StringUtils {
     public static boolean contains(CharSequence text, char c) {
         return StringsKt.contains(text, c, false);
     }
+
+    /** Kotlin's string template middle + value + end, as the compiler splits it. */
+    public static String concat(int value, String middle, String end) {
+        return middle + value + end;
+    }
 }

@@ -4,6 +4,7 @@
  */
 package unnamed;
 
+import androidx.compose.ui.graphics.vector.ImageVector;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class SuggestIconCache {
@@ -17,4 +18,7 @@ public final class SuggestIconCache {
     public static int updateChangedFlags(int flags) {
         return RecomposeScopeImplKt.updateChangedFlags(flags);
     }
+
+    /** The suggest-recipients row's icon (Outlined.PersonSearch), built on first use. */
+    public static ImageVector icon;
 }

@@ -4,18 +4,19 @@
  */
 package unnamed
 
+import androidx.compose.material3.DrawerState
 import kotlinx.coroutines.CoroutineScope
 
 class SuspendActionRunner(
-    private val controller: SessionSignalRelay,
+    private val controller: DrawerState,
     private val variant: Byte
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(launchScope: CoroutineScope) {
         if (variant.toInt() == 0) {
-            controller.openSession()
+            controller.open()
         } else {
-            controller.closeSessionSuspend()
+            controller.close()
         }
     }
 }

@@ -3,6 +3,8 @@
  */
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public interface SuspendFunction {
-    Object invoke(Object value, ContinuationHandle continuation);
+    Object invoke(Object value, Continuation continuation);
 }

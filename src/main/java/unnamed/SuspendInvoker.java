@@ -5,22 +5,25 @@
  */
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.ui.graphics.vector.ImageVector;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 
 public final class SuspendInvoker implements Function2 {
    public String account;
    public String folder;
-   public IconVector policy;
+   public ImageVector policy;
    public long timeoutMillis;
    public long startMillis;
-   public LambdaCache scope;
+   public ComposableLambda scope;
    public boolean enabled;
    public int flags;
 
    @Override
    public final Object invoke(Object composer, Object changed) {
-      Event event = (Event) composer;
+      Composer event = (Composer) composer;
       SettingsItem.invokeItem(this.account, this.folder, this.policy, this.timeoutMillis, this.startMillis, this.scope, this.enabled, event, ChangedFlags.update(this.flags | 1));
       return Unit.INSTANCE;
    }

@@ -4,20 +4,27 @@
  */
 package unnamed;
 
-public final class TaggedSequence extends Asn1Object {
-    public Asn1Encodable extension;
-    public Oid version;
+import org.bouncycastle.asn1.ASN1Encodable;
+import org.bouncycastle.asn1.ASN1EncodableVector;
+import org.bouncycastle.asn1.ASN1Object;
+import org.bouncycastle.asn1.ASN1ObjectIdentifier;
+import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.asn1.ASN1Sequence;
 
-    public static TaggedSequence getInstance(Asn1Encodable obj) {
+public final class TaggedSequence extends ASN1Object {
+    public ASN1Encodable extension;
+    public ASN1ObjectIdentifier version;
+
+    public static TaggedSequence getInstance(ASN1Encodable obj) {
         if (obj instanceof TaggedSequence) {
             return (TaggedSequence) obj;
         }
         // Input that is non-null and not already this type is read as a sequence. Element 0 must
         // be an Oid or the cast throws, and elements past index 1 are ignored.
         if (obj != null) {
-            Asn1Sequence asn1Sequence = Asn1Sequence.getInstance(obj);
+            ASN1Sequence asn1Sequence = ASN1Sequence.getInstance(obj);
             TaggedSequence taggedSequence = new TaggedSequence();
-            taggedSequence.version = (Oid) asn1Sequence.getObjectAt(0);
+            taggedSequence.version = (ASN1ObjectIdentifier) asn1Sequence.getObjectAt(0);
             if (asn1Sequence.size() > 1) {
                 taggedSequence.extension = asn1Sequence.getObjectAt(1);
             }
@@ -27,10 +34,10 @@ public final class TaggedSequence extends Asn1Object {
     }
 
     @Override // unnamed.Asn1Object
-    public final Asn1Primitive toASN1Primitive() {
-        Asn1Parser asn1Parser = new Asn1Parser(2);
+    public final ASN1Primitive toASN1Primitive() {
+        ASN1EncodableVector asn1Parser = new ASN1EncodableVector(2);
         asn1Parser.add(version);
-        Asn1Encodable asn1Encodable = this.extension;
+        ASN1Encodable asn1Encodable = this.extension;
         // A null extension is left out, so a one-element sequence encodes back to one element.
         if (asn1Encodable != null) {
             asn1Parser.add(asn1Encodable);

@@ -7,24 +7,27 @@ package unnamed;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 public final class TextFieldInvalidateLambda implements Function2 {
-    public IconVector icon;
+    public ImageVector icon;
     public String description;
-    public Controller controller;
+    public Modifier controller;
     public long color;
     public int changed;
     public byte defaults;
 
     @Override
     public final Object invoke(final Object o, final Object o2) {
-        final IconVector icon = this.icon;
+        final ImageVector icon = this.icon;
         final String description = this.description;
-        final Controller controller = this.controller;
+        final Modifier controller = this.controller;
         final long color = this.color;
         final int changed = this.changed;
         final byte defaults = this.defaults;
-        final Event event = (Event)o;
+        final Composer event = (Composer)o;
         IconContent.render(icon, description, controller, color, event, Bits.updateChangedFlags(changed | 0x1), defaults);
         return Unit.INSTANCE;
     }

@@ -5,10 +5,14 @@
  */
 package unnamed;
 
-public final class TextFieldValue {
-    public static final Codec CODEC = Codecs.create(new WriterSaver((byte) 17), new EmptyProvider((byte) 25));
+import androidx.compose.runtime.saveable.Saver;
 
-    public final Lens text;
+import androidx.compose.ui.text.AnnotatedString;
+
+public final class TextFieldValue {
+    public static final Saver CODEC = Codecs.create(new WriterSaver((byte) 17), new EmptyProvider((byte) 25));
+
+    public final AnnotatedString text;
     public final long selection;
     public final BooleanBox composition;
 
@@ -16,7 +20,7 @@ public final class TextFieldValue {
      * Bit 1 of i keeps the source text and bit 2 keeps the source selection; otherwise the given
      * values are used.
      */
-    public static TextFieldValue copy$default(TextFieldValue textFieldValue, Lens annotatedString, long j, int i) {
+    public static TextFieldValue copy$default(TextFieldValue textFieldValue, AnnotatedString annotatedString, long j, int i) {
         if ((i & 1) != 0) {
             annotatedString = textFieldValue.text;
         }
@@ -32,17 +36,17 @@ public final class TextFieldValue {
      * string's length.
      */
     public static TextFieldValue copyWithText(TextFieldValue textFieldValue, String str) {
-        return new TextFieldValue(new Lens(str), textFieldValue.selection, textFieldValue.composition);
+        return new TextFieldValue(new AnnotatedString(str, java.util.Collections.emptyList(), java.util.Collections.emptyList()), textFieldValue.selection, textFieldValue.composition);
     }
 
-    public TextFieldValue(Lens lens, long j, BooleanBox booleanBox) {
+    public TextFieldValue(AnnotatedString lens, long j, BooleanBox booleanBox) {
         super();
 
         this.text = lens;
         // ArrayOps.coerce keeps both ranges within the text length, so a value with shorter text
         // never holds a selection that runs past its end.
-        this.selection = ArrayOps.coerce(lens.text.length(), j);
-        this.composition = booleanBox != null ? BooleanBox.of(ArrayOps.coerce(lens.text.length(), booleanBox.value)) : null;
+        this.selection = ArrayOps.coerce(lens.getText().length(), j);
+        this.composition = booleanBox != null ? BooleanBox.of(ArrayOps.coerce(lens.getText().length(), booleanBox.value)) : null;
     }
 
     /**
@@ -50,7 +54,7 @@ public final class TextFieldValue {
      * always null.
      */
     public TextFieldValue(String str, long j, int i) {
-        this(new Lens((i & 1) != 0 ? "" : str), (i & 2) != 0 ? BooleanBox.DEFAULT : j, null);
+        this(new AnnotatedString((i & 1) != 0 ? "" : str, java.util.Collections.emptyList(), java.util.Collections.emptyList()), (i & 2) != 0 ? BooleanBox.DEFAULT : j, null);
     }
 
     public boolean equals(Object obj) {

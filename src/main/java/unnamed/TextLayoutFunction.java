@@ -5,12 +5,19 @@
 package unnamed;
 
 import java.util.Map;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.text.AnnotatedString;
+import androidx.compose.ui.text.TextStyle;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-public final class TextLayoutFunction implements BiCallback {
-    public Lens layoutInput;
-    public Controller density;
-    public FontSpec fontFamily;
-    public Callback fontResolver;
+public final class TextLayoutFunction implements Function2 {
+    public AnnotatedString layoutInput;
+    public Modifier density;
+    public TextStyle fontFamily;
+    public Function1 fontResolver;
     public int overflowMode;
     public int maxLines;
     public int minLines;
@@ -21,10 +28,10 @@ public final class TextLayoutFunction implements BiCallback {
 
     @Override
     public final Object invoke(Object target, Object flags){
-        Lens layoutIn = this.layoutInput;
-        Controller d = this.density;
-        FontSpec fFM = this.fontFamily;
-        Callback fR = this.fontResolver;
+        AnnotatedString layoutIn = this.layoutInput;
+        Modifier d = this.density;
+        TextStyle fFM = this.fontFamily;
+        Function1 fR = this.fontResolver;
         int sL = this.singleLine ? 1 : 0;
         boolean cO = this.clipOverflow;
         int mxLn = this.maxLines;
@@ -32,11 +39,11 @@ public final class TextLayoutFunction implements BiCallback {
         Map pH = this.placeholders;
         int mnLn = this.minLines;
         int ovrMd = this.overflowMode;
-        Lt lyt = (Lt)target;
+        Composer lyt = (Composer)target;
         ((Integer)flags).getClass();
         // minLines gets its lowest bit set before normalizing, so 2 becomes 3 and 3 stays 3;
         // overflowMode is normalized unchanged.
         TextLayoutSupport.render(layoutIn, d, fFM, fR, sL, cO, mxLn, iS, pH, lyt, Bits.normalizeFlags(mnLn | 1), Bits.normalizeFlags(ovrMd));
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -65,4 +65,12 @@ public final class ThemeColors {
     public static long outlineVariant(Composer composer) {
         return SchemeColors.outlineVariant(scheme(composer));
     }
+
+    /** The stability marker read before currentColor (MaterialTheme's). */
+    public static final int slot = MaterialTheme.$stable;
+
+    /** The colour of a destructive row's text and icon: the scheme's error colour. */
+    public static long currentColor(Composer composer) {
+        return SchemeColors.error(scheme(composer));
+    }
 }

@@ -4,11 +4,13 @@
  */
 package unnamed;
 
+import androidx.compose.material3.tokens.ColorSchemeKeyTokens;
+
 public abstract class ThemeTokens {
-    public static final ColorRole PrimaryColor = ColorRole.Primary;
-    public static final ColorRole OnPrimaryColor = ColorRole.OnPrimary;
-    public static final ColorRole OnSurfaceColor = ColorRole.OnSurface;
-    public static final ColorRole OnSurfaceVariantColor = ColorRole.OnSurfaceVariant;
+    public static final ColorSchemeKeyTokens PrimaryColor = ColorSchemeKeyTokens.Primary;
+    public static final ColorSchemeKeyTokens OnPrimaryColor = ColorSchemeKeyTokens.OnPrimary;
+    public static final ColorSchemeKeyTokens OnSurfaceColor = ColorSchemeKeyTokens.OnSurface;
+    public static final ColorSchemeKeyTokens OnSurfaceVariantColor = ColorSchemeKeyTokens.OnSurfaceVariant;
     public static final float StateLayerOpacity = 0.1F;
     public static final float DisabledOpacity = 0.38F;
     public static final float FullOpacity = 1.0F;

@@ -10,4 +10,8 @@ object TileMode {
     @JvmStatic
     @JvmName("toName")
     fun toName(mode: GraphicsTileMode): String = mode.toString()
+
+    /** The divider icon of the pieces (a list of lines). */
+    @JvmStatic
+    fun dividerIcon(): androidx.compose.ui.graphics.vector.ImageVector = PieceIcons.divider()
 }

@@ -38,4 +38,14 @@ public final class TimeUtils {
     public static long elapsed(Composer composer) {
         return ThemeColors.secondaryTextColor(composer);
     }
+
+    /** The colour of action icons (the theme's onSurfaceVariant), packed. */
+    public static long actionTint(Composer composer) {
+        return ThemeColors.secondaryTextColor(composer);
+    }
+
+    /** The accent colour of highlighted action icons (the theme's primary), packed. */
+    public static long accentTint(Composer composer) {
+        return ThemeColors.accentColor(composer);
+    }
 }

@@ -4,14 +4,17 @@
  */
 package unnamed;
 
-public interface TimedSchedule extends Schedule  {
+import androidx.compose.animation.core.AnimationVector;
+import androidx.compose.animation.core.VectorizedDurationBasedAnimationSpec;
+
+public interface TimedSchedule extends VectorizedDurationBasedAnimationSpec  {
     @Override
-    public default long durationNanos(Clock start, Clock end, Clock velocity) {
-        int baseMillis = this.getBaseMillis();
-        return (this.getExtraMillis() + baseMillis) * 1000000L;
+    public default long getDurationNanos(AnimationVector start, AnimationVector end, AnimationVector velocity) {
+        int baseMillis = this.getDurationMillis();
+        return (this.getDelayMillis() + baseMillis) * 1000000L;
     }
 
-    public int getBaseMillis();
+    public int getDurationMillis();
 
-    public int getExtraMillis();
+    public int getDelayMillis();
 }

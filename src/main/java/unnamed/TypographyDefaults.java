@@ -4,12 +4,16 @@
  */
 package unnamed;
 
+import androidx.compose.material3.tokens.ColorSchemeKeyTokens;
+import androidx.compose.material3.tokens.ShapeKeyTokens;
+import androidx.compose.material3.tokens.TypographyKeyTokens;
+
 public abstract class TypographyDefaults {
-    public static final TypeStyle labelLargeStyle;
+    public static final TypographyKeyTokens labelLargeStyle;
 
     static {
-        ColorToken colorToken = ColorToken.Error;
-        ShapeToken shapeToken = ShapeToken.CornerLarge;
-        labelLargeStyle = TypeStyle.LabelLarge;
+        ColorSchemeKeyTokens colorToken = ColorSchemeKeyTokens.Error;
+        ShapeKeyTokens shapeToken = ShapeKeyTokens.CornerLarge;
+        labelLargeStyle = TypographyKeyTokens.LabelLarge;
     }
 }

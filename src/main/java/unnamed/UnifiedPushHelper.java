@@ -16,6 +16,9 @@ public final class UnifiedPushHelper {
 
     public static final MutableStateFlow registeredState = StateFlowKt.MutableStateFlow(Boolean.FALSE);
 
+    /** True while the distributor reports push as temporarily unavailable (PushRegistry's flag). */
+    public static final kotlinx.coroutines.flow.StateFlow pushUnavailable = PushRegistry.tempUnavailable;
+
     private UnifiedPushHelper() {
     }
 
@@ -26,6 +29,11 @@ public final class UnifiedPushHelper {
         } catch (PackageManager.NameNotFoundException e) {
             return false;
         }
+    }
+
+    /** Whether the distributor app is installed (the notifications screen's name for hasDistributor). */
+    public static boolean isDistributorInstalled(Context context) {
+        return hasDistributor(context);
     }
 
     public static void sendToDistributor(Context context, Intent message) {

@@ -5,6 +5,9 @@
  */
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.node.ModifierNodeElement;
+
 final class ValueModifierElement extends ModifierNodeElement {
     @Override
     public boolean equals(Object other) {
@@ -23,7 +26,7 @@ final class ValueModifierElement extends ModifierNodeElement {
     }
 
     @Override
-    public void update(Iterator2 node) {
+    public void update(Modifier.Node node) {
         ValueModifierNode aNode = (ValueModifierNode) node;
         var value = this.value;
         // Only a real change is written and reported through onValueChanged, so updating with an
@@ -35,7 +38,7 @@ final class ValueModifierElement extends ModifierNodeElement {
     }
 
     @Override
-    public Iterator2 create() {
+    public Modifier.Node create() {
         ElementValue value = this.value;
         ValueModifierNode valueModifierNode = new ValueModifierNode();
         valueModifierNode.value = value;

@@ -4,9 +4,11 @@
  */
 package unnamed;
 
+import androidx.compose.ui.node.ModifierNodeElement;
+
 import kotlin.jvm.functions.Function1;
 
-final class ViewStateKey extends NodeElement {
+final class ViewStateKey extends ModifierNodeElement<ViewState> {
 
     public final Function1 second;
     public final Function1 first;
@@ -29,7 +31,7 @@ final class ViewStateKey extends NodeElement {
     }
 
     @Override
-    public final Iterator2 createNode() {
+    public final ViewState create() {
         ViewState pointerInput = new ViewState();
         pointerInput.first = this.first;
         pointerInput.second = this.second;
@@ -37,7 +39,7 @@ final class ViewStateKey extends NodeElement {
     }
 
     @Override
-    public final void updateNode(Iterator2 iterator) {
+    public final void update(ViewState iterator) {
         // Throws ClassCastException if handed any node that is not a ViewState.
         ViewState viewState = (ViewState) iterator;
         viewState.first = this.first;

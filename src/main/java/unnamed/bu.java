@@ -31,6 +31,12 @@ public final class bu {
         return node;
     }
 
+    /** LifecycleEventEffect(event, owner (null: the composition's), onEvent). */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static void h(androidx.lifecycle.Lifecycle.Event event, androidx.lifecycle.LifecycleOwner owner, f01 onEvent, Composer composer, int changed) {
+        androidx.lifecycle.compose.LifecycleEffectKt.LifecycleEventEffect(event, owner, (kotlin.jvm.functions.Function0) onEvent, composer, changed & 0xe, owner == null ? 2 : 0);
+    }
+
     public static Json d(Function1<? super JsonBuilder, Unit> builderAction) {
         return JsonKt.Json(Json.Default, builderAction);
     }

@@ -16,6 +16,9 @@ public final class cv {
     private cv() {
     }
 
+    /** The LinkOff icon of the IDLE rows, built on first use (NotificationsKt). */
+    public static androidx.compose.ui.graphics.vector.ImageVector g;
+
     public static CoroutineScope a(CoroutineContext context) {
         return CoroutineScopeKt.CoroutineScope(context);
     }

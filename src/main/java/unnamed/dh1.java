@@ -7,6 +7,14 @@ public final class dh1 {
     private dh1() {
     }
 
+    /** A string resource read inside its own replace group (startReplaceGroup(key) ... endReplaceGroup). */
+    public static String m(androidx.compose.runtime.Composer composer, int key, int id, androidx.compose.runtime.Composer inner, boolean unused) {
+        composer.startReplaceGroup(key);
+        String text = zc2.J(id, inner);
+        composer.endReplaceGroup();
+        return text;
+    }
+
     public static String n(String a, Object b, String c, Object d, String e) {
         return a + b + c + d + e;
     }

@@ -11,4 +11,9 @@ public final class hh0 {
         this.density = density;
         this.fontScale = fontScale;
     }
+
+    /** A dp length in pixels at this density. */
+    public final float B(float dp) {
+        return dp * density;
+    }
 }

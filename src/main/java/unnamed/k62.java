@@ -4,6 +4,8 @@
  */
 package unnamed;
 
+import androidx.work.impl.constraints.NetworkState;
+
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.net.NetworkInfo;
@@ -11,7 +13,7 @@ import android.net.NetworkInfo;
 public abstract class k62 {
    public static final String a = up1.e("NetworkStateTracker");
 
-   public static final h62 a(ConnectivityManager manager) {
+   public static final NetworkState a(ConnectivityManager manager) {
       NetworkInfo activeNetworkInfo = manager.getActiveNetworkInfo();
       // With no active network, both connected and not roaming read false.
       boolean isConnected = activeNetworkInfo != null && activeNetworkInfo.isConnected();
@@ -25,12 +27,12 @@ public abstract class k62 {
             isValidated = false;
          }
       } catch (SecurityException e) {
-         up1.c().b(a, "Unable to validate active network", e);
+         up1.c().error(a, "Unable to validate active network", e);
          isValidated = false;
       }
 
       boolean isMetered = manager.isActiveNetworkMetered();
       boolean isNotRoaming = activeNetworkInfo != null && !activeNetworkInfo.isRoaming();
-      return new h62(isConnected, isValidated, isMetered, isNotRoaming);
+      return new NetworkState(isConnected, isValidated, isMetered, isNotRoaming);
    }
 }

@@ -7,6 +7,7 @@
 
 package unnamed
 
+import androidx.compose.material.icons.automirrored.outlined.Send
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Updater
 import androidx.compose.ui.unit.Velocity
@@ -24,6 +25,11 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.input.VisualTransformation
 
 object kd2 {
+    /** The test-push row's icon (Send). */
+    @JvmStatic
+    fun s(): androidx.compose.ui.graphics.vector.ImageVector =
+        androidx.compose.material.icons.Icons.AutoMirrored.Outlined.Send
+
     @JvmStatic
     fun <T, V> K(block: T.(V) -> Unit, composer: Composer, value: V) {
         Updater<T>(composer).set(value, block)

@@ -11,6 +11,11 @@ public final class lv {
     private lv() {
     }
 
+    /** The notification permission state (granted, and the helper that asks for it), remembered. */
+    public static m72 m0(androidx.compose.runtime.Composer composer) {
+        return NotifyParts.rememberNotificationPermission(composer, 0);
+    }
+
     public static <T> List<T> a0(T[] elements) {
         return ArraysKt.asList(elements);
     }

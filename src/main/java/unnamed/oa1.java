@@ -9,4 +9,9 @@ public final class oa1 {
     public oa1(long a) {
         this.a = a;
     }
+
+    /** Boxes a packed offset. */
+    public static oa1 a(long packed) {
+        return new oa1(packed);
+    }
 }

@@ -11,14 +11,16 @@ import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.ByteSerializer;
+import kotlinx.serialization.internal.InlineClassDescriptorKt;
 
 public final class ps3 implements KSerializer {
     public static final ps3 a = new ps3();
-    public static final w81 b = bv.b("kotlin.UByte", sr.a);
+    public static final SerialDescriptor b = InlineClassDescriptorKt.InlinePrimitiveDescriptor("kotlin.UByte", ByteSerializer.INSTANCE);
 
     @Override
     public final Object deserialize(Decoder decoder) {
-        byte value = decoder.r(b).y();
+        byte value = decoder.decodeInline(b).decodeByte();
         ls3 result = new ls3();
         result.p = value;
         // The fence orders the write of p before the result is published to any other thread.
@@ -34,6 +36,6 @@ public final class ps3 implements KSerializer {
     @Override
     public final void serialize(Encoder encoder, Object value) {
         byte data = ((ls3) value).p;
-        encoder.j(b).f(data);
+        encoder.encodeInline(b).encodeByte(data);
     }
 }

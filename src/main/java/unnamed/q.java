@@ -12,6 +12,11 @@ public final class q {
         throw new java.util.NoSuchElementException();
     }
 
+    /** A when over an enum that met none of its branches. */
+    public static void r() {
+        throw new kotlin.NoWhenBranchMatchedException();
+    }
+
     public static void n(String message) {
         throw new IllegalStateException(message);
     }

@@ -19,6 +19,9 @@ public final class q04 {
 
     public static final Object j = NullSurrogateKt.NULL;
 
+    /** The Bolt icon of the push row, built on first use (NotificationsKt). */
+    public static androidx.compose.ui.graphics.vector.ImageVector y;
+
     // A filled button: onClick, modifier, enabled, shape, colors, elevation, content.
     public static void V(Function0 onClick, Modifier modifier, boolean enabled, Shape shape, ButtonColors colors, ButtonElevation elevation,
             Function3 content, Composer composer, int changed, int defaults) {

@@ -11,6 +11,11 @@ public final class sb2 {
     private sb2() {
     }
 
+    /** rememberSaveable(inputs) { init() }. */
+    public static Object W(Object[] inputs, f01 init, androidx.compose.runtime.Composer composer, int changed) {
+        return NotifyParts.rememberSaveableValue(inputs, init, composer, 0);
+    }
+
     public static CompletableJob a() {
         return SupervisorKt.SupervisorJob(null);
     }

@@ -21,6 +21,16 @@ public final class wb1 {
     private wb1() {
     }
 
+    /** LaunchedEffect(key1, key2, block). */
+    public static void e(Object key1, Object key2, u01 block, Composer composer) {
+        EffectsKt.LaunchedEffect(key1, key2, block, composer, 0);
+    }
+
+    /** LaunchedEffect(key, block). */
+    public static void d(u01 block, Composer composer, Object key) {
+        EffectsKt.LaunchedEffect(key, block, composer, 0);
+    }
+
     public static CoroutineScope v(Composer composer) {
         return EffectsKt.createCompositionCoroutineScope(EmptyCoroutineContext.INSTANCE, composer);
     }

@@ -7,6 +7,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 
 object ww {
+    /** The ContentCopy icon of the push address row, built on first use (NotificationsKt). */
+    @JvmField
+    var a: androidx.compose.ui.graphics.vector.ImageVector? = null
+
     @Composable
     @JvmStatic
     fun e(provider: qk1, saveableStateHolder: Any?, index: Int, key: Any) {

@@ -1,5 +1,5 @@
 /*
- * A queue of elements waiting in a channel: e closes it with a cause (cancel false keeps the
+ * A queue of elements waiting in a channel: t offers one, e closes it with a cause (cancel false keeps the
  * queued elements), r takes the next element or a Failed marker when none is left.
  */
 package unnamed;
@@ -31,6 +31,15 @@ public final class yq {
             queue.clear();
         }
         return wasOpen;
+    }
+
+    /** Offers an element without waiting (a closed queue refuses it): whether it was taken. */
+    public final synchronized boolean t(Object element) {
+        if (closed) {
+            return false;
+        }
+        queue.addLast(element);
+        return true;
     }
 
     public final synchronized Object r() {

@@ -20,6 +20,14 @@ import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalContext
 
 object zc2 {
+    /** pluralStringResource(id, count, formatArgs). */
+    @OptIn(InternalComposeApi::class)
+    @JvmStatic
+    fun C(id: Int, count: Int, formatArgs: Array<Any?>, composer: Composer): String {
+        composer.consume(LocalConfiguration)
+        return composer.consume(LocalContext).resources.getQuantityString(id, count, *formatArgs)
+    }
+
     @JvmStatic
     @JvmName("B")
     fun B(value: Float, unitType: TextUnitType): TextUnit = TextUnit(value, unitType)

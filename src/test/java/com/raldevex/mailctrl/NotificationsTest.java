@@ -2,7 +2,7 @@
  * Notifications (J10): the periodic new-mail check posts a notice per new message with mark-read
  * and delete actions; mark read from the notice reaches the server; the notice opens its message
  * (only with the notifier's secret); after boot the periodic check is scheduled again with the
- * chosen interval.
+ * chosen interval; an interval chosen on the notifications screen schedules the check.
  */
 package com.raldevex.mailctrl;
 
@@ -13,9 +13,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
+import android.content.Context;
 import android.content.Intent;
 import android.service.notification.StatusBarNotification;
 
@@ -28,6 +30,7 @@ import com.raldevex.mailctrl.data.accounts.Account;
 import com.raldevex.mailctrl.notify.CheckWorker;
 import com.raldevex.mailctrl.testing.AppStartup;
 import com.raldevex.mailctrl.testing.MailServer;
+import com.raldevex.mailctrl.testing.Screen;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,7 +43,6 @@ import kotlinx.coroutines.BuildersKt;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.Ignore;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -142,7 +144,6 @@ public class NotificationsTest {
     }
 
     @Test
-    @Ignore("BootReceiver is not in the build yet: it needs SuspendTaskContinuation")
     public void bootSchedulesThePeriodicCheckWithTheChosenInterval() throws Exception {
         setNotifications(true, 60, false);
         WorkManager workManager = WorkManager.getInstance(app);
@@ -159,7 +160,36 @@ public class NotificationsTest {
         assertEquals(TimeUnit.MINUTES.toMillis(60), check.getPeriodicityInfo().getRepeatIntervalMillis());
     }
 
+    @Test
+    public void choosingAnIntervalOnTheNotificationsScreenSchedulesTheCheck() throws Exception {
+        setNotifications(true, 0, false);
+        WorkManager workManager = WorkManager.getInstance(app);
+        Activity activity = openNotifications();
+
+        Screen.click(activity, app.getString(R.string.notify_interval));
+        Screen.clickInDialog(app.getString(R.string.notify_interval_minutes, 30));
+        waitUntil(() -> app.container.settingsRepo.settings.getValue().notifyIntervalMinutes == 30, 10_000,
+                "the chosen interval in the settings");
+        waitUntil(() -> pendingChecks(workManager).size() == 1, 20_000, "the periodic check");
+        assertEquals(TimeUnit.MINUTES.toMillis(30),
+                pendingChecks(workManager).get(0).getPeriodicityInfo().getRepeatIntervalMillis());
+        Screen.settle(300);
+        assertTrue(Screen.text(activity), Screen.text(activity).contains(app.getString(R.string.notify_interval_minutes, 30)));
+    }
+
     // --- helpers ---
+
+    /** Starts the app and opens the notifications screen from the You tab. */
+    static Activity openNotifications() throws InterruptedException {
+        Activity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Context context = RuntimeEnvironment.getApplication();
+        for (String row : new String[] {context.getString(R.string.tab_you), context.getString(R.string.notifications)}) {
+            assertTrue(Screen.text(activity), Screen.waitFor(activity, row, 10_000));
+            Screen.click(activity, row);
+        }
+        assertTrue(Screen.text(activity), Screen.waitFor(activity, context.getString(R.string.notify_intro), 10_000));
+        return activity;
+    }
 
     private List<WorkInfo> pendingChecks(WorkManager workManager) {
         try {

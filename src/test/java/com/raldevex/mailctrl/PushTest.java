@@ -3,7 +3,8 @@
  * to the server while it runs gives a new-mail notice without any periodic check; a UnifiedPush
  * message broadcast (sent the way a distributor sends it) with the stored token triggers a check,
  * one with another token is ignored. A login the server refuses shows as refused; a distributor's
- * new endpoint is stored in the settings, and its unregistration turns push off.
+ * new endpoint is stored in the settings, and its unregistration turns push off. The push switch of
+ * the notifications screen registers with the distributor and unregisters.
  */
 package com.raldevex.mailctrl;
 
@@ -16,10 +17,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageInfo;
 import android.service.notification.StatusBarNotification;
 
 import androidx.work.OneTimeWorkRequest;
@@ -31,6 +34,7 @@ import com.raldevex.mailctrl.notify.CheckWorker;
 import com.raldevex.mailctrl.notify.IdleService;
 import com.raldevex.mailctrl.testing.AppStartup;
 import com.raldevex.mailctrl.testing.MailServer;
+import com.raldevex.mailctrl.testing.Screen;
 
 import java.util.List;
 import java.util.UUID;
@@ -164,7 +168,53 @@ public class PushTest {
         assertEquals(null, app.getSharedPreferences("unifiedpush", 0).getString("token", null));
     }
 
+    @Test
+    public void thePushSwitchOnTheNotificationsScreenRegistersAndUnregisters() throws Exception {
+        PackageInfo distributor = new PackageInfo();
+        distributor.packageName = "io.heckel.ntfy";
+        shadowOf(app.getPackageManager()).installPackage(distributor);
+        setNotifications(true, 0, false);
+        SettingsRepository repo = app.container.settingsRepo;
+        Activity activity = NotificationsTest.openNotifications();
+        assertTrue(Screen.text(activity), Screen.waitFor(activity, app.getString(R.string.notify_push_body), 10_000));
+
+        Screen.click(activity, app.getString(R.string.notify_push));
+        waitUntil(() -> repo.settings.getValue().pushEnabled, 10_000, "push on");
+        String token = app.getSharedPreferences("unifiedpush", 0).getString("token", null);
+        assertNotNull(token);
+        Intent register = lastBroadcast("org.unifiedpush.android.distributor.REGISTER");
+        assertEquals("io.heckel.ntfy", register.getPackage());
+        assertEquals(token, register.getStringExtra("token"));
+        assertEquals(app.getPackageName(), register.getStringExtra("application"));
+
+        // The distributor answers with the endpoint; the screen shows it.
+        app.sendBroadcast(new Intent("org.unifiedpush.android.connector.NEW_ENDPOINT")
+                .setPackage(app.getPackageName())
+                .putExtra("token", token)
+                .putExtra("endpoint", "https://push.example.test/up/xyz"));
+        assertTrue(Screen.text(activity), Screen.waitFor(activity, "https://push.example.test/up/xyz", 10_000));
+
+        Screen.click(activity, app.getString(R.string.notify_push));
+        waitUntil(() -> !repo.settings.getValue().pushEnabled && repo.settings.getValue().pushEndpoint.isEmpty(),
+                10_000, "push off");
+        Intent unregister = lastBroadcast("org.unifiedpush.android.distributor.UNREGISTER");
+        assertEquals(token, unregister.getStringExtra("token"));
+        assertEquals(null, app.getSharedPreferences("unifiedpush", 0).getString("token", null));
+        Screen.settle(300);
+    }
+
     // --- helpers ---
+
+    private Intent lastBroadcast(String action) {
+        Intent found = null;
+        for (Intent intent : shadowOf(app).getBroadcastIntents()) {
+            if (action.equals(intent.getAction())) {
+                found = intent;
+            }
+        }
+        assertNotNull("no " + action + " broadcast", found);
+        return found;
+    }
 
     /** Waits for the app to start the IDLE service (Robolectric records it) and creates it. */
     private void startIdleService() throws Exception {

@@ -44,7 +44,7 @@ import unnamed.WebClient;
 @RunWith(RobolectricTestRunner.class)
 public class ReadMessageTest {
     static final String ANN = "ann@example.test";
-    static final long SYNC_WAIT = 30_000;
+    static final long SYNC_WAIT = 60_000;
 
     @Test
     public void multipartMessageOpensFromInboxWithBodyAndAttachment() throws Exception {

@@ -286,6 +286,26 @@ public class SettingsTest {
         assertEquals(1, accounts().size());
     }
 
+    /**
+     * The undo-send delay is chosen on the settings screen (the first commit's settings block,
+     * SettingsContentBlock kind 4) and stored; the row then shows the chosen delay.
+     */
+    @Test
+    public void undoSendDelayChosenOnTheSettingsScreenIsStored() throws Exception {
+        server = MailServer.start();
+        addAccount(ANN);
+        Activity activity = openSettings();
+        String undo = context().getString(R.string.undo_send);
+        assertTrue(Screen.text(activity), Screen.waitFor(activity, undo, 5000));
+        String tenSeconds = context().getResources().getQuantityString(R.plurals.undo_send_seconds, 10, 10);
+
+        choose(activity, undo, tenSeconds);
+
+        assertTrue("the delay was not changed", waitFor(() -> settings().undoSendSeconds == 10));
+        assertEquals(10, storedSettings().undoSendSeconds);
+        assertTrue(Screen.text(activity), Screen.waitFor(activity, tenSeconds, 5000));
+    }
+
     @Test
     public void importMatchesAddressesIgnoringCaseAndLeavesOutUnusableAccounts() throws Exception {
         server = MailServer.start();

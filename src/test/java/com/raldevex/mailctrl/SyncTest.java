@@ -4,7 +4,8 @@
  * newest first from the app's start (without marking it read on the server); the folders tab
  * lists the folders and opens a folder's view, where the end of the list loads older pages; a
  * cached row sealed with another key is dropped; a server that drops the connection mid-sync
- * should give the refresh-failed state (ignored for now: it shows an empty folder).
+ * gives the refresh-failed state, and its tap to retry loads the folder; with "Show in All
+ * inboxes" on, the inbox shows two accounts' mail together in date order.
  */
 package com.raldevex.mailctrl;
 
@@ -50,7 +51,7 @@ import java.util.List;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 
-import org.junit.Ignore;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -67,8 +68,15 @@ import unnamed.Security;
 @RunWith(RobolectricTestRunner.class)
 public class SyncTest {
     private static final String ANN = "ann@example.test";
+    private static final String BOB = "bob@example.test";
     private static final long WAIT = 30_000;
     private static final long DAY = 24L * 60 * 60 * 1000;
+
+    /** Lets Compose hand its pending snapshot work over before the next test's app starts. */
+    @After
+    public void settle() {
+        Screen.settle(2000);
+    }
 
     @Test
     public void inboxShowsSyncedMailNewestFirstFromTheStart() throws Exception {
@@ -89,6 +97,38 @@ public class SyncTest {
             for (com.icegreen.greenmail.store.StoredMessage stored : server.folder(ANN, "INBOX").getNonDeletedMessages()) {
                 assertFalse(stored.getMimeMessage().getSubject(), stored.isSet(jakarta.mail.Flags.Flag.SEEN));
             }
+        }
+    }
+
+    @Test
+    public void allInboxesShowsBothAccountsMailInDateOrder() throws Exception {
+        try (MailServer server = MailServer.start()) {
+            server.addAccount(ANN, "pw");
+            server.addAccount(BOB, "pw");
+            long now = System.currentTimeMillis();
+            // The two accounts' mail interleaves by date (three rows fit on the screen).
+            deliver(server, ANN, "INBOX", "Budget approved", now - 60_000L);
+            deliver(server, BOB, "INBOX", "Team lunch", now - DAY);
+            deliver(server, ANN, "INBOX", "Quarterly numbers", now - 2 * DAY);
+
+            // The combined inbox is offered once "Show in All inboxes" is on (You -> Settings).
+            MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+            show(activity, activity.getString(R.string.tab_you));
+            show(activity, activity.getString(R.string.settings));
+            show(activity, activity.getString(R.string.setup_unified));
+            show(activity, "Back");
+            show(activity, activity.getString(R.string.tab_inbox));
+            assertTrue(Screen.text(activity), Screen.waitFor(activity, activity.getString(R.string.all_inboxes), WAIT));
+            assertTrue(Screen.text(activity) + state(), Screen.waitFor(activity, "Team lunch", WAIT));
+            assertTrue(Screen.text(activity) + state(), Screen.waitFor(activity, "Quarterly numbers", WAIT));
+            String text = Screen.text(activity);
+            int[] at = {text.indexOf("Budget approved"), text.indexOf("Team lunch"), text.indexOf("Quarterly numbers")};
+            for (int i = 1; i < at.length; i++) {
+                assertTrue(text, at[i - 1] >= 0 && at[i - 1] < at[i]);
+            }
+            // The chip counts the unread mail of both inboxes, synced after the inbox opened.
+            String allUnread = activity.getString(R.string.all_inboxes) + " \u00b7 3";
+            assertTrue(Screen.text(activity), Screen.waitFor(activity, allUnread, WAIT));
         }
     }
 
@@ -181,7 +221,8 @@ public class SyncTest {
         try (MailServer server = MailServer.start()) {
             server.addAccount(ANN, "pw");
             long now = System.currentTimeMillis();
-            // 60 messages: the first sync takes the newest 50, the end of the list fetches the rest.
+            // 60 messages: the first sync takes the newest 50, the end of the list fetches the rest
+            // (the cache holds exactly one full page, so the next page must come from the server).
             for (int i = 1; i <= 60; i++) {
                 deliver(server, "Lists", String.format("Digest %02d", i), now - (61 - i) * 60_000L);
             }
@@ -199,11 +240,8 @@ public class SyncTest {
         }
     }
 
-    // Fails today: the FETCH of the first sync is cut (the proxy counts the drop), yet the folder
-    // view ends up "empty" with no refresh-failed banner - the lost connection is taken for a
-    // folder without messages somewhere between MailRepository.summarize/fetchRecentPage and the
-    // folder screen's refresh task. Left for the owners of that path (see the sync report).
-    @Ignore("a connection dropped mid-sync shows an empty folder instead of the refresh-failed state")
+    // JavaMail's FETCH returns normally when the connection drops (it closes the folder), so the
+    // sync must notice the closed folder rather than store an empty page.
     @Test
     public void droppedConnectionMidSyncShowsRefreshFailedAndRetryLoads() throws Exception {
         try (MailServer server = MailServer.start(); DroppingProxy proxy = new DroppingProxy(server.imapPort())) {
@@ -241,16 +279,16 @@ public class SyncTest {
         }
     }
 
-    /** Scrolls every scrollable list on screen up a little and then down to its end. */
+    /**
+     * Scrolls every scrollable list on screen down to its end. (Staying at the end is enough: the
+     * list asks for more when the end comes into view and again when new rows arrive.)
+     */
     @SuppressWarnings("unchecked")
     static void scrollToEnd(MainActivity activity) {
         for (SemanticsNode node : Screen.nodes(activity)) {
             SemanticsConfiguration config = node.getUnmergedConfig$ui_release();
             if (config.contains(SemanticsActions.INSTANCE.getScrollBy())) {
                 AccessibilityAction<?> action = config.get(SemanticsActions.INSTANCE.getScrollBy());
-                // Up a little first, so the end of the list is reached anew each time.
-                ((kotlin.jvm.functions.Function2<Float, Float, Boolean>) action.getAction()).invoke(0f, -3_000f);
-                Screen.settle(100);
                 ((kotlin.jvm.functions.Function2<Float, Float, Boolean>) action.getAction()).invoke(0f, 100_000f);
             }
         }
@@ -332,10 +370,20 @@ public class SyncTest {
     }
 
     static void deliver(MailServer server, String folder, String subject, long sent) throws Exception {
-        MimeMessage message = MailServer.message("bob@example.test", ANN, subject, "Body of " + subject);
+        deliver(server, ANN, folder, subject, sent);
+    }
+
+    static void deliver(MailServer server, String to, String folder, String subject, long sent) throws Exception {
+        MimeMessage message = MailServer.message("bob@example.test", to, subject, "Body of " + subject);
         message.setSentDate(new Date(sent));
         message.saveChanges();
-        server.deliver(ANN, folder, message);
+        server.deliver(to, folder, message);
+    }
+
+    /** Waits until the screen shows the text (a screen change animates), then clicks it. */
+    static void show(MainActivity activity, String text) throws InterruptedException {
+        assertTrue(Screen.text(activity), Screen.waitFor(activity, text, WAIT));
+        Screen.click(activity, text);
     }
 
     /** What the cache holds, for a failure message. */

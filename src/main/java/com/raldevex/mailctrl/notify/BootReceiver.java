@@ -12,7 +12,7 @@ import android.content.Intent;
 
 import unnamed.AppComponent;
 import unnamed.ExceptionText;
-import unnamed.SuspendTaskContinuation;
+import unnamed.BootSettingsTask;
 import unnamed.xb1;
 
 public final class BootReceiver extends BroadcastReceiver {
@@ -28,6 +28,6 @@ public final class BootReceiver extends BroadcastReceiver {
         AppComponent appComponent = ExceptionText.appComponent(applicationContext);
         BroadcastReceiver.PendingResult result = goAsync();
         xb1.V0(appComponent.scope, null, null,
-                new SuspendTaskContinuation(applicationContext, appComponent, result, null, (byte) 1), 3);
+                BootSettingsTask.of(applicationContext, appComponent, result), 3);
     }
 }

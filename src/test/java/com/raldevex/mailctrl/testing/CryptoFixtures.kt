@@ -7,7 +7,8 @@
  */
 package com.raldevex.mailctrl.testing
 
-import com.sun.net.httpserver.HttpServer
+import com.sun.net.httpserver.HttpsConfigurator
+import com.sun.net.httpserver.HttpsServer
 import jakarta.mail.Session
 import jakarta.mail.internet.InternetAddress
 import jakarta.mail.internet.MimeBodyPart
@@ -27,6 +28,9 @@ import java.security.cert.X509Certificate
 import java.util.Date
 import java.util.Locale
 import java.util.Properties
+import javax.net.ssl.KeyManagerFactory
+import javax.net.ssl.SSLContext
+import javax.net.ssl.TrustManagerFactory
 import org.bouncycastle.asn1.x500.X500Name
 import org.bouncycastle.asn1.x509.BasicConstraints
 import org.bouncycastle.asn1.x509.ExtendedKeyUsage
@@ -332,11 +336,12 @@ object CryptoFixtures {
         return MimeMessage(Session.getInstance(Properties()), ByteArrayInputStream(raw.toByteArray()))
     }
 
-    /** The content of an enveloped S/MIME body (DER), opened with the recipient's key. */
+    /** The content of an enveloped S/MIME body (DER), opened with the recipient's key (its own RecipientInfo). */
     @JvmStatic
     fun openEnveloped(der: ByteArray, recipient: Identity): ByteArray {
         val data = CMSEnvelopedData(der)
-        val info = data.recipientInfos.recipients.first()
+        val info = data.recipientInfos.get(org.bouncycastle.cms.jcajce.JceKeyTransRecipientId(recipient.certificate))
+            ?: throw AssertionError("not enveloped for " + recipient.certificate.subjectX500Principal)
         return info.getContent(JceKeyTransEnvelopedRecipient(recipient.keyPair.private))
     }
 
@@ -354,15 +359,44 @@ object CryptoFixtures {
 
     // ---- Web Key Directory ----
 
+    /** A started loopback HTTPS server and a TLS context that trusts its certificate. */
+    class WkdServer(val server: HttpsServer, val clientContext: SSLContext) : AutoCloseable {
+        /** The server's direct-method WKD base ("https://127.0.0.1:port/.well-known/openpgpkey"). */
+        val base: String get() = "https://127.0.0.1:${server.address.port}/.well-known/openpgpkey"
+        override fun close() = server.stop(0)
+    }
+
     /**
-     * An HTTP server on loopback publishing the key under the direct WKD path
-     * (/.well-known/openpgpkey/hu/<z-base-32 of SHA-1 of the local part>); returns it started.
+     * An HTTPS server on loopback (self-signed certificate for 127.0.0.1) publishing the key under
+     * the direct WKD path (/.well-known/openpgpkey/hu/<z-base-32 of SHA-1 of the local part>).
      */
     @JvmStatic
-    fun wkdServer(email: String, binaryKey: ByteArray): HttpServer {
+    fun wkdServer(email: String, binaryKey: ByteArray): WkdServer {
         val local = email.substringBefore('@').lowercase(Locale.ROOT)
         val hash = unnamed.WkdLookup.zBase32(MessageDigest.getInstance("SHA-1").digest(local.toByteArray()))
-        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        val generator = KeyPairGenerator.getInstance("RSA")
+        generator.initialize(2048)
+        val keys = generator.generateKeyPair()
+        val subject = X500Name("CN=127.0.0.1")
+        val now = System.currentTimeMillis()
+        val builder = JcaX509v3CertificateBuilder(
+            subject, BigInteger.valueOf(now), Date(now - 60_000), Date(now + 24L * 3600 * 1000), subject, keys.public
+        )
+        builder.addExtension(Extension.subjectAlternativeName, false, GeneralNames(GeneralName(GeneralName.iPAddress, "127.0.0.1")))
+        val certificate = JcaX509CertificateConverter().getCertificate(builder.build(JcaContentSignerBuilder("SHA256withRSA").build(keys.private)))
+        val keyStore = KeyStore.getInstance("PKCS12")
+        keyStore.load(null, null)
+        keyStore.setKeyEntry("wkd", keys.private, CharArray(0), arrayOf(certificate))
+        val keyManagers = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm()).apply { init(keyStore, CharArray(0)) }
+        val serverContext = SSLContext.getInstance("TLS").apply { init(keyManagers.keyManagers, null, null) }
+        val trustStore = KeyStore.getInstance("PKCS12")
+        trustStore.load(null, null)
+        trustStore.setCertificateEntry("wkd", certificate)
+        val trustManagers = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm()).apply { init(trustStore) }
+        val clientContext = SSLContext.getInstance("TLS").apply { init(null, trustManagers.trustManagers, null) }
+
+        val server = HttpsServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        server.httpsConfigurator = HttpsConfigurator(serverContext)
         server.createContext("/.well-known/openpgpkey/") { exchange ->
             val found = exchange.requestURI.path == "/.well-known/openpgpkey/hu/$hash"
             val body = if (found) binaryKey else ByteArray(0)
@@ -371,7 +405,7 @@ object CryptoFixtures {
             exchange.close()
         }
         server.start()
-        return server
+        return WkdServer(server, clientContext)
     }
 
     /** The binary public key ring (what a WKD serves). */

@@ -67,6 +67,9 @@ public final class MailCacheHelper extends SQLiteOpenHelper {
 
     private static final CacheCompanion Companion = new CacheCompanion();
 
+    /** The version of the cache database's schema (ServiceProvider opens it at this version). */
+    public static final int schemaVersion = 3;
+
     /**
      * Encodes and decodes JSON text: the sealed header before encryption, and the to_json list
      * together with the json serializer below.

@@ -49,4 +49,11 @@ public final class MailStores {
         encoder.write(list);
         snoozes.updateState(null, list);
     }
+
+    /** Forgets every remembered address: stores and publishes an empty list. */
+    public final synchronized void forget() throws IOException {
+        ArrayList<MailedAddress> list = new ArrayList<>();
+        encoder.write(list);
+        snoozes.updateState(null, list);
+    }
 }

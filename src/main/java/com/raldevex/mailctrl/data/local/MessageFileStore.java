@@ -64,16 +64,17 @@ public final class MessageFileStore {
         return null;
     }
 
-    /** Loads the outbox list from its encrypted file; called on the IO dispatcher at start. */
+    /**
+     * Loads the outbox list from its encrypted file; called on the IO dispatcher at start. The
+     * loaded items are not claimed (entries holds only the ids the outbox worker is sending), so
+     * their send jobs can take them.
+     */
     public final synchronized void load() {
         List loaded;
         try {
             loaded = encoder.read();
         } catch (IOException | RuntimeException e) {
             loaded = new ArrayList();
-        }
-        for (Object item : loaded) {
-            entries.add(((OutboxItem) item).id);
         }
         sortAndSave(loaded);
     }

@@ -1,0 +1,7 @@
+/*
+ * Library-internal render options the app's copies hold.
+ */
+package unnamed;
+
+public interface RenderOptions {
+}

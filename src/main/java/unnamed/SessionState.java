@@ -1,0 +1,7 @@
+/*
+ * Library-internal state a session holds (SessionWrapper).
+ */
+package unnamed;
+
+public interface SessionState {
+}

@@ -1,0 +1,257 @@
+/*
+ * Writing and sending (J7) from the compose screen a mailto intent opens (MainActivity publishes
+ * the request, the root's navigator opens ComposeRoute and the editor takes the request; the
+ * inbox's Write button does not show in Robolectric's semantics tree): a message goes out over
+ * SMTP to GreenMail and its copy is filed in Sent, and the next message suggests the address
+ * written to; with undo send the message waits in the outbox and "Cancel sending" on the Later
+ * screen takes it back before anything is delivered; a message sent later waits in the outbox
+ * until its OutboxWorker job runs (Later's "Send now"); a message without recipients is not sent
+ * and the user is told no_recipient.
+ */
+package com.raldevex.mailctrl;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.net.Uri;
+
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
+
+import com.raldevex.mailctrl.data.accounts.Account;
+import com.raldevex.mailctrl.data.drafts.Draft;
+import com.raldevex.mailctrl.data.local.OutboxItem;
+import com.raldevex.mailctrl.testing.AppStartup;
+import com.raldevex.mailctrl.testing.MailServer;
+import com.raldevex.mailctrl.testing.Screen;
+import com.raldevex.mailctrl.testing.SendFixtures;
+
+import jakarta.mail.Message;
+import jakarta.mail.internet.MimeMessage;
+
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class SendTest {
+    static final String ANN = "ann@example.test";
+    static final String BOB = "bob@example.test";
+    static final long WAIT = 30_000;
+
+    @Before
+    public void workManager() {
+        AppStartup.run();
+        // The settings DataStore outlives a test's application in the JVM: undo send starts off.
+        SendFixtures.setUndoSend(0);
+    }
+
+    /** Lets the last frames and snapshot hand-overs run, so the next test's screen updates. */
+    @After
+    public void settle() {
+        Screen.settle(2000);
+    }
+
+    @Test
+    public void composeSendsOverSmtpFilesSentCopyAndSuggestsTheAddressNextTime() throws Exception {
+        try (MailServer server = MailServer.start()) {
+            addAccountWithSent(server);
+            MainActivity activity = startCompose("mailto:");
+            Screen.type(activity, "To", BOB);
+            Screen.type(activity, activity.getString(R.string.field_subject), "Lunch on Friday");
+            Screen.type(activity, activity.getString(R.string.body_hint), "Shall we meet at noon?");
+            Screen.click(activity, activity.getString(R.string.later_send_now));
+
+            waitUntil(() -> delivered(server).size() == 1, "SMTP delivered the message");
+            MimeMessage received = delivered(server).get(0);
+            assertEquals("Lunch on Friday", received.getSubject());
+            assertEquals(BOB, received.getRecipients(Message.RecipientType.TO)[0].toString());
+            assertTrue(received.getFrom()[0].toString().contains(ANN));
+            waitUntil(() -> server.messages(ANN, "Sent").size() == 1, "a copy is filed in Sent");
+            assertEquals("Lunch on Friday", server.messages(ANN, "Sent").get(0).getSubject());
+            String sent = activity.getString(R.string.sent);
+            waitUntil(() -> sent.equals(ShadowToast.getTextOfLatestToast()), "the user is told sent");
+            assertTrue("the sent draft is not kept", SendFixtures.drafts().isEmpty());
+
+            // The next message suggests the address written to.
+            activity = startCompose("mailto:");
+            Screen.type(activity, "To", "bo");
+            assertTrue(Screen.text(activity), Screen.waitFor(activity, BOB, WAIT));
+            Screen.click(activity, BOB);
+            // The field holds "bob@example.test, " (the screen text trims each node's label).
+            assertTrue(Screen.text(activity), Screen.text(activity).contains(BOB + ","));
+        }
+    }
+
+    @Test
+    public void undoSendHoldsTheMessageAndCancelWithinTheDelayDeliversNothing() throws Exception {
+        try (MailServer server = MailServer.start()) {
+            addAccountWithSent(server);
+            SendFixtures.setUndoSend(30);
+            MainActivity activity = startCompose("mailto:" + BOB);
+            Screen.type(activity, activity.getString(R.string.field_subject), "Second thoughts");
+            Screen.click(activity, activity.getString(R.string.later_send_now));
+
+            waitUntil(() -> SendFixtures.outbox().size() == 1, "the message waits in the outbox");
+            OutboxItem item = SendFixtures.outbox().get(0);
+            assertTrue(item.undoSend);
+            assertTrue("due after the undo delay", item.sendAt - item.queuedAt >= 30_000);
+            assertTrue("its send job waits", jobs(item.id).contains(WorkInfo.State.ENQUEUED));
+            Screen.settle(1000);
+            assertEquals("nothing goes out during the delay", 0, server.received().length);
+
+            openLater(activity);
+            assertTrue(Screen.text(activity), Screen.waitFor(activity, "Second thoughts", WAIT));
+            Screen.click(activity, activity.getString(R.string.later_cancel));
+            // The message comes back into the editor as a draft.
+            waitUntil(() -> SendFixtures.outbox().isEmpty(), "the outbox is empty");
+            assertTrue(Screen.text(activity), Screen.waitFor(activity, activity.getString(R.string.field_subject), WAIT));
+            assertTrue(Screen.text(activity), Screen.text(activity).contains("Second thoughts"));
+            List<Draft> drafts = SendFixtures.drafts();
+            assertEquals(1, drafts.size());
+            assertEquals("Second thoughts", drafts.get(0).subject);
+            assertFalse("no send job is left", jobs(item.id).contains(WorkInfo.State.ENQUEUED));
+            Screen.settle(1000);
+            assertEquals("nothing was delivered", 0, server.received().length);
+        }
+    }
+
+    @Test
+    public void sendLaterWaitsInTheOutboxUntilTheWorkerRuns() throws Exception {
+        try (MailServer server = MailServer.start()) {
+            addAccountWithSent(server);
+            MainActivity activity = startCompose("mailto:" + BOB);
+            Screen.type(activity, activity.getString(R.string.field_subject), "Monday plans");
+            long before = System.currentTimeMillis();
+            Screen.click(activity, activity.getString(R.string.later_title));
+            MessageActionsTest.waitForDialog(activity.getString(R.string.when_later_today));
+            Screen.clickInDialog(activity.getString(R.string.when_later_today));
+
+            waitUntil(() -> SendFixtures.outbox().size() == 1, "the message waits in the outbox");
+            OutboxItem item = SendFixtures.outbox().get(0);
+            assertFalse(item.undoSend);
+            assertTrue("due later today", item.sendAt >= before + 2 * 3600_000L);
+            assertTrue("its send job waits", jobs(item.id).contains(WorkInfo.State.ENQUEUED));
+            Screen.settle(1000);
+            assertEquals("nothing goes out before its time", 0, server.received().length);
+
+            // Later's "Send now" runs the item's OutboxWorker job at once.
+            openLater(activity);
+            assertTrue(Screen.text(activity), Screen.waitFor(activity, "Monday plans", WAIT));
+            Screen.click(activity, activity.getString(R.string.later_send_now));
+            waitUntil(() -> delivered(server).size() == 1, "the worker sent the message");
+            assertEquals("Monday plans", delivered(server).get(0).getSubject());
+            waitUntil(() -> SendFixtures.outbox().isEmpty(), "the sent item leaves the outbox");
+            waitUntil(() -> server.messages(ANN, "Sent").size() == 1, "a copy is filed in Sent");
+            waitUntil(() -> jobs(item.id).contains(WorkInfo.State.SUCCEEDED), "its send job succeeded");
+        }
+    }
+
+    @Test
+    public void noRecipientIsNotSentAndSaysNoRecipient() throws Exception {
+        try (MailServer server = MailServer.start()) {
+            addAccountWithSent(server);
+            MainActivity activity = startCompose("mailto:");
+            Screen.type(activity, activity.getString(R.string.field_subject), "To nobody");
+            Screen.click(activity, activity.getString(R.string.later_send_now));
+
+            String noRecipient = activity.getString(R.string.no_recipient);
+            waitUntil(() -> noRecipient.equals(ShadowToast.getTextOfLatestToast()), "the user is told no_recipient");
+            assertEquals(0, server.received().length);
+            assertTrue(SendFixtures.outbox().isEmpty());
+            // The message is kept as a draft.
+            List<Draft> drafts = SendFixtures.drafts();
+            assertEquals(1, drafts.size());
+            assertEquals("To nobody", drafts.get(0).subject);
+        }
+    }
+
+    /** MessageActionsTest.waitUntil, whose failure also says what the last toast told the user. */
+    static void waitUntil(java.util.function.BooleanSupplier condition, String what) throws InterruptedException {
+        try {
+            MessageActionsTest.waitUntil(condition, what);
+        } catch (AssertionError e) {
+            throw new AssertionError(what + " (last toast: " + ShadowToast.getTextOfLatestToast() + ")", e);
+        }
+    }
+
+    /**
+     * What SMTP delivered to Bob (GreenMail's received() also counts the Sent copies the app
+     * files over IMAP).
+     */
+    static List<MimeMessage> delivered(MailServer server) {
+        return server.messages(BOB, "INBOX");
+    }
+
+    /** Ann's account, with a Sent folder the folder listing names as the account's Sent folder. */
+    static Account addAccountWithSent(MailServer server) throws InterruptedException {
+        Account account = server.addAccount(ANN, "pw");
+        server.user(BOB, "pw");
+        server.folder(ANN, "Sent");
+        MessageActionsTest.listFolders(account.id);
+        return account;
+    }
+
+    static MainActivity start() {
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    /**
+     * Starts the app with a mailto intent (ACTION_SENDTO): the root's navigator opens the compose
+     * screen for the request; waits until it shows the account's address as sender.
+     */
+    static MainActivity startCompose(String mailto) throws InterruptedException {
+        Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.parse(mailto));
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        assertTrue(Screen.text(activity), Screen.waitFor(activity, activity.getString(R.string.field_subject), WAIT));
+        assertTrue(Screen.text(activity), Screen.waitFor(activity, ANN, WAIT));
+        return activity;
+    }
+
+    /** The Later screen (outbox and snoozed), from the You tab. */
+    static void openLater(MainActivity activity) throws InterruptedException {
+        openFromYou(activity, activity.getString(R.string.later_title));
+    }
+
+    /** A row of the You tab. */
+    static void openFromYou(MainActivity activity, String row) throws InterruptedException {
+        assertTrue(Screen.text(activity), Screen.waitFor(activity, "You", WAIT));
+        Screen.clickExact(activity, "You");
+        assertTrue(Screen.text(activity), Screen.waitFor(activity, row, WAIT));
+        Screen.click(activity, row);
+    }
+
+    /** Goes back (system back) until the tabs show, then opens the Inbox tab. */
+    static void backToInbox(MainActivity activity) {
+        String folders = activity.getString(R.string.tab_folders);
+        for (int i = 0; i < 4 && !Screen.text(activity).contains(folders); i++) {
+            activity.getOnBackPressedDispatcher().onBackPressed();
+            Screen.settle(500);
+        }
+        assertTrue(Screen.text(activity), Screen.text(activity).contains(folders));
+        Screen.clickExact(activity, activity.getString(R.string.tab_inbox));
+    }
+
+    /** The states of the outbox item's send jobs (the unique work the app names after the item). */
+    static java.util.Set<WorkInfo.State> jobs(String id) {
+        java.util.Set<WorkInfo.State> states = java.util.EnumSet.noneOf(WorkInfo.State.class);
+        try {
+            for (WorkInfo info : WorkManager.getInstance(RuntimeEnvironment.getApplication())
+                    .getWorkInfosForUniqueWork("mailctrl-outbox-" + id).get()) {
+                states.add(info.getState());
+            }
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+        return states;
+    }
+}
