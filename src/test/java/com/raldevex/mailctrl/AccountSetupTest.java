@@ -36,6 +36,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -70,12 +71,14 @@ public class AccountSetupTest {
 
     private MailServer server;
 
+    /** Compose's dispatcher outlives a test: free it from the last test's screens. */
+    @Before
+    public void freeUiDispatcher() {
+        Screen.freeUiDispatcher();
+    }
+
     @After
     public void stopServer() {
-        // State written off the screen (the switch, the identity editor, the test report) hands
-        // its change to Compose through the main looper: let it run before the test's looper goes,
-        // or the next test's screen never hears of state changes.
-        Screen.settle(100);
         if (server != null) {
             server.stop();
         }

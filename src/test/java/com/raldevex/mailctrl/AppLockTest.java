@@ -47,6 +47,12 @@ public class AppLockTest {
 
     private MailServer server;
 
+    /** Compose's dispatcher outlives a test: free it from the last test's screens. */
+    @Before
+    public void freeUiDispatcher() {
+        Screen.freeUiDispatcher();
+    }
+
     @Before
     public void startServer() {
         // Also installs the Keystore stand-in the app's secret store needs.

@@ -21,6 +21,7 @@ import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,6 +37,12 @@ public class AppStart {
     private static final String ADDRESS = "ann@example.test";
     /** How long the run waits for the account's mail to show before it writes the screen anyway. */
     private static final long WAIT_MILLIS = 30_000;
+
+    /** Compose's dispatcher outlives a test: free it from the last test's screens. */
+    @Before
+    public void freeUiDispatcher() {
+        Screen.freeUiDispatcher();
+    }
 
     @Test
     public void start() throws Exception {

@@ -21,7 +21,6 @@ import com.raldevex.mailctrl.testing.SendFixtures;
 
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,10 +39,10 @@ public class DraftsLaterTest {
         AppStartup.run();
     }
 
-    /** Lets the last frames and snapshot hand-overs run, so the next test's screen updates. */
-    @After
-    public void settle() {
-        Screen.settle(2000);
+    /** Compose's dispatcher outlives a test: free it from the last test's screens. */
+    @Before
+    public void freeUiDispatcher() {
+        Screen.freeUiDispatcher();
     }
 
     @Test

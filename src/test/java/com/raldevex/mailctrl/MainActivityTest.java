@@ -21,6 +21,7 @@ import com.raldevex.mailctrl.testing.Screen;
 
 import java.util.List;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,6 +34,12 @@ import unnamed.ResultFactory;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
+
+    /** Compose's dispatcher outlives a test: free it from the last test's screens. */
+    @Before
+    public void freeUiDispatcher() {
+        Screen.freeUiDispatcher();
+    }
 
     @Test
     public void startShowsMainScreen() {

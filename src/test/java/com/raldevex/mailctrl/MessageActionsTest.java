@@ -23,7 +23,7 @@ import java.util.function.BooleanSupplier;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 
-import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,14 +38,10 @@ public class MessageActionsTest {
     private static final String ANN = ReadMessageTest.ANN;
     private static final long WAIT = 30_000;
 
-    /**
-     * Lets the screen finish what the last action started (a row's spring-back, the list's
-     * change): a test that ends with a frame still pending leaves Compose's main dispatcher
-     * waiting for a frame that the next test's looper never runs.
-     */
-    @After
-    public void letTheScreenSettle() {
-        Screen.settle(2000);
+    /** Compose's dispatcher outlives a test: free it from the last test's screens. */
+    @Before
+    public void freeUiDispatcher() {
+        Screen.freeUiDispatcher();
     }
 
     @Test

@@ -62,6 +62,12 @@ public class NotificationsTest {
     private MailCtrlApp app;
     private Account account;
 
+    /** Compose's dispatcher outlives a test: free it from the last test's screens. */
+    @Before
+    public void freeUiDispatcher() {
+        Screen.freeUiDispatcher();
+    }
+
     @Before
     public void setUp() {
         AppStartup.run();

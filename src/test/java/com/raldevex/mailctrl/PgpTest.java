@@ -39,7 +39,6 @@ import javax.net.ssl.SSLSocketFactory;
 
 import org.bouncycastle.openpgp.PGPPublicKeyRing;
 import org.bouncycastle.openpgp.PGPSecretKeyRing;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -72,10 +71,10 @@ public class PgpTest {
         AppStartup.run();
     }
 
-    /** Lets pending frames run, so the next test's screen is not left waiting for one. */
-    @After
-    public void letTheScreenSettle() {
-        Screen.settle(2000);
+    /** Compose's dispatcher outlives a test: free it from the last test's screens. */
+    @Before
+    public void freeUiDispatcher() {
+        Screen.freeUiDispatcher();
     }
 
     @Test

@@ -31,6 +31,7 @@ import jakarta.mail.util.ByteArrayDataSource;
 
 import java.util.Properties;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -45,6 +46,12 @@ import unnamed.WebClient;
 public class ReadMessageTest {
     static final String ANN = "ann@example.test";
     static final long SYNC_WAIT = 60_000;
+
+    /** Compose's dispatcher outlives a test: free it from the last test's screens. */
+    @Before
+    public void freeUiDispatcher() {
+        Screen.freeUiDispatcher();
+    }
 
     @Test
     public void multipartMessageOpensFromInboxWithBodyAndAttachment() throws Exception {

@@ -11,6 +11,7 @@ import static org.junit.Assert.assertTrue;
 import com.raldevex.mailctrl.testing.MailServer;
 import com.raldevex.mailctrl.testing.Screen;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,6 +22,12 @@ import org.robolectric.android.controller.ActivityController;
 public class SearchTest {
     private static final String ANN = ReadMessageTest.ANN;
     private static final long WAIT = 30_000;
+
+    /** Compose's dispatcher outlives a test: free it from the last test's screens. */
+    @Before
+    public void freeUiDispatcher() {
+        Screen.freeUiDispatcher();
+    }
 
     @Test
     public void searchFindsBySenderAndBySubject() throws Exception {

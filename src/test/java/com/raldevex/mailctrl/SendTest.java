@@ -33,7 +33,6 @@ import jakarta.mail.internet.MimeMessage;
 
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -55,10 +54,10 @@ public class SendTest {
         SendFixtures.setUndoSend(0);
     }
 
-    /** Lets the last frames and snapshot hand-overs run, so the next test's screen updates. */
-    @After
-    public void settle() {
-        Screen.settle(2000);
+    /** Compose's dispatcher outlives a test: free it from the last test's screens. */
+    @Before
+    public void freeUiDispatcher() {
+        Screen.freeUiDispatcher();
     }
 
     @Test

@@ -38,6 +38,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.flow.FlowKt;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -61,6 +62,12 @@ public class SettingsTest {
     private static final String BOB = "bob@example.test";
 
     private MailServer server;
+
+    /** Compose's dispatcher outlives a test: free it from the last test's screens. */
+    @Before
+    public void freeUiDispatcher() {
+        Screen.freeUiDispatcher();
+    }
 
     @After
     public void stopServer() {

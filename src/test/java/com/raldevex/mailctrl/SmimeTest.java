@@ -36,7 +36,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Properties;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -59,10 +58,10 @@ public class SmimeTest {
         AppStartup.run();
     }
 
-    /** Lets pending frames run, so the next test's screen is not left waiting for one. */
-    @After
-    public void letTheScreenSettle() {
-        Screen.settle(2000);
+    /** Compose's dispatcher outlives a test: free it from the last test's screens. */
+    @Before
+    public void freeUiDispatcher() {
+        Screen.freeUiDispatcher();
     }
 
     @Test

@@ -51,7 +51,7 @@ import java.util.List;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 
-import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -72,10 +72,10 @@ public class SyncTest {
     private static final long WAIT = 30_000;
     private static final long DAY = 24L * 60 * 60 * 1000;
 
-    /** Lets Compose hand its pending snapshot work over before the next test's app starts. */
-    @After
-    public void settle() {
-        Screen.settle(2000);
+    /** Compose's dispatcher outlives a test: free it from the last test's screens. */
+    @Before
+    public void freeUiDispatcher() {
+        Screen.freeUiDispatcher();
     }
 
     @Test

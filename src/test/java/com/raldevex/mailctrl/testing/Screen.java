@@ -6,9 +6,12 @@ package com.raldevex.mailctrl.testing;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.os.Handler;
+import android.view.Choreographer;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.compose.ui.platform.AndroidUiDispatcher;
 import androidx.compose.ui.platform.ViewRootForTest;
 import androidx.compose.ui.semantics.AccessibilityAction;
 import androidx.compose.ui.semantics.SemanticsActions;
@@ -18,10 +21,13 @@ import androidx.compose.ui.semantics.SemanticsProperties;
 import androidx.compose.ui.semantics.SemanticsPropertyKey;
 import androidx.compose.ui.text.AnnotatedString;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import kotlin.coroutines.ContinuationInterceptor;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
@@ -30,6 +36,45 @@ import org.robolectric.shadows.ShadowLooper;
 
 public final class Screen {
     private Screen() {
+    }
+
+    /**
+     * Frees Compose's main-thread dispatcher (one for all tests) from the last test. It asks the
+     * looper and the Choreographer once for each batch of work and waits for them; Robolectric
+     * empties both between tests, so a request made as a test ended (a sync's last change from a
+     * background thread, an animation's frame) is lost and nothing on the dispatcher runs again,
+     * Compose's own snapshot notifier among it. A UI test calls this first: the dispatcher asks
+     * anew for the work it holds.
+     */
+    public static void freeUiDispatcher() {
+        Object dispatcher = AndroidUiDispatcher.Companion.getMain().get(ContinuationInterceptor.Key);
+        try {
+            synchronized (field(dispatcher, "lock").get(dispatcher)) {
+                Object callback = field(dispatcher, "dispatchCallback").get(dispatcher);
+                Choreographer choreographer = (Choreographer) field(dispatcher, "choreographer").get(dispatcher);
+                Handler handler = (Handler) field(dispatcher, "handler").get(dispatcher);
+                choreographer.removeFrameCallback((Choreographer.FrameCallback) callback);
+                handler.removeCallbacks((Runnable) callback);
+                boolean tasks = !((Collection<?>) field(dispatcher, "toRunTrampolined").get(dispatcher)).isEmpty();
+                boolean frames = tasks || !((Collection<?>) field(dispatcher, "toRunOnFrame").get(dispatcher)).isEmpty();
+                field(dispatcher, "scheduledTrampolineDispatch").setBoolean(dispatcher, tasks);
+                field(dispatcher, "scheduledFrameDispatch").setBoolean(dispatcher, frames);
+                if (tasks) {
+                    handler.post((Runnable) callback);
+                }
+                if (frames) {
+                    choreographer.postFrameCallback((Choreographer.FrameCallback) callback);
+                }
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError("Compose's dispatcher has changed", e);
+        }
+    }
+
+    private static Field field(Object owner, String name) throws NoSuchFieldException {
+        Field field = owner.getClass().getDeclaredField(name);
+        field.setAccessible(true);
+        return field;
     }
 
     /** Lets the main looper run, frame by frame, for the given time. */
