@@ -64,7 +64,7 @@ public class SendTest {
     public void composeSendsOverSmtpFilesSentCopyAndSuggestsTheAddressNextTime() throws Exception {
         try (MailServer server = MailServer.start()) {
             addAccountWithSent(server);
-            MainActivity activity = startCompose("mailto:");
+            MainActivity activity = composeFromInbox();
             Screen.type(activity, "To", BOB);
             Screen.type(activity, activity.getString(R.string.field_subject), "Lunch on Friday");
             Screen.type(activity, activity.getString(R.string.body_hint), "Shall we meet at noon?");
@@ -202,6 +202,17 @@ public class SendTest {
 
     static MainActivity start() {
         return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    /** Starts the app and opens the compose screen with the inbox's Write button. */
+    static MainActivity composeFromInbox() throws InterruptedException {
+        MainActivity activity = start();
+        String write = activity.getString(R.string.write);
+        assertTrue(Screen.text(activity), Screen.waitFor(activity, write, WAIT));
+        Screen.click(activity, write);
+        assertTrue(Screen.text(activity), Screen.waitFor(activity, activity.getString(R.string.field_subject), WAIT));
+        assertTrue(Screen.text(activity), Screen.waitFor(activity, ANN, WAIT));
+        return activity;
     }
 
     /**

@@ -147,7 +147,7 @@ public final class Screen {
 
     private static void collect(SemanticsNode node, List<SemanticsNode> out) {
         out.add(node);
-        for (SemanticsNode child : node.getChildren$ui_release(false, false, false)) {
+        for (SemanticsNode child : node.getChildren$ui_release(true, false, false)) {
             collect(child, out);
         }
     }
