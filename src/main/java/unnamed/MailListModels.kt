@@ -27,12 +27,14 @@ class UnreadCounts(@JvmField val byFolder: Map<String, Int>, @JvmField val total
 
 /**
  * The loaded rows of a folder (or of the inboxes together), newest first, with the folder's
- * unread count and whether older rows can still be loaded.
+ * unread count, whether older rows can still be loaded (from the cache or the server) and
+ * whether the cache itself holds a shown row past this page.
  */
 class FolderPage(
     @JvmField val messages: List<MessageInfo>,
     @JvmField val unreadCount: Int,
     @JvmField val hasMore: Boolean,
+    @JvmField val cachedMore: Boolean = false,
 )
 
 /** A refresh of one account that failed, shown as a banner until the next refresh. */

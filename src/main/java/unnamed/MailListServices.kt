@@ -60,7 +60,8 @@ class MessageListService(private val app: MailSyncManager) {
             "SELECT $COLUMNS FROM messages WHERE account = ? AND folder = ? ORDER BY date DESC LIMIT ?",
             arrayOf(accountId, folder, (limit + 1).toString())
         ) as List<MessageInfo>
-        FolderPage(app.withoutSnoozed(rows.take(limit)), countUnread(accountId, folder), rows.size > limit || mayHaveOlder(accountId, folder))
+        val cachedMore = app.withoutSnoozed(rows.drop(limit)).isNotEmpty()
+        FolderPage(app.withoutSnoozed(rows.take(limit)), countUnread(accountId, folder), rows.size > limit || mayHaveOlder(accountId, folder), cachedMore)
     }
 
     /** The newest limit messages of the given accounts' inboxes together. */
@@ -76,7 +77,8 @@ class MessageListService(private val app: MailSyncManager) {
             args.toTypedArray()
         ) as List<MessageInfo>
         val unread = accountIds.sumOf { countUnread(it, "INBOX") }
-        FolderPage(app.withoutSnoozed(rows.take(limit)), unread, rows.size > limit || accountIds.any { mayHaveOlder(it, "INBOX") })
+        val cachedMore = app.withoutSnoozed(rows.drop(limit)).isNotEmpty()
+        FolderPage(app.withoutSnoozed(rows.take(limit)), unread, rows.size > limit || accountIds.any { mayHaveOlder(it, "INBOX") }, cachedMore)
     }
 
     /** The cached metadata of a folder, or null before the account's folders were listed. */

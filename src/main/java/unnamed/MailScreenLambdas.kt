@@ -362,12 +362,10 @@ class FolderRefreshLambda(@JvmField val kind: Byte) : () -> Unit {
 }
 
 /**
- * The folder screen's load-more. The next page is shown at once when the cache holds more rows;
- * otherwise the next older batch is fetched from the server first. Either way the page count
- * grows by one and the counter is bumped so the page reloads. A full page's hasMore also counts
- * older mail still on the server, so whether the cache holds more is read from the cache: a
- * page that only grew in count would show nothing new, and the list, still at its end with the
- * same rows, would not ask again.
+ * The folder screen's load-more. The next page is shown at once when the cache holds more rows
+ * (the page's cachedMore; its hasMore also counts older mail still on the server); otherwise
+ * the next older batch is fetched from the server first. Either way the page count grows by one
+ * and the counter is bumped so the page reloads.
  */
 class FolderLoadMore(
     private val scope: CoroutineScope,
@@ -392,11 +390,7 @@ class FolderLoadMore(
         scope.launch {
             try {
                 val messages = app.messages()
-                val shown = (pageCount.value as Int) * messages.pageSize.value
-                // A page that is not full means the cache has nothing more, so older mail must
-                // come from the server.
-                if (page == null || page.messages.size < shown || !page.hasMore ||
-                    messages.loadFolderPage(accountId, folder, shown + messages.pageSize.value).messages.size <= page.messages.size) {
+                if (page == null || !page.cachedMore) {
                     messages.loadOlder(accountId, folder)
                 }
                 pageCount.value = (pageCount.value as Int) + 1
@@ -674,13 +668,9 @@ class InboxLoadMore(
         scope.launch {
             try {
                 val messages = app.messages()
-                val shown = (pageCount.value as Int) * messages.pageSize.value
-                // As in the folder's load-more: the next page must bring rows the cache holds,
-                // else the older batch comes from the server.
-                val cachedMore = page != null && page.messages.size >= shown && page.hasMore &&
-                    (if (selectedId != null) messages.loadFolderPage(selectedId, "INBOX", shown + messages.pageSize.value)
-                    else messages.loadInboxPage(accountIds as List<String>, shown + messages.pageSize.value)).messages.size > page.messages.size
-                if (!cachedMore) {
+                // As in the folder's load-more: the older batch comes from the server when the
+                // cache holds no more.
+                if (page == null || !page.cachedMore) {
                     if (selectedId != null) {
                         loaded[selectedId] = messages.loadOlder(selectedId, "INBOX")
                     } else {
