@@ -1629,7 +1629,8 @@ class MailRepository(
 
     /**
      * When asked to mark an unseen message read, it updates the cached detail at once and sets the
-     * server flag in a background job. The caller doesn't wait for the server.
+     * server flag in a background job. The caller doesn't wait for the server; when the server
+     * can't be reached, its flag stays until the next sync.
      */
     fun applyReadState(cacheKey: String, detail: MessageDetail, markRead: Boolean): MessageDetail {
         if (markRead) {
@@ -1638,7 +1639,7 @@ class MailRepository(
                 val updated = detail.copy(summary = summary.copy(seen = true))
                 messageCache.put(cacheKey, updated)
                 coroutineScope.launch {
-                    setFlag(summary.accountId, summary.folder, listOf(summary.uid), Flags.Flag.SEEN, true)
+                    runCatching { setFlag(summary.accountId, summary.folder, listOf(summary.uid), Flags.Flag.SEEN, true) }
                 }
                 return updated
             }

@@ -30,7 +30,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import unnamed.CachedMessage;
+import unnamed.MailRepository;
 import unnamed.MailSyncManager;
+import unnamed.MessageInfo;
 import unnamed.ResultFactory;
 
 @RunWith(RobolectricTestRunner.class)
@@ -142,6 +145,35 @@ public class MessageActionsTest {
             waitUntil(() -> messages(server, "Archive").size() == 1, "a swipe left archives the message");
             assertEquals("Swipe to archive", messages(server, "Archive").get(0).getMimeMessage().getSubject());
             assertEquals(1, messages(server, "INBOX").size());
+        }
+    }
+
+    /**
+     * Opening a cached unread message while the server can't be reached marks it read in the app;
+     * the failed server call in the background must not end the app (an uncaught exception does).
+     */
+    @Test
+    public void openingCachedMessageOfflineMarksReadWithoutEndingTheApp() throws Exception {
+        List<Throwable> uncaught = new java.util.concurrent.CopyOnWriteArrayList<>();
+        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> uncaught.add(e));
+        try {
+            MailServer server = MailServer.start();
+            Account account = server.addAccount(ANN, "pw");
+            server.deliver(ANN, "INBOX", "bob@example.test", "Read offline", "Cached text.");
+            MailSyncManager app = ResultFactory.get(RuntimeEnvironment.getApplication());
+            SyncTest.run((scope, c) -> app.mailActions().syncFolder(account.id, "INBOX", c));
+            MessageInfo summary = SyncTest.page(app, account.id, "INBOX").messages.get(0);
+            MailRepository repository = app.repository();
+            SyncTest.run((scope, c) -> repository.loadMessage(account.id, "INBOX", summary.uid, false, summary, c));
+            server.stop();
+
+            CachedMessage opened = (CachedMessage) SyncTest.run((scope, c) -> repository.loadMessage(account.id, "INBOX", summary.uid, true, summary, c));
+            assertTrue(opened.summary.seen);
+            Thread.sleep(3000);
+            assertTrue(uncaught.toString(), uncaught.isEmpty());
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(before);
         }
     }
 
