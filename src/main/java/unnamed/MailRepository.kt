@@ -1686,23 +1686,16 @@ class MailRepository(
     }
 
     /**
-     * Each call opens a new store on IO, runs block and always closes the store afterwards, so
-     * block must finish its work and keep no folders or messages after returning. Exceptions from
-     * block are translated without certificate trust; connection errors are already translated in
+     * Runs block on IO on the account's store for this priority through AccountConnector, which
+     * keeps the store open between calls (cancelJobsFor and cancelAll close it), so block must
+     * finish its work and keep no folders or messages after returning. Exceptions from block are
+     * translated without certificate trust; connection errors are already translated in
      * connectStore.
      */
+    @Suppress("UNCHECKED_CAST")
     suspend fun <T> runWithPriority(accountId: String, priority: ConnectionPriority, block: (IMAPStore) -> T): T =
         withContext(Dispatchers.IO) {
-            val account = accountStore.findAccount(accountId)
-                ?: throw MailException(appString(R.string.error_no_account), null)
-            val store = connectStore(account, getPassword(account))
-            try {
-                block(store)
-            } catch (e: Exception) {
-                throw translateError(e, null)
-            } finally {
-                runCatching { store.close() }
-            }
+            AccountConnector(this@MailRepository, accountId, priority) { _, session -> block(session.store) }.connect() as T
         }
 
     /**

@@ -262,6 +262,27 @@ public class SyncTest {
         }
     }
 
+    /** The account's store stays open from one sync to the next; one the server dropped is opened anew. */
+    @Test
+    public void storeIsKeptBetweenSyncsAndReopenedAfterADrop() throws Exception {
+        try (MailServer server = MailServer.start(); DroppingProxy proxy = new DroppingProxy(server.imapPort())) {
+            Account account = server.addAccount(ANN, "pw", new ServerConfig(MailServer.HOST, proxy.port(), Security.NONE, ANN));
+            long now = System.currentTimeMillis();
+            deliver(server, "INBOX", "Before the drop", now - DAY);
+            MailSyncManager app = app();
+            run((scope, c) -> app.mailActions().syncFolder(account.id, "INBOX", c));
+            int opened = proxy.connections.get();
+            run((scope, c) -> app.mailActions().syncFolder(account.id, "INBOX", c));
+            assertEquals("the second sync reuses the store", opened, proxy.connections.get());
+
+            proxy.dropAll();
+            deliver(server, "INBOX", "After the drop", now);
+            run((scope, c) -> app.mailActions().syncFolder(account.id, "INBOX", c));
+            assertTrue("a new connection after the drop", proxy.connections.get() > opened);
+            assertEquals(List.of("After the drop", "Before the drop"), subjects(page(app, account.id, "INBOX")));
+        }
+    }
+
     /** Starts the app and opens the folder from the folders tab. */
     static MainActivity openFolder(String folder) throws InterruptedException {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -303,6 +324,8 @@ public class SyncTest {
         final int upstream;
         volatile boolean dropOnFetch;
         final AtomicInteger drops = new AtomicInteger();
+        final AtomicInteger connections = new AtomicInteger();
+        final List<Socket> open = new java.util.concurrent.CopyOnWriteArrayList<>();
 
         DroppingProxy(int upstream) throws IOException {
             this.upstream = upstream;
@@ -321,6 +344,9 @@ public class SyncTest {
                 try {
                     Socket client = socket.accept();
                     Socket server = new Socket(InetAddress.getLoopbackAddress(), upstream);
+                    connections.incrementAndGet();
+                    open.add(client);
+                    open.add(server);
                     pump(client, server, true);
                     pump(server, client, false);
                 } catch (IOException e) {
@@ -360,6 +386,13 @@ public class SyncTest {
                 socket.close();
             } catch (IOException ignored) {
                 // Already closed.
+            }
+        }
+
+        /** Cuts every connection made so far, as a server restart would. */
+        void dropAll() {
+            for (Socket open : open) {
+                closeQuietly(open);
             }
         }
 
