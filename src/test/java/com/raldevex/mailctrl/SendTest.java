@@ -28,9 +28,14 @@ import com.raldevex.mailctrl.testing.MailServer;
 import com.raldevex.mailctrl.testing.Screen;
 import com.raldevex.mailctrl.testing.SendFixtures;
 
+import jakarta.activation.DataHandler;
 import jakarta.mail.Message;
+import jakarta.mail.internet.MimeBodyPart;
 import jakarta.mail.internet.MimeMessage;
+import jakarta.mail.internet.MimeMultipart;
+import jakarta.mail.util.ByteArrayDataSource;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Before;
@@ -89,6 +94,62 @@ public class SendTest {
             // The field holds "bob@example.test, " (the screen text trims each node's label).
             assertTrue(Screen.text(activity), Screen.text(activity).contains(BOB + ","));
         }
+    }
+
+    /**
+     * Reply from the message screen answers the sender with "Re:" and the original's Message-ID as
+     * In-Reply-To; forward sends "Fwd:" with the original's attachment.
+     */
+    @Test
+    public void replyAndForwardFromTheMessageScreen() throws Exception {
+        try (MailServer server = MailServer.start()) {
+            addAccountWithSent(server);
+            MimeMessage original = ReadMessageTest.message(BOB, "Lunch plans");
+            original.setText("Noon at the usual place?");
+            original.saveChanges();
+            original.setHeader("Message-ID", "<lunch-1@example.test>");
+            server.deliver(ANN, "INBOX", original);
+            MimeMessage report = ReadMessageTest.message("carol@example.test", "Quarterly report");
+            MimeBodyPart text = new MimeBodyPart();
+            text.setText("The numbers are attached.", "utf-8");
+            MimeBodyPart attachment = new MimeBodyPart();
+            attachment.setDataHandler(new DataHandler(new ByteArrayDataSource(new byte[]{37, 80, 68, 70, 45, 49}, "application/pdf")));
+            attachment.setFileName("report-q3.pdf");
+            report.setContent(new MimeMultipart(text, attachment));
+            report.saveChanges();
+            server.deliver(ANN, "INBOX", report);
+
+            MainActivity activity = ReadMessageTest.openFromInbox("Lunch plans");
+            Screen.clickExact(activity, waitForLabel(activity, "message_reply"));
+            assertTrue(Screen.text(activity), Screen.waitFor(activity, "Re: Lunch plans", WAIT));
+            Screen.click(activity, activity.getString(R.string.later_send_now));
+            waitUntil(() -> delivered(server).size() == 1, "the reply is delivered");
+            MimeMessage reply = delivered(server).get(0);
+            assertEquals("Re: Lunch plans", reply.getSubject());
+            assertEquals(BOB, reply.getRecipients(Message.RecipientType.TO)[0].toString());
+            assertEquals("<lunch-1@example.test>", reply.getHeader("In-Reply-To")[0]);
+
+            activity = ReadMessageTest.openFromInbox("Quarterly report");
+            Screen.clickExact(activity, waitForLabel(activity, "message_forward"));
+            assertTrue(Screen.text(activity), Screen.waitFor(activity, "Fwd: Quarterly report", WAIT));
+            Screen.type(activity, "To", BOB);
+            Screen.click(activity, activity.getString(R.string.later_send_now));
+            waitUntil(() -> delivered(server).size() == 2, "the forward is delivered");
+            MimeMessage forward = delivered(server).get(1);
+            assertEquals("Fwd: Quarterly report", forward.getSubject());
+            MimeMultipart parts = (MimeMultipart) forward.getContent();
+            List<String> names = new ArrayList<>();
+            for (int i = 0; i < parts.getCount(); i++) {
+                names.add(parts.getBodyPart(i).getFileName());
+            }
+            assertTrue(names.toString(), names.contains("report-q3.pdf"));
+        }
+    }
+
+    private static String waitForLabel(MainActivity activity, String name) throws InterruptedException {
+        String label = activity.getString(activity.getResources().getIdentifier(name, "string", activity.getPackageName()));
+        assertTrue(Screen.text(activity), Screen.waitFor(activity, label, WAIT));
+        return label;
     }
 
     @Test
