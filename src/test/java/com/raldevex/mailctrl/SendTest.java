@@ -44,6 +44,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -143,6 +144,40 @@ public class SendTest {
                 names.add(parts.getBodyPart(i).getFileName());
             }
             assertTrue(names.toString(), names.contains("report-q3.pdf"));
+        }
+    }
+
+    /** A file shared from another app (ACTION_SEND) opens the editor filled and goes out attached. */
+    @Test
+    public void sharedFileIsSentAsAttachment() throws Exception {
+        try (MailServer server = MailServer.start()) {
+            addAccountWithSent(server);
+            Uri photo = Uri.parse("content://com.example.gallery/photos/beach.jpg");
+            byte[] bytes = {(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, 0x01, 0x02};
+            Shadows.shadowOf(RuntimeEnvironment.getApplication().getContentResolver())
+                    .registerInputStreamSupplier(photo, () -> new java.io.ByteArrayInputStream(bytes));
+            Intent share = new Intent(Intent.ACTION_SEND)
+                    .putExtra(Intent.EXTRA_EMAIL, new String[]{BOB})
+                    .putExtra(Intent.EXTRA_SUBJECT, "Beach photo")
+                    .putExtra(Intent.EXTRA_STREAM, photo)
+                    .setType("image/jpeg");
+            MainActivity activity = Robolectric.buildActivity(MainActivity.class, share).setup().get();
+            assertTrue(Screen.text(activity), Screen.waitFor(activity, "beach.jpg", WAIT));
+            assertTrue(Screen.text(activity), Screen.waitFor(activity, ANN, WAIT));
+            Screen.click(activity, activity.getString(R.string.later_send_now));
+
+            waitUntil(() -> delivered(server).size() == 1, "the shared file is delivered");
+            MimeMessage received = delivered(server).get(0);
+            assertEquals("Beach photo", received.getSubject());
+            MimeMultipart parts = (MimeMultipart) received.getContent();
+            MimeBodyPart file = null;
+            for (int i = 0; i < parts.getCount(); i++) {
+                if ("beach.jpg".equals(parts.getBodyPart(i).getFileName())) {
+                    file = (MimeBodyPart) parts.getBodyPart(i);
+                }
+            }
+            assertTrue("beach.jpg is attached", file != null);
+            assertTrue(java.util.Arrays.equals(bytes, file.getInputStream().readAllBytes()));
         }
     }
 
