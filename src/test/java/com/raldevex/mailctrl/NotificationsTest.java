@@ -114,16 +114,22 @@ public class NotificationsTest {
     }
 
     @Test
-    public void markReadFromTheNoticeSetsSeenOnTheServer() throws Exception {
+    public void markReadAndDeleteFromTheNoticeActOnTheServer() throws Exception {
         setNotifications(true, 0, false);
         runCheck();
         long uid = server.deliver(EMAIL, "INBOX", "ann@example.test", "Read me later", "text");
+        long stale = server.deliver(EMAIL, "INBOX", "ann@example.test", "Delete me", "text");
         runCheck();
         Notification notice = noticeWithText("Read me later");
         assertFalse(seen(uid));
 
         notice.actions[0].actionIntent.send();
         waitUntil(() -> seen(uid), 30_000, "the server's message to get \\Seen");
+
+        noticeWithText("Delete me").actions[1].actionIntent.send();
+        waitUntil(() -> server.folder(EMAIL, "INBOX").getNonDeletedMessages().stream().noneMatch(m -> m.getUid() == stale),
+                30_000, "the deleted message to leave INBOX");
+        assertTrue("the other message stays", seen(uid));
     }
 
     @Test
