@@ -83,6 +83,18 @@ public class ReadMessageTest {
             ShadowWebView.LoadDataWithBaseURL loaded = Shadows.shadowOf(webView).getLastLoadDataWithBaseURL();
             assertNotNull(loaded);
             assertTrue(loaded.data, loaded.data.contains("<b>numbers</b> are in the attachment."));
+
+            // Open hands the attachment to a viewer through the app's file provider.
+            Screen.clickExact(activity, activity.getString(R.string.open));
+            android.content.Intent viewer = null;
+            for (long end = System.currentTimeMillis() + SYNC_WAIT; viewer == null && System.currentTimeMillis() < end; ) {
+                Screen.settle(200);
+                viewer = Shadows.shadowOf(activity).getNextStartedActivity();
+            }
+            assertNotNull("a viewer is started", viewer);
+            assertEquals(android.content.Intent.ACTION_VIEW, viewer.getAction());
+            assertEquals("application/pdf", viewer.getType());
+            assertEquals(activity.getPackageName() + ".files", viewer.getData().getAuthority());
         }
     }
 
