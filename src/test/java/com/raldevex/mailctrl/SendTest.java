@@ -45,6 +45,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -147,38 +148,65 @@ public class SendTest {
         }
     }
 
-    /** A file shared from another app (ACTION_SEND) opens the editor filled and goes out attached. */
+    /**
+     * A file shared from another app (ACTION_SEND) opens the editor filled and goes out attached;
+     * several files shared at once (ACTION_SEND_MULTIPLE) go out together.
+     */
     @Test
-    public void sharedFileIsSentAsAttachment() throws Exception {
+    public void sharedFilesAreSentAsAttachments() throws Exception {
         try (MailServer server = MailServer.start()) {
             addAccountWithSent(server);
-            Uri photo = Uri.parse("content://com.example.gallery/photos/beach.jpg");
             byte[] bytes = {(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, 0x01, 0x02};
-            Shadows.shadowOf(RuntimeEnvironment.getApplication().getContentResolver())
-                    .registerInputStreamSupplier(photo, () -> new java.io.ByteArrayInputStream(bytes));
+            Uri photo = sharedFile("beach.jpg", bytes);
             Intent share = new Intent(Intent.ACTION_SEND)
                     .putExtra(Intent.EXTRA_EMAIL, new String[]{BOB})
                     .putExtra(Intent.EXTRA_SUBJECT, "Beach photo")
                     .putExtra(Intent.EXTRA_STREAM, photo)
                     .setType("image/jpeg");
-            MainActivity activity = Robolectric.buildActivity(MainActivity.class, share).setup().get();
-            assertTrue(Screen.text(activity), Screen.waitFor(activity, "beach.jpg", WAIT));
-            assertTrue(Screen.text(activity), Screen.waitFor(activity, ANN, WAIT));
-            Screen.click(activity, activity.getString(R.string.later_send_now));
-
+            ActivityController<MainActivity> first = sendShared(share, "beach.jpg");
             waitUntil(() -> delivered(server).size() == 1, "the shared file is delivered");
+            // The next share starts the app anew (a live activity would take the request too).
+            first.pause().stop().destroy();
             MimeMessage received = delivered(server).get(0);
             assertEquals("Beach photo", received.getSubject());
-            MimeMultipart parts = (MimeMultipart) received.getContent();
-            MimeBodyPart file = null;
-            for (int i = 0; i < parts.getCount(); i++) {
-                if ("beach.jpg".equals(parts.getBodyPart(i).getFileName())) {
-                    file = (MimeBodyPart) parts.getBodyPart(i);
-                }
-            }
-            assertTrue("beach.jpg is attached", file != null);
-            assertTrue(java.util.Arrays.equals(bytes, file.getInputStream().readAllBytes()));
+            assertTrue(java.util.Arrays.equals(bytes, attachment(received, "beach.jpg").getInputStream().readAllBytes()));
+
+            Intent several = new Intent(Intent.ACTION_SEND_MULTIPLE)
+                    .putExtra(Intent.EXTRA_EMAIL, new String[]{BOB})
+                    .putExtra(Intent.EXTRA_SUBJECT, "Two photos")
+                    .putParcelableArrayListExtra(Intent.EXTRA_STREAM, new ArrayList<>(List.of(photo, sharedFile("dunes.jpg", bytes))))
+                    .setType("image/jpeg");
+            sendShared(several, "dunes.jpg");
+            waitUntil(() -> delivered(server).size() == 2, "the shared files are delivered");
+            attachment(delivered(server).get(1), "beach.jpg");
+            attachment(delivered(server).get(1), "dunes.jpg");
         }
+    }
+
+    private static Uri sharedFile(String name, byte[] bytes) {
+        Uri uri = Uri.parse("content://com.example.gallery/photos/" + name);
+        Shadows.shadowOf(RuntimeEnvironment.getApplication().getContentResolver())
+                .registerInputStreamSupplier(uri, () -> new java.io.ByteArrayInputStream(bytes));
+        return uri;
+    }
+
+    private static ActivityController<MainActivity> sendShared(Intent share, String shownFile) throws InterruptedException {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, share).setup();
+        MainActivity activity = controller.get();
+        assertTrue(Screen.text(activity), Screen.waitFor(activity, shownFile, WAIT));
+        assertTrue(Screen.text(activity), Screen.waitFor(activity, ANN, WAIT));
+        Screen.click(activity, activity.getString(R.string.later_send_now));
+        return controller;
+    }
+
+    private static MimeBodyPart attachment(MimeMessage message, String name) throws Exception {
+        MimeMultipart parts = (MimeMultipart) message.getContent();
+        for (int i = 0; i < parts.getCount(); i++) {
+            if (name.equals(parts.getBodyPart(i).getFileName())) {
+                return (MimeBodyPart) parts.getBodyPart(i);
+            }
+        }
+        throw new AssertionError(name + " is not attached");
     }
 
     private static String waitForLabel(MainActivity activity, String name) throws InterruptedException {
