@@ -69,6 +69,8 @@ public class PushTest {
 
     @Before
     public void setUp() {
+        // Compose's dispatcher outlives a test: free it from the last test's screens.
+        Screen.freeUiDispatcher();
         AppStartup.run();
         server = MailServer.start();
         app = (MailCtrlApp) RuntimeEnvironment.getApplication();
