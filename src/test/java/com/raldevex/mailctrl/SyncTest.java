@@ -221,22 +221,25 @@ public class SyncTest {
         try (MailServer server = MailServer.start()) {
             server.addAccount(ANN, "pw");
             long now = System.currentTimeMillis();
-            // 60 messages: the first sync takes the newest 50, the end of the list fetches the rest
-            // (the cache holds exactly one full page, so the next page must come from the server).
-            for (int i = 1; i <= 60; i++) {
-                deliver(server, "Lists", String.format("Digest %02d", i), now - (61 - i) * 60_000L);
+            // 160 messages: the first sync takes the newest 50 and each load at the end of the list
+            // an older 50 from the server. Load-more is also offered while the first load is
+            // pending, so one older batch may come before the list is scrolled; at least one more
+            // must come from the end of the list.
+            for (int i = 1; i <= 160; i++) {
+                deliver(server, "Lists", String.format("Digest %03d", i), now - (161 - i) * 60_000L);
             }
             MainActivity activity = openFolder("Lists");
-            assertTrue(Screen.text(activity) + state(), Screen.waitFor(activity, "Digest 60", WAIT));
-            assertEquals(50, cachedCount("Lists"));
+            assertTrue(Screen.text(activity) + state(), Screen.waitFor(activity, "Digest 160", WAIT));
+            int first = cachedCount("Lists");
+            assertTrue("cached after the first load: " + first, first == 50 || first == 100);
             long end = System.currentTimeMillis() + WAIT;
-            while (System.currentTimeMillis() < end && !Screen.text(activity).contains("Digest 01")) {
+            while (System.currentTimeMillis() < end && !Screen.text(activity).contains("Digest 001")) {
                 scrollToEnd(activity);
                 Screen.settle(300);
                 Thread.sleep(100);
             }
-            assertTrue(Screen.text(activity) + state(), Screen.text(activity).contains("Digest 01"));
-            assertEquals(60, cachedCount("Lists"));
+            assertTrue(Screen.text(activity) + state(), Screen.text(activity).contains("Digest 001"));
+            assertEquals(160, cachedCount("Lists"));
         }
     }
 
