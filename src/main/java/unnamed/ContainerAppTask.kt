@@ -30,10 +30,9 @@ class ContainerAppTask(
                         .onFailure { Log.w("MailCtrl", "Scheduling the mail check failed", it) }
                 }
             else -> settings
-                .map { it.notificationsEnabled && it.idleEnabled }
-                .distinctUntilChanged()
-                .collectLatest { _ ->
-                    runCatching { updateIdleService(app, container.settingsRepo.settings.value) }
+                .distinctUntilChanged { old, new -> (old.notificationsEnabled && old.idleEnabled) == (new.notificationsEnabled && new.idleEnabled) }
+                .collectLatest { current ->
+                    runCatching { updateIdleService(app, current) }
                         .onFailure { Log.w("MailCtrl", "Starting or stopping IDLE failed", it) }
                 }
         }
