@@ -139,12 +139,7 @@ public class SendTest {
             waitUntil(() -> delivered(server).size() == 2, "the forward is delivered");
             MimeMessage forward = delivered(server).get(1);
             assertEquals("Fwd: Quarterly report", forward.getSubject());
-            MimeMultipart parts = (MimeMultipart) forward.getContent();
-            List<String> names = new ArrayList<>();
-            for (int i = 0; i < parts.getCount(); i++) {
-                names.add(parts.getBodyPart(i).getFileName());
-            }
-            assertTrue(names.toString(), names.contains("report-q3.pdf"));
+            attachment(forward, "report-q3.pdf");
         }
     }
 
