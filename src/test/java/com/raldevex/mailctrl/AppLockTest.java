@@ -2,7 +2,8 @@
  * The app lock (J17): a PIN set on the settings screen locks the app, which then asks for it at
  * its next start, refuses a wrong PIN and opens with the right one; changing the PIN keeps what
  * the vault sealed; an account password stored while the lock is on is sealed under it and cannot
- * be used (error_locked) until the app is unlocked.
+ * be used (error_locked) until the app is unlocked; fingerprint unlock turned on in settings opens
+ * the locked app, and a failed fingerprint leaves it locked.
  */
 package com.raldevex.mailctrl;
 
@@ -14,6 +15,8 @@ import static org.junit.Assert.fail;
 
 import android.app.Activity;
 import android.content.Context;
+import android.hardware.biometrics.BiometricManager;
+import android.hardware.biometrics.BiometricPrompt;
 
 import com.raldevex.mailctrl.data.accounts.Account;
 import com.raldevex.mailctrl.testing.MailServer;
@@ -32,6 +35,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowBiometricManager;
+import org.robolectric.shadows.ShadowBiometricPrompt;
 
 import unnamed.AppLockVault;
 import unnamed.LockActions;
@@ -183,5 +189,35 @@ public class AppLockTest {
         assertTrue(LockActions.unlock(app(), PIN));
         assertFalse(MailServer.accountStore().isUnavailable(account));
         assertEquals("ann's password", app().mailRepo().getPassword(account));
+    }
+
+    @Test
+    public void fingerprintTurnedOnInSettingsOpensTheLockedApp() throws Exception {
+        setPin(PIN);
+        // A device with a fingerprint sensor, as the app finds it at its start.
+        ((ShadowBiometricManager) Shadow.extract(context().getSystemService(BiometricManager.class))).setCanAuthenticate(true);
+        vault().biometricSupport = AppLockVault.biometricSupportOf(context());
+        ActivityController<MainActivity> first = Robolectric.buildActivity(MainActivity.class).setup();
+        Activity activity = first.get();
+        show(activity, context().getString(R.string.tab_you));
+        show(activity, context().getString(R.string.settings));
+        show(activity, context().getString(R.string.lock_fingerprint_enable_title));
+        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
+        assertTrue("fingerprint unlock was not stored", waitFor(() -> Boolean.TRUE.equals(vault().hasBiometric.getValue())));
+
+        first.pause().stop().destroy();
+        vault().clear();
+        Activity started = Robolectric.buildActivity(MainActivity.class).setup().get();
+        show(started, "Use fingerprint");
+        ShadowBiometricPrompt.authenticateCurrentSessionWithError(BiometricPrompt.BIOMETRIC_ERROR_LOCKOUT, "Too many attempts");
+        assertTrue(Screen.waitFor(started, context().getString(R.string.lock_fingerprint_failed), 10000));
+        assertFalse(vault().isUnlocked());
+
+        Screen.click(started, "Use fingerprint");
+        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
+        String inbox = context().getString(R.string.tab_inbox);
+        assertTrue(Screen.text(started), Screen.waitFor(started, inbox, 10000));
+        assertTrue(vault().isUnlocked());
+        assertEquals(Boolean.TRUE, app().signedIn.getValue());
     }
 }
