@@ -25,12 +25,6 @@ public final class CacheState {
         return state;
     }
 
-    /** How often this account's folder changed so far. */
-    public final int countFor(String account, String folder) {
-        Object count = this.entries.get(account + "|" + folder);
-        return count instanceof Integer ? (Integer) count : 0;
-    }
-
     @Override
     public boolean equals(Object other) {
         return this == other || (other instanceof CacheState && ((CacheState) other).version == this.version

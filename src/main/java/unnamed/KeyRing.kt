@@ -115,17 +115,6 @@ class KeyRing {
         }
     }
 
-    /** The ring as armored text (public or secret block), or null for an unknown fingerprint. */
-    fun exportArmored(fingerprint: String, secret: Boolean): String? {
-        val key = findKey(fingerprint) ?: return null
-        val ring = if (secret) key.ring as? SecretKeyRing ?: return null else PgpUtil.publicRing(key.ring)
-        val out = java.io.ByteArrayOutputStream()
-        val armored = org.bouncycastle.bcpg.ArmoredOutputStream.builder().clearHeaders().build(out)
-        armored.write(ring.encoded())
-        armored.close()
-        return String(out.toByteArray(), Charsets.UTF_8)
-    }
-
     @OptIn(ExperimentalForInheritanceCoroutinesApi::class)
     private inner class KeysView : StateFlow<List<StoredKey>> {
         @Suppress("UNCHECKED_CAST")

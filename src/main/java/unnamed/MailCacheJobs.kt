@@ -35,13 +35,3 @@ suspend fun MailCacheHelper.storeSyncValidity(account: String, folder: String, d
     val job = MailCacheCoroutine(delta, this, account, folder, null, 1.toByte()) as suspend CoroutineScope.() -> Any?
     withContext(Dispatchers.IO, job)
 }
-
-/**
- * The newest 200 cached rows of a folder, or every row from fromUid up, with the bound used, whether
- * older rows exist and the folder's unread count (MailCacheCoroutine job 2).
- */
-suspend fun MailCacheHelper.loadWindow(account: String, folder: String, fromUid: Long?): MessageWindow {
-    @Suppress("UNCHECKED_CAST")
-    val job = MailCacheCoroutine(fromUid, this, account, folder, null, 2.toByte()) as suspend CoroutineScope.() -> Any?
-    return withContext(Dispatchers.IO, job) as MessageWindow
-}

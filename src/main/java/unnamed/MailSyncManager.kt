@@ -85,10 +85,6 @@ open class MailSyncManager {
     @JvmField
     val intentState: MutableStateFlowImpl = MutableStateFlowImpl(null)
 
-    /** The account an OPEN_INBOX request asked for; the inbox selects it and sets this back to null. */
-    @JvmField
-    val inboxRequest: MutableStateFlow<String?> = MutableStateFlow(null)
-
     /** Sync bookkeeping shared by the background check and the open lists. */
     @JvmField
     val syncState: MutableStateFlow<SyncState> = MutableStateFlow(SyncState())

@@ -20,10 +20,6 @@ object PgpKeyActions {
     /** Shortest passphrase accepted for a new key. */
     const val MIN_PASSPHRASE_LENGTH = 8
 
-    /** Validity periods offered for a new key, in years; 0 means the key does not expire. */
-    @JvmField
-    val VALIDITY_YEARS: List<Int> = PgpComposables.GENERATABLE_KEY_TYPES.map { (it as Number).toInt() }
-
     /** Validity chosen when the generation form opens. */
     const val DEFAULT_VALIDITY_YEARS = 2
 
@@ -40,13 +36,6 @@ object PgpKeyActions {
     suspend fun readBytes(context: Context, uri: Uri): ByteArray = withContext(Dispatchers.IO) {
         context.contentResolver.openInputStream(uri)?.use { it.readBytes() }
             ?: throw IOException("Cannot open $uri")
-    }
-
-    /** The key rings in a key file (armored or binary); an empty list when there are none. */
-    @JvmStatic
-    suspend fun readKeyFile(context: Context, uri: Uri): List<Any?> {
-        val bytes = readBytes(context, uri)
-        return withContext(Dispatchers.Default) { PgpUtil.parseKeyRings(bytes).toList() }
     }
 
     /** Adds the parsed keys to the key store; returns how many keys were stored. */

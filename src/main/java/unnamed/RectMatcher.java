@@ -5,8 +5,6 @@
 package unnamed;
 
 public final class RectMatcher {
-    public static final int ANY_OVERLAP = 15;
-
     public final int kind;
 
     public RectMatcher(int kind) {

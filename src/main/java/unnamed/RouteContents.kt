@@ -2,17 +2,12 @@
  * The content of each navigation destination, held as cached composable lambdas the way the
  * compiler keeps a file's constant lambdas; KeyBytes hands them to DispatchFunction's graph
  * (kind 26). Each one reads its route from the back-stack entry and shows that route's screen.
- * A route whose screen is not in the build says so in place of the screen.
  */
 package unnamed
 
 import androidx.compose.animation.AnimatedContentScope
-import androidx.compose.foundation.layout.padding
-import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.unit.dp
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.toRoute
@@ -29,12 +24,6 @@ object RouteContents {
     // The compiler already makes the composable literal a ComposableLambda (key chosen by it).
     private fun content(body: @Composable (NavBackStackEntry) -> Unit): ComposableLambda =
         @Composable { _: AnimatedContentScope, entry: NavBackStackEntry -> body(entry) } as Any as ComposableLambda
-
-    /** Stands where a route's screen is missing from the build, naming the screen. */
-    @Composable
-    private fun notInBuild(screen: String) {
-        Text(text = "The screen $screen is not in the build", modifier = Modifier.padding(24.dp))
-    }
 
     @JvmField
     val inbox: ComposableLambda = content { AbstractDecoder.InboxScreen(0, currentComposer) }

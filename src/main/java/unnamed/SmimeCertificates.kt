@@ -33,9 +33,6 @@ class SmimeCertificates(val store: ContactStore, scope: CoroutineScope) {
         store.keyStore.withLock { store.loadEntries() }
     }
 
-    /** Stores an own identity; one already stored under the same fingerprint is replaced. */
-    suspend fun importOwn(pending: PendingImport) = withContext(Dispatchers.IO) { storeOwn(store, pending.recipient) }
-
     /** Stores contact certificates, skipping any already stored (own or contact). */
     suspend fun importContacts(certificates: List<Certificate>) = storeContacts(store, certificates)
 

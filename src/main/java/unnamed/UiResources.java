@@ -21,10 +21,6 @@ public final class UiResources {
         return StringResources_androidKt.stringResource(id, args, composer, 0);
     }
 
-    public static String pluralString(int id, int count, Object[] args, Composer composer) {
-        return StringResources_androidKt.pluralStringResource(id, count, args, composer, 0);
-    }
-
     public static void Spacer(Composer composer, Modifier modifier) {
         SpacerKt.Spacer(modifier, composer, 0);
     }

@@ -1,8 +1,8 @@
 /*
  * The start (J1): the app comes up from its manifest and MainActivity shows the main screen. The
  * app's intents (J12): MainActivity turns a mailto intent into the compose action it publishes on
- * intentState and the compose screen shows it filled in; an OPEN_MESSAGE request with a wrong
- * secret only opens the inbox.
+ * intentState and the compose screen shows it filled in; the app's own COMPOSE intent opens an
+ * empty compose screen; an OPEN_MESSAGE request with a wrong secret only opens the inbox.
  */
 package com.raldevex.mailctrl;
 
@@ -76,6 +76,17 @@ public class MainActivityTest {
         assertTrue(text, text.contains("Lunch plans"));
         assertTrue(text, text.contains("See you at noon"));
         assertNull(ResultFactory.get(controller.get()).intentState.getValue());
+    }
+
+    @Test
+    public void composeIntentOpensEmptyComposeScreen() throws InterruptedException {
+        Intent intent = new Intent("com.raldevex.mailctrl.COMPOSE");
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
+        MainActivity activity = controller.get();
+        assertEquals(new ComposeAction(List.of(), List.of(), List.of(), "", "", List.of()), activity.parseIntent(intent));
+        assertTrue(Screen.text(activity), Screen.waitFor(activity, activity.getString(R.string.field_subject), 10_000));
+        assertTrue(Screen.text(activity).contains(activity.getString(R.string.later_send_now)));
+        assertNull(ResultFactory.get(activity).intentState.getValue());
     }
 
     @Test
