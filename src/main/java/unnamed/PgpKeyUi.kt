@@ -46,6 +46,7 @@ import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.key
 import androidx.compose.runtime.mutableStateOf
@@ -411,9 +412,9 @@ object PgpKeyUi {
     }
 
     /**
-     * Contact keys (each opens its screen, or a note when there are none), then "find a key by
-     * email", which opens the address prompt. session is the key store's list; reading it keeps
-     * the group in step with the stored keys.
+     * Contact keys (each opens its screen, or a note when there are none), then, while key lookup
+     * (wkdLookup) is on, "find a key by email", which opens the address prompt. session is the key
+     * store's list; reading it keeps the group in step with the stored keys.
      */
     @JvmStatic
     @Composable
@@ -424,7 +425,8 @@ object PgpKeyUi {
         } else {
             KeyRows(keys, navigator)
         }
-        AppSettingsItem(
+        val settings by ResultFactory.get(LocalContext.current).settingsRepo.settings.collectAsState()
+        if (settings.wkdLookup) AppSettingsItem(
             stringResource(R.string.pgp_wkd_find),
             stringResource(R.string.pgp_wkd_find_subtitle),
             Icons.Filled.Search,

@@ -8,7 +8,8 @@
  * sender's signature verified; a tampered signed message shows as not verified; a message written
  * with "Encrypt" and "Sign" (after the key's unlock dialog) arrives as PGP/MIME that the contact
  * decrypts and whose signature checks. A contact's key published in a Web Key Directory (a loopback
- * HTTPS server) is found from the keys screen by the address and imported.
+ * HTTPS server) is found from the keys screen by the address and imported; with key lookup turned
+ * off the keys screen no longer offers that search.
  */
 package com.raldevex.mailctrl;
 
@@ -50,6 +51,9 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import jakarta.mail.internet.MimeMessage;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 import jakarta.mail.internet.MimeMultipart;
 
 import unnamed.CryptoCompose;
@@ -273,6 +277,16 @@ public class PgpTest {
             MessageActionsTest.waitUntil(() -> keys().size() == 1, "the key found by WKD is stored");
             assertEquals(CryptoFixtures.fingerprint(bob.getPublicKey()), keys().get(0).fingerprint.toUpperCase());
             assertTrue(Screen.text(activity), Screen.waitFor(activity, BOB, WAIT));
+
+            // With key lookup turned off in the settings the list no longer offers the search.
+            BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) ->
+                    app().settingsRepo.update(s -> s.copy(s.markRead, s.notificationsEnabled, s.idleEnabled, s.notifySnoozes,
+                            s.notifyIntervalMinutes, s.notificationPreview, s.pushEnabled, s.defaultAccountId, s.remoteContent,
+                            s.confirmDelete, s.keepMessages, s.suggestRecipients, s.swipeRight, s.swipeLeft,
+                            s.unifiedInbox, s.pushEndpoint, s.syncInterval, s.conversations, false, s.prefetch,
+                            s.showSenderImages, s.undoSendSeconds, s.encryptSubject, s.darkMessages), continuation));
+            MessageActionsTest.waitUntil(() -> !Screen.text(activity).contains(activity.getString(R.string.pgp_wkd_find)),
+                    "the key search hidden");
         } finally {
             HttpsURLConnection.setDefaultSSLSocketFactory(systemTls);
             Screen.settle(500);
