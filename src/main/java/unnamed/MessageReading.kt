@@ -1,7 +1,7 @@
 /*
  * What the message screen keeps on the app container and the picture-senders list: the message
  * open last (replies and forwards start from it), and whether a sender's remote content (pictures)
- * is always shown, with the way to add a sender to that list.
+ * is always shown, with the ways to add a sender to that list and take one off.
  */
 package unnamed
 
@@ -35,14 +35,22 @@ suspend fun Mailbox.trust(email: String): Boolean {
     }
     val updated = ArrayList<Any?>(senders.value as List<*>)
     updated.add(email.trim())
-    return withContext(Dispatchers.IO) {
-        try {
-            store.write(updated)
-            senders.updateState(senders.value, updated)
-            true
-        } catch (e: Exception) {
-            Log.w("MailCtrl", "Saving the picture senders failed", e)
-            false
-        }
+    return save(updated)
+}
+
+/** Takes the sender off the picture senders and saves the list; false when it couldn't be saved. */
+suspend fun Mailbox.untrust(email: String): Boolean {
+    val wanted = email.trim().lowercase(Locale.ROOT)
+    return save((senders.value as List<*>).filterNot { (it as? String)?.trim()?.lowercase(Locale.ROOT) == wanted })
+}
+
+private suspend fun Mailbox.save(updated: List<Any?>): Boolean = withContext(Dispatchers.IO) {
+    try {
+        store.write(updated)
+        senders.updateState(senders.value, updated)
+        true
+    } catch (e: Exception) {
+        Log.w("MailCtrl", "Saving the picture senders failed", e)
+        false
     }
 }

@@ -1,7 +1,8 @@
 /*
  * Reading (J4): a message synced from the server opens from the inbox and shows its envelope, its
  * HTML body in the reader's WebView and its attachment; a three-message thread opens as one
- * conversation; an HTML body's remote image stays blocked until the user allows it.
+ * conversation; an HTML body's remote image stays blocked until the user allows it; a sender whose
+ * pictures are always shown is listed on the settings screen until removed there.
  */
 package com.raldevex.mailctrl;
 
@@ -40,6 +41,9 @@ import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowWebView;
 
+import unnamed.Mailbox;
+import unnamed.MessageReadingKt;
+import unnamed.ResultFactory;
 import unnamed.WebClient;
 
 @RunWith(RobolectricTestRunner.class)
@@ -166,6 +170,31 @@ public class ReadMessageTest {
             assertFalse(webView.getSettings().getBlockNetworkImage());
             assertNull("allowed, the WebView loads it itself", client.intercept(Uri.parse(image)));
             assertFalse(Screen.text(activity), Screen.text(activity).contains(blocked));
+        }
+    }
+
+    @Test
+    public void senderAlwaysAllowedIsListedInSettingsUntilRemoved() throws Exception {
+        try (MailServer server = MailServer.start()) {
+            server.addAccount(ANN, "pw");
+            MimeMessage message = message("news@example.test", "Weekly news");
+            message.setContent("<p>News.</p><img src=\"http://127.0.0.1:9/pixel.png\">", "text/html; charset=utf-8");
+            message.saveChanges();
+            server.deliver(ANN, "INBOX", message);
+
+            MainActivity activity = openFromInbox("Weekly news");
+            String always = activity.getString(R.string.message_always_show_pictures);
+            assertTrue(Screen.text(activity), Screen.waitFor(activity, always, SYNC_WAIT));
+            Screen.click(activity, always);
+            Mailbox senders = ResultFactory.get(activity).senders();
+            MessageActionsTest.waitUntil(() -> MessageReadingKt.isTrusted(senders, "News@Example.test"), "the sender trusted");
+
+            activity.getOnBackPressedDispatcher().onBackPressed();
+            PgpTest.openFromYou(activity, activity.getString(R.string.settings), activity.getString(R.string.picture_senders));
+            assertTrue(Screen.text(activity), Screen.waitFor(activity, "news@example.test", SYNC_WAIT));
+            Screen.click(activity, activity.getString(R.string.remove));
+            assertTrue(Screen.text(activity), Screen.waitFor(activity, activity.getString(R.string.picture_senders_none), SYNC_WAIT));
+            assertFalse(MessageReadingKt.isTrusted(senders, "news@example.test"));
         }
     }
 
