@@ -5,7 +5,8 @@
  * provided through NavigatorLocals, and the tab bar (inbox, folders, you) under the top-level
  * screens. It also acts on the intents MainActivity publishes to intentState: a compose request
  * opens the compose screen (which reads the request), a message request opens that message, an
- * inbox request goes back to the inbox. f is the horizontal padding of body text in dp.
+ * inbox request goes back to the inbox. A send held for its undo-send delay gets a notice with
+ * Undo. f is the horizontal padding of body text in dp.
  */
 package unnamed
 
@@ -25,6 +26,10 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.NavigationBar
 import androidx.compose.material3.NavigationBarItem
+import androidx.compose.material3.SnackbarDuration
+import androidx.compose.material3.SnackbarHost
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.material3.SnackbarResult
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.material3.darkColorScheme
@@ -34,6 +39,7 @@ import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.platform.LocalContext
@@ -45,11 +51,13 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.currentBackStackEntryAsState
 import androidx.navigation.compose.rememberNavController
+import com.raldevex.mailctrl.R
 import com.raldevex.mailctrl.ui.nav.ComposeRoute
 import com.raldevex.mailctrl.ui.nav.FoldersRoute
 import com.raldevex.mailctrl.ui.nav.InboxRoute
 import com.raldevex.mailctrl.ui.nav.MessageRoute
 import com.raldevex.mailctrl.ui.nav.YouRoute
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlin.reflect.KClass
 
 object po3 {
@@ -85,6 +93,7 @@ object po3 {
         val entry by controller.currentBackStackEntryAsState()
         val destination = entry?.destination
         val showTabs = destination != null && tabs.any { destination.hasRoute(it.type) }
+        val snackbars = remember { SnackbarHostState() }
         CompositionLocalProvider(NavigatorLocals.LOCAL_NAVIGATOR provides navigator) {
             Column(modifier = Modifier.fillMaxSize()) {
                 Box(
@@ -98,6 +107,7 @@ object po3 {
                         modifier = Modifier.fillMaxSize(),
                         builder = DispatchFunction(26.toByte()) as NavGraphBuilder.() -> Unit,
                     )
+                    SnackbarHost(snackbars, Modifier.align(Alignment.BottomCenter))
                 }
                 if (showTabs) {
                     TabBar(controller, destination!!)
@@ -106,6 +116,24 @@ object po3 {
         }
         LaunchedEffect(app, navigator) {
             app.intentState.collect { action -> open(action, app, navigator, controller) }
+        }
+        val context = LocalContext.current
+        LaunchedEffect(app, navigator) {
+            app.sendState.collect { pending -> if (pending != null) offerUndo(pending, app, context, navigator, snackbars) }
+        }
+    }
+
+    /**
+     * A send held for its undo-send delay: "Message sent" with Undo, which takes the message back
+     * into the editor (OpenDraftCoroutine, mode 1). Otherwise the notice is done with it.
+     */
+    private suspend fun offerUndo(pending: SendProgress, app: MailSyncManager, context: Context, navigator: RouteNavigator, snackbars: SnackbarHostState) {
+        val result = snackbars.showSnackbar(context.getString(R.string.sent), context.getString(R.string.undo), duration = SnackbarDuration.Short)
+        if (result == SnackbarResult.ActionPerformed) {
+            val opener = OpenDraftCoroutine(app, pending, context, context.getString(R.string.error_generic), navigator, null, 1)
+            suspendCoroutineUninterceptedOrReturn<Any?> { continuation -> opener.invoke(continuation) }
+        } else if (app.sendState.value == pending) {
+            app.sendState.value = null
         }
     }
 

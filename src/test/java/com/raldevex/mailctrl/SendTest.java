@@ -3,8 +3,8 @@
  * the request, the root's navigator opens ComposeRoute and the editor takes the request; the
  * inbox's Write button does not show in Robolectric's semantics tree): a message goes out over
  * SMTP to GreenMail and its copy is filed in Sent, and the next message suggests the address
- * written to; with undo send the message waits in the outbox and "Cancel sending" on the Later
- * screen takes it back before anything is delivered; a message sent later waits in the outbox
+ * written to; with undo send the message waits in the outbox, and Undo on the sent notice or
+ * "Cancel sending" on the Later screen takes it back before anything is delivered; a message sent later waits in the outbox
  * until its OutboxWorker job runs (Later's "Send now"); a message without recipients is not sent
  * and the user is told no_recipient.
  */
@@ -208,6 +208,25 @@ public class SendTest {
         String label = activity.getString(activity.getResources().getIdentifier(name, "string", activity.getPackageName()));
         assertTrue(Screen.text(activity), Screen.waitFor(activity, label, WAIT));
         return label;
+    }
+
+    @Test
+    public void undoOnTheSentNoticeTakesTheHeldMessageBack() throws Exception {
+        try (MailServer server = MailServer.start()) {
+            addAccountWithSent(server);
+            SendFixtures.setUndoSend(30);
+            MainActivity activity = startCompose("mailto:" + BOB);
+            Screen.type(activity, activity.getString(R.string.field_subject), "Wrong address");
+            Screen.click(activity, activity.getString(R.string.later_send_now));
+
+            assertTrue(Screen.text(activity), Screen.waitFor(activity, activity.getString(R.string.undo), WAIT));
+            Screen.click(activity, activity.getString(R.string.undo));
+            waitUntil(() -> SendFixtures.outbox().isEmpty(), "the outbox is empty");
+            assertTrue(Screen.text(activity), Screen.waitFor(activity, "Wrong address", WAIT));
+            assertEquals(1, SendFixtures.drafts().size());
+            Screen.settle(1000);
+            assertEquals("nothing was delivered", 0, server.received().length);
+        }
     }
 
     @Test
