@@ -13,6 +13,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
@@ -40,6 +41,10 @@ object CryptoReading {
         }.value
         if (view == null) {
             return
+        }
+        if (view.encrypted && view.error == null && view.locked == null) {
+            // Replies and forwards start from the message open last: here its decrypted form.
+            SideEffect { app.currentResult = view.body }
         }
         Column(Modifier.padding(horizontal = 16.dp, vertical = 4.dp)) {
             if (view.encrypted && view.error == null && view.locked == null) {

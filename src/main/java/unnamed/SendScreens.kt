@@ -203,7 +203,9 @@ private suspend fun load(app: MailSyncManager, route: ComposeRoute, state: Edito
             state.fill(draft)
         }
     } else if (folder != null && accountId != null && route.uid != 0L) {
-        val detail = runCatching { app.mailRepo().loadMessage(accountId, folder, route.uid, false, null) }.getOrNull()
+        // The message open last (decrypted when it was read so) when it is the one asked for.
+        val detail = app.currentResult?.takeIf { it.summary.key() == MailRepository.getKey(accountId, folder, route.uid) }
+            ?: runCatching { app.mailRepo().loadMessage(accountId, folder, route.uid, false, null) }.getOrNull()
         if (detail != null) {
             val summary = detail.summary
             val account = accounts.firstOrNull { it.id == accountId }

@@ -5,9 +5,9 @@
  * through the document picker, saved through the picker again, deleted and imported back from the
  * saved file keeps its fingerprint. Mail against GreenMail: a PGP/MIME message encrypted to the
  * account's key asks for the key's passphrase, refuses a wrong one and then shows its text with the
- * sender's signature verified; a tampered signed message shows as not verified; a message written
- * with "Encrypt" and "Sign" (after the key's unlock dialog) arrives as PGP/MIME that the contact
- * decrypts and whose signature checks. A contact's key published in a Web Key Directory (a loopback
+ * sender's signature verified, and a reply quotes that text; a tampered signed message shows as
+ * not verified; a message written with "Encrypt" and "Sign" (after the key's unlock dialog)
+ * arrives as PGP/MIME that the contact decrypts and whose signature checks. A contact's key published in a Web Key Directory (a loopback
  * HTTPS server) is found from the keys screen by the address and imported; with key lookup turned
  * off the keys screen no longer offers that search.
  */
@@ -194,6 +194,10 @@ public class PgpTest {
             assertTrue(Screen.text(activity), Screen.waitFor(activity, "Meet at the old mill.", WAIT));
             assertTrue(Screen.text(activity), Screen.text(activity).contains(CryptoReading.PGP_VALID));
             assertTrue(Screen.text(activity), Screen.text(activity).contains(CryptoReading.ENCRYPTED));
+
+            // A reply quotes the decrypted text.
+            Screen.click(activity, activity.getString(R.string.message_reply));
+            assertTrue(Screen.text(activity), Screen.waitFor(activity, "> Meet at the old mill.", WAIT));
         }
     }
 
