@@ -333,7 +333,8 @@ class CertificateSectionLambda(@JvmField val kind: Byte) : (Composer, Int) -> Un
 
 /**
  * Opens the picked PKCS#12 file with the entered password; on success the identity waits for
- * confirmation and the file's bytes are dropped. A wrong password throws, and the dialog shows it.
+ * confirmation and the file's bytes are dropped. A wrong password throws, and the dialog shows it;
+ * any other failure closes the dialog with a toast saying why.
  */
 class ImportPasswordTask(
     private val app: AppContainer,
@@ -345,7 +346,21 @@ class ImportPasswordTask(
 ) : ScreenTask() {
     override suspend fun run(receiver: Any?) {
         val password = receiver as CharArray
-        val recipient = withContext(Dispatchers.Default) { CertificateUtils.parsePkcs12(bytes, password) }
+        val recipient = try {
+            withContext(Dispatchers.Default) { CertificateUtils.parsePkcs12(bytes, password) }
+        } catch (e: ProcessException) {
+            // A wrong password stays with the dialog, which says so; any other failure ends the import.
+            if (e.kind == ErrorKind.BAD_PASSWORD) throw e
+            pendingBytes.value = null
+            Toast.makeText(context, SmimeMessages.describe(e), Toast.LENGTH_LONG).show()
+            return
+        } catch (e: java.util.concurrent.CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            pendingBytes.value = null
+            Toast.makeText(context, R.string.smime_file_unreadable, Toast.LENGTH_LONG).show()
+            return
+        }
         pendingImport.value = PendingImport(recipient)
         pendingBytes.value = null
     }

@@ -1,6 +1,7 @@
 /*
- * S/MIME certificates (J15), from the You tab's "S/MIME certificates": an own certificate picked
- * as a PKCS#12 file is refused with a wrong password and imported with the right one, becomes the
+ * S/MIME certificates (J15), from the You tab's "S/MIME certificates": a file that is no PKCS#12
+ * ends the own import at its password step; an own certificate picked as a PKCS#12 file is
+ * refused with a wrong password and imported with the right one, becomes the
  * certificate of the account it names, shows its fingerprint on its page, is shared as a PEM file that
  * parses to the same certificate, and is deleted after the question; a contact certificate file is
  * imported and listed with its details. Mail against GreenMail: a signed and enveloped message to
@@ -41,6 +42,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowToast;
 
 import unnamed.CryptoCompose;
 import unnamed.CryptoReading;
@@ -73,6 +75,15 @@ public class SmimeTest {
             Account account = server.addAccount(ANN, "pw");
             MainActivity activity = SendTest.start();
             openCertificates(activity);
+
+            // A file that is no PKCS#12 ends the import at the password step, saying so.
+            PgpTest.pickDocument(activity, activity.getString(R.string.smime_import_own_title), "no certificate".getBytes(), null);
+            MessageActionsTest.waitForDialog(activity.getString(R.string.smime_password_title));
+            Screen.typeInDialog("", "any-password");
+            Screen.clickInDialog(activity.getString(android.R.string.ok));
+            String unreadable = activity.getString(R.string.smime_file_unreadable);
+            MessageActionsTest.waitUntil(() -> unreadable.equals(ShadowToast.getTextOfLatestToast()), "the file is unreadable");
+            MessageActionsTest.waitUntil(() -> Screen.dialogText().isEmpty(), "the password dialog is closed");
 
             PgpTest.pickDocument(activity, activity.getString(R.string.smime_import_own_title), p12, null);
             MessageActionsTest.waitForDialog(activity.getString(R.string.smime_password_title));
