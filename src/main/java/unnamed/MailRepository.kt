@@ -1073,6 +1073,14 @@ class MailRepository(
         }
 
         /**
+         * Expunges the \Deleted messages: with UIDPLUS only these; without it the folder-wide
+         * EXPUNGE, which also removes any other message already flagged \Deleted.
+         */
+        internal fun expungeDeleted(folder: IMAPFolder, messages: Array<Message>) {
+            if (hasCapability(folder, "UIDPLUS")) folder.expunge(messages) else folder.expunge()
+        }
+
+        /**
          * The MIME charset label is first mapped to a Java name. A missing, malformed or
          * unsupported label falls back to UTF-8.
          */
@@ -1300,7 +1308,18 @@ class MailRepository(
             val source = store.getFolder(folder) as IMAPFolder
             source.open(Folder.READ_WRITE)
             try {
-                source.moveMessages(getMessagesByUid(source, uids), store.getFolder(target))
+                val messages = getMessagesByUid(source, uids)
+                if (messages.isNotEmpty()) {
+                    val targetFolder = store.getFolder(target)
+                    if (hasCapability(source, "MOVE")) {
+                        source.moveMessages(messages, targetFolder)
+                    } else {
+                        // No MOVE: copy, then delete from the source folder.
+                        source.copyMessages(messages, targetFolder)
+                        source.setFlags(messages, Flags(Flags.Flag.DELETED), true)
+                        expungeDeleted(source, messages)
+                    }
+                }
             } finally {
                 // close(false) expunges nothing. A failure while closing is ignored, so it can't
                 // replace the move's own result.
@@ -1888,9 +1907,10 @@ class MailRepository(
             imapFolder.open(Folder.READ_WRITE)
             try {
                 val messages = getMessagesByUid(imapFolder, uids)
-                imapFolder.setFlags(messages, Flags(Flags.Flag.DELETED), true)
-                // Only the given messages are expunged, not every \Deleted message in the folder.
-                imapFolder.expunge(messages)
+                if (messages.isNotEmpty()) {
+                    imapFolder.setFlags(messages, Flags(Flags.Flag.DELETED), true)
+                    expungeDeleted(imapFolder, messages)
+                }
             } finally {
                 runCatching { imapFolder.close(false) }
             }

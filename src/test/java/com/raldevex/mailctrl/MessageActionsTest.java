@@ -3,7 +3,8 @@
  * marks read (\Seen) and "mark unread" clears it, flag sets \Flagged, archive and move put the
  * message into the archive or the chosen folder, delete asks first (the confirm-delete setting is
  * on by default) and then removes the message from the folder; the list's swipe actions (the
- * settings' defaults: right marks read, left archives) do the same from the inbox.
+ * settings' defaults: right marks read, left archives) do the same from the inbox. On a server
+ * without MOVE and UIDPLUS a move copies and expunges, and so does a delete.
  */
 package com.raldevex.mailctrl;
 
@@ -12,6 +13,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.icegreen.greenmail.store.StoredMessage;
 import com.raldevex.mailctrl.data.accounts.Account;
+import com.raldevex.mailctrl.mail.ServerConfig;
 import com.raldevex.mailctrl.testing.MailServer;
 import com.raldevex.mailctrl.testing.Screen;
 
@@ -35,6 +37,7 @@ import unnamed.MailRepository;
 import unnamed.MailSyncManager;
 import unnamed.MessageInfo;
 import unnamed.ResultFactory;
+import unnamed.Security;
 
 @RunWith(RobolectricTestRunner.class)
 public class MessageActionsTest {
@@ -124,6 +127,26 @@ public class MessageActionsTest {
             assertEquals("nothing is deleted before the user confirms", 1, messages(server, "INBOX").size());
             Screen.clickInDialog(delete);
             waitUntil(() -> messages(server, "INBOX").isEmpty(), "the message is gone from INBOX");
+        }
+    }
+
+    /** A server without MOVE and UIDPLUS: a move copies, flags \Deleted and expunges; so does a delete. */
+    @Test
+    public void serverWithoutMoveOrUidplusStillMovesAndDeletes() throws Exception {
+        try (MailServer server = MailServer.start(); SyncTest.DroppingProxy proxy = new SyncTest.DroppingProxy(server.imapPort())) {
+            proxy.hideMoveAndUidplus = true;
+            Account account = server.addAccount(ANN, "pw", new ServerConfig(MailServer.HOST, proxy.port(), Security.NONE, ANN));
+            long moved = server.deliver(ANN, "INBOX", "bob@example.test", "Move me", "To the archive.");
+            long deleted = server.deliver(ANN, "INBOX", "bob@example.test", "Delete me", "Gone for good.");
+            server.deliver(ANN, "INBOX", "bob@example.test", "Keep me", "Stays.");
+            server.folder(ANN, "Archive");
+            MailRepository repository = SyncTest.app().mailRepo();
+
+            SyncTest.run((scope, c) -> repository.moveMessages(account.id, "INBOX", new java.util.ArrayList<>(List.of(moved)), "Archive", c));
+            assertEquals("Move me", only(server, "Archive").getMimeMessage().getSubject());
+            SyncTest.run((scope, c) -> repository.deleteMessages(account.id, "INBOX", new java.util.ArrayList<>(List.of(deleted)), c));
+            assertEquals("Keep me", only(server, "INBOX").getMimeMessage().getSubject());
+            assertEquals("expunged, not only flagged", 1, server.folder(ANN, "INBOX").getMessageCount());
         }
     }
 

@@ -326,6 +326,8 @@ public class SyncTest {
         final ServerSocket socket;
         final int upstream;
         volatile boolean dropOnFetch;
+        /** Leaves MOVE and UIDPLUS out of the capabilities the server announces. */
+        volatile boolean hideMoveAndUidplus;
         final AtomicInteger drops = new AtomicInteger();
         final AtomicInteger connections = new AtomicInteger();
         final List<Socket> open = new java.util.concurrent.CopyOnWriteArrayList<>();
@@ -369,6 +371,15 @@ public class SyncTest {
                         if (fromApp && dropOnFetch && new String(buffer, 0, n, StandardCharsets.ISO_8859_1).toUpperCase(Locale.ROOT).contains(" FETCH ")) {
                             drops.incrementAndGet();
                             break;
+                        }
+                        if (!fromApp && hideMoveAndUidplus) {
+                            String text = new String(buffer, 0, n, StandardCharsets.ISO_8859_1);
+                            if (text.contains("CAPABILITY")) {
+                                byte[] hidden = text.replaceAll(" (MOVE|UIDPLUS)(?=[ \\]\r])", "").getBytes(StandardCharsets.ISO_8859_1);
+                                out.write(hidden);
+                                out.flush();
+                                continue;
+                            }
                         }
                         out.write(buffer, 0, n);
                         out.flush();
