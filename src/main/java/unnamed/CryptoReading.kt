@@ -13,6 +13,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableIntStateOf
@@ -45,6 +46,11 @@ object CryptoReading {
         if (view.encrypted && view.error == null && view.locked == null) {
             // Replies and forwards start from the message open last: here its decrypted form.
             SideEffect { app.currentResult = view.body }
+            val subject = view.body.summary.subject
+            if (subject.isNotBlank() && subject != detail.summary.subject) {
+                // The list shows the subject the encrypted part carries (protected headers hide it).
+                LaunchedEffect(view) { app.storeSubject(detail.summary, subject) }
+            }
         }
         Column(Modifier.padding(horizontal = 16.dp, vertical = 4.dp)) {
             if (view.encrypted && view.error == null && view.locked == null) {

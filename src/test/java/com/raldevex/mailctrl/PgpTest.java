@@ -5,11 +5,12 @@
  * through the document picker, saved through the picker again, deleted and imported back from the
  * saved file keeps its fingerprint. Mail against GreenMail: a PGP/MIME message encrypted to the
  * account's key asks for the key's passphrase, refuses a wrong one and then shows its text with the
- * sender's signature verified, and a reply quotes that text; a tampered signed message shows as
- * not verified; a message written with "Encrypt" and "Sign" (after the key's unlock dialog)
- * arrives as PGP/MIME that the contact decrypts and whose signature checks. A contact's key published in a Web Key Directory (a loopback
- * HTTPS server) is found from the keys screen by the address and imported; with key lookup turned
- * off the keys screen no longer offers that search.
+ * sender's signature verified, its protected subject replaces the outer one in the list, and a
+ * reply quotes its text; a tampered signed message shows as not verified; a message written with
+ * "Encrypt" and "Sign" (after the key's unlock dialog) arrives as PGP/MIME that the contact
+ * decrypts and whose signature checks. A contact's key published in a Web Key Directory (a
+ * loopback HTTPS server) is found from the keys screen by the address and imported; with key
+ * lookup turned off the keys screen no longer offers that search.
  */
 package com.raldevex.mailctrl;
 
@@ -179,10 +180,11 @@ public class PgpTest {
             CryptoSetup.importPgpKeys(ann.getEncoded());
             CryptoSetup.importPgpKeys(CryptoFixtures.binaryPublicKey(bob));
             CryptoSetup.usePgpKey(account.id, CryptoFixtures.fingerprint(ann.getPublicKey()));
-            server.deliver(ANN, "INBOX", CryptoFixtures.pgpMimeEncrypted(BOB, ANN, "Secret plans", "Meet at the old mill.",
-                    bob, "bob-pass".toCharArray(), publicRing(ann)));
+            // The real subject travels only in the encrypted part.
+            long uid = server.deliver(ANN, "INBOX", CryptoFixtures.pgpMimeEncrypted(BOB, ANN, "Encrypted message", "Meet at the old mill.",
+                    bob, "bob-pass".toCharArray(), publicRing(ann), "Secret plans"));
 
-            MainActivity activity = ReadMessageTest.openFromInbox("Secret plans");
+            MainActivity activity = ReadMessageTest.openFromInbox("Encrypted message");
             MessageActionsTest.waitForDialog(activity.getString(R.string.pgp_unlock_title));
             Screen.typeInDialog(activity.getString(R.string.pgp_passphrase), "not-the-passphrase");
             Screen.clickInDialog(activity.getString(android.R.string.ok));
@@ -195,9 +197,12 @@ public class PgpTest {
             assertTrue(Screen.text(activity), Screen.text(activity).contains(CryptoReading.PGP_VALID));
             assertTrue(Screen.text(activity), Screen.text(activity).contains(CryptoReading.ENCRYPTED));
 
-            // A reply quotes the decrypted text.
+            // The list shows the decrypted subject from now on, and a reply quotes the decrypted text.
+            MessageActionsTest.waitUntil(() -> "Secret plans".equals(app().cache().loadMessage(account.id, "INBOX", uid).subject),
+                    "the cached subject is the decrypted one");
             Screen.click(activity, activity.getString(R.string.message_reply));
             assertTrue(Screen.text(activity), Screen.waitFor(activity, "> Meet at the old mill.", WAIT));
+            assertTrue(Screen.text(activity), Screen.text(activity).contains("Re: Secret plans"));
         }
     }
 

@@ -221,10 +221,16 @@ object CryptoFixtures {
         return Pair(plain, verified)
     }
 
-    /** A PGP/MIME encrypted (and signed) message: the inner MIME part text/plain with body. */
+    /**
+     * A PGP/MIME encrypted (and signed) message: the inner MIME part text/plain with body, and
+     * with innerSubject its protected Subject header.
+     */
     @JvmStatic
-    fun pgpMimeEncrypted(from: String, to: String, subject: String, body: String, signer: PGPSecretKeyRing, passphrase: CharArray, recipient: PGPPublicKeyRing): MimeMessage {
-        val inner = "Content-Type: text/plain; charset=utf-8\r\nContent-Transfer-Encoding: 8bit\r\n\r\n$body\r\n".toByteArray()
+    @JvmOverloads
+    fun pgpMimeEncrypted(from: String, to: String, subject: String, body: String, signer: PGPSecretKeyRing, passphrase: CharArray, recipient: PGPPublicKeyRing,
+                         innerSubject: String? = null): MimeMessage {
+        val protected = if (innerSubject != null) "Subject: $innerSubject\r\n" else ""
+        val inner = "${protected}Content-Type: text/plain; charset=utf-8\r\nContent-Transfer-Encoding: 8bit\r\n\r\n$body\r\n".toByteArray()
         val armored = signAndEncrypt(inner, signer, passphrase, recipient)
         val control = MimeBodyPart().apply {
             setDataHandler(jakarta.activation.DataHandler(ByteArrayDataSource("Version: 1\r\n".toByteArray(), "application/pgp-encrypted")))
