@@ -60,8 +60,7 @@ class MessageListService(private val app: MailSyncManager) {
             "SELECT $COLUMNS FROM messages WHERE account = ? AND folder = ? ORDER BY date DESC LIMIT ?",
             arrayOf(accountId, folder, (limit + 1).toString())
         ) as List<MessageInfo>
-        val cachedMore = app.withoutSnoozed(rows.drop(limit)).isNotEmpty()
-        FolderPage(app.withoutSnoozed(rows.take(limit)), countUnread(accountId, folder), rows.size > limit || mayHaveOlder(accountId, folder), cachedMore)
+        page(rows, limit, countUnread(accountId, folder)) { mayHaveOlder(accountId, folder) }
     }
 
     /** The newest limit messages of the given accounts' inboxes together. */
@@ -76,10 +75,16 @@ class MessageListService(private val app: MailSyncManager) {
             "SELECT $COLUMNS FROM messages WHERE folder = 'INBOX' AND account IN ($placeholders) ORDER BY date DESC LIMIT ?",
             args.toTypedArray()
         ) as List<MessageInfo>
-        val unread = accountIds.sumOf { countUnread(it, "INBOX") }
-        val cachedMore = app.withoutSnoozed(rows.drop(limit)).isNotEmpty()
-        FolderPage(app.withoutSnoozed(rows.take(limit)), unread, rows.size > limit || accountIds.any { mayHaveOlder(it, "INBOX") }, cachedMore)
+        page(rows, limit, accountIds.sumOf { countUnread(it, "INBOX") }) { accountIds.any { mayHaveOlder(it, "INBOX") } }
     }
+
+    /**
+     * The first limit of rows (queried with one more) as a page without snoozed messages; older
+     * rows exist when the query found the extra row or olderOnServer says so.
+     */
+    private fun page(rows: List<MessageInfo>, limit: Int, unread: Int, olderOnServer: () -> Boolean): FolderPage =
+        FolderPage(app.withoutSnoozed(rows.take(limit)), unread, rows.size > limit || olderOnServer(),
+            app.withoutSnoozed(rows.drop(limit)).isNotEmpty())
 
     /** The cached metadata of a folder, or null before the account's folders were listed. */
     suspend fun folder(accountId: String, folder: String): FolderInfo? = withContext(Dispatchers.IO) {

@@ -210,14 +210,20 @@ public class SendTest {
         return label;
     }
 
+    /** Sends a message to Bob with a 30-second undo-send delay. */
+    private static MainActivity sendWithUndoDelay(MailServer server, String subject) throws Exception {
+        addAccountWithSent(server);
+        SendFixtures.setUndoSend(30);
+        MainActivity activity = startCompose("mailto:" + BOB);
+        Screen.type(activity, activity.getString(R.string.field_subject), subject);
+        Screen.click(activity, activity.getString(R.string.later_send_now));
+        return activity;
+    }
+
     @Test
     public void undoOnTheSentNoticeTakesTheHeldMessageBack() throws Exception {
         try (MailServer server = MailServer.start()) {
-            addAccountWithSent(server);
-            SendFixtures.setUndoSend(30);
-            MainActivity activity = startCompose("mailto:" + BOB);
-            Screen.type(activity, activity.getString(R.string.field_subject), "Wrong address");
-            Screen.click(activity, activity.getString(R.string.later_send_now));
+            MainActivity activity = sendWithUndoDelay(server, "Wrong address");
 
             assertTrue(Screen.text(activity), Screen.waitFor(activity, activity.getString(R.string.undo), WAIT));
             Screen.click(activity, activity.getString(R.string.undo));
@@ -232,11 +238,7 @@ public class SendTest {
     @Test
     public void undoSendHoldsTheMessageAndCancelWithinTheDelayDeliversNothing() throws Exception {
         try (MailServer server = MailServer.start()) {
-            addAccountWithSent(server);
-            SendFixtures.setUndoSend(30);
-            MainActivity activity = startCompose("mailto:" + BOB);
-            Screen.type(activity, activity.getString(R.string.field_subject), "Second thoughts");
-            Screen.click(activity, activity.getString(R.string.later_send_now));
+            MainActivity activity = sendWithUndoDelay(server, "Second thoughts");
 
             waitUntil(() -> SendFixtures.outbox().size() == 1, "the message waits in the outbox");
             OutboxItem item = SendFixtures.outbox().get(0);
