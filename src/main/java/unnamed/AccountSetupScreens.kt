@@ -54,7 +54,6 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
-import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
@@ -88,6 +87,7 @@ object AccountSetupScreens {
         const val USER = "user name"
         const val TRUST = "Trust"
         const val CANCEL = "Cancel"
+        const val CLOSE = "Close"
         const val IDENTITIES = "Identities"
         const val IDENTITY_NAME = "Name"
         const val TEST = "Test connection"
@@ -276,7 +276,7 @@ object AccountSetupScreens {
                     }
                     if (existing != null) {
                         ExistingAccountSections(
-                            context, manager, existing, identities, selectedIdentity, report, testing,
+                            context, manager, existing, identities, selectedIdentity, testing,
                             onTest = {
                                 report.clear()
                                 testing = true
@@ -311,6 +311,25 @@ object AccountSetupScreens {
                 },
                 dismissButton = { TextButton(onClick = { untrusted = null }) { Text(Labels.CANCEL) } },
                 text = { body() },
+            )
+        }
+        if (report.isNotEmpty()) {
+            // ComposeBlockLambda 4 draws a connection test report in a column that scrolls by
+            // itself, so the reports show in a dialog of bounded height, not in the scrolling form.
+            AlertDialog(
+                onDismissRequest = { report.clear() },
+                confirmButton = { TextButton(onClick = { report.clear() }) { Text(Labels.CLOSE) } },
+                title = { Text(Labels.TEST) },
+                text = {
+                    Column {
+                        for (result in report) {
+                            val body = remember(result) {
+                                ComposeBlockLambda(4.toByte()).also { it.capture = result } as @Composable () -> Unit
+                            }
+                            body()
+                        }
+                    }
+                },
             )
         }
         val editing = selectedIdentity.value
@@ -412,7 +431,6 @@ object AccountSetupScreens {
         account: Account,
         identities: MutableState<List<Identity>>,
         selectedIdentity: MutableState<Identity?>,
-        report: SnapshotStateList<Any?>,
         testing: Boolean,
         onTest: () -> Unit,
         onRemove: () -> Unit,
@@ -460,13 +478,6 @@ object AccountSetupScreens {
         HorizontalDivider()
         OutlinedButton(onClick = onTest, enabled = !testing) { Text(Labels.TEST) }
         if (testing) Text(Labels.TESTING, style = MaterialTheme.typography.bodySmall)
-        for (result in report) {
-            // ComposeBlockLambda 4 draws one connection test report.
-            val body = remember(result) {
-                ComposeBlockLambda(4.toByte()).also { it.capture = result } as @Composable () -> Unit
-            }
-            body()
-        }
 
         HorizontalDivider()
         OutlinedButton(onClick = onRemove) { Text(stringResource(R.string.remove)) }

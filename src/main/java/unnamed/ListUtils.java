@@ -46,6 +46,10 @@ public final class ListUtils {
         return CollectionsKt.listOfNotNull(element);
     }
 
+    public static <T> List<T> listOfNotNull(T[] elements) {
+        return CollectionsKt.listOfNotNull(elements);
+    }
+
     public static <T> Object withContext(CoroutineContext context, Function2<? super CoroutineScope, ? super Continuation<? super T>, ?> block, Continuation<? super T> continuation) {
         return BuildersKt.withContext(context, block, continuation);
     }

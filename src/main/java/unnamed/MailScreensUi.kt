@@ -175,10 +175,10 @@ internal fun <R> receiverSlot(content: Any?): (@Composable R.() -> Unit)? = when
 
 /** Top bars, rows and sections of the app's screens. */
 object Scaffolds {
-    /** A top bar with the title, a back arrow when showBack (bit 1 default false) and actions (bit 2 default none). */
+    /** A sub-screen's top bar with the title, a back arrow when showBack (bit 1 default true) and actions (bit 2 default none). */
     @JvmStatic
     fun TopBar(title: String, showBack: Boolean, actions: Any?, composer: Composer, changed: Int, defaults: Int) {
-        val back = (defaults and 2) == 0 && showBack
+        val back = (defaults and 2) != 0 || showBack
         val barActions = if ((defaults and 4) != 0) null else receiverSlot<RowScope>(actions)
         composeWith(composer) {
             AppTopBar(title, null, back, barActions)

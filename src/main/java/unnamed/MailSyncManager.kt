@@ -33,8 +33,6 @@ import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.ProcessLifecycleOwner
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withContext
 
@@ -89,10 +87,6 @@ open class MailSyncManager {
     @JvmField
     val syncState: MutableStateFlow<SyncState> = MutableStateFlow(SyncState())
 
-    /** Messages a notification action was taken on, for the open lists to update. */
-    @JvmField
-    val messageEvents: MessageEvents = MessageEvents()
-
     // The same fields and stores under the names other parts of the app read them by.
     private val settings: AppLockVault
         get() = appLock
@@ -145,10 +139,11 @@ open class MailSyncManager {
     /** The signed-in state (after an unlock, refresh marks the app signed in). */
     fun getSession(): SignInSession = SignInSession(this)
 
-    /** True while the app is open and unlocked, so the open lists take in message events. */
-    fun isSessionActive(): Boolean =
-        signedIn.value == true &&
-            ProcessLifecycleOwner.get().lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)
+    /**
+     * True while the accounts cannot be reached (isDisabled): a notice's action queues no work
+     * then, as the action's worker would find them so and do nothing.
+     */
+    fun isSessionActive(): Boolean = isDisabled()
 
     private fun accountColor(account: Account): Int = AccountColors.colorOf(account)
 

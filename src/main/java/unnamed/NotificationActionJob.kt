@@ -81,3 +81,9 @@ internal class NotificationActionJob(
         }
     }
 }
+
+// The notifier: the acted-on message's new-mail notice is taken down.
+private val MailSyncManager.messageEvents: MailNotifier
+    get() = notifier
+
+private fun MailNotifier.publish(message: MessageInfo) = cancelNotification(message)

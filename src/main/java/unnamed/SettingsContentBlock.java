@@ -624,7 +624,7 @@ public final class SettingsContentBlock implements ComposeFunction, Function2<Ob
                   }
 
                   // Joins the check and push texts with a middle-dot separator.
-                  String joined = CollectionUtils.joinToString(ArrayUtils.asList(new String[]{checkText, pushText}), " \u00b7 ", null, null, null, 62);
+                  String joined = CollectionUtils.joinToString(ListUtils.listOfNotNull(new String[]{checkText, pushText}), " \u00b7 ", null, null, null, 62);
                   // When the joined text is blank, summary is null and the row has no subtitle.
                   String summary = StringUtils.isBlank(joined) ? null : joined;
                   ImageVector refreshIcon = SettingsIcons.refreshIcon();

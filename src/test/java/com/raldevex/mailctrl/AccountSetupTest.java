@@ -47,7 +47,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.SnapshotStateKt;
-import androidx.compose.runtime.snapshots.SnapshotStateList;
 
 import com.raldevex.mailctrl.data.accounts.Identity;
 
@@ -60,7 +59,6 @@ import unnamed.MailSyncManager;
 import unnamed.ResultFactory;
 import unnamed.Security;
 import unnamed.SendSupportKt;
-import unnamed.SpeedTestResult;
 import unnamed.StateMachineCallback;
 import unnamed.UnaryFunction;
 
@@ -416,21 +414,21 @@ public class AccountSetupTest {
     @Test
     public void connectionTestReportsTheInbox() {
         server = MailServer.start();
-        Account account = server.addAccount(EMAIL, PASSWORD);
+        server.addAccount(EMAIL, PASSWORD);
         server.deliver(EMAIL, "INBOX", "bo@example.test", "One", "first");
         server.deliver(EMAIL, "INBOX", "bo@example.test", "Two", "second");
-        // The test button: StateMachineCallback 6 runs FetchRequest 9 and collects the reports.
-        SnapshotStateList<Object> report = new SnapshotStateList<>();
-        StateMachineCallback start = new StateMachineCallback((byte) 6);
-        start.holder = manager();
-        start.first = context();
-        start.second = report;
-        start.h(List.of(account));
-        waitFor(() -> !report.isEmpty());
-        SpeedTestResult result = (SpeedTestResult) report.get(0);
-        assertEquals(2, result.messageCount);
-        assertEquals(Integer.valueOf(2), result.firstIndex);
-        assertNotNull(result.messageMs);
-        assertFalse(result.encrypted);
+        Activity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Screen.settle(1000);
+        Screen.click(activity, context().getString(R.string.tab_you));
+        Screen.click(activity, EMAIL);
+        Screen.click(activity, "Test connection");
+        // The report drawn (ComposeBlockLambda 4, which scrolls by itself) in its own dialog.
+        waitFor(() -> Screen.dialogText().contains(context().getString(R.string.speed_round_trip)));
+        String report = Screen.dialogText();
+        assertTrue(report, report.contains(context().getResources().getQuantityString(R.plurals.speed_list, 2, 2)));
+        assertTrue(report, report.contains(context().getString(R.string.speed_open_message, 2)));
+        assertTrue(report, report.contains(context().getString(R.string.speed_unencrypted)));
+        Screen.clickInDialog("Close");
+        assertEquals("", Screen.dialogText());
     }
 }

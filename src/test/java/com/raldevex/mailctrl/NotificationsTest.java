@@ -1,6 +1,7 @@
 /*
  * Notifications (J10): the periodic new-mail check posts a notice per new message with mark-read
- * and delete actions; mark read from the notice reaches the server; the notice opens its message
+ * and delete actions; mark read and delete from the notice reach the server and take the notice
+ * down, with the app open too; the notice opens its message
  * (only with the notifier's secret); after boot the periodic check is scheduled again with the
  * chosen interval; an interval chosen on the notifications screen schedules the check.
  */
@@ -21,6 +22,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.service.notification.StatusBarNotification;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleRegistry;
+import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.work.OneTimeWorkRequest;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
@@ -114,7 +118,7 @@ public class NotificationsTest {
     }
 
     @Test
-    public void markReadAndDeleteFromTheNoticeActOnTheServer() throws Exception {
+    public void markReadAndDeleteFromTheNoticeActOnTheServerWithTheAppOpen() throws Exception {
         setNotifications(true, 0, false);
         runCheck();
         long uid = server.deliver(EMAIL, "INBOX", "ann@example.test", "Read me later", "text");
@@ -122,14 +126,24 @@ public class NotificationsTest {
         runCheck();
         Notification notice = noticeWithText("Read me later");
         assertFalse(seen(uid));
+        // The app open in the foreground and signed in.
+        Robolectric.buildActivity(MainActivity.class).setup();
+        LifecycleRegistry process = (LifecycleRegistry) ProcessLifecycleOwner.get().getLifecycle();
+        process.setCurrentState(Lifecycle.State.STARTED);
+        app.container.signedIn.updateState(null, Boolean.TRUE);
+        try {
+            notice.actions[0].actionIntent.send();
+            waitUntil(() -> seen(uid), 30_000, "the server's message to get \\Seen");
+            waitUntil(() -> !hasNotice("Read me later"), 10_000, "the read message's notice to go");
 
-        notice.actions[0].actionIntent.send();
-        waitUntil(() -> seen(uid), 30_000, "the server's message to get \\Seen");
-
-        noticeWithText("Delete me").actions[1].actionIntent.send();
-        waitUntil(() -> server.folder(EMAIL, "INBOX").getNonDeletedMessages().stream().noneMatch(m -> m.getUid() == stale),
-                30_000, "the deleted message to leave INBOX");
-        assertTrue("the other message stays", seen(uid));
+            noticeWithText("Delete me").actions[1].actionIntent.send();
+            waitUntil(() -> server.folder(EMAIL, "INBOX").getNonDeletedMessages().stream().noneMatch(m -> m.getUid() == stale),
+                    30_000, "the deleted message to leave INBOX");
+            waitUntil(() -> !hasNotice("Delete me"), 10_000, "the deleted message's notice to go");
+            assertTrue("the other message stays", seen(uid));
+        } finally {
+            process.setCurrentState(Lifecycle.State.CREATED);
+        }
     }
 
     @Test
@@ -187,6 +201,8 @@ public class NotificationsTest {
                 pendingChecks(workManager).get(0).getPeriodicityInfo().getRepeatIntervalMillis());
         Screen.settle(300);
         assertTrue(Screen.text(activity), Screen.text(activity).contains(app.getString(R.string.notify_interval_minutes, 30)));
+        // No check or push yet: the "Check now" row has no "null" subtitle.
+        assertFalse(Screen.text(activity), Screen.text(activity).contains("null"));
     }
 
     // --- helpers ---
@@ -251,6 +267,15 @@ public class NotificationsTest {
             }
         }
         throw new AssertionError("no notice for " + text + " among " + mailNotices().size());
+    }
+
+    private boolean hasNotice(String text) {
+        try {
+            noticeWithText(text);
+            return true;
+        } catch (AssertionError none) {
+            return false;
+        }
     }
 
     private boolean seen(long uid) {

@@ -213,6 +213,10 @@ public class SyncTest {
             String text = Screen.text(activity);
             assertTrue(text, text.indexOf("Plan final") >= 0 && text.indexOf("Plan final") < text.indexOf("Plan draft"));
             assertFalse(text, text.contains("Inbox note"));
+            // The folder's top bar has a back arrow (Scaffolds.TopBar's default), back to the folders.
+            Screen.clickBack(activity, "Projects");
+            Screen.settle(1000);
+            assertFalse(Screen.text(activity), Screen.text(activity).contains("Plan draft"));
         }
     }
 

@@ -226,6 +226,27 @@ public final class Screen {
         throw new AssertionError("nothing to act on shows exactly \"" + text + "\":\n" + text(activity));
     }
 
+    /** Clicks the top bar's back arrow: the clickable node left of the title, level with it. */
+    public static void clickBack(Activity activity, String title) {
+        androidx.compose.ui.geometry.Rect at = null;
+        for (SemanticsNode node : nodes(activity)) {
+            if (label(node).equals(title) && (at == null || node.getBoundsInRoot().getTop() < at.getTop())) {
+                at = node.getBoundsInRoot();
+            }
+        }
+        for (SemanticsNode node : nodes(activity)) {
+            androidx.compose.ui.geometry.Rect bounds = node.getBoundsInRoot();
+            float middle = (bounds.getTop() + bounds.getBottom()) / 2f;
+            if (at != null && bounds.getRight() <= at.getLeft() && middle >= at.getTop() && middle <= at.getBottom()
+                    && node.getUnmergedConfig$ui_release().contains(SemanticsActions.INSTANCE.getOnClick())) {
+                ((Function0<?>) node.getUnmergedConfig$ui_release().get(SemanticsActions.INSTANCE.getOnClick()).getAction()).invoke();
+                settle(500);
+                return;
+            }
+        }
+        throw new AssertionError("no back arrow before \"" + title + "\":\n" + text(activity));
+    }
+
     /**
      * Drags the node that shows the text sideways by the given fraction of its width (positive:
      * to the right), as a finger would: down, moves over a quarter second, up.
