@@ -18,7 +18,7 @@ class LockedException(message: String) : Exception(message)
 class UntrustedCertificateException(
     message: String,
     @JvmField val host: String,
-    // SHA-256 of the certificate's DER encoding, as CertificateTrust.fingerprint gives it.
+    // SHA-256 of the certificate's DER encoding, as PinnedTrustManager.fingerprint gives it.
     @JvmField val fingerprint: String,
     @JvmField val subject: String,
     @JvmField val issuer: String,

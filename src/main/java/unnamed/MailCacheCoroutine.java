@@ -507,7 +507,7 @@ public final class MailCacheCoroutine extends wh3 implements u01 {
                     MailRepository repository = (MailRepository) this.first;
                     Account smtpAccount = (Account) this.second;
                     String smtpPassword = (String) this.third;
-                    CertificateTrust policy = CertificateTrust.create(smtpAccount.outgoingServer.host, smtpAccount.trustedCertificates);
+                    PinnedTrustManager policy = PinnedTrustManager.create(smtpAccount.outgoingServer.host, smtpAccount.trustedCertificates);
                     // Clears the state of the freshly built policy before the session is created
                     // from it.
                     policy.lastFailedCertificate = null;

@@ -13,7 +13,7 @@ import javax.mail.internet.MailDateFormat
 import javax.mail.internet.MimeMessage
 import com.raldevex.mailctrl.data.accounts.find
 import unnamed.AccountException as ThrottleException
-import unnamed.CertificateTrust as MailSyncSettings
+import unnamed.PinnedTrustManagerCompanion as MailSyncSettings
 import unnamed.ConnectionPriority as SyncMode
 
 /**

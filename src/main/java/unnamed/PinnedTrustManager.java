@@ -10,6 +10,7 @@ package unnamed;
 
 import java.security.cert.CertificateException;
 import java.security.cert.X509Certificate;
+import java.util.Collection;
 import java.util.TreeSet;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -27,6 +28,16 @@ public final class PinnedTrustManager implements X509TrustManager {
     */
    public volatile X509Certificate lastFailedCertificate;
    public mi3 extra;
+
+   /** The manager for hostname with the pins the user trusted (the companion's forHost). */
+   public static PinnedTrustManager create(String hostname, Collection<String> pins) {
+      return PinnedTrustManagerCompanion.forHost(hostname, pins);
+   }
+
+   /** A certificate's pin (the companion's pinOf). */
+   public static String fingerprint(X509Certificate certificate) {
+      return PinnedTrustManagerCompanion.pinOf(certificate);
+   }
 
    @Override
    public final void checkClientTrusted(X509Certificate[] chain, String authType) throws CertificateException {

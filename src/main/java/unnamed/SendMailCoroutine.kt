@@ -10,7 +10,6 @@ package unnamed
 import com.raldevex.mailctrl.R
 import javax.mail.internet.MimeMessage
 import kotlinx.coroutines.CoroutineScope as TaskScope
-import unnamed.CertificateTrust as PinnedTrustManager
 import unnamed.ConnectionPriority as ConnectTrigger
 
 /**

@@ -30,7 +30,6 @@ import java.io.File
 import java.io.IOException
 import java.security.GeneralSecurityException
 import java.security.SecureRandom
-import java.security.cert.X509Certificate
 import java.util.Locale
 import java.util.concurrent.ConcurrentHashMap
 import javax.crypto.Cipher
@@ -248,16 +247,6 @@ fun ArrayOps.messageFor(e: ProcessException): String = when (e.reason) {
     ErrorKind.BAD_PASSWORD -> appString(R.string.smime_error_password)
     else -> appString(R.string.error_build)
 }
-
-/** The trust for a server: its host and the certificates the user trusted (CertificateTrust.create). */
-fun CertificateTrust.Companion.forServer(host: String, trusted: Collection<String>?): CertificateTrust = create(host, trusted)
-
-/** The certificate the last connection rejected (cleared before connecting). */
-var CertificateTrust.log: X509Certificate?
-    get() = lastFailedCertificate
-    set(value) {
-        lastFailedCertificate = value
-    }
 
 // --- The container -----------------------------------------------------------------------------
 
