@@ -22,6 +22,9 @@ import androidx.compose.runtime.produceState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 object CryptoReading {
     /**
@@ -48,8 +51,11 @@ object CryptoReading {
             SideEffect { app.currentResult = view.body }
             val subject = view.body.summary.subject
             if (subject.isNotBlank() && subject != detail.summary.subject) {
-                // The list shows the subject the encrypted part carries (protected headers hide it).
-                LaunchedEffect(view) { app.storeSubject(detail.summary, subject) }
+                // The list shows the subject the encrypted part carries (protected headers hide it):
+                // SaveHeaderCoroutine 0 seals it into the cached row's header.
+                val summary = detail.summary
+                val save = SaveHeaderCoroutine(app.cache(), summary.accountId, summary.folder, summary.uid, subject, null, 0)
+                LaunchedEffect(view) { withContext(Dispatchers.IO) { (save as suspend CoroutineScope.() -> Unit)(this) } }
             }
         }
         Column(Modifier.padding(horizontal = 16.dp, vertical = 4.dp)) {

@@ -1,8 +1,7 @@
 /*
  * What the message screen keeps on the app container and the picture-senders list: the message
- * open last (replies and forwards start from it), a decrypted subject for the cached row, and
- * whether a sender's remote content (pictures) is always shown, with the ways to add a sender to
- * that list and take one off.
+ * open last (replies and forwards start from it), and whether a sender's remote content (pictures)
+ * is always shown, with the ways to add a sender to that list and take one off.
  */
 package unnamed
 
@@ -19,12 +18,6 @@ var MailSyncManager.currentResult: CachedMessage?
     set(value) {
         if (value == null) registry.remove(CurrentMessageKey) else registry[CurrentMessageKey] = value
     }
-
-/** Replaces the subject of the message's cached row, if it is cached. */
-suspend fun MailSyncManager.storeSubject(summary: MessageInfo, subject: String) = withContext(Dispatchers.IO) {
-    val cached = cache().loadMessage(summary.accountId, summary.folder, summary.uid)
-    if (cached != null) cache().insertMessages(listOf(cached.copy(subject = subject)))
-}
 
 /** Whether the sender's pictures are always shown; addresses compare without case. */
 fun Mailbox.isTrusted(email: String?): Boolean {
