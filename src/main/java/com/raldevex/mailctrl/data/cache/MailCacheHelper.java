@@ -42,7 +42,9 @@ import unnamed.FolderUtils;
 import kotlinx.coroutines.flow.StateFlow;
 import unnamed.ListUtils;
 import unnamed.Lists;
+import unnamed.FolderSyncState;
 import unnamed.MailCacheCoroutine;
+import unnamed.MailCacheOperation;
 import unnamed.MessageFlagUpdater;
 import unnamed.MessageInfo;
 import unnamed.MutableStateFlowImpl;
@@ -421,53 +423,22 @@ public final class MailCacheHelper extends SQLiteOpenHelper {
     }
 
     /**
-     * What the cache knows about a folder for the next sync: its stored UIDVALIDITY (-1 when never
-     * synced) and the UIDs of its cached rows.
+     * What the cache knows about a folder for the next sync (MailCacheOperation 1): its stored
+     * UIDVALIDITY (-1 when never synced) and the UIDs of its newest cached rows.
      */
     public SyncCursor loadKey(String account, String folder) {
-        SQLiteDatabase db = getReadableDatabase();
-        long validity = -1L;
-        Cursor cursor = db.rawQuery("SELECT validity FROM folder_sync WHERE account = ? AND folder = ?", new String[]{account, folder});
-        try {
-            if (cursor.moveToFirst()) {
-                validity = cursor.getLong(0);
-            }
-        } finally {
-            cursor.close();
-        }
-        ArrayList<Long> uids = new ArrayList<>();
-        cursor = db.rawQuery("SELECT uid FROM messages WHERE account = ? AND folder = ?", new String[]{account, folder});
-        try {
-            while (cursor.moveToNext()) {
-                uids.add(cursor.getLong(0));
-            }
-        } finally {
-            cursor.close();
-        }
-        return new SyncCursor(account, validity, uids);
+        FolderSyncState state = (FolderSyncState) new MailCacheOperation(this, account, folder, null, (byte) 1).invokeSuspend(kotlin.Unit.INSTANCE);
+        return state == null ? new SyncCursor(account, -1L, new ArrayList<>()) : new SyncCursor(account, state.validity, state.uids);
     }
 
-    /** The lowest cached UID of a folder, from which older messages are loaded; null when none is cached. */
+    /** The lowest cached UID of a folder, from which older messages are loaded (MailCacheOperation 3); null when none is cached. */
     public Long readAccount(String account, String folder) {
-        Cursor cursor = getReadableDatabase().rawQuery("SELECT MIN(uid) FROM messages WHERE account = ? AND folder = ?", new String[]{account, folder});
-        try {
-            if (cursor.moveToFirst() && !cursor.isNull(0)) {
-                return cursor.getLong(0);
-            }
-            return null;
-        } finally {
-            cursor.close();
-        }
+        return (Long) new MailCacheOperation(this, account, folder, null, (byte) 3).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
-    /** Marks every cached message of the folder seen, before the server is told the same. */
+    /** Marks every cached message of the folder seen (MailCacheOperation 2), before the server is told the same. */
     public void bumpRevision(String account, String folder) {
-        ContentValues values = new ContentValues();
-        values.put("seen", 1);
-        int changed = getWritableDatabase().update("messages", values, "account = ? AND folder = ? AND seen = 0", new String[]{account, folder});
-        if (changed > 0) {
-            updateEntry(account, folder);
-        }
+        new MailCacheOperation(this, account, folder, null, (byte) 2).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     /** Inserts or replaces message rows, then tells observers of each folder touched. */
@@ -503,18 +474,9 @@ public final class MailCacheHelper extends SQLiteOpenHelper {
         }
     }
 
-    /** Drops every cached row of a folder (and its sync state), before the folder is emptied on the server. */
+    /** Drops every cached row of a folder (MailCacheOperation 0), before the folder is emptied on the server. */
     public void clearFolder(String account, String folder) {
-        SQLiteDatabase db = getWritableDatabase();
-        db.beginTransaction();
-        try {
-            db.delete("messages", "account = ? AND folder = ?", new String[]{account, folder});
-            db.delete("folder_sync", "account = ? AND folder = ?", new String[]{account, folder});
-            db.setTransactionSuccessful();
-        } finally {
-            db.endTransaction();
-        }
-        updateEntry(account, folder);
+        new MailCacheOperation(this, account, folder, null, (byte) 0).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     /** Replaces the cached folder list of an account, keeping the given order as position. */
