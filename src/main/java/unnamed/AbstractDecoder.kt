@@ -3002,10 +3002,10 @@ abstract class AbstractDecoder : Decoder, ValueDecoder {
                         composer.startReplaceGroup(504402664)
                         val usedByTitle = ComposeResources.string(R.string.pgp_used_by, composer)
                         val usedByFooter = ComposeResources.string(R.string.smime_used_by_footer, composer)
-                        val usedBy = UsedByLambda(1.toByte())
-                        usedBy.accounts = accounts
-                        usedBy.fingerprint = fingerprint
-                        usedBy.app = app
+                        val usedBy = AccountListLambda(1.toByte())
+                        usedBy.accountsState = accounts
+                        usedBy.query = fingerprint
+                        usedBy.owner = app
                         Scaffolds.Section(usedByTitle, null, usedByFooter, false, ComposableLambdas.rememberComposableLambda(-1476033184, usedBy, composer), composer, 24576, 10)
                         composer.endGroup(false)
                     } else {

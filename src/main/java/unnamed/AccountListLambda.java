@@ -9,20 +9,28 @@ package unnamed;
 import com.raldevex.mailctrl.data.accounts.Account;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.State;
 
 import java.lang.invoke.VarHandle;
 import java.util.List;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-public final class AccountListLambda implements ComposeFunction {
+public final class AccountListLambda implements ComposeFunction, Function2<Object, Object, Object> {
     public String query;
     public MailSyncManager owner;
-    public MutableValue accountsState;
+    public State accountsState;
     public final byte kind;
 
     public AccountListLambda(byte kind) {
         this.kind = kind;
+    }
+
+    /** The same rows as the content of a settings group (composer and flags only). */
+    @Override
+    public final Object invoke(Object composer, Object flags) {
+        return invoke(null, composer, flags);
     }
 
     @Override

@@ -7,7 +7,8 @@
  * certificate is kept with the account; other failures show the mapped error text. A checked
  * account is saved with its password sealed and its folders listed. An existing account is
  * edited in the same form and also offers its identities, the switch that takes it in or out of
- * syncing and the combined inbox, the connection test report and removal.
+ * syncing and the combined inbox, its OpenPGP key and Autocrypt, the connection test report and
+ * removal.
  */
 @file:OptIn(ExperimentalMaterial3Api::class)
 @file:Suppress("UNCHECKED_CAST")
@@ -48,6 +49,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
@@ -142,6 +144,8 @@ object AccountSetupScreens {
         val trusted = remember(accountId) { mutableStateListOf<String>() }
         val identities = remember(accountId) { mutableStateOf<List<Identity>>(emptyList()) }
         val selectedIdentity = remember(accountId) { mutableStateOf<Identity?>(null) }
+        val pgpKey = remember(accountId) { mutableStateOf<String?>(null) }
+        val autocrypt = remember(accountId) { mutableStateOf(false) }
         var filled by remember(accountId) { mutableStateOf(false) }
         var busy by remember { mutableStateOf(false) }
         var error by remember { mutableStateOf<String?>(null) }
@@ -160,6 +164,8 @@ object AccountSetupScreens {
                 trusted.clear()
                 trusted.addAll(existing.trustedCertificates)
                 identities.value = existing.identities
+                pgpKey.value = existing.pgpKeyFingerprint
+                autocrypt.value = existing.autocryptEnabled
                 filled = true
             }
         }
@@ -186,13 +192,15 @@ object AccountSetupScreens {
             val draft = existing?.copy(
                 displayName = name.trim(), incomingServer = imapConfig, outgoingServer = smtpConfig,
                 trustedCertificates = trusted.toList(), identities = identities.value,
+                pgpKeyFingerprint = pgpKey.value, autocryptEnabled = autocrypt.value,
             ) ?: Account(address, name.trim(), "", imapConfig, smtpConfig, true, "", false, -1, true, identities.value, 0)
                 .copy(trustedCertificates = trusted.toList())
             busy = true
             error = null
             scope.launch {
                 try {
-                    // Only the identities or the name changed: nothing to sign in to again.
+                    // Only the identities, the name or the key choices changed: nothing to sign in
+                    // to again.
                     val unchanged = existing != null && newPassword == null &&
                         existing.incomingServer == imapConfig && existing.outgoingServer == smtpConfig &&
                         existing.trustedCertificates == draft.trustedCertificates
@@ -276,7 +284,7 @@ object AccountSetupScreens {
                     }
                     if (existing != null) {
                         ExistingAccountSections(
-                            context, manager, existing, identities, selectedIdentity, testing,
+                            context, manager, existing, identities, selectedIdentity, pgpKey, autocrypt, testing,
                             onTest = {
                                 report.clear()
                                 testing = true
@@ -431,6 +439,8 @@ object AccountSetupScreens {
         account: Account,
         identities: MutableState<List<Identity>>,
         selectedIdentity: MutableState<Identity?>,
+        pgpKey: MutableState<String?>,
+        autocrypt: MutableState<Boolean>,
         testing: Boolean,
         onTest: () -> Unit,
         onRemove: () -> Unit,
@@ -452,6 +462,14 @@ object AccountSetupScreens {
             }
             Switch(checked = account.syncEnabled, onCheckedChange = { toggle.h(it) })
         }
+
+        HorizontalDivider()
+        // The account's OpenPGP key (one of your keys) and the Autocrypt switch, kept with the
+        // account on save; the row below opens the keys (or creates one): the first commit's
+        // block, kind 0.
+        val keys by manager.pgpKeyStore().keys.collectAsState()
+        SettingsContentBlock(ArrayList(keys.filter { it.info.isSecret }), pgpKey, autocrypt, NavigatorLocals.localNavigator.current, account)
+            .invoke(currentComposer, 0)
 
         HorizontalDivider()
         Text(Labels.IDENTITIES, style = MaterialTheme.typography.titleSmall)

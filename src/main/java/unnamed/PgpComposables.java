@@ -1043,10 +1043,10 @@ public abstract class PgpComposables {
                     composer.startReplaceGroup(608685423);
                     String usedByTitle = UiResources.stringResource(R.string.pgp_used_by, composer);
                     String usedByFooter = UiResources.stringResource(R.string.pgp_used_by_footer, composer);
-                    UsedByContent usedBy = new UsedByContent((byte) 0);
-                    usedBy.first = accounts;
-                    usedBy.second = fingerprint;
-                    usedBy.third = appComponent;
+                    AccountListLambda usedBy = new AccountListLambda((byte) 0);
+                    usedBy.accountsState = accounts;
+                    usedBy.query = fingerprint;
+                    usedBy.owner = appComponent;
                     VarHandle.storeStoreFence();
                     SettingsUi.SettingsGroup(usedByTitle, null, usedByFooter, false,
                             ComposableLambdas.remember(247607415, usedBy, composer), composer, 24576, 10);

@@ -1,9 +1,9 @@
 /*
  * The contents of the PGP key screens and dialogs that PgpComposables places in its slots: the
  * import dialog (title, key list, buttons), the unlock dialog (passphrase field, buttons), the WKD
- * dialog (question, progress, buttons), the key generation options, a key's detail rows, the
- * accounts that use a key, a key's actions (share, save, delete) and the lists of your keys and
- * contact keys. The content lambda classes call these with the values they captured.
+ * dialog (question, progress, buttons), the key generation options, a key's detail rows, a key's
+ * actions (share, save, delete) and the lists of your keys and contact keys. The content lambda
+ * classes call these with the values they captured.
  */
 package unnamed
 
@@ -38,7 +38,6 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
@@ -65,7 +64,6 @@ import androidx.compose.ui.res.pluralStringResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.raldevex.mailctrl.R
-import com.raldevex.mailctrl.data.accounts.Account
 import com.raldevex.mailctrl.ui.nav.PgpGenerateRoute
 import com.raldevex.mailctrl.ui.nav.PgpKeyRoute
 import kotlinx.coroutines.CancellationException
@@ -337,30 +335,6 @@ object PgpKeyUi {
             null,
             onClick = null,
         )
-    }
-
-    /** The accounts, each with a switch saying whether it signs and decrypts with this key. */
-    @JvmStatic
-    @Composable
-    fun UsedBy(accounts: State<*>, fingerprint: String, app: AppComponent) {
-        for (account in (accounts.value as? List<*>).orEmpty().filterIsInstance<Account>()) {
-            key(account.id) {
-                val uses = account.pgpKeyFingerprint == fingerprint
-                AppSettingsItem(
-                    account.email,
-                    account.displayName?.takeIf { it.isNotBlank() },
-                    null,
-                    onClick = null,
-                    trailing = {
-                        Switch(checked = uses, onCheckedChange = { on ->
-                            app.scope.launch(Dispatchers.Main) {
-                                PgpKeyActions.useKey(app, account, if (on) fingerprint else null)
-                            }
-                        })
-                    },
-                )
-            }
-        }
     }
 
     /**

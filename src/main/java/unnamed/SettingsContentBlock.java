@@ -406,14 +406,14 @@ public final class SettingsContentBlock implements ComposeFunction, Function2<Ob
                   ArrayList keyOptions = new ArrayList<>(CollectionSizes.capacityFor(keys, 10));
                   int size = keys.size();
                   int i = 0;
-                  // An indexed loop over the key list. Each option's key is the key's id, and its
-                  // label is built from the user IDs plus the formatted key id.
+                  // An indexed loop over the key list. Each option's key is the key's fingerprint,
+                  // and its label is built from the user IDs plus the formatted key id.
                   while (i < size) {
                      Object element = keys.get(i);
                      i++;
                      StoredKey entry = (StoredKey) element;
                      KeyInfo info = entry.info;
-                     String id = info.id;
+                     String id = info.fingerprint;
                      String label = PathBuilderFactory.join(info.userIds(), "  \u00b7  ", PgpComposables.formatKeyId(entry.info.id));
                      keyOptions.add(new LabeledOption(id, label));
                   }

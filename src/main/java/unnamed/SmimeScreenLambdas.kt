@@ -36,7 +36,6 @@ import androidx.compose.material3.IconButton
 import androidx.compose.material3.ListItem
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedTextField
-import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composer
@@ -139,38 +138,6 @@ class CertificateDetailsLambda(@JvmField val kind: Byte) : (Composer, Int) -> Un
         composeWith(composer) {
             Column(Modifier.fillMaxWidth().padding(16.dp)) {
                 AbstractDecoder.CertificateDetails(shown, androidx.compose.runtime.currentComposer, 0)
-            }
-        }
-    }
-}
-
-/**
- * Which accounts sign and decrypt with an own certificate: one switch per account, on while the
- * account uses this certificate; switching stores the account with or without it.
- */
-class UsedByLambda(@JvmField val kind: Byte) : (Composer, Int) -> Unit {
-    lateinit var accounts: State<Any?>
-    lateinit var fingerprint: String
-    lateinit var app: AppContainer
-
-    override fun invoke(composer: Composer, changed: Int) {
-        val all = accounts.value as List<Account>
-        val id = fingerprint
-        val container = app
-        composeWith(composer) {
-            for (account in all) {
-                val using = account.smimeCertificate == id
-                ListItem(
-                    headlineContent = { Text(account.displayName()) },
-                    supportingContent = { Text(account.email) },
-                    trailingContent = {
-                        Switch(checked = using, onCheckedChange = { on ->
-                            container.scope.launch {
-                                container.accounts.update(withCertificate(account, if (on) id else null))
-                            }
-                        })
-                    }
-                )
             }
         }
     }

@@ -1,7 +1,7 @@
 /*
  * Account setup (J2): an account set up from the app's start against GreenMail on loopback, the
  * address check, the mapped sign-in and connection errors, the server certificate trust dialog,
- * the provider presets and guessed hosts, and removal.
+ * the provider presets and guessed hosts, the account's OpenPGP key and Autocrypt, and removal.
  */
 package com.raldevex.mailctrl;
 
@@ -21,6 +21,8 @@ import com.raldevex.mailctrl.data.accounts.AccountStore;
 import com.raldevex.mailctrl.data.drafts.Draft;
 import com.raldevex.mailctrl.data.local.MessageFileStore;
 import com.raldevex.mailctrl.data.local.OutboxItem;
+import com.raldevex.mailctrl.testing.CryptoFixtures;
+import com.raldevex.mailctrl.testing.CryptoSetup;
 import com.raldevex.mailctrl.testing.MailServer;
 import com.raldevex.mailctrl.testing.Screen;
 
@@ -360,6 +362,25 @@ public class AccountSetupTest {
         Screen.clickInDialog(context().getString(R.string.remove));
         waitFor(() -> MailServer.accountStore().findAccount(account.id) == null);
         assertNull(MailServer.accountStore().findAccount(account.id));
+    }
+
+    @Test
+    public void theAccountsPageChoosesItsOpenPgpKeyAndSharesItWithAutocrypt() throws Exception {
+        server = MailServer.start();
+        Account account = server.addAccount(EMAIL, PASSWORD);
+        CryptoSetup.importPgpKeys(CryptoFixtures.pgpKey("Ann <" + EMAIL + ">", "ann-pass".toCharArray()).getEncoded());
+        Activity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Screen.settle(1000);
+        Screen.click(activity, context().getString(R.string.tab_you));
+        Screen.click(activity, EMAIL);
+        Screen.clickExact(activity, context().getString(R.string.setup_pgp_key));
+        Screen.clickInDialog("Ann <" + EMAIL + ">");
+        Screen.clickExact(activity, context().getString(R.string.setup_autocrypt));
+        Screen.click(activity, context().getString(R.string.save));
+        waitFor(() -> MailServer.accountStore().findAccount(account.id).autocryptEnabled);
+        Account saved = MailServer.accountStore().findAccount(account.id);
+        assertEquals(PgpTest.keys().get(0).fingerprint, saved.pgpKeyFingerprint);
+        assertTrue(saved.autocryptEnabled);
     }
 
     @Test

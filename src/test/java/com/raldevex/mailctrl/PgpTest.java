@@ -1,7 +1,8 @@
 /*
  * OpenPGP keys and mail (J13, J14), from the You tab's "OpenPGP keys": a key created on the keys
  * screen (after the passphrase rules refuse a short and a mistyped passphrase) is listed, becomes
- * the account's key and shows its fingerprint on its details page; a contact's key file imported
+ * the account's key and shows its fingerprint on its details page; a key's page switches an account
+ * to it; a contact's key file imported
  * through the document picker, saved through the picker again, deleted and imported back from the
  * saved file keeps its fingerprint. Mail against GreenMail: a PGP/MIME message encrypted to the
  * account's key asks for the key's passphrase, refuses a wrong one and then shows its text with the
@@ -125,6 +126,21 @@ public class PgpTest {
             assertTrue(Screen.text(activity), Screen.waitFor(activity, ANN, WAIT));
             open(activity, ANN, activity.getString(R.string.pgp_fingerprint));
             assertTrue(Screen.text(activity), compact(Screen.text(activity)).contains(compact(key.fingerprint)));
+        }
+    }
+
+    @Test
+    public void aKeysPageSwitchesAnAccountToTheKey() throws Exception {
+        try (MailServer server = MailServer.start()) {
+            Account account = server.addAccount(ANN, "pw");
+            CryptoSetup.importPgpKeys(CryptoFixtures.pgpKey("Ann <" + ANN + ">", "ann-pass".toCharArray()).getEncoded());
+            MainActivity activity = SendTest.start();
+            openKeys(activity);
+            open(activity, ANN, activity.getString(R.string.pgp_used_by));
+            // The account's row under "Used by" (its address, then its name).
+            Screen.click(activity, "Test User");
+            MessageActionsTest.waitUntil(() -> keys().get(0).fingerprint.equals(account(account.id).pgpKeyFingerprint),
+                    "the account uses the key");
         }
     }
 

@@ -3,7 +3,8 @@
  * ends the own import at its password step; an own certificate picked as a PKCS#12 file is
  * refused with a wrong password and imported with the right one, becomes the
  * certificate of the account it names, shows its fingerprint on its page, is shared as a PEM file that
- * parses to the same certificate, and is deleted after the question; a contact certificate file is
+ * parses to the same certificate, and is deleted after the question; its page switches another
+ * account to it; a contact certificate file is
  * imported and listed with its details. Mail against GreenMail: a signed and enveloped message to
  * the account's certificate shows its text with the signature verified; a message written with
  * "Use S/MIME", "Encrypt" and "Sign" arrives enveloped for the contact's certificate and signed.
@@ -122,6 +123,22 @@ public class SmimeTest {
             Screen.clickInDialog(activity.getString(R.string.delete));
             MessageActionsTest.waitUntil(() -> certificates().isEmpty(), "the certificate is deleted");
             MessageActionsTest.waitUntil(() -> PgpTest.account(account.id).smimeCertificate == null, "the account no longer uses it");
+        }
+    }
+
+    @Test
+    public void ownCertificatesPageSwitchesAnotherAccountToIt() throws Exception {
+        CryptoFixtures.Identity ann = CryptoFixtures.smimeIdentity("Ann", ANN);
+        try (MailServer server = MailServer.start()) {
+            Account annAccount = server.addAccount(ANN, "pw");
+            Account bobAccount = server.addAccount(BOB, "pw");
+            String fingerprint = CryptoSetup.importOwnCertificate(annAccount.id, CryptoFixtures.pkcs12(ann, "p12".toCharArray()), "p12".toCharArray());
+            MainActivity activity = SendTest.start();
+            openCertificates(activity);
+            PgpTest.open(activity, ANN, activity.getString(R.string.pgp_used_by));
+            Screen.click(activity, BOB);
+            MessageActionsTest.waitUntil(() -> fingerprint.equals(PgpTest.account(bobAccount.id).smimeCertificate),
+                    "the other account uses it");
         }
     }
 
