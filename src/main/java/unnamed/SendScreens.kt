@@ -31,6 +31,8 @@ import androidx.compose.material.icons.automirrored.outlined.ArrowBack
 import androidx.compose.material.icons.outlined.Add
 import androidx.compose.material.icons.outlined.DateRange
 import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.DatePicker
+import androidx.compose.material3.DatePickerDialog
 import androidx.compose.material3.DropdownMenu
 import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.ExperimentalMaterial3Api
@@ -43,10 +45,14 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
+import androidx.compose.material3.TimeInput
 import androidx.compose.material3.TopAppBar
+import androidx.compose.material3.rememberDatePickerState
+import androidx.compose.material3.rememberTimePickerState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
@@ -68,6 +74,8 @@ import com.raldevex.mailctrl.data.local.Snoozed
 import com.raldevex.mailctrl.mail.Address
 import com.raldevex.mailctrl.ui.nav.ComposeRoute
 import java.time.DayOfWeek
+import java.time.LocalDate
+import java.time.ZoneId
 import java.time.ZonedDateTime
 import java.time.temporal.ChronoUnit
 import java.time.temporal.TemporalAdjusters
@@ -273,18 +281,89 @@ private suspend fun load(app: MailSyncManager, route: ComposeRoute, state: Edito
     state.loaded = true
 }
 
-/** The send-later choices: later today, this evening, tomorrow morning, next Monday morning. */
-private fun laterChoices(now: ZonedDateTime): List<Pair<Int, Long>> {
-    val choices = ArrayList<Pair<Int, Long>>()
-    choices.add(R.string.when_later_today to now.plusHours(3).truncatedTo(ChronoUnit.MINUTES).toInstant().toEpochMilli())
+/**
+ * The "when" choices of the first commit's chooser (SettingsContentBlock's default kind), each a
+ * WhenOption with its time: later today, this evening (while it is still ahead), tomorrow morning,
+ * next Monday morning.
+ */
+private fun whenChoices(now: ZonedDateTime): List<LabeledOption> {
+    val choices = ArrayList<LabeledOption>()
+    choices.add(LabeledOption(WhenOption.LATER_TODAY, now.plusHours(3).truncatedTo(ChronoUnit.MINUTES)))
     val evening = now.truncatedTo(ChronoUnit.DAYS).withHour(18)
     if (now.isBefore(evening.minusHours(1))) {
-        choices.add(R.string.when_this_evening to evening.toInstant().toEpochMilli())
+        choices.add(LabeledOption(WhenOption.THIS_EVENING, evening))
     }
-    choices.add(R.string.when_tomorrow to now.truncatedTo(ChronoUnit.DAYS).plusDays(1).withHour(8).toInstant().toEpochMilli())
+    choices.add(LabeledOption(WhenOption.TOMORROW, now.truncatedTo(ChronoUnit.DAYS).plusDays(1).withHour(8)))
     val monday = now.truncatedTo(ChronoUnit.DAYS).with(TemporalAdjusters.next(DayOfWeek.MONDAY)).withHour(8)
-    choices.add(R.string.when_next_week to monday.toInstant().toEpochMilli())
+    choices.add(LabeledOption(WhenOption.NEXT_WEEK, monday))
     return choices
+}
+
+/**
+ * Asks when, in a dialog holding the first commit's chooser (SettingsContentBlock's default kind:
+ * the choices and Pick date and time), and hands the chosen time (epoch ms) to onPick.
+ */
+@Composable
+private fun WhenDialog(title: String, onDismiss: () -> Unit, onPick: (Long) -> Unit) {
+    val picking = remember { mutableStateOf<Any?>(false) }
+    val pick = object : ClickAction {
+        override fun invoke(p1: Any?): Any? = onPick(p1 as Long)
+    }
+    if (picking.value == true) {
+        DateTimeDialog(onDismiss, pick)
+        return
+    }
+    val chooser = remember { SettingsContentBlock(6) }
+    chooser.items = title
+    chooser.second = whenChoices(ZonedDateTime.now())
+    chooser.third = LocalContext.current
+    chooser.account = pick
+    chooser.viewState = picking
+    AlertDialog(
+        onDismissRequest = onDismiss,
+        text = { Column { chooser.invoke(this, currentComposer, 0) } },
+        confirmButton = {},
+        dismissButton = {
+            TextButton(onClick = onDismiss) { Text(stringResource(android.R.string.cancel)) }
+        },
+    )
+}
+
+/**
+ * Pick date and time: a day (its OK is the first commit's StatefulTask default kind, which keeps
+ * the day and goes on to the time), then a time; onPick gets both in the device's zone (epoch ms).
+ */
+@Composable
+private fun DateTimeDialog(onDismiss: () -> Unit, onPick: ClickAction) {
+    val dateState = rememberDatePickerState()
+    val date = remember { mutableStateOf<Any?>(null) }
+    val mode = remember { mutableStateOf<Any?>(1) }
+    val cancel = @Composable { TextButton(onClick = onDismiss) { Text(stringResource(android.R.string.cancel)) } }
+    if (mode.value != 2) {
+        val dayChosen = remember { StatefulTask(26) }
+        dayChosen.first = dateState
+        dayChosen.second = date
+        dayChosen.third = mode
+        DatePickerDialog(
+            onDismissRequest = onDismiss,
+            confirmButton = {
+                TextButton(onClick = { dayChosen.invoke() }, enabled = dateState.selectedDateMillis != null) { Text(stringResource(android.R.string.ok)) }
+            },
+            dismissButton = cancel,
+        ) { DatePicker(dateState) }
+    } else {
+        val timeState = rememberTimePickerState()
+        AlertDialog(
+            onDismissRequest = onDismiss,
+            text = { TimeInput(timeState) },
+            confirmButton = {
+                TextButton(onClick = {
+                    onPick((date.value as LocalDate).atTime(timeState.hour, timeState.minute).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli())
+                }) { Text(stringResource(android.R.string.ok)) }
+            },
+            dismissButton = cancel,
+        )
+    }
 }
 
 @Composable
@@ -363,29 +442,10 @@ private fun Editor(route: ComposeRoute) {
                     Icon(Icons.Outlined.DateRange, contentDescription = stringResource(R.string.later_title))
                 }
                 if (laterMenu) {
-                    // The send-later choices, as a dialog.
-                    AlertDialog(
-                        onDismissRequest = { laterMenu = false },
-                        title = { Text(stringResource(R.string.later_title)) },
-                        text = {
-                            Column {
-                                for ((label, time) in laterChoices(ZonedDateTime.now())) {
-                                    val formatted = DateUtils.formatDateTime(context, time, DateUtils.FORMAT_SHOW_DATE or DateUtils.FORMAT_SHOW_TIME or DateUtils.FORMAT_SHOW_WEEKDAY or DateUtils.FORMAT_ABBREV_ALL)
-                                    Text(
-                                        stringResource(label) + "  \u00b7  " + formatted,
-                                        Modifier.fillMaxWidth().clickable {
-                                            laterMenu = false
-                                            send(time)
-                                        }.padding(vertical = 12.dp),
-                                    )
-                                }
-                            }
-                        },
-                        confirmButton = {},
-                        dismissButton = {
-                            TextButton(onClick = { laterMenu = false }) { Text(stringResource(android.R.string.cancel)) }
-                        },
-                    )
+                    WhenDialog(stringResource(R.string.later_title), { laterMenu = false }) { time ->
+                        laterMenu = false
+                        send(time)
+                    }
                 }
                 IconButton(onClick = { send(null) }, enabled = !state.sending && account != null) {
                     Pieces.sendNow()
@@ -421,14 +481,19 @@ private fun Editor(route: ComposeRoute) {
                     .take(4)
                 for (suggestion in suggestions) {
                     val shown = if (suggestion.name.isNullOrBlank()) suggestion.email else "${suggestion.name} <${suggestion.email}>"
-                    Text(
-                        shown,
-                        Modifier.fillMaxWidth().clickable {
-                            val before = state.to.substringBeforeLast(',', "").trim()
-                            state.to = (if (before.isEmpty()) "" else "$before, ") + shown + ", "
-                        }.padding(vertical = 6.dp),
-                        color = MaterialTheme.colorScheme.primary,
-                    )
+                    Row(Modifier.fillMaxWidth()) {
+                        Text(
+                            shown,
+                            Modifier.weight(1f).clickable {
+                                val before = state.to.substringBeforeLast(',', "").trim()
+                                state.to = (if (before.isEmpty()) "" else "$before, ") + shown + ", "
+                            }.padding(vertical = 6.dp),
+                            color = MaterialTheme.colorScheme.primary,
+                        )
+                        IconButton(onClick = { scope.launch { withContext(Dispatchers.IO) { app.recipients().forget(suggestion.email) } } }) {
+                            Pieces.forgetSuggestion()
+                        }
+                    }
                 }
             }
             OutlinedTextField(state.cc, { state.cc = it }, Modifier.fillMaxWidth(), label = { Text(FIELD_CC) }, singleLine = true)
@@ -478,12 +543,13 @@ private fun Editor(route: ComposeRoute) {
 
 /**
  * The first commit's small pieces of the editor and of Later (ConfirmationDialogContent by type),
- * as composable slots: the title, the field labels, and the icons of sending, saving, removing an
- * attachment, cancelling a queued send and ending a snooze.
+ * as composable slots: the title, the field labels, and the icons of forgetting a suggestion,
+ * sending, saving, removing an attachment, cancelling a queued send and ending a snooze.
  */
 private object Pieces {
     val subject = piece(0)
     val bodyHint = piece(1)
+    val forgetSuggestion = piece(2)
     val remove = piece(3)
     val write = piece(7)
     val sendNow = piece(10)
@@ -600,13 +666,7 @@ private fun Later() {
 // --- Snoozing a message ------------------------------------------------------------------------
 
 /**
- * The snooze choices of a message (SettingsContentBlock's list): later today, this evening (while
- * it is still ahead), tomorrow and next week, each with the time it stands for.
- */
-private fun snoozeChoices(now: ZonedDateTime): List<Pair<Int, Long>> = laterChoices(now)
-
-/**
- * The message screen's snooze button: it asks when (snoozeChoices), snoozes the message until then
+ * The message screen's snooze button: it asks when (WhenDialog), snoozes the message until then
  * (MailSyncManager.snoozeMessages: it leaves the lists and shows on Later) and calls onSnoozed.
  */
 @Composable
@@ -618,31 +678,13 @@ fun SnoozeAction(message: MessageInfo, onSnoozed: () -> Unit) {
         Icon(Icons.Outlined.DateRange, contentDescription = SNOOZE)
     }
     if (asking) {
-        AlertDialog(
-            onDismissRequest = { asking = false },
-            title = { Text(SNOOZE) },
-            text = {
-                Column {
-                    for ((label, time) in snoozeChoices(ZonedDateTime.now())) {
-                        val formatted = DateUtils.formatDateTime(context, time, DateUtils.FORMAT_SHOW_DATE or DateUtils.FORMAT_SHOW_TIME or DateUtils.FORMAT_SHOW_WEEKDAY or DateUtils.FORMAT_ABBREV_ALL)
-                        Text(
-                            stringResource(label) + "  \u00b7  " + formatted,
-                            Modifier.fillMaxWidth().clickable {
-                                asking = false
-                                app.scope.launch {
-                                    app.snoozeMessages(listOf(message), time)
-                                    withContext(Dispatchers.Main) { onSnoozed() }
-                                }
-                            }.padding(vertical = 12.dp),
-                        )
-                    }
-                }
-            },
-            confirmButton = {},
-            dismissButton = {
-                TextButton(onClick = { asking = false }) { Text(stringResource(android.R.string.cancel)) }
-            },
-        )
+        WhenDialog(SNOOZE, { asking = false }) { time ->
+            asking = false
+            app.scope.launch {
+                app.snoozeMessages(listOf(message), time)
+                withContext(Dispatchers.Main) { onSnoozed() }
+            }
+        }
     }
 }
 

@@ -3,8 +3,9 @@
  * the request, the root's navigator opens ComposeRoute and the editor takes the request; the
  * inbox's Write button does not show in Robolectric's semantics tree): a message goes out over
  * SMTP to GreenMail and its copy is filed in Sent, and the next message suggests the address
- * written to; with undo send the message waits in the outbox, and Undo on the sent notice or
- * "Cancel sending" on the Later screen takes it back before anything is delivered; a message sent later waits in the outbox
+ * written to (Forget suggestion forgets it); with undo send the message waits in the outbox, and
+ * Undo on the sent notice or "Cancel sending" on the Later screen takes it back before anything is
+ * delivered; a message sent later (a quick choice, or a picked date and time) waits in the outbox
  * until its OutboxWorker job runs (Later's "Send now"); a message without recipients is not sent
  * and the user is told no_recipient.
  */
@@ -292,6 +293,47 @@ public class SendTest {
             waitUntil(() -> SendFixtures.outbox().isEmpty(), "the sent item leaves the outbox");
             waitUntil(() -> server.messages(ANN, "Sent").size() == 1, "a copy is filed in Sent");
             waitUntil(() -> jobs(item.id).contains(WorkInfo.State.SUCCEEDED), "its send job succeeded");
+        }
+    }
+
+    /** Send later's Pick date and time: a day typed in the date picker, then a time; the outbox item is due then. */
+    @Test
+    public void sendLaterAtAPickedDateAndTime() throws Exception {
+        try (MailServer server = MailServer.start()) {
+            addAccountWithSent(server);
+            MainActivity activity = startCompose("mailto:" + BOB);
+            Screen.click(activity, activity.getString(R.string.later_title));
+            MessageActionsTest.waitForDialog(activity.getString(R.string.when_pick));
+            Screen.clickInDialog(activity.getString(R.string.when_pick));
+            MessageActionsTest.waitForDialog("text input mode");
+            Screen.clickInDialog("text input mode");
+            Screen.typeInDialog("Date", "06152030");
+            Screen.clickInDialog("OK");
+            MessageActionsTest.waitForDialog("for hour");
+            Screen.typeInDialog("for hour", "9");
+            Screen.typeInDialog("for minutes", "30");
+            Screen.clickInDialog("OK");
+
+            waitUntil(() -> SendFixtures.outbox().size() == 1, "the message waits in the outbox");
+            long due = java.time.LocalDateTime.of(2030, 6, 15, 9, 30).atZone(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli();
+            assertEquals(due, SendFixtures.outbox().get(0).sendAt);
+        }
+    }
+
+    /** A remembered address is suggested in To; Forget suggestion takes it out of the suggestions and the store. */
+    @Test
+    public void forgetSuggestionStopsSuggestingTheAddress() throws Exception {
+        try (MailServer server = MailServer.start()) {
+            addAccountWithSent(server);
+            com.raldevex.mailctrl.mail.Address bob = new com.raldevex.mailctrl.mail.Address();
+            bob.email = BOB;
+            SendFixtures.app().recipients().remember(List.of(bob));
+            MainActivity activity = startCompose("mailto:");
+            Screen.type(activity, "To", "bo");
+            assertTrue(Screen.text(activity), Screen.waitFor(activity, BOB, WAIT));
+            Screen.click(activity, activity.getString(R.string.suggestion_forget));
+            waitUntil(() -> SendFixtures.mailed().isEmpty(), "the address is forgotten");
+            waitUntil(() -> !Screen.text(activity).contains(BOB), "the address is no longer suggested");
         }
     }
 

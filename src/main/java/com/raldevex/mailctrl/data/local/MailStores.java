@@ -50,6 +50,18 @@ public final class MailStores {
         snoozes.updateState(null, list);
     }
 
+    /** Forgets one remembered address (a suggestion): stores and publishes the list without it. */
+    public final synchronized void forget(String email) throws IOException {
+        ArrayList<MailedAddress> list = new ArrayList<>();
+        for (Object value : (List) snoozes.getValue()) {
+            if (!((MailedAddress) value).email.equalsIgnoreCase(email)) {
+                list.add((MailedAddress) value);
+            }
+        }
+        encoder.write(list);
+        snoozes.updateState(null, list);
+    }
+
     /** Forgets every remembered address: stores and publishes an empty list. */
     public final synchronized void forget() throws IOException {
         ArrayList<MailedAddress> list = new ArrayList<>();
