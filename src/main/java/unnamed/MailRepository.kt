@@ -1369,22 +1369,17 @@ class MailRepository(
             cached.second?.let { attachmentCache.put(key, it) }
             return applyReadState(key, cached.first, markRead)
         }
-        val fetched: Pair<MessageDetail, ByteArray?> = runWithPriority(accountId, ConnectionPriority.USER) { store ->
-            val imapFolder = store.getFolder(folder) as IMAPFolder
-            imapFolder.open(Folder.READ_ONLY)
-            try {
-                val message = getMessagesByUid(imapFolder, listOf(uid)).firstOrNull()
-                    ?: throw MailException(appString(R.string.error_generic), null)
-                // The whole message is downloaded with writeTo, so attachments can later be opened
-                // from the cached bytes without another fetch.
-                val bytes = ByteArrayOutputStream().also { message.writeTo(it) }.toByteArray()
-                // modSeq (asked only of a CONDSTORE server, else -1) is stored as the flag state's hash.
-                val flags = toFlagState(message.flags, if ((store as IMAPStore).hasCapability("CONDSTORE")) (message as IMAPMessage).modSeq else -1L)
-                Pair(parseRawMessage(accountId, folder, uid, bytes, summary, flags), bytes)
-            } finally {
-                runCatching { imapFolder.close(false) }
-            }
-        }
+        // MessageFetchContinuation 0 fetches it on the account's session; a message gone from the
+        // server says so.
+        val fetch = MessageFetchContinuation(0)
+        fetch.folderName = folder
+        fetch.uid = uid
+        fetch.repository = this
+        fetch.extra = summary
+        @Suppress("UNCHECKED_CAST")
+        val fetched = withContext(Dispatchers.IO) {
+            AccountConnector(this@MailRepository, accountId, ConnectionPriority.USER, fetch).connect()
+        } as Pair<MessageDetail, ByteArray?>
         val detail = fetched.first
         val raw = fetched.second
         messageCache.put(key, detail)

@@ -198,6 +198,20 @@ public class ReadMessageTest {
         }
     }
 
+    @Test
+    public void messageDeletedOnTheServerAfterListingSaysItIsGone() throws Exception {
+        try (MailServer server = MailServer.start()) {
+            server.addAccount(ANN, "pw");
+            server.deliver(ANN, "INBOX", "bob@example.test", "Old news", "Gone soon.");
+            MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+            assertTrue(Screen.text(activity), Screen.waitFor(activity, "Old news", SYNC_WAIT));
+            server.folder(ANN, "INBOX").deleteAllMessages();
+
+            Screen.click(activity, "Old news");
+            assertTrue(Screen.text(activity), Screen.waitFor(activity, activity.getString(R.string.error_message_gone), SYNC_WAIT));
+        }
+    }
+
     /** Starts the app, waits for the inbox to show the text and opens that message. */
     static MainActivity openFromInbox(String subject) throws InterruptedException {
         return openFromInbox(subject, subject);
