@@ -18,6 +18,9 @@ import android.view.ViewGroup;
 import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
 
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsNode;
+
 import com.raldevex.mailctrl.testing.MailServer;
 import com.raldevex.mailctrl.testing.Screen;
 
@@ -209,6 +212,33 @@ public class ReadMessageTest {
 
             Screen.click(activity, "Old news");
             assertTrue(Screen.text(activity), Screen.waitFor(activity, activity.getString(R.string.error_message_gone), SYNC_WAIT));
+        }
+    }
+
+    @Test
+    public void aWebAddressInAPlainTextMessageOpensAsALink() throws Exception {
+        try (MailServer server = MailServer.start()) {
+            server.addAccount(ANN, "pw");
+            server.deliver(ANN, "INBOX", "bob@example.test", "Trip plan", "The plan is at www.example.org/plan today.");
+            MainActivity activity = openFromInbox("Trip plan");
+            assertTrue(Screen.text(activity), Screen.waitFor(activity, "The plan is at", SYNC_WAIT));
+
+            // The link is a clickable node inside the text's node.
+            SemanticsNode link = null;
+            for (SemanticsNode node : Screen.nodes(activity)) {
+                for (SemanticsNode at = node.getParent(); link == null && at != null; at = at.getParent()) {
+                    if (Screen.label(at).contains("The plan is at") && node.getUnmergedConfig$ui_release().contains(SemanticsActions.INSTANCE.getOnClick())) {
+                        link = node;
+                    }
+                }
+            }
+            assertNotNull(Screen.text(activity), link);
+            ((kotlin.jvm.functions.Function0<?>) link.getUnmergedConfig$ui_release().get(SemanticsActions.INSTANCE.getOnClick()).getAction()).invoke();
+            Screen.settle(500);
+            Screen.clickInDialog(activity.getString(R.string.open));
+            android.content.Intent viewer = Shadows.shadowOf(activity).getNextStartedActivity();
+            assertNotNull(viewer);
+            assertEquals(Uri.parse("https://www.example.org/plan"), viewer.getData());
         }
     }
 
