@@ -25,12 +25,11 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.outlined.Notifications
 import androidx.compose.material.icons.outlined.Person
 import androidx.compose.material.icons.outlined.Refresh
-import androidx.compose.material.icons.outlined.Share
 import androidx.compose.material.icons.outlined.Info
 import androidx.compose.material.icons.outlined.Warning
 import androidx.compose.material3.Icon
-import androidx.compose.material3.IconButton
 import androidx.compose.material3.Switch
+import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
@@ -129,22 +128,19 @@ class md0(@JvmField val kind: Byte) : Function2<Composer, Int, Unit> {
     }
 }
 
-/** The push address row's share button (kind 20). */
+/**
+ * The push address row's share button (kind 20), labelled with the title: StatefulTask 19 shares
+ * the address through the system chooser under that title.
+ */
 class b83(@JvmField val kind: Byte) : Function2<Composer, Int, Unit> {
     @JvmField var q: Any? = null
     @JvmField var X: Any? = null
     @JvmField var Y: Any? = null
 
     override fun invoke(composer: Composer, changed: Int) = composeWith(composer) {
-        val context = q as Context
-        val endpoint = X as String
         val title = Y as String
-        IconButton(onClick = {
-            val send = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, endpoint)
-            NotifyParts.open(context, Intent.createChooser(send, title))
-        }) {
-            Icon(Icons.Outlined.Share, contentDescription = stringResource(R.string.share))
-        }
+        val share = remember(q, X, title) { StatefulTask(19).also { it.first = q; it.second = X; it.third = title } }
+        TextButton(onClick = { share.invoke() }) { Text(title) }
     }
 }
 

@@ -4,7 +4,8 @@
  * message broadcast (sent the way a distributor sends it) with the stored token triggers a check,
  * one with another token is ignored. A login the server refuses shows as refused; a distributor's
  * new endpoint is stored in the settings, and its unregistration turns push off. The push switch of
- * the notifications screen registers with the distributor and unregisters.
+ * the notifications screen registers with the distributor and unregisters; the push address it
+ * shows is shared through the system chooser.
  */
 package com.raldevex.mailctrl;
 
@@ -195,6 +196,11 @@ public class PushTest {
                 .putExtra("token", token)
                 .putExtra("endpoint", "https://push.example.test/up/xyz"));
         assertTrue(Screen.text(activity), Screen.waitFor(activity, "https://push.example.test/up/xyz", 10_000));
+        // Its share button hands the address to the system chooser.
+        Screen.click(activity, app.getString(R.string.notify_push_share_title));
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        assertEquals("https://push.example.test/up/xyz", ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT));
 
         Screen.click(activity, app.getString(R.string.notify_push));
         waitUntil(() -> !repo.settings.getValue().pushEnabled && repo.settings.getValue().pushEndpoint.isEmpty(),
