@@ -91,7 +91,6 @@ object AccountSetupScreens {
         const val CANCEL = "Cancel"
         const val CLOSE = "Close"
         const val IDENTITIES = "Identities"
-        const val IDENTITY_NAME = "Name"
         const val TEST = "Test connection"
         const val TESTING = "Testing the connection…"
         const val REMOVE_BODY = "Remove this account and its mail from this device? The mail on the server stays."
@@ -530,7 +529,7 @@ object AccountSetupScreens {
             title = { title() },
             text = {
                 Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
-                    OutlinedTextField(nameState.value, { nameState.value = it }, label = { Text(Labels.IDENTITY_NAME) }, singleLine = true)
+                    OutlinedTextField(nameState.value, { nameState.value = it }, label = Pieces.name, singleLine = true)
                     OutlinedTextField(emailState.value, { emailState.value = it }, label = { Text(stringResource(R.string.setup_email)) }, singleLine = true)
                 }
             },

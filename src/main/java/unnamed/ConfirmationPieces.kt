@@ -3,7 +3,8 @@
  * an icon (IconComposables.icon), a fixed size (Sizing.size), the screens' spacing as a
  * composition local (Session2.dimensionsLocal of Dimensions), the placeholder and the small
  * progress indicator of an inline slot, the cache of the hand-built edit icon (IconCache), and the
- * icons of their actions (PieceIcons, which the facades' icon getters return).
+ * icons of their actions (PieceIcons, which the facades' icon getters return); and the pieces
+ * themselves as composable slots for the screens (Pieces).
  */
 package unnamed
 
@@ -20,7 +21,9 @@ import androidx.compose.material.icons.outlined.Email
 import androidx.compose.material.icons.outlined.MailOutline
 import androidx.compose.material.icons.outlined.Share
 import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.unit.dp
@@ -75,4 +78,34 @@ object PieceIcons {
     @JvmStatic fun importIcon(): ImageVector = Icons.Outlined.Add
     @JvmStatic fun save(): ImageVector = Icons.Outlined.Done
     @JvmStatic fun divider(): ImageVector = Icons.AutoMirrored.Outlined.List
+}
+
+/**
+ * The first commit's small pieces (ConfirmationDialogContent by type) as composable slots: the
+ * editor's title and field labels, and the icons of forgetting a suggestion, sending, saving,
+ * removing, deleting, sharing, clearing a selection, cancelling a queued send, ending a snooze and
+ * writing; the search field's and the identity name's labels.
+ */
+internal object Pieces {
+    val subject = piece(0)
+    val bodyHint = piece(1)
+    val forgetSuggestion = piece(2)
+    val remove = piece(3)
+    val delete = piece(5)
+    val write = piece(7)
+    val edit = piece(8)
+    val sendNow = piece(10)
+    val cancelSending = piece(11)
+    val endSnooze = piece(12)
+    val share = piece(16)
+    val save = piece(17)
+    val name = piece(18)
+    val searchHint = piece(22)
+    val clear = piece(24)
+
+    @Suppress("UNCHECKED_CAST")
+    fun piece(type: Int): @Composable () -> Unit =
+        composableLambdaInstance(PIECE_KEY + type, false, ConfirmationDialogContent(type.toByte())) as @Composable () -> Unit
+
+    private const val PIECE_KEY = 0x6d61696c
 }

@@ -7,11 +7,7 @@ package unnamed
 
 import android.view.ViewGroup
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.material3.Text
-import androidx.compose.runtime.Composable
-import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import com.raldevex.mailctrl.R
 
 object LayoutDefaults {
     /** activity-compose's private DefaultActivityContentLayoutParams, built the same way. */
@@ -24,14 +20,14 @@ object LayoutDefaults {
     @JvmStatic fun spacedBy(space: Float): Arrangement.HorizontalOrVertical = Arrangement.spacedBy(space.dp)
 
     /** Heading of the dialog that unlocks a secret key with its passphrase. */
-    @JvmField val PASSPHRASE_ICON: @Composable () -> Unit = { Text(stringResource(R.string.pgp_unlock_title)) }
+    @JvmField val PASSPHRASE_ICON = Pieces.piece(20)
 
     /** Heading of the WKD dialog before the lookup starts. */
-    @JvmField val WKD_ICON: @Composable () -> Unit = { Text(stringResource(R.string.pgp_wkd_title)) }
+    @JvmField val WKD_ICON = Pieces.piece(19)
 
     /** Heading of the WKD dialog while the lookup runs. */
-    @JvmField val SEARCH_ICON: @Composable () -> Unit = { Text(stringResource(R.string.pgp_wkd_find)) }
+    @JvmField val SEARCH_ICON = Pieces.piece(21)
 
     /** Label of the user-id (name) field of the key generation form. */
-    @JvmField val IDENTITY_LABEL: @Composable () -> Unit = { Text(stringResource(R.string.pgp_name)) }
+    @JvmField val IDENTITY_LABEL = Pieces.name
 }

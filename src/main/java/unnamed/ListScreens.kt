@@ -10,11 +10,8 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.unit.Dp
 import androidx.compose.foundation.lazy.LazyListState
-import androidx.compose.material3.Text
-import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.snapshots.SnapshotStateList
-import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import com.raldevex.mailctrl.R
@@ -26,13 +23,13 @@ object ListScreens {
 
     /** Titles of the S/MIME dialogs: the certificate password, importing an own and a contact certificate. */
     @JvmField
-    val passwordTitle: @Composable () -> Unit = { Text(stringResource(R.string.smime_password_title)) }
+    val passwordTitle = Pieces.piece(29)
 
     @JvmField
-    val certificateTitle: @Composable () -> Unit = { Text(stringResource(R.string.smime_import_own_title)) }
+    val certificateTitle = Pieces.piece(27)
 
     @JvmField
-    val certificatesTitle: @Composable () -> Unit = { Text(stringResource(R.string.smime_import_contact_title)) }
+    val certificatesTitle = Pieces.piece(28)
 
     @JvmStatic
     fun SelectionBar(count: Int, onClear: Any, composer: Composer, changed: Int) =

@@ -748,7 +748,7 @@ class InboxEmptyLambda(@JvmField val kind: Byte) : (Composer, Int) -> Unit {
             if (noAccounts) {
                 AccountSetupScreens.NoAccount()
             } else {
-                EmptyMessage(stringResource(R.string.inbox_empty), stringResource(R.string.inbox_empty_body))
+                MailScreensUi.inboxEmpty()
             }
         }
     }

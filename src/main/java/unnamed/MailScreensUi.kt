@@ -38,9 +38,7 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.outlined.ArrowBack
 import androidx.compose.material.icons.automirrored.outlined.KeyboardArrowRight
 import androidx.compose.material.icons.outlined.Add
-import androidx.compose.material.icons.outlined.Close
 import androidx.compose.material.icons.outlined.Delete
-import androidx.compose.material.icons.outlined.Edit
 import androidx.compose.material.icons.outlined.Email
 import androidx.compose.material.icons.outlined.Star
 import androidx.compose.material3.AlertDialog
@@ -344,8 +342,8 @@ object Fabs {
         val click = onClick as () -> Unit
         composeWith(composer) {
             ExtendedFloatingActionButton(
-                text = { Text(stringResource(R.string.write)) },
-                icon = { Icon(Icons.Outlined.Edit, contentDescription = null) },
+                text = Pieces.write,
+                icon = Pieces.edit,
                 onClick = click,
                 modifier = modifier,
                 expanded = expanded,
@@ -364,19 +362,13 @@ object Fabs {
 /** Static contents the lists show when they have no rows. */
 object MailScreensUi {
     @JvmField
-    val inboxEmpty: @Composable () -> Unit = {
-        EmptyMessage(stringResource(R.string.inbox_empty), stringResource(R.string.inbox_empty_body))
-    }
+    val inboxEmpty = Pieces.piece(6)
 
     @JvmField
-    val folderEmpty: @Composable () -> Unit = {
-        EmptyMessage(stringResource(R.string.folder_empty), null)
-    }
+    val folderEmpty = Pieces.piece(9)
 
     @JvmField
-    val conversationEmpty: @Composable () -> Unit = {
-        EmptyMessage(stringResource(R.string.conversation_empty), null)
-    }
+    val conversationEmpty = Pieces.piece(4)
 
     /** The bar shown instead of the title bar while messages are selected: the count and a clear button. */
     @JvmStatic
@@ -386,9 +378,7 @@ object MailScreensUi {
             TopAppBar(
                 title = { Text(count.toString()) },
                 navigationIcon = {
-                    IconButton(onClick = clear) {
-                        Icon(Icons.Outlined.Close, contentDescription = stringResource(R.string.clear))
-                    }
+                    IconButton(onClick = clear, content = Pieces.clear)
                 },
                 // The selection's message actions (J5); the clear callback holds the selection.
                 actions = {

@@ -25,7 +25,6 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.outlined.Notifications
 import androidx.compose.material.icons.outlined.Person
 import androidx.compose.material.icons.outlined.Refresh
-import androidx.compose.material.icons.outlined.Share
 import androidx.compose.material.icons.outlined.Info
 import androidx.compose.material.icons.outlined.Warning
 import androidx.compose.material3.Icon
@@ -143,7 +142,7 @@ class b83(@JvmField val kind: Byte) : Function2<Composer, Int, Unit> {
             val send = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, endpoint)
             NotifyParts.open(context, Intent.createChooser(send, title))
         }) {
-            Icon(Icons.Outlined.Share, contentDescription = stringResource(R.string.share))
+            Pieces.share()
         }
     }
 }

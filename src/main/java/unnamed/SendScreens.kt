@@ -60,7 +60,6 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
-import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
@@ -539,29 +538,6 @@ private fun Editor(route: ComposeRoute) {
             },
         )
     }
-}
-
-/**
- * The first commit's small pieces of the editor and of Later (ConfirmationDialogContent by type),
- * as composable slots: the title, the field labels, and the icons of forgetting a suggestion,
- * sending, saving, removing an attachment, cancelling a queued send and ending a snooze.
- */
-private object Pieces {
-    val subject = piece(0)
-    val bodyHint = piece(1)
-    val forgetSuggestion = piece(2)
-    val remove = piece(3)
-    val write = piece(7)
-    val sendNow = piece(10)
-    val cancelSending = piece(11)
-    val endSnooze = piece(12)
-    val save = piece(17)
-
-    @Suppress("UNCHECKED_CAST")
-    private fun piece(type: Int): @Composable () -> Unit =
-        composableLambdaInstance(PIECE_KEY + type, false, ConfirmationDialogContent(type.toByte())) as @Composable () -> Unit
-
-    private const val PIECE_KEY = 0x6d61696c
 }
 
 // Field labels without a string resource in the app.
