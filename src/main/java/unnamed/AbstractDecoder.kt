@@ -3014,12 +3014,12 @@ abstract class AbstractDecoder : Decoder, ValueDecoder {
                     }
                     // The actions capture the certificate, app, context, stored entry and the
                     // delete-dialog flag.
-                    val actions = CertificateActionsLambda(5.toByte())
-                    actions.certificate = certificate
-                    actions.app = app
-                    actions.context = detailsContext
-                    actions.stored = stored
-                    actions.deleteDialog = showDelete
+                    val actions = SettingsContentBlock(5.toByte())
+                    actions.items = certificate
+                    actions.second = app
+                    actions.third = detailsContext
+                    actions.account = stored.entry
+                    actions.viewState = showDelete
                     Scaffolds.Section(null, null, null, false, ComposableLambdas.rememberComposableLambda(-1799080925, actions, composer), composer, 24576, 15)
                     alwaysTrue = true
                     composer.endGroup(true)

@@ -274,7 +274,7 @@ fun readSmimeFile(
 ): suspend CoroutineScope.() -> Unit = {
     try {
         account.smimeCertificates()
-        val bytes: ByteArray = withContext(Dispatchers.IO, ReadUriTask(context, uri, null, 2))
+        val bytes: ByteArray = withContext(Dispatchers.IO, UriContentReader(context, uri, null, 2))
         val parsed: List<Any?> = withContext(Dispatchers.Default, KeyParseTask(bytes, null, 1))
         certificates.value = parsed
     } catch (e: CancellationException) {

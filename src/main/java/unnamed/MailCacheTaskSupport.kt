@@ -24,7 +24,6 @@ import androidx.sqlite.db.SupportSQLiteOpenHelper
 import androidx.work.impl.WorkDatabase
 import com.raldevex.mailctrl.data.cache.MailCacheHelper
 import java.io.File
-import java.io.IOException
 import java.util.AbstractMap
 import java.util.concurrent.Callable
 import java.util.concurrent.CancellationException
@@ -252,10 +251,9 @@ fun MailSyncManager.pgpKeys(): KeyRing = keyRing()
 fun MailSyncManager.smimeCertificates(): SmimeCertificates = certificates()
 
 object PgpFileSupport {
-    /** The content behind uri, read where the caller runs. */
+    /** The content behind uri, read where the caller runs (UriContentReader's PGP mode). */
     @JvmStatic
-    fun readBytes(context: Context, uri: Uri): ByteArray =
-        context.contentResolver.openInputStream(uri)?.use { it.readBytes() } ?: throw IOException("Cannot open $uri")
+    fun readBytes(context: Context, uri: Uri): ByteArray = UriContentReader(context, uri, null, 1).invoke(null, null) as ByteArray
 
     @JvmStatic
     fun showMessage(context: Context, message: String) = PgpComposables.showMessage(context, message)
@@ -273,8 +271,8 @@ object UserNotices {
     fun show(context: Context, message: String) = PgpComposables.showMessage(context, message)
 }
 
-/** Runs one of the app's ScopeTask jobs (ReadUriTask ...) in the context and returns its result. */
-suspend fun <T> withContext(context: CoroutineContext, task: ScopeTask): T =
+/** Runs one of the app's suspend jobs (ScopeTask, UriContentReader ...) in the context and returns its result. */
+suspend fun <T> withContext(context: CoroutineContext, task: Function2<Any?, Any?, Any?>): T =
     kotlinx.coroutines.withContext(context) {
         suspendCoroutineUninterceptedOrReturn<Any?> { continuation -> task.invoke(this, continuation) } as T
     }

@@ -62,9 +62,11 @@ class AccountLabel {
     var color: Long = 0L
 }
 
-/** One S/MIME certificate in the app's store: its summary and whether it is one of the user's own. */
-class StoredCertificate(@JvmField val certificate: CertificateInfo, @JvmField val own: Boolean) {
-    fun isOwn(): Boolean = own
+/** One S/MIME certificate in the app's store: its entry, its summary and whether it is one of the user's own. */
+class StoredCertificate(@JvmField val entry: RecipientInfo) {
+    @JvmField val certificate: CertificateInfo = entry.address
+
+    fun isOwn(): Boolean = entry.recipient != null
 }
 
 /** A PKCS#12 file that was opened with its password and waits for the user to confirm the import. */

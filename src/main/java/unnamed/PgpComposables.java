@@ -1592,9 +1592,9 @@ public abstract class PgpComposables {
     /** Reads the content behind the uri on the IO dispatcher. */
     public static final Object readUri(Context context, Uri uri, Continuation continuation) {
         CoroutineDispatcher dispatcher = DispatchersHolder.DEFAULT;
-        // The read runs in ReadUriTask on the IO dispatcher; the continuation lets the caller
+        // The read runs in UriContentReader on the IO dispatcher; the continuation lets the caller
         // suspend until the task finishes and receive its result.
-        return CoreHelpers.withContext(IoDispatcher.INSTANCE, new ReadUriTask(context, uri, null, (byte) 1), continuation);
+        return CoreHelpers.withContext(IoDispatcher.INSTANCE, new UriContentReader(context, uri, null, (byte) 1), continuation);
     }
 
     /** Grouped form of the last 16 fingerprint characters. */

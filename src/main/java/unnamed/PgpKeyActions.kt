@@ -8,9 +8,7 @@
 package unnamed
 
 import android.content.Context
-import android.net.Uri
 import com.raldevex.mailctrl.data.accounts.Account
-import java.io.IOException
 import java.util.Arrays
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -30,13 +28,6 @@ object PgpKeyActions {
     @JvmStatic
     @Volatile
     var pendingExport: String? = null
-
-    /** Reads the whole content behind uri; IOException when it cannot be opened or read. */
-    @JvmStatic
-    suspend fun readBytes(context: Context, uri: Uri): ByteArray = withContext(Dispatchers.IO) {
-        context.contentResolver.openInputStream(uri)?.use { it.readBytes() }
-            ?: throw IOException("Cannot open $uri")
-    }
 
     /** Adds the parsed keys to the key store; returns how many keys were stored. */
     @JvmStatic

@@ -167,48 +167,25 @@ object Smime {
     }
 
     /**
-     * The S/MIME structure of the message, or null when it has none: an enveloped or opaque
-     * signed application/pkcs7-mime body, or a multipart/signed with a PKCS#7 signature.
+     * The S/MIME structure of the message, or null when it has none, as SmimePartFinder finds it:
+     * an enveloped or opaque signed application/pkcs7-mime body, or a multipart/signed with a
+     * PKCS#7 signature, whose signed part is the first part of the multipart with its boundary.
      */
     @JvmStatic
-    fun detect(message: Part, depth: Int): Any? = MimeTree.search(message, "", depth) { part, type, path ->
-        val base = type.baseType.lowercase(Locale.ROOT)
-        when {
-            base == "application/pkcs7-mime" || base == "application/x-pkcs7-mime" ||
-                (base == "application/octet-stream" && isP7m(part)) -> {
-                val smimeType = type.getParameter("smime-type")?.lowercase(Locale.ROOT)
-                val data = MimeTree.read(part)
-                when (smimeType) {
-                    "signed-data" -> SmimeOpaque(data)
-                    "enveloped-data", "authenveloped-data" -> SmimeEnveloped(data)
-                    // Without smime-type the content type inside the ContentInfo decides.
-                    null -> if (CmsProbe.isSignedData(data)) SmimeOpaque(data) else SmimeEnveloped(data)
-                    else -> null
-                }
-            }
-            type.match("multipart/signed") && type.getParameter("protocol")?.lowercase(Locale.ROOT)
-                .let { it == "application/pkcs7-signature" || it == "application/x-pkcs7-signature" } -> {
-                val multipart = part.content as? Multipart
-                if (multipart != null && multipart.count >= 2) {
-                    SmimeDetached(MimeTree.child(path, 0), MimeTree.read(multipart.getBodyPart(1)))
-                } else {
-                    null
-                }
-            }
-            else -> null
-        }
+    fun detect(message: Part, depth: Int): Any? = when (val found = SmimePartFinder.findSmimePart(message, depth)) {
+        is EnvelopedContent -> SmimeEnveloped(found.data)
+        is OpaqueSignedContent -> SmimeOpaque(found.data)
+        is DetachedSignedContent -> signedPath(message, "", found.boundary)?.let { SmimeDetached(it, found.signature) }
+        else -> null
     }
 
-    private fun isP7m(part: Part): Boolean =
-        runCatching { part.fileName }.getOrNull()?.lowercase(Locale.ROOT)?.endsWith(".p7m") == true
-}
-
-internal object CmsProbe {
-    // True when the bytes are a ContentInfo of type signedData.
-    fun isSignedData(data: ByteArray): Boolean = runCatching {
-        org.bouncycastle.asn1.cms.ContentInfo.getInstance(org.bouncycastle.asn1.ASN1Primitive.fromByteArray(data))
-            .contentType == org.bouncycastle.asn1.cms.CMSObjectIdentifiers.signedData
-    }.getOrDefault(false)
+    // The path of the first part of the multipart whose boundary is boundary.
+    private fun signedPath(part: Part, path: String, boundary: String): String? {
+        val type = MimeTree.contentType(part)?.takeIf { it.match("multipart/*") } ?: return null
+        if (type.getParameter("boundary") == boundary) return MimeTree.child(path, 0)
+        val multipart = part.content as? Multipart ?: return null
+        return (0 until multipart.count).firstNotNullOfOrNull { signedPath(multipart.getBodyPart(it), MimeTree.child(path, it), boundary) }
+    }
 }
 
 /**

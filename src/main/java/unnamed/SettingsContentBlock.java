@@ -910,7 +910,7 @@ public final class SettingsContentBlock implements ComposeFunction, Function2<Ob
                CertificateInfo source = (CertificateInfo) items;
                AppComponent app = (AppComponent) second;
                Context context = (Context) third;
-               StoredCertificate recipient = (StoredCertificate) account;
+               RecipientInfo recipient = (RecipientInfo) account;
                MutableState deleteState = viewState;
                ColumnScope scopeInfo = (ColumnScope) scopeArg;
                Composer composer = (Composer) composerArg;

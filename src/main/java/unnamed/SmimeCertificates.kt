@@ -24,17 +24,12 @@ class SmimeCertificates(val store: ContactStore, scope: CoroutineScope) {
     private val entries = store.scope as StateFlow<List<RecipientInfo>>
 
     val certificates: StateFlow<List<StoredCertificate>> =
-        entries.map { list -> list.map(::stored) }.stateIn(scope, SharingStarted.Eagerly, entries.value.map(::stored))
-
-    private fun stored(entry: RecipientInfo) = StoredCertificate(entry.address, entry.recipient != null)
+        entries.map { list -> list.map(::StoredCertificate) }.stateIn(scope, SharingStarted.Eagerly, entries.value.map(::StoredCertificate))
 
     /** Reads the stored entries again. */
     suspend fun load() = withContext(Dispatchers.IO) {
         store.keyStore.withLock { store.loadEntries() }
     }
-
-    /** Stores contact certificates, skipping any already stored (own or contact). */
-    suspend fun importContacts(certificates: List<Certificate>) = storeContacts(store, certificates)
 
     suspend fun delete(fingerprint: String) = withContext(Dispatchers.IO) {
         store.keyStore.withLock {

@@ -20,20 +20,16 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
-import androidx.compose.foundation.clickable
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.outlined.Add
-import androidx.compose.material.icons.outlined.Delete
 import androidx.compose.material.icons.outlined.Lock
-import androidx.compose.material.icons.outlined.Share
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
-import androidx.compose.material3.ListItem
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
@@ -57,9 +53,7 @@ import com.raldevex.mailctrl.R
 import com.raldevex.mailctrl.data.accounts.Account
 import com.raldevex.mailctrl.data.accounts.update
 import com.raldevex.mailctrl.ui.nav.AccountSetupRoute
-import com.raldevex.mailctrl.ui.nav.SmimeCertRoute
 import kotlin.coroutines.Continuation
-import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -150,50 +144,6 @@ internal fun withCertificate(a: Account, fingerprint: String?): Account = Accoun
     a.archiveFolder, a.junkFolder, fingerprint, a.autocryptEnabled, a.colorIndex, a.notificationsEnabled, a.identities
 )
 
-/** The actions of a certificate page: share the certificate as a PEM file, and delete it (after confirmation). */
-class CertificateActionsLambda(@JvmField val kind: Byte) : (Composer, Int) -> Unit {
-    lateinit var certificate: CertificateInfo
-    lateinit var app: AppContainer
-    lateinit var context: Context
-    lateinit var stored: StoredCertificate
-    lateinit var deleteDialog: MutableState<Any?>
-
-    override fun invoke(composer: Composer, changed: Int) {
-        val container = app
-        val ctx = context
-        val id = certificate.fingerprint
-        val dialog = deleteDialog
-        composeWith(composer) {
-            val shareTitle = stringResource(R.string.smime_share_cert)
-            ListItem(
-                headlineContent = { Text(shareTitle) },
-                leadingContent = { Icon(Icons.Outlined.Share, contentDescription = null) },
-                modifier = Modifier.clickableRow {
-                    // The first commit's certificate export: AccountTask2 kind 11 names the file
-                    // after the certificate's address and shares it as PEM (KeyActionCoroutine 7).
-                    container.certificates().store.findById(id)?.let { entry ->
-                        val task = AccountTask2(11.toByte())
-                        task.ctx = certificate
-                        task.a1 = ctx
-                        task.a2 = container
-                        task.a3 = entry
-                        task.invoke()
-                    }
-                }
-            )
-            HorizontalDivider()
-            ListItem(
-                headlineContent = { Text(stringResource(R.string.smime_delete), color = MaterialTheme.colorScheme.error) },
-                leadingContent = { Icon(Icons.Outlined.Delete, contentDescription = null, tint = MaterialTheme.colorScheme.error) },
-                modifier = Modifier.clickableRow { dialog.value = java.lang.Boolean.TRUE }
-            )
-        }
-    }
-}
-
-private fun Modifier.clickableRow(onClick: () -> Unit): Modifier =
-    this.fillMaxWidth().clickable(onClick = onClick)
-
 /**
  * Deletes a certificate once confirmed: accounts that used it stop using it, the certificate is
  * removed from the store, and the page is left.
@@ -235,30 +185,11 @@ class ImportManyLambda(@JvmField val kind: Byte) : (Any?) -> Unit {
 
     override fun invoke(result: Any?) {
         val uri = result as Uri? ?: return
-        val ctx = context
-        val target = state
-        val own = kind.toInt() == 1
-        val container = app
-        if (!own && container != null) {
-            // The first commit's certificate file reader: the file's certificates go to the
-            // import dialog's state; what went wrong is said otherwise.
-            @Suppress("UNCHECKED_CAST")
-            scope.launch(block = readSmimeFile(container, ctx, uri, target as MutableState<List<Any?>>))
-            return
-        }
-        scope.launch {
-            try {
-                val parsed = withContext(Dispatchers.IO) {
-                    val bytes = ctx.contentResolver.openInputStream(uri)!!.use { it.readBytes() }
-                    if (own) bytes else CertificateUtils.parseCertificates(bytes)
-                }
-                target.value = parsed
-            } catch (e: CancellationException) {
-                throw e
-            } catch (e: Exception) {
-                Toast.makeText(ctx, R.string.smime_file_unreadable, Toast.LENGTH_LONG).show()
-            }
-        }
+        // The first commit's certificate file readers: the own file's bytes wait for the password
+        // dialog (SwitchedSuspendLambda 19), a contact file's certificates go to the import
+        // dialog's state; what went wrong is said otherwise.
+        scope.launch(block = if (kind.toInt() == 1) SwitchedSuspendLambda(context, uri, state, null, 19) as suspend CoroutineScope.() -> Unit
+            else readSmimeFile(app!!, context, uri, state as MutableState<List<Any?>>))
     }
 }
 
@@ -275,12 +206,10 @@ class CertificateSectionLambda(@JvmField val kind: Byte) : (Composer, Int) -> Un
         val own = kind.toInt() == 1
         for (entry in certificates) {
             val stored = entry as StoredCertificate
-            val nav = navigator
-            AbstractDecoder.CertificateRow(stored.certificate, stored.isOwn(), {
-                val route = SmimeCertRoute()
-                route.address = stored.certificate.fingerprint
-                nav.routeIfResumed(route)
-            }, composer, 0)
+            val open = SmimeCertNavigator(0.toByte())
+            open.navigator = navigator
+            open.owner = stored.entry
+            AbstractDecoder.CertificateRow(stored.certificate, stored.isOwn(), open as Callback0, composer, 0)
         }
         val pick = launcher
         val types = if (own) {
@@ -355,8 +284,8 @@ class ImportConfirmLambda(@JvmField val kind: Byte) : (Composer, Int) -> Unit {
                         // it the certificate of the accounts it names that have none, says so.
                         importSmimeCertificates(container, (pending as PendingImport).recipient, ctx)
                     } else {
-                        container.certificates().importContacts(pending as List<org.bouncycastle.asn1.x509.Certificate>)
-                        Toast.makeText(ctx, R.string.smime_imported, Toast.LENGTH_SHORT).show()
+                        // The first commit's contact import: stores the certificates, says so.
+                        KeyActionCoroutine(container, pending, ctx, null, 8).invoke()
                     }
                 }
             }

@@ -2,8 +2,8 @@
  * Settings and backup (J16): a setting changed on the settings screen (reached from the You tab)
  * is stored and the inbox acts on it; a backup exported from the settings screen and imported
  * back restores the settings and matches its accounts by address (existing ones updated, missing
- * ones created without a password); a backup of a newer format and a file that is no backup are
- * refused; the import's rules for the accounts a backup holds.
+ * ones created without a password); a backup past 512 KB, a backup of a newer format and a file
+ * that is no backup are refused; the import's rules for the accounts a backup holds.
  */
 package com.raldevex.mailctrl;
 
@@ -237,6 +237,10 @@ public class SettingsTest {
         store.saveAccounts(new ArrayList<>(List.of(renamed(ann, "Someone Else", ""))));
         choose(activity, "Swipe left", "Archive");
         assertTrue(waitFor(() -> settings().swipeLeft == MailAction.ARCHIVE));
+
+        // The same backup grown past 512 KB is refused.
+        importText(activity, "big.json", backup + " ".repeat(524288));
+        assertTrue(toastShows(R.string.backup_not_valid));
 
         importText(activity, "import.json", backup);
         assertTrue(waitFor(() -> Screen.dialogText().contains("Restore backup?")));

@@ -1,12 +1,13 @@
 /*
- * S/MIME certificates (J15), from the You tab's "S/MIME certificates": a file that is no PKCS#12
- * ends the own import at its password step; an own certificate picked as a PKCS#12 file is
+ * S/MIME certificates (J15), from the You tab's "S/MIME certificates": a file over 1 MB is refused
+ * and a file that is no PKCS#12 ends the own import at its password step; an own certificate picked as a PKCS#12 file is
  * refused with a wrong password and imported with the right one, becomes the
  * certificate of the account it names, shows its fingerprint on its page, is shared as a PEM file that
  * parses to the same certificate, and is deleted after the question; its page switches another
  * account to it; a contact certificate file is
  * imported and listed with its details. Mail against GreenMail: a signed and enveloped message to
- * the account's certificate shows its text with the signature verified; a message written with
+ * the account's certificate shows its text with the signature verified, and a part signed with a
+ * detached signature after a text note shows its signature verified; a message written with
  * "Use S/MIME", "Encrypt" and "Sign" arrives enveloped for the contact's certificate and signed.
  */
 package com.raldevex.mailctrl;
@@ -77,12 +78,18 @@ public class SmimeTest {
             MainActivity activity = SendTest.start();
             openCertificates(activity);
 
+            // A file over 1 MB is refused before the password step.
+            String unreadable = activity.getString(R.string.smime_file_unreadable);
+            PgpTest.pickDocument(activity, activity.getString(R.string.smime_import_own_title), new byte[1048577], null);
+            MessageActionsTest.waitUntil(() -> unreadable.equals(ShadowToast.getTextOfLatestToast()), "the big file is refused");
+            assertTrue(Screen.dialogText(), Screen.dialogText().isEmpty());
+            ShadowToast.reset();
+
             // A file that is no PKCS#12 ends the import at the password step, saying so.
             PgpTest.pickDocument(activity, activity.getString(R.string.smime_import_own_title), "no certificate".getBytes(), null);
             MessageActionsTest.waitForDialog(activity.getString(R.string.smime_password_title));
             Screen.typeInDialog("", "any-password");
             Screen.clickInDialog(activity.getString(android.R.string.ok));
-            String unreadable = activity.getString(R.string.smime_file_unreadable);
             MessageActionsTest.waitUntil(() -> unreadable.equals(ShadowToast.getTextOfLatestToast()), "the file is unreadable");
             MessageActionsTest.waitUntil(() -> Screen.dialogText().isEmpty(), "the password dialog is closed");
 
@@ -177,6 +184,19 @@ public class SmimeTest {
 
             MainActivity activity = ReadMessageTest.openFromInbox("Contract draft");
             assertTrue(Screen.text(activity), Screen.waitFor(activity, "Clause 4 is fine.", WAIT));
+            assertTrue(Screen.text(activity), Screen.waitFor(activity, CryptoReading.SMIME_GOOD, WAIT));
+        }
+    }
+
+    @Test
+    public void signedPartAfterANoteIsVerifiedOnRead() throws Exception {
+        CryptoFixtures.Identity bob = CryptoFixtures.smimeIdentity("Bob", BOB);
+        try (MailServer server = MailServer.start()) {
+            server.addAccount(ANN, "pw");
+            CryptoSetup.importContactCertificates(bob.getCertificate().getEncoded());
+            server.deliver(ANN, "INBOX", CryptoFixtures.smimeSignedAfterNote(BOB, ANN, "Signed minutes", "Sent through the list.", "Minutes approved.", bob));
+
+            MainActivity activity = ReadMessageTest.openFromInbox("Signed minutes");
             assertTrue(Screen.text(activity), Screen.waitFor(activity, CryptoReading.SMIME_GOOD, WAIT));
         }
     }

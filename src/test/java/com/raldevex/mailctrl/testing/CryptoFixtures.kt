@@ -320,13 +320,7 @@ object CryptoFixtures {
     @JvmStatic
     fun smimeSignedEnveloped(from: String, to: String, subject: String, body: String, signer: Identity, recipient: X509Certificate): MimeMessage {
         val inner = "Content-Type: text/plain; charset=us-ascii\r\nContent-Transfer-Encoding: 7bit\r\n\r\n$body\r\n".toByteArray()
-        val signedGenerator = CMSSignedDataGenerator()
-        signedGenerator.addSignerInfoGenerator(
-            JcaSignerInfoGeneratorBuilder(JcaDigestCalculatorProviderBuilder().build())
-                .build(JcaContentSignerBuilder("SHA256withRSA").build(signer.keyPair.private), signer.certificate)
-        )
-        signedGenerator.addCertificates(JcaCertStore(listOf(signer.certificate)))
-        val signed = signedGenerator.generate(CMSProcessableByteArray(inner), true).encoded
+        val signed = cmsSigned(inner, signer, true)
         val signedPart = "Content-Type: application/pkcs7-mime; smime-type=signed-data; name=\"smime.p7m\"\r\n" +
             "Content-Transfer-Encoding: base64\r\n\r\n" + java.util.Base64.getMimeEncoder().encodeToString(signed) + "\r\n"
         val envelopedGenerator = CMSEnvelopedDataGenerator()
@@ -339,6 +333,33 @@ object CryptoFixtures {
             "Content-Type: application/pkcs7-mime; smime-type=enveloped-data; name=\"smime.p7m\"\r\n" +
             "Content-Disposition: attachment; filename=\"smime.p7m\"\r\nContent-Transfer-Encoding: base64\r\n\r\n" +
             java.util.Base64.getMimeEncoder().encodeToString(enveloped) + "\r\n"
+        return MimeMessage(Session.getInstance(Properties()), ByteArrayInputStream(raw.toByteArray()))
+    }
+
+    /** A CMS SignedData (DER) of the signer over content, holding the content or (detached) not. */
+    private fun cmsSigned(content: ByteArray, signer: Identity, encapsulate: Boolean): ByteArray {
+        val generator = CMSSignedDataGenerator()
+        generator.addSignerInfoGenerator(
+            JcaSignerInfoGeneratorBuilder(JcaDigestCalculatorProviderBuilder().build())
+                .build(JcaContentSignerBuilder("SHA256withRSA").build(signer.keyPair.private), signer.certificate)
+        )
+        generator.addCertificates(JcaCertStore(listOf(signer.certificate)))
+        return generator.generate(CMSProcessableByteArray(content), encapsulate).encoded
+    }
+
+    /**
+     * A multipart/mixed message: a text note, then the body signed by the signer as a
+     * multipart/signed with a detached S/MIME signature.
+     */
+    @JvmStatic
+    fun smimeSignedAfterNote(from: String, to: String, subject: String, note: String, body: String, signer: Identity): MimeMessage {
+        val content = "Content-Type: text/plain; charset=us-ascii\r\n\r\n$body"
+        val signature = java.util.Base64.getMimeEncoder().encodeToString(cmsSigned(content.toByteArray(), signer, false))
+        val raw = "From: $from\r\nTo: $to\r\nSubject: $subject\r\nMIME-Version: 1.0\r\nContent-Type: multipart/mixed; boundary=\"outer\"\r\n\r\n" +
+            "--outer\r\nContent-Type: text/plain; charset=us-ascii\r\n\r\n$note\r\n--outer\r\n" +
+            "Content-Type: multipart/signed; protocol=\"application/pkcs7-signature\"; micalg=sha-256; boundary=\"inner\"\r\n\r\n" +
+            "--inner\r\n$content\r\n--inner\r\nContent-Type: application/pkcs7-signature; name=\"smime.p7s\"\r\n" +
+            "Content-Transfer-Encoding: base64\r\n\r\n$signature\r\n--inner--\r\n--outer--\r\n"
         return MimeMessage(Session.getInstance(Properties()), ByteArrayInputStream(raw.toByteArray()))
     }
 

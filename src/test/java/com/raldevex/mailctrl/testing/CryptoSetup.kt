@@ -14,6 +14,7 @@ import unnamed.GeneratedKey
 import unnamed.MailSyncManager
 import unnamed.PgpUtil
 import unnamed.ResultFactory
+import unnamed.SmimeCertificates
 import unnamed.certificates
 import unnamed.copy
 import unnamed.importCertificates
@@ -42,6 +43,6 @@ object CryptoSetup {
     /** Stores the certificates of the DER or PEM file as contact certificates. */
     @JvmStatic
     fun importContactCertificates(encoded: ByteArray) = runBlocking {
-        app().certificates().importContacts(CertificateUtils.parseCertificates(encoded))
+        SmimeCertificates.storeContacts(app().certificates().store, CertificateUtils.parseCertificates(encoded))
     }
 }
