@@ -7,20 +7,16 @@
 
 package unnamed
 
-import androidx.compose.animation.core.durationScale
 import androidx.compose.runtime.updateChangedFlags as composeUpdateChangedFlags
 import androidx.compose.ui.input.pointer.PointerId
 import org.bouncycastle.crypto.CryptoServicePurpose
 import org.bouncycastle.crypto.CryptoServicesRegistrar
 import org.bouncycastle.crypto.Digest
 import org.bouncycastle.crypto.constraints.DefaultServiceProperties
-import kotlin.coroutines.CoroutineContext
 import androidx.compose.ui.geometry.Offset
 
 object Bits {
     @JvmStatic fun mask(flags: Int): Int = composeUpdateChangedFlags(flags)
-
-    @JvmStatic fun changedFlags(flags: Int): Int = composeUpdateChangedFlags(flags)
 
     @JvmStatic fun normalizeFlags(flags: Int): Int = composeUpdateChangedFlags(flags)
 
@@ -30,8 +26,6 @@ object Bits {
 
     @JvmStatic fun asFlags(flags: Int): Int = composeUpdateChangedFlags(flags)
 
-    @JvmStatic fun adjust(flags: Int): Int = composeUpdateChangedFlags(flags)
-
     @JvmStatic fun formatId(id: Long): String = PointerId(id).toString()
 
     /** BouncyCastle's service-constraint check a new digest makes (256-bit, any purpose). */
@@ -40,8 +34,6 @@ object Bits {
             DefaultServiceProperties(digest.algorithmName, 256, digest, CryptoServicePurpose.ANY)
         )
     }
-
-    @JvmStatic fun frameTimeOf(context: CoroutineContext): Float = context.durationScale
 
     /** Boxes a packed Offset (the value-class box a Function0 returning an Offset hands out). */
     @JvmStatic fun of(packedOffset: Long): Any =

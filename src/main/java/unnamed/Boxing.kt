@@ -23,7 +23,5 @@ object Boxing {
 
     @JvmStatic fun equalsPacked(first: Long, second: Long): Boolean = first == second
 
-    @JvmStatic fun offsetPlus(first: Long, second: Long): Long = pack(unpack(first) + unpack(second))
-
     @JvmStatic fun packed(boxed: Any?): Long = pack(boxed as Offset)
 }

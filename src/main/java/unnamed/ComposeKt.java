@@ -1,22 +1,15 @@
 /*
- * Compose foundation's conversion of AndroidX Insets into the insets values that its window
- * insets hold.
+ * Compose ui's layout node of a semantics node, and the save icon.
  */
 package unnamed;
 
 import androidx.compose.ui.graphics.vector.ImageVector;
 import androidx.compose.ui.node.LayoutNode;
 import androidx.compose.ui.semantics.SemanticsNode;
-import androidx.compose.foundation.layout.InsetsValues;
-import androidx.compose.foundation.layout.WindowInsets_androidKt;
 import androidx.core.graphics.Insets;
 
 public final class ComposeKt {
     private ComposeKt() {
-    }
-
-    public static InsetsValues toIntRect(Insets insets) {
-        return WindowInsets_androidKt.toInsetsValues(insets);
     }
 
     /** The layout node a semantics node belongs to. */

@@ -1,24 +1,18 @@
 /*
- * Static entry points into Compose's lazy-layout scroll helper and the coroutines exception
- * handler, under the names the callers use.
+ * Static entry points into the coroutines exception handler and a node's composition locals,
+ * under the names the callers use.
  */
 package unnamed;
 
 import androidx.compose.runtime.CompositionLocal;
 import androidx.compose.ui.node.CompositionLocalConsumerModifierNode;
 import androidx.compose.ui.node.CompositionLocalConsumerModifierNodeKt;
-import androidx.compose.foundation.lazy.layout.LazyAnimateScrollKt;
-import androidx.compose.foundation.lazy.layout.LazyLayoutAnimateScrollScope;
 
 import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.CoroutineExceptionHandlerKt;
 
 public final class ContextKt {
     private ContextKt() {
-    }
-
-    public static boolean isSettled(LazyLayoutAnimateScrollScope scope, int index) {
-        return LazyAnimateScrollKt.isItemVisible(scope, index);
     }
 
     public static void handleException(CoroutineContext context, Throwable cause) {

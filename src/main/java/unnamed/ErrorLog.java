@@ -50,10 +50,6 @@ public final class ErrorLog {
         throw new IllegalStateException(message);
     }
 
-    public static void illegalStateWithValue(Object value, String prefix) {
-        throw new IllegalStateException(prefix + value);
-    }
-
     // BouncyCastle's null checks ("'random' cannot be null").
     public static void logWarning(String message) {
         throw new NullPointerException(message);

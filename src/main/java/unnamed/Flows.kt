@@ -18,9 +18,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.collect
 import org.bouncycastle.math.raw.Nat
-import org.bouncycastle.util.Exceptions
 import java.util.concurrent.atomic.AtomicReference
 
 object Flows {
@@ -43,9 +41,6 @@ object Flows {
     fun <T> intercepted(continuation: Continuation<T>): Continuation<T> = continuation.intercepted()
 
     @JvmStatic
-    suspend fun collectFlow(flow: Flow<*>) = flow.collect()
-
-    @JvmStatic
     fun <T> fromBlock(block: () -> T): Flow<T> = snapshotFlow(block)
 
     @JvmStatic
@@ -63,20 +58,12 @@ object Flows {
     @JvmStatic
     fun fromBigInteger(bits: Int, x: BigInteger): LongArray = Nat.fromBigInteger64(bits, x)
 
-    @JvmStatic
-    fun wrapException(message: String?, cause: Throwable): IllegalArgumentException =
-        Exceptions.illegalArgumentException(message, cause)
-
     // Raw Duration values (the callers keep durations as their packed longs); saturatingDiff and
     // rawValue are internal to the standard library.
     @Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
     @JvmStatic
     fun saturatingDiff(valueNs: Long, origin: Long): Long =
         kotlin.time.saturatingDiff(valueNs, origin, DurationUnit.NANOSECONDS).rawValue
-
-    @Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-    @JvmStatic
-    fun infinityOfSign(value: Long): Long = (if (value < 0) -Duration.INFINITE else Duration.INFINITE).rawValue
 
     /** A popup's position on one axis: after the anchor start (before it, right-to-left), kept inside the window. */
     @JvmStatic

@@ -5,7 +5,6 @@
  */
 package unnamed
 
-import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.ui.Modifier
@@ -28,10 +27,6 @@ object Geometry {
         modifier.padding(dpOrZero(start, mask, 1), dpOrZero(top, mask, 2), dpOrZero(end, mask, 4), dpOrZero(bottom, mask, 8))
 
     @JvmStatic
-    fun paddingDefaults(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float, mask: Int): Modifier =
-        modifier.padding(dpOrZero(start, mask, 1), dpOrZero(top, mask, 2), dpOrZero(end, mask, 4), dpOrZero(bottom, mask, 8))
-
-    @JvmStatic
     fun paddingEdges(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float, mask: Int): Modifier =
         modifier.padding(dpOrZero(start, mask, 1), dpOrZero(top, mask, 2), dpOrZero(end, mask, 4), dpOrZero(bottom, mask, 8))
 
@@ -42,14 +37,6 @@ object Geometry {
     @JvmStatic
     fun paddingSymmetric(modifier: Modifier, horizontal: Float, vertical: Float): Modifier =
         modifier.padding(horizontal.dp, vertical.dp)
-
-    @JvmStatic
-    fun paddingHorizontalDefaults(modifier: Modifier, horizontal: Float, vertical: Float, mask: Int): Modifier =
-        modifier.padding(dpOrZero(horizontal, mask, 1), dpOrZero(vertical, mask, 2))
-
-    @JvmStatic
-    fun paddingValuesDefaults(start: Float, top: Float, end: Float, bottom: Float, mask: Int): PaddingValues =
-        PaddingValues(dpOrZero(start, mask, 1), dpOrZero(top, mask, 2), dpOrZero(end, mask, 4), dpOrZero(bottom, mask, 8))
 
     /** The mute button's label (a notifications icon, AppWidgets' MuteIconLabel). */
     @JvmField

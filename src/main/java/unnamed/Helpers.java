@@ -44,10 +44,6 @@ public final class Helpers {
         return String.valueOf(a) + b + c;
     }
 
-    public static void squareExpanded(int length, long[] x, long[] zz) {
-        Interleave.expand64To128(x, 0, length, zz, 0);
-    }
-
     public static long unshuffle(long x) {
         return Interleave.unshuffle(x);
     }

@@ -1,16 +1,13 @@
 /*
- * Static entry points into AndroidX core's bundleOf, Kotlin's Result createFailure and Compose's
+ * Static entry points into Kotlin's Result createFailure and Compose's
  * RectangleShape, under the name the callers use, and the way from a context to the app's
  * container (get, from, appComponentOf).
  */
 package unnamed;
 
 import android.content.Context;
-import android.os.Bundle;
 import androidx.compose.ui.graphics.RectangleShapeKt;
 import androidx.compose.ui.graphics.Shape;
-import androidx.core.os.BundleKt;
-import kotlin.Pair;
 import kotlin.ResultKt;
 
 public final class ResultFactory {
@@ -20,11 +17,6 @@ public final class ResultFactory {
     /** The battery icon of the push app's battery row. */
     public static androidx.compose.ui.graphics.vector.ImageVector batteryIcon() {
         return NotifyParts.batteryIcon();
-    }
-
-    @SafeVarargs
-    public static Bundle createBundle(Pair<String, ? extends Object>... pairs) {
-        return BundleKt.bundleOf(pairs);
     }
 
     public static Object failure(Throwable exception) {

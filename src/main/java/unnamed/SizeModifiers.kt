@@ -5,7 +5,6 @@
  */
 package unnamed
 
-import androidx.compose.foundation.layout.defaultMinSize
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.heightIn
@@ -39,9 +38,4 @@ object SizeModifiers {
         modifier.heightIn(
             min = if (mask and 1 != 0) Dp.Unspecified else min.dp,
             max = if (mask and 2 != 0) Dp.Unspecified else max.dp
-        )
-
-    @JvmStatic
-    fun minSize(modifier: Modifier, minWidth: Float, minHeight: Float): Modifier =
-        modifier.defaultMinSize(minWidth.dp, minHeight.dp)
-}
+        )}

@@ -1,12 +1,7 @@
 /*
- * BouncyCastle's window-NAF helpers used by EC point multiplication, and the shared scroll
- * modifier (the last argument says whether it scrolls vertically).
+ * BouncyCastle's window-NAF helpers used by EC point multiplication.
  */
 package unnamed;
-
-import androidx.compose.foundation.ScrollKt;
-import androidx.compose.foundation.ScrollState;
-import androidx.compose.ui.Modifier;
 
 import java.math.BigInteger;
 
@@ -31,9 +26,5 @@ public final class WnafUtils {
 
     public static byte[] wnafDigits(int width, BigInteger k) {
         return WNafUtil.generateWindowNaf(width, k);
-    }
-
-    public static Modifier scrollVertically(Modifier modifier, ScrollState state, boolean isVertical) {
-        return isVertical ? ScrollKt.verticalScroll(modifier, state, true, null, false) : ScrollKt.horizontalScroll(modifier, state, true, null, false);
     }
 }
