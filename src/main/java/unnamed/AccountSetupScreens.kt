@@ -467,8 +467,11 @@ object AccountSetupScreens {
         // account on save; the row below opens the keys (or creates one): the first commit's
         // block, kind 0.
         val keys by manager.pgpKeyStore().keys.collectAsState()
-        SettingsContentBlock(ArrayList(keys.filter { it.info.isSecret }), pgpKey, autocrypt, NavigatorLocals.localNavigator.current, account)
-            .invoke(currentComposer, 0)
+        val navigator = NavigatorLocals.localNavigator.current
+        val keyBlock = remember(keys, navigator, account) {
+            SettingsContentBlock(ArrayList(keys.filter { it.info.isSecret }), pgpKey, autocrypt, navigator, account)
+        }
+        keyBlock.invoke(currentComposer, 0)
 
         HorizontalDivider()
         Text(Labels.IDENTITIES, style = MaterialTheme.typography.titleSmall)

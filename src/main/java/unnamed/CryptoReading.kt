@@ -53,9 +53,11 @@ object CryptoReading {
             if (subject.isNotBlank() && subject != detail.summary.subject) {
                 // The list shows the subject the encrypted part carries (protected headers hide it):
                 // SaveHeaderCoroutine 0 seals it into the cached row's header.
-                val summary = detail.summary
-                val save = SaveHeaderCoroutine(app.cache(), summary.accountId, summary.folder, summary.uid, subject, null, 0)
-                LaunchedEffect(view) { withContext(Dispatchers.IO) { (save as suspend CoroutineScope.() -> Unit)(this) } }
+                LaunchedEffect(view) {
+                    val summary = detail.summary
+                    val save = SaveHeaderCoroutine(app.cache(), summary.accountId, summary.folder, summary.uid, subject, null, 0)
+                    withContext(Dispatchers.IO) { (save as suspend CoroutineScope.() -> Unit)(this) }
+                }
             }
         }
         Column(Modifier.padding(horizontal = 16.dp, vertical = 4.dp)) {
