@@ -286,6 +286,7 @@ object AccountSetupScreens {
                             context, manager, existing, identities, selectedIdentity, pgpKey, autocrypt, testing,
                             onTest = {
                                 report.clear()
+                                error = null
                                 testing = true
                                 // StateMachineCallback 6 runs the test (FetchRequest 9) and adds
                                 // each report to the list.
@@ -302,7 +303,14 @@ object AccountSetupScreens {
                 }
             }
         }
-        LaunchedEffect(report.size) { if (report.isNotEmpty()) testing = false }
+        LaunchedEffect(report.size) {
+            if (report.isNotEmpty()) testing = false
+            // A failed test hands on its exception: its text shows as the form's other errors.
+            val failed = report.firstOrNull { it is Exception } as Exception? ?: return@LaunchedEffect
+            report.remove(failed)
+            error = failed.message?.takeIf { it.isNotBlank() } ?: context.getString(R.string.error_generic)
+        }
+        val results = report.filter { it !is Exception }
 
         val rejected = untrusted
         if (rejected != null) {
@@ -320,7 +328,7 @@ object AccountSetupScreens {
                 text = { body() },
             )
         }
-        if (report.isNotEmpty()) {
+        if (results.isNotEmpty()) {
             // ComposeBlockLambda 4 draws a connection test report in a column that scrolls by
             // itself, so the reports show in a dialog of bounded height, not in the scrolling form.
             AlertDialog(
@@ -329,7 +337,7 @@ object AccountSetupScreens {
                 title = { Text(Labels.TEST) },
                 text = {
                     Column {
-                        for (result in report) {
+                        for (result in results) {
                             val body = remember(result) {
                                 ComposeBlockLambda(4.toByte()).also { it.capture = result } as @Composable () -> Unit
                             }

@@ -1,7 +1,7 @@
 /*
  * A background job over a list of accounts, launched in the app scope. Kind 9 runs the connection
  * speed test against each account in turn and hands every SpeedTestResult to progress as soon as
- * it is ready; an account whose test fails is skipped. Kind 14 is the scope block of a
+ * it is ready; an account whose test fails hands on its (translated) exception instead. Kind 14 is the scope block of a
  * DragController's scroll (Compose's DefaultScrollableState.scroll): it runs block on the
  * controller's scroll scope as a mutation of its mutex at the given priority, with the controller
  * marked as scrolling meanwhile.
@@ -54,14 +54,14 @@ class FetchRequest private constructor(
         val repository = (context!!.applicationContext as MailCtrlApp).container.mailRepository()
         for (item in accounts!!) {
             val account = item as? Account ?: continue
-            val result = try {
+            val result: Any = try {
                 withContext(Dispatchers.IO) { repository.speedTest(account) }
             } catch (e: CancellationException) {
                 throw e
             } catch (e: Exception) {
-                null
+                e
             }
-            if (result != null) progress!!.invoke(result)
+            progress!!.invoke(result)
         }
     }
 

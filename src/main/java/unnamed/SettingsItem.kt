@@ -176,11 +176,19 @@ fun SettingsListRow(
     SettingsActionItem(text, null, icon, textColor, iconColor, false, onClick)
 }
 
-/** A screen's title bar (Java: Header(title, showBack, onBack, composer, changed, defaults)). */
+/**
+ * A screen's title bar (Java: Header(title, showBack, onBack, composer, changed, defaults)): a
+ * back arrow when showBack (default true), running onBack, by default going back.
+ */
 @JvmName("Header")
 @Composable
-fun SettingsHeader(title: String, showBack: Boolean = false, onBack: Function0<*>? = null) {
-    AppTopBar(title, if (showBack && onBack != null) { { onBack.invoke() } } else null)
+fun SettingsHeader(title: String, showBack: Boolean = true, onBack: Function0<*>? = null) {
+    val navigator = NavigatorLocals.localNavigator.current
+    AppTopBar(title, when {
+        !showBack -> null
+        onBack != null -> { { onBack.invoke() } }
+        else -> navigator?.let { { it.refreshIfResumed() } }
+    })
 }
 
 /**

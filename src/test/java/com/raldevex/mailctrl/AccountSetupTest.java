@@ -452,4 +452,21 @@ public class AccountSetupTest {
         Screen.clickInDialog("Close");
         assertEquals("", Screen.dialogText());
     }
+
+    @Test
+    public void failedConnectionTestEndsWithTheSignInError() {
+        server = MailServer.start();
+        server.addAccount(EMAIL, PASSWORD);
+        server.user(EMAIL, "changed on the server");
+        Activity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Screen.settle(1000);
+        Screen.click(activity, context().getString(R.string.tab_you));
+        Screen.click(activity, EMAIL);
+        Screen.click(activity, "Test connection");
+        String authError = context().getString(R.string.error_auth);
+        waitFor(() -> !Screen.text(activity).contains("Testing the connection"));
+        String text = Screen.text(activity);
+        assertTrue(text, text.contains(authError) && !text.contains("Testing the connection"));
+        assertEquals("", Screen.dialogText());
+    }
 }

@@ -205,6 +205,14 @@ public class NotificationsTest {
         assertFalse(Screen.text(activity), Screen.text(activity).contains("null"));
     }
 
+    @Test
+    public void notificationsScreenGoesBackWithItsArrow() throws Exception {
+        Activity activity = openNotifications();
+        Screen.clickBack(activity, app.getString(R.string.notifications));
+        Screen.settle(500);
+        assertFalse(Screen.text(activity), Screen.text(activity).contains(app.getString(R.string.notify_intro)));
+    }
+
     // --- helpers ---
 
     /** Starts the app and opens the notifications screen from the You tab. */
