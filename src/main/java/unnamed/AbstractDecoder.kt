@@ -1315,11 +1315,11 @@ abstract class AbstractDecoder : Decoder, ValueDecoder {
                     val confirmInvalid = composer.changedInstance(app) or composer.changedInstance(draft)
                     var confirmSlot = composer.rememberedValue()
                     if (confirmInvalid || confirmSlot === empty) {
-                        val discard = DiscardDraftLambda(7.toByte())
+                        val discard = StatefulTask(7.toByte())
                         confirmSlot = discard
-                        discard.app = app
-                        discard.state = discardTarget
-                        discard.draft = draft
+                        discard.first = app
+                        discard.second = discardTarget
+                        discard.third = draft
                         composer.updateRememberedValue(confirmSlot)
                     }
                     CommonUtils.ConfirmDialog(title, body, confirm, onDismiss, confirmSlot as Callback0, composer, 3072)
@@ -1766,7 +1766,7 @@ abstract class AbstractDecoder : Decoder, ValueDecoder {
                     null, isOutgoing, editSlot as Callback1, false, null, Launchers.folderEmpty, composer, 12582960, 26112
                 )
                 composer.endGroup(true)
-                // Confirming empties the folder through EmptyFolderLambda; dismissing only resets
+                // Confirming empties the folder through AccountTask2 kind 3; dismissing only resets
                 // the flag.
                 if (showEmptyDialog.value as Boolean) {
                     composer.startReplaceGroup(-906896579)
@@ -1786,12 +1786,12 @@ abstract class AbstractDecoder : Decoder, ValueDecoder {
                     val confirmInvalid = composer.changedInstance(app) or (accountDirty == 4) or (folderDirty == 32)
                     var confirmSlot = composer.rememberedValue()
                     if (confirmInvalid || confirmSlot === empty) {
-                        val emptyFolder = EmptyFolderLambda(3.toByte())
+                        val emptyFolder = AccountTask2(3.toByte())
                         confirmSlot = emptyFolder
-                        emptyFolder.app = app
-                        emptyFolder.state = showEmptyDialog
-                        emptyFolder.accountId = accountId
-                        emptyFolder.folder = folder
+                        emptyFolder.ctx = app
+                        emptyFolder.a1 = showEmptyDialog
+                        emptyFolder.a2 = accountId
+                        emptyFolder.a3 = folder
                         composer.updateRememberedValue(confirmSlot)
                     }
                     CommonUtils.ConfirmDialog(dialogTitle, dialogBody, confirm, onDismiss, confirmSlot as Callback0, composer, 3072)

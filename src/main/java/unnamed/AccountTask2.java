@@ -114,8 +114,8 @@ public final class AccountTask2 implements Factory {
             onChange.invoke(updated);
             return unit;
          }
-         // Hides the dialog before the credential job starts, so closing does not wait on the
-         // work.
+         // Hides the dialog before the job that empties the folder (a2 the account id, a3 the
+         // folder) starts, so closing does not wait on the work.
          case 3: {
             MailSyncManager manager = (MailSyncManager) this.ctx;
             MutableState dialogState = (MutableState) this.a1;

@@ -7,7 +7,6 @@
 package unnamed
 
 import androidx.lifecycle.ViewModel
-import com.raldevex.mailctrl.data.drafts.Draft
 import java.util.function.Consumer
 import kotlinx.coroutines.flow.MutableStateFlow
 
@@ -16,9 +15,6 @@ abstract class BaseViewModel : ViewModel() {
 
     @JvmField
     val listSink: Consumer<List<Any?>> = Consumer { items.value = it }
-
-    /** Acts on the draft the screen held pending (StatefulTask kind 7). */
-    abstract suspend fun handleDraft(draft: Draft)
 
     /** Acts on every value of a list at once (StatefulTask kind 13). */
     abstract suspend fun handleAll(values: List<Any?>)

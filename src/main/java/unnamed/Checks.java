@@ -44,6 +44,12 @@ public final class Checks {
         return BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, block);
     }
 
+    /** Runs the block on the app's scope (StatefulTask kind 7: the drafts screen hands the app). */
+    public static Job launchOn(MailSyncManager manager,
+            Function2<? super CoroutineScope, ? super Continuation<? super Unit>, ? extends Object> block) {
+        return Coroutines.launchTask(manager, block);
+    }
+
     /** Kotlin's checkNotNull: a NullPointerException when value is null. */
     public static void check(Object value) {
         kotlin.jvm.internal.Intrinsics.checkNotNull(value);

@@ -1,6 +1,6 @@
 /*
- * Stores the password the user entered (second) for an account (first, its id); nothing happens
- * when the account is gone.
+ * Empties a folder (second) of an account (first, its id) on the server and in the cache: the job
+ * AccountTask2 kind 3 starts once the folder's "Empty folder" dialog is confirmed.
  */
 package unnamed
 
@@ -10,14 +10,12 @@ import kotlinx.coroutines.CoroutineScope
 class CredentialJob(
     private val manager: MailSyncManager,
     private val accountId: String,
-    private val secret: String,
+    private val folder: String,
     completion: Continuation<*>?,
     @JvmField val kind: Byte,
 ) : ScopeTask() {
     override suspend fun run(scope: CoroutineScope): Any? {
-        val store = manager.accountStore
-        val account = store.findAccount(accountId) ?: return Unit
-        store.setSecret(account, secret)
+        manager.messages().emptyFolder(accountId, folder)
         return Unit
     }
 }

@@ -1,7 +1,7 @@
 /*
  * The app services the mail list and S/MIME screens reach through the app container: the message
  * list service over the message cache and the syncer (pages of a folder or of the inboxes, folder
- * metadata, threads, unread counts, refresh, paging and folder actions), the refresh tracker and
+ * metadata, unread counts, refresh, paging and folder actions), the refresh tracker and
  * the S/MIME certificate service. Each is made once per app and kept in the container's registry.
  */
 package unnamed
@@ -101,27 +101,6 @@ class MessageListService(private val app: MailSyncManager) {
                 )
             }
         }
-    }
-
-    /**
-     * The conversation that holds message uid: the cached messages of the given folders that
-     * ThreadGrouper puts in one thread with it (shared Message-ID or References, or the same
-     * subject once reply prefixes are gone, one of them a reply), oldest first.
-     */
-    suspend fun loadThread(accountId: String, folders: List<String>, uid: Long): List<MessageInfo> = withContext(Dispatchers.IO) {
-        val all = ArrayList<MessageInfo>()
-        for (folder in folders) {
-            all.addAll(cache.queryMessages(
-                "SELECT $COLUMNS FROM messages WHERE account = ? AND folder = ? ORDER BY date ASC",
-                arrayOf(accountId, folder)
-            ) as List<MessageInfo>)
-        }
-        val target = all.firstOrNull { it.folder == folders.firstOrNull() && it.uid == uid } ?: return@withContext emptyList()
-        val threads = ThreadGrouper.groupThreads(
-            all, { (it as MessageInfo).accountId }, { (it as MessageInfo).messageId }, { (it as MessageInfo).references },
-            { (it as MessageInfo).subject }
-        ) as List<List<MessageInfo>>
-        (threads.firstOrNull { thread -> thread.any { it === target } } ?: listOf(target)).sortedBy { it.date }
     }
 
     /** Syncs a folder from the server; true when older mail may still be on the server. */

@@ -49,21 +49,11 @@ private fun produce(receiver: Any?, value: Any?) {
 }
 
 /**
- * Loads the messages of one conversation: the thread that holds message threadId, from the
- * folder and, when it differs, the account's sent folder, oldest first.
+ * Loads the messages of one conversation (OutboxCoroutine kind 1): the thread that holds message
+ * threadId, from the newest 600 of the folder and, when it differs, 300 of the account's sent
+ * folder, oldest first.
  */
-class ConversationLoader(
-    private val app: AppContainer,
-    private val accountId: String,
-    private val folder: String,
-    private val otherFolder: String?,
-    private val threadId: Long,
-    continuation: Continuation<*>?,
-) : ScreenTask() {
-    override suspend fun run(receiver: Any?) {
-        produce(receiver, app.messages().loadThread(accountId, listOfNotNull(folder, otherFolder), threadId))
-    }
-}
+typealias ConversationLoader = OutboxCoroutine
 
 /** Pull-to-refresh of the conversation screen: refreshes its folder once at a time. */
 class ConversationRefreshLambda(@JvmField val kind: Byte) : () -> Unit {
@@ -193,21 +183,6 @@ class DraftListContent(@JvmField val kind: Byte) : (Any?) -> Unit {
                 // Flags 44: folder and uid take their defaults, and fromRequest is false.
                 nav.routeIfResumed(ComposeRoute("draft", draft.accountId, null, 0L, draft.id, 44))
             }, onDiscard = { target.value = draft })
-        }
-    }
-}
-
-/** Deletes the draft the discard dialog was confirmed for (kind 7). */
-class DiscardDraftLambda(@JvmField val kind: Byte) : () -> Unit {
-    lateinit var app: AppContainer
-    lateinit var state: MutableState<Any?>
-    lateinit var draft: Draft
-
-    override fun invoke() {
-        val id = draft.id
-        state.value = null
-        app.scope.launch {
-            app.drafts().removeDraft(id)
         }
     }
 }
@@ -441,24 +416,6 @@ class FolderTopBarActions : (Any?, Any?, Any?) -> Unit {
                     Icon(Icons.Outlined.Delete, contentDescription = stringResource(R.string.empty_folder))
                 }
             }
-        }
-    }
-}
-
-/** Empties a folder on the server once the dialog is confirmed (kind 3). */
-class EmptyFolderLambda(@JvmField val kind: Byte) : () -> Unit {
-    lateinit var app: AppContainer
-    lateinit var state: MutableState<Any?>
-    lateinit var accountId: String
-    lateinit var folder: String
-
-    override fun invoke() {
-        val container = app
-        val account = accountId
-        val name = folder
-        state.value = java.lang.Boolean.FALSE
-        container.scope.launch {
-            container.messages().emptyFolder(account, name)
         }
     }
 }

@@ -277,7 +277,7 @@ public final class StatefulTask implements Factory {
                     }
                 case 7:
                     {
-                        BaseViewModel model = (BaseViewModel) first;
+                        MailSyncManager model = (MailSyncManager) first;
                         MutableState pendingDraft = (MutableState) second;
                         Draft draft = (Draft) third;
                         // The pending draft is cleared before the job that handles draft is

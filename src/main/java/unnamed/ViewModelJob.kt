@@ -1,6 +1,7 @@
 /*
- * A coroutine body started for a BaseViewModel: kind 5 hands it the pending draft, kind 8 a list
- * of values to act on together. The completion argument is unused; launch supplies its own.
+ * A coroutine body: kind 5 removes the draft the drafts screen's discard dialog was confirmed for
+ * (model is the app), kind 8 hands a BaseViewModel a list of values to act on together. The
+ * completion argument is unused; launch supplies its own.
  */
 package unnamed
 
@@ -10,7 +11,7 @@ import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
 
 class ViewModelJob(
-    private val model: BaseViewModel,
+    private val model: Any,
     private val value: Any?,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<Any?>?,
     private val kind: Byte,
@@ -21,9 +22,9 @@ class ViewModelJob(
     @Suppress("UNCHECKED_CAST")
     private suspend fun run() {
         if (kind.toInt() == 5) {
-            model.handleDraft(value as Draft)
+            (model as MailSyncManager).drafts().removeDraft((value as Draft).id)
         } else {
-            model.handleAll(value as List<Any?>)
+            (model as BaseViewModel).handleAll(value as List<Any?>)
         }
     }
 }
