@@ -1663,16 +1663,15 @@ class MailRepository(
 
     /**
      * The cursor does the sync itself on a SYNC connection and receives this repository.
-     * Afterwards every removed UID is dropped from memory and from disk.
+     * Afterwards MailCacheCoroutine 6 brings the folder's memory and disk caches in line: all of
+     * them are dropped when the server reset its UIDs, else the removed UIDs and stale flags.
      */
     suspend fun syncFolder(accountId: String, folder: String, cursor: SyncCursor, limit: Int): FolderSyncResult {
         val result = runWithPriority(accountId, ConnectionPriority.SYNC) { store ->
             cursor.sync(store, folder, this, limit)
         }
-        withContext(Dispatchers.IO) {
-            evictCaches(accountId, folder, result.removedUids)
-            for (uid in result.removedUids) settings.delete(getKey(accountId, folder, uid))
-        }
+        @Suppress("UNCHECKED_CAST")
+        withContext(Dispatchers.IO, MailCacheCoroutine(this, accountId, folder, result, null, 6.toByte()) as suspend CoroutineScope.() -> Any?)
         return result
     }
 

@@ -269,6 +269,35 @@ public class SyncTest {
         }
     }
 
+    /**
+     * The server made the folder anew (a new UIDVALIDITY, UIDs from 1 again): the new message under
+     * the old one's UID opens with its own body, not the one cached for the old.
+     */
+    @Test
+    public void folderMadeAnewOnTheServerOpensTheNewMessageNotTheCachedOne() throws Exception {
+        try (MailServer server = MailServer.start()) {
+            server.addAccount(ANN, "pw");
+            deliver(server, "Projects", "Old plan", System.currentTimeMillis());
+            MainActivity activity = openFolder("Projects");
+            show(activity, "Old plan");
+            assertTrue(Screen.text(activity), Screen.waitFor(activity, "Body of Old plan", WAIT));
+            activity.getOnBackPressedDispatcher().onBackPressed();
+            Screen.settle(1000);
+            Screen.clickBack(activity, "Projects");
+
+            // GreenMail's UIDVALIDITY is the second the folder was made.
+            server.greenMail.getManagers().getImapHostManager().deleteMailbox(server.user(ANN, "pw"), "Projects");
+            Thread.sleep(1100);
+            deliver(server, "Projects", "New plan", System.currentTimeMillis());
+            // Half a minute on, reopening the folder syncs it again.
+            org.robolectric.shadows.ShadowLooper.idleMainLooper(31, java.util.concurrent.TimeUnit.SECONDS);
+            show(activity, "Projects");
+            show(activity, "New plan");
+            assertTrue(Screen.text(activity), Screen.waitFor(activity, "Body of New plan", WAIT));
+            assertFalse(Screen.text(activity), Screen.text(activity).contains("Old plan"));
+        }
+    }
+
     /** The account's store stays open from one sync to the next; one the server dropped is opened anew. */
     @Test
     public void storeIsKeptBetweenSyncsAndReopenedAfterADrop() throws Exception {
