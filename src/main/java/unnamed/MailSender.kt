@@ -71,9 +71,7 @@ class MailSender(
         // or failed.
         val sentFolder = account.sentFolder ?: return false
         return runCatching {
-            repository.withStore(accountId, SyncMode.SYNC) { store ->
-                store.getFolder(sentFolder).appendMessages(arrayOf(builtMessage))
-            }
+            repository.runWithPriority(accountId, SyncMode.SYNC, SwitchLambda(27).also { it.first = builtMessage; it.second = sentFolder })
         }.isSuccess
     }
 }

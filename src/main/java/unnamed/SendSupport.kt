@@ -149,10 +149,6 @@ fun MailRepository.openSession(server: ServerConfig, smtp: Boolean, trust: Certi
 fun MailRepository.createSession(server: ServerConfig, isSmtp: Boolean, trustManager: CertificateTrust, bodyId: String?): Pair<Session, String> =
     createSession(config = server, smtp = isSmtp, trust = trustManager, from = bodyId)
 
-/** Runs block on a fresh connection to the account's IMAP server (runWithPriority). */
-suspend fun <T> MailRepository.withStore(accountId: String, mode: ConnectionPriority, block: (IMAPStore) -> T): T =
-    runWithPriority(accountId, mode, block)
-
 /**
  * runWithPriority for a block written as a two-argument function that takes the connection as a
  * StoreSession in its second argument (SwitchLambda 26 and 27, the Sent copy).

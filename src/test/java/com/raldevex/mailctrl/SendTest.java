@@ -6,8 +6,8 @@
  * written to (Forget suggestion forgets it); with undo send the message waits in the outbox, and
  * Undo on the sent notice or "Cancel sending" on the Later screen takes it back before anything is
  * delivered; a message sent later (a quick choice, or a picked date and time) waits in the outbox
- * until its OutboxWorker job runs (Later's "Send now"); a message without recipients is not sent
- * and the user is told no_recipient.
+ * until its OutboxWorker job runs (Later's "Send now"), which files its Sent copy as seen; a
+ * message without recipients is not sent and the user is told no_recipient.
  */
 package com.raldevex.mailctrl;
 
@@ -30,6 +30,7 @@ import com.raldevex.mailctrl.testing.Screen;
 import com.raldevex.mailctrl.testing.SendFixtures;
 
 import jakarta.activation.DataHandler;
+import jakarta.mail.Flags;
 import jakarta.mail.Message;
 import jakarta.mail.internet.MimeBodyPart;
 import jakarta.mail.internet.MimeMessage;
@@ -266,7 +267,7 @@ public class SendTest {
     }
 
     @Test
-    public void sendLaterWaitsInTheOutboxUntilTheWorkerRuns() throws Exception {
+    public void sendLaterWaitsInTheOutboxUntilTheWorkerRunsAndFilesASeenSentCopy() throws Exception {
         try (MailServer server = MailServer.start()) {
             addAccountWithSent(server);
             MainActivity activity = startCompose("mailto:" + BOB);
@@ -292,6 +293,7 @@ public class SendTest {
             assertEquals("Monday plans", delivered(server).get(0).getSubject());
             waitUntil(() -> SendFixtures.outbox().isEmpty(), "the sent item leaves the outbox");
             waitUntil(() -> server.messages(ANN, "Sent").size() == 1, "a copy is filed in Sent");
+            assertTrue("the Sent copy is seen", server.folder(ANN, "Sent").getNonDeletedMessages().get(0).isSet(Flags.Flag.SEEN));
             waitUntil(() -> jobs(item.id).contains(WorkInfo.State.SUCCEEDED), "its send job succeeded");
         }
     }
