@@ -856,7 +856,7 @@ class MailRepository(
                     val signedDataBytes = ContentInfoData(CmsOids.SIGNED_DATA, signedData).encoded()
                     // micalg sha-256 must agree with the digest algorithm used above.
                     multipart = ParameterizedMultipart("signed",
-                        listOf(Pair("protocol", "application/pkcs7-signature"), Pair("micalg", "sha-256")))
+                        listOf(LabeledOption("protocol", "application/pkcs7-signature"), LabeledOption("micalg", "sha-256")))
                     // The first body is the content that was hashed, handed over as the serialized
                     // bytes.
                     multipart.addBodyPart(RawBodyPart(content))
@@ -1006,7 +1006,7 @@ class MailRepository(
                     // A multipart/encrypted holds a fixed "Version: 1" control part, then the
                     // armored ciphertext with CRLF line endings.
                     val multipart: MimeMultipart = ParameterizedMultipart("encrypted",
-                        listOf(Pair("protocol", "application/pgp-encrypted")))
+                        listOf(LabeledOption("protocol", "application/pgp-encrypted")))
                     val versionBytes = "Version: 1\r\n".toByteArray(Charsets.US_ASCII)
                     multipart.addBodyPart(PgpMime.createPart(versionBytes, "application/pgp-encrypted",
                         "PGP/MIME version identification", null))
@@ -1031,7 +1031,7 @@ class MailRepository(
                     // micalg pgp-sha256 names the hash. The first body is the exact signed bytes,
                     // and the second is the armored detached signature.
                     val multipart: MimeMultipart = ParameterizedMultipart("signed",
-                        listOf(Pair("micalg", "pgp-sha256"), Pair("protocol", "application/pgp-signature")))
+                        listOf(LabeledOption("micalg", "pgp-sha256"), LabeledOption("protocol", "application/pgp-signature")))
                     multipart.addBodyPart(RawBodyPart(content))
                     multipart.addBodyPart(PgpMime.createPart(PgpMime.toCrlf(signature),
                         "application/pgp-signature; name=\"signature.asc\"", "OpenPGP digital signature",

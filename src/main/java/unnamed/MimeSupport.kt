@@ -1,8 +1,8 @@
 /*
  * MIME building blocks for outgoing mail: the message itself (with a Message-ID in the sender's
  * domain), an inner body part that is serialized before it is signed or encrypted, a body part
- * that writes back exactly the bytes it was made from, and a multipart with extra Content-Type
- * parameters. HeaderText and MessageIds check and read header values.
+ * that writes back exactly the bytes it was made from, and the name MailRepository gives
+ * ContentTypeMultipart. HeaderText and MessageIds check and read header values.
  */
 package unnamed
 
@@ -10,10 +10,8 @@ import java.io.ByteArrayInputStream
 import java.io.OutputStream
 import java.util.UUID
 import javax.mail.Session
-import javax.mail.internet.ContentType
 import javax.mail.internet.MimeBodyPart
 import javax.mail.internet.MimeMessage
-import javax.mail.internet.MimeMultipart
 
 // An outgoing message whose Message-ID ends in the sender's domain.
 class OutgoingMessage(session: Session, private val domain: String) : MimeMessage(session) {
@@ -43,14 +41,8 @@ class RawBodyPart(private val raw: ByteArray) : MimeBodyPart(ByteArrayInputStrea
     }
 }
 
-// A multipart of the given subtype with extra Content-Type parameters such as protocol and micalg.
-class ParameterizedMultipart(subtype: String, parameters: List<Pair<String, String>>) : MimeMultipart(subtype) {
-    init {
-        val type = ContentType(contentType)
-        for ((name, value) in parameters) type.setParameter(name, value)
-        contentType = type.toString()
-    }
-}
+// A multipart of the given subtype with extra Content-Type parameters (name and value as LabeledOption).
+typealias ParameterizedMultipart = ContentTypeMultipart
 
 object HeaderText {
     // True when the value holds a control character other than tab; CR and LF would split headers.
