@@ -1,9 +1,10 @@
 /*
  * Result of the "save key" document picker: as the first commit's UriPickerAction does with a
- * picked Uri, the key id the picker was opened for (PgpKeyActions.pendingExport) is taken and
- * KeyActionCoroutine variant 6 writes that key's armored public part to the chosen document on
- * the app's scope (first) and reports saved / save failed. No key id shows the screen's export
- * error (second); no document (the picker was cancelled) does nothing.
+ * picked Uri, the key id the picker was opened for (PgpKeyActions.pendingExport) is taken, and
+ * KeyActionCoroutine variant 6 (MailCacheCoroutine 9's text write) writes that key's armored
+ * public part to the chosen document on the app's scope (first) and reports saved / save failed.
+ * No key id, or no such key, shows the screen's export error (second); no document (the picker
+ * was cancelled) does nothing.
  */
 package unnamed
 
@@ -31,13 +32,14 @@ class ExportResultLambda(@JvmField val kind: Byte) : OneArgCallback {
         val error = second
         val fingerprint = PgpKeyActions.pendingExport
         PgpKeyActions.pendingExport = null
-        if (fingerprint == null) {
+        val armored = fingerprint?.let { PgpKeyActions.armoredPublicKey(app, it) }
+        if (armored == null) {
             error?.value = context.getString(R.string.default_error_message)
             return Unit
         }
         error?.value = null
         app.scope.launch(Dispatchers.Main) {
-            KeyActionCoroutine(context, uri, fingerprint, null, 6).invoke()
+            KeyActionCoroutine(context, uri, armored, null, 6).invoke()
         }
         return Unit
     }

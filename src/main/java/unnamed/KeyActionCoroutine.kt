@@ -15,6 +15,7 @@ import com.raldevex.mailctrl.R
 
 import java.io.File
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -105,7 +106,7 @@ class KeyActionCoroutine(
                 val context = owner as Context
                 val success = withContext(
                     Dispatchers.IO,
-                    UriWriteTask(context, argument as Uri, secondArgument as String, 9)
+                    MailCacheCoroutine(context, argument as Uri, secondArgument as String, null, 9) as suspend CoroutineScope.() -> Any?
                 ) as Boolean
                 // The task's Boolean result picks between the saved and save-failed strings.
                 val message = context.getString(if (success) R.string.saved else R.string.save_failed)

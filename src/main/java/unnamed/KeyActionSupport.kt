@@ -1,19 +1,17 @@
 /*
  * What KeyActionCoroutine's variants work with. The files the key and certificate exports write
  * (ExportTask: a PGP key's armored text, an S/MIME certificate as PEM) go to the cache's
- * attachments/export directory, which the app's FileProvider shares; UriWriteTask writes a PGP
- * key's armored public part to a document the user picked. StoreTask(store, certificates, 7)
- * stores contact certificates in the S/MIME store. The anchored-drag pieces (AnchoredState,
- * TargetedAnchoredState, AnchorsInput, TargetInput, DragBlockRunner, restartOnAnchorsChange,
- * restartOnTargetChange) are the library-internal part of an anchored draggable state that the
- * app's copy of anchoredDrag calls: the state's drag scope, anchors, target and velocity, and the
- * restart of the drag block whenever its inputs change. ScopedTask/runScoped run a block on a
- * host with a context element added.
+ * attachments/export directory, which the app's FileProvider shares. StoreTask(store,
+ * certificates, 7) stores contact certificates in the S/MIME store. The anchored-drag pieces
+ * (AnchoredState, TargetedAnchoredState, AnchorsInput, TargetInput, DragBlockRunner,
+ * restartOnAnchorsChange, restartOnTargetChange) are the library-internal part of an anchored
+ * draggable state that the app's copy of anchoredDrag calls: the state's drag scope, anchors,
+ * target and velocity, and the restart of the drag block whenever its inputs change.
+ * ScopedTask/runScoped run a block on a host with a context element added.
  */
 package unnamed
 
 import android.content.Context
-import android.net.Uri
 import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableFloatStateOf
@@ -64,30 +62,6 @@ class ExportTask(
         val file = File(dir, File(name).name)
         file.writeText(text, Charsets.UTF_8)
         return file
-    }
-}
-
-/**
- * Writes the armored public part of the PGP key named by fingerprint to the document at uri;
- * true when it was written, false when there is no such key or the document can't be written.
- */
-class UriWriteTask(
-    private val context: Context,
-    private val uri: Uri,
-    private val fingerprint: String,
-    @Suppress("UNUSED_PARAMETER") kind: Int,
-) : suspend (CoroutineScope) -> Any? {
-    override suspend fun invoke(scope: CoroutineScope): Any? {
-        val armored = ResultFactory.appComponentOf(context).pgp().exportPublicKey(fingerprint) ?: return false
-        return try {
-            val out = context.contentResolver.openOutputStream(uri, "wt") ?: return false
-            out.use { it.write(armored.toByteArray(Charsets.UTF_8)) }
-            true
-        } catch (e: IOException) {
-            false
-        } catch (e: SecurityException) {
-            false
-        }
     }
 }
 
