@@ -1,14 +1,18 @@
 /*
- * A coroutine body with a text: kind 4 shows the text as a short toast on the main thread, kind
- * 15 hands it to a BaseViewModel as the action of the row it names. With a payload (D1's
- * constructors): kind 5 copies the payload text to the clipboard under the label text, kind 7
- * shares the payload (a stored certificate) as a PEM file named text through KeyActionCoroutine
- * variant 7 (the first commit's certificate export), kind 8 shares the payload items, one per line.
+ * A coroutine body with a text: kind 4 sends a test push to the push address in text (a POST the
+ * push server delivers back through the distributor: StatefulTask 18, the notifications screen's
+ * test row), kind 15 hands it to a BaseViewModel as the action of the row it names. With a
+ * payload (D1's constructors): kind 5 copies the payload text to the clipboard under the label
+ * text, kind 7 shares the payload (a stored certificate) as a PEM file named text through
+ * KeyActionCoroutine variant 7 (the first commit's certificate export), kind 8 shares the
+ * payload items, one per line.
  */
 package unnamed
 
 import android.content.Context
-import android.widget.Toast
+import android.util.Log
+import java.net.HttpURLConnection
+import java.net.URL
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlin.coroutines.Continuation
@@ -51,9 +55,20 @@ class ContextJob private constructor(
         } else if (kind.toInt() == 5 || kind.toInt() == 8) {
             withContext(Dispatchers.Main) { deliver(target as Context) }
         } else {
-            withContext(Dispatchers.Main) {
-                Toast.makeText(target as Context, text, Toast.LENGTH_SHORT).show()
-            }
+            withContext(Dispatchers.IO) { testPush() }
+        }
+    }
+
+    private fun testPush() {
+        try {
+            val connection = URL(text).openConnection() as HttpURLConnection
+            connection.requestMethod = "POST"
+            connection.doOutput = true
+            connection.outputStream.use { it.write("MailCtrl test".toByteArray()) }
+            Log.i("MailCtrl", "Test push sent: HTTP " + connection.responseCode)
+            connection.disconnect()
+        } catch (e: Exception) {
+            Log.w("MailCtrl", "Test push failed", e)
         }
     }
 

@@ -277,23 +277,23 @@ public abstract class NotificationsKt {
             // the exemption state and the counter. It is registered for tm1.ON_RESUME through
             // bu.h.
             if (contextChanged || onResumeAction == empty) {
-                j4 lambda = new j4((byte) 20);
+                StatefulTask lambda = new StatefulTask((byte) 20);
                 onResumeAction = lambda;
-                lambda.X = context;
-                lambda.Y = batteryExemptState;
-                lambda.q = resumeCount;
+                lambda.first = context;
+                lambda.second = batteryExemptState;
+                lambda.third = resumeCount;
                 $composer.updateRememberedValue(onResumeAction);
             }
-            bu.h(onResume, null, (f01) onResumeAction, $composer, 6);
+            bu.h(onResume, null, (Function0) onResumeAction, $composer, 6);
             Object[] noInputs = new Object[0];
             Object initValue = $composer.rememberedValue();
             if (initValue == empty) {
-                initValue = new zo1((byte) 16);
+                initValue = new DefaultValueFactory((byte) 16);
                 $composer.updateRememberedValue(initValue);
             }
             // askedState has no inputs, so its initial value comes only from the zo1 initializer
             // on first creation.
-            MutableState askedState = (MutableState) sb2.W(noInputs, (f01) initValue, $composer, 48);
+            MutableState askedState = (MutableState) sb2.W(noInputs, (Function0) initValue, $composer, 48);
             Boolean grantedKey = permissionGranted;
             Boolean askedKey = (Boolean) askedState.getValue();
             // The oa effect is rebuilt when any captured input changes. It is passed to wb1.e
@@ -671,14 +671,14 @@ public abstract class NotificationsKt {
                 boolean testChanged = $composer.changedInstance(scope) | $composer.changed(endpoint) | $composer.changedInstance(context);
                 Object testValue = $composer.rememberedValue();
                 if (testChanged || testValue == empty) {
-                    j4 lambda = new j4((byte) 18);
+                    StatefulTask lambda = new StatefulTask((byte) 18);
                     testValue = lambda;
-                    lambda.X = scope;
-                    lambda.Y = context;
-                    lambda.q = endpoint;
+                    lambda.first = scope;
+                    lambda.second = context;
+                    lambda.third = endpoint;
                     $composer.updateRememberedValue(testValue);
                 }
-                SettingsItem.ItemRow(testTitle, testBody, testIcon, 0L, 0L, false, (f01) testValue, null, $composer, 0, 184);
+                SettingsItem.ItemRow(testTitle, testBody, testIcon, 0L, 0L, false, (Function0) testValue, null, $composer, 0, 184);
                 $composer.endReplaceGroup();
             } else {
                 $composer.startReplaceGroup(1973536100);

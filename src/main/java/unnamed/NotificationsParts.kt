@@ -1,8 +1,8 @@
 /*
  * The parts NotificationsKt (the notification settings screen) builds its groups and sections
  * from: the content of its groups (intro switch u72, accounts w72, battery xl; the how-to group is
- * SettingsContentBlock kind 1), the push switch (md0) and the share / copy / test /
- * battery actions of the push rows, the effects (oa, r4), the settings update (ni0 with a hy1 or
+ * SettingsContentBlock kind 1), the push switch (md0) and the share / copy / battery actions of
+ * the push rows, the effects (oa, r4), the settings update (ni0 with a hy1 or
  * an edit transform), the sections' switch callback (d4) and the restart lambdas (kx1, lf, j00);
  * NotifyParts holds the composables they call and the notification permission state (m72).
  */
@@ -16,7 +16,6 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Build
-import android.os.PowerManager
 import android.provider.Settings
 import android.util.Log
 import androidx.activity.compose.rememberLauncherForActivityResult
@@ -55,12 +54,9 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.LifecycleEventEffect
 import com.raldevex.mailctrl.R
 import com.raldevex.mailctrl.data.accounts.Account
-import java.net.HttpURLConnection
-import java.net.URL
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /** The notification permission as the screen sees it: granted (c) and the helper that asks for it. */
@@ -155,43 +151,6 @@ class e42(@JvmField val kind: Byte) : f01 {
     }
 }
 
-/**
- * Kind 20: the screen's ON_RESUME action (re-reads the battery exemption into Y and counts the
- * resume in q, so the push section checks the distributor again). Kind 18: sends a test push to
- * the endpoint in q (a POST the push server delivers back through the distributor).
- */
-class j4(@JvmField val kind: Byte) : f01 {
-    @JvmField var q: Any? = null
-    @JvmField var X: Any? = null
-    @JvmField var Y: Any? = null
-
-    override fun a(): Any? {
-        if (kind.toInt() == 20) {
-            val context = X as Context
-            @Suppress("UNCHECKED_CAST")
-            (Y as MutableState<Boolean>).value = NotifyParts.batteryExempt(context, context.packageName)
-            val count = q as MutableIntState
-            count.intValue = count.intValue + 1
-        } else {
-            val scope = X as CoroutineScope
-            val endpoint = q as String
-            scope.launch(Dispatchers.IO) {
-                try {
-                    val connection = URL(endpoint).openConnection() as HttpURLConnection
-                    connection.requestMethod = "POST"
-                    connection.doOutput = true
-                    connection.outputStream.use { it.write("MailCtrl test".toByteArray()) }
-                    Log.i("MailCtrl", "Test push sent: HTTP " + connection.responseCode)
-                    connection.disconnect()
-                } catch (e: Exception) {
-                    Log.w("MailCtrl", "Test push failed", e)
-                }
-            }
-        }
-        return du3.a
-    }
-}
-
 /** Copies the push address. */
 class p3 : f01 {
     @JvmField var q: Any? = null
@@ -239,11 +198,6 @@ class r4(private val permission: Any?, private val settings: Any?, @Suppress("UN
         }
         return du3.a
     }
-}
-
-/** Kind 16: the initial value of the screen's "asked for the permission" flag. */
-class zo1(@JvmField val kind: Byte) : f01 {
-    override fun a(): Any? = mutableStateOf(false)
 }
 
 /** Kind 28: turns notifications on. */
@@ -401,10 +355,6 @@ object NotifyParts {
     private fun notificationsAllowed(context: Context): Boolean =
         Build.VERSION.SDK_INT < 33 ||
             context.checkSelfPermission("android.permission.POST_NOTIFICATIONS") == PackageManager.PERMISSION_GRANTED
-
-    @JvmStatic
-    fun batteryExempt(context: Context, packageName: String): Boolean =
-        context.getSystemService(PowerManager::class.java)?.isIgnoringBatteryOptimizations(packageName) == true
 
     /** Starts an activity, as a new task; a missing activity is logged. */
     @JvmStatic

@@ -33,8 +33,8 @@ public final class bu {
 
     /** LifecycleEventEffect(event, owner (null: the composition's), onEvent). */
     @SuppressWarnings({"unchecked", "rawtypes"})
-    public static void h(androidx.lifecycle.Lifecycle.Event event, androidx.lifecycle.LifecycleOwner owner, f01 onEvent, Composer composer, int changed) {
-        androidx.lifecycle.compose.LifecycleEffectKt.LifecycleEventEffect(event, owner, (kotlin.jvm.functions.Function0) onEvent, composer, changed & 0xe, owner == null ? 2 : 0);
+    public static void h(androidx.lifecycle.Lifecycle.Event event, androidx.lifecycle.LifecycleOwner owner, kotlin.jvm.functions.Function0 onEvent, Composer composer, int changed) {
+        androidx.lifecycle.compose.LifecycleEffectKt.LifecycleEventEffect(event, owner, onEvent, composer, changed & 0xe, owner == null ? 2 : 0);
     }
 
     public static Json d(Function1<? super JsonBuilder, Unit> builderAction) {

@@ -12,7 +12,7 @@ public final class sb2 {
     }
 
     /** rememberSaveable(inputs) { init() }. */
-    public static Object W(Object[] inputs, f01 init, androidx.compose.runtime.Composer composer, int changed) {
+    public static Object W(Object[] inputs, kotlin.jvm.functions.Function0 init, androidx.compose.runtime.Composer composer, int changed) {
         return NotifyParts.rememberSaveableValue(inputs, init, composer, 0);
     }
 
