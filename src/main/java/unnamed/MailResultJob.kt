@@ -1,5 +1,6 @@
 /*
- * Deletes a message on its server after the user confirmed it.
+ * Deletes the message the user deleted on the message page: into its account's trash folder, or
+ * for good when the account has none or the message is in the trash already.
  */
 package unnamed
 
@@ -13,7 +14,7 @@ class MailResultJob(
     @JvmField val kind: Byte,
 ) : ScopeTask() {
     override suspend fun run(scope: CoroutineScope): Any? {
-        manager.mailRepo().deleteMessages(message.accountId, message.folder, arrayListOf(message.uid))
+        MessageScreens.deleteMessages(manager, listOf(message))
         return Unit
     }
 }

@@ -1,10 +1,11 @@
 /*
  * Message actions (J5) from the message screen, each checked on the server afterwards: opening
- * marks read (\Seen) and "mark unread" clears it, flag sets \Flagged, archive and move put the
- * message into the archive or the chosen folder, delete asks first (the confirm-delete setting is
- * on by default) and then removes the message from the folder; the list's swipe actions (the
- * settings' defaults: right marks read, left archives) do the same from the inbox. On a server
- * without MOVE and UIDPLUS a move copies and expunges, and so does a delete.
+ * marks read (\Seen) and "mark unread" clears it, flag sets \Flagged (shown before the server
+ * answers), archive and move put the message into the archive or the chosen folder, delete asks
+ * first (the confirm-delete setting is on by default), leaves the page at once and then removes
+ * the message from the folder; the list's swipe actions (the settings' defaults: right marks
+ * read, left archives) do the same from the inbox. On a server without MOVE and UIDPLUS a move
+ * copies and expunges, and so does a delete.
  */
 package com.raldevex.mailctrl;
 
@@ -77,6 +78,20 @@ public class MessageActionsTest {
         }
     }
 
+    /** The flag shows at once and reaches the server afterwards: here the server is gone by then. */
+    @Test
+    public void flagShowsBeforeTheServerAnswers() throws Exception {
+        try (MailServer server = MailServer.start()) {
+            server.addAccount(ANN, "pw");
+            server.deliver(ANN, "INBOX", "bob@example.test", "Flag offline", "Flag me.");
+            MainActivity activity = ReadMessageTest.openFromInbox("Flag offline");
+            assertTrue(Screen.text(activity), Screen.waitFor(activity, "Flag me.", WAIT) || webViewShows(activity, "Flag me."));
+            server.stop();
+            Screen.click(activity, activity.getString(R.string.flag));
+            assertTrue(Screen.text(activity), Screen.waitFor(activity, activity.getString(R.string.unflag), WAIT));
+        }
+    }
+
     @Test
     public void archiveMovesIntoArchiveFolder() throws Exception {
         try (MailServer server = MailServer.start()) {
@@ -127,6 +142,25 @@ public class MessageActionsTest {
             assertEquals("nothing is deleted before the user confirms", 1, messages(server, "INBOX").size());
             Screen.clickInDialog(delete);
             waitUntil(() -> messages(server, "INBOX").isEmpty(), "the message is gone from INBOX");
+        }
+    }
+
+    /** A confirmed delete leaves the page at once and reaches the server afterwards: here it is gone by then. */
+    @Test
+    public void confirmedDeleteLeavesThePageBeforeTheServerAnswers() throws Exception {
+        try (MailServer server = MailServer.start()) {
+            server.addAccount(ANN, "pw");
+            server.deliver(ANN, "INBOX", "bob@example.test", "Delete offline", "Delete me.");
+            MainActivity activity = ReadMessageTest.openFromInbox("Delete offline");
+            assertTrue(Screen.text(activity), Screen.waitFor(activity, "Delete me.", WAIT) || webViewShows(activity, "Delete me."));
+            String reply = activity.getString(R.string.message_reply);
+            assertTrue(Screen.text(activity).contains(reply));
+            server.stop();
+            String delete = activity.getString(R.string.delete);
+            Screen.click(activity, delete);
+            waitForDialog(activity.getString(R.string.message_delete_title));
+            Screen.clickInDialog(delete);
+            waitUntil(() -> !Screen.text(activity).contains(reply), "the message page is left");
         }
     }
 

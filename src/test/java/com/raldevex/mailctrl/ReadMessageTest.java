@@ -1,8 +1,9 @@
 /*
  * Reading (J4): a message synced from the server opens from the inbox and shows its envelope, its
- * HTML body in the reader's WebView and its attachment; a three-message thread opens as one
- * conversation; an HTML body's remote image stays blocked until the user allows it; a sender whose
- * pictures are always shown is listed on the settings screen until removed there.
+ * HTML body in the reader's WebView and its attachment, which saves to a picked file without the
+ * app lock closing the app over the picker; a three-message thread opens as one conversation; an
+ * HTML body's remote image stays blocked until the user allows it; a sender whose pictures are
+ * always shown is listed on the settings screen until removed there.
  */
 package com.raldevex.mailctrl;
 
@@ -12,6 +13,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,6 +23,9 @@ import android.webkit.WebView;
 
 import androidx.compose.ui.semantics.SemanticsActions;
 import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleRegistry;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.raldevex.mailctrl.testing.MailServer;
 import com.raldevex.mailctrl.testing.Screen;
@@ -33,21 +39,28 @@ import jakarta.mail.internet.MimeMessage;
 import jakarta.mail.internet.MimeMultipart;
 import jakarta.mail.util.ByteArrayDataSource;
 
+import java.io.ByteArrayOutputStream;
 import java.util.Properties;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowWebView;
 
 import unnamed.Mailbox;
 import unnamed.MessageReadingKt;
 import unnamed.ResultFactory;
 import unnamed.WebClient;
+import unnamed.qg;
 
 @RunWith(RobolectricTestRunner.class)
 public class ReadMessageTest {
@@ -102,6 +115,59 @@ public class ReadMessageTest {
             assertEquals(android.content.Intent.ACTION_VIEW, viewer.getAction());
             assertEquals("application/pdf", viewer.getType());
             assertEquals(activity.getPackageName() + ".files", viewer.getData().getAuthority());
+        }
+    }
+
+    /** With the app lock on, the document picker a Save opens takes the foreground without locking the app. */
+    @Test
+    public void savingAnAttachmentWithTheAppLockOnDoesNotLockOverThePicker() throws Exception {
+        try (MailServer server = MailServer.start()) {
+            server.addAccount(ANN, "pw");
+            MimeMessage message = message("bob@example.test", "Payslip");
+            MimeBodyPart text = new MimeBodyPart();
+            text.setText("Attached.", "utf-8");
+            MimeBodyPart attachment = new MimeBodyPart();
+            attachment.setDataHandler(new DataHandler(new ByteArrayDataSource(new byte[]{1, 2, 3}, "application/pdf")));
+            attachment.setFileName("payslip.pdf");
+            attachment.setDisposition(MimeBodyPart.ATTACHMENT);
+            message.setContent(new MimeMultipart(text, attachment));
+            message.saveChanges();
+            server.deliver(ANN, "INBOX", message);
+            BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                    (scope, c) -> ResultFactory.get(RuntimeEnvironment.getApplication()).setEnabled("2468", c));
+            LifecycleRegistry process = (LifecycleRegistry) ProcessLifecycleOwner.get().getLifecycle();
+            process.setCurrentState(Lifecycle.State.STARTED);
+            try {
+                MainActivity activity = openFromInbox("Payslip");
+                assertTrue(Screen.text(activity), Screen.waitFor(activity, "payslip.pdf", SYNC_WAIT));
+                Screen.clickExact(activity, activity.getString(R.string.save));
+                ShadowActivity shadow = Shadows.shadowOf(activity);
+                ShadowActivity.IntentForResult picker = null;
+                for (long end = System.currentTimeMillis() + SYNC_WAIT; picker == null && System.currentTimeMillis() < end; ) {
+                    Screen.settle(200);
+                    picker = shadow.getNextStartedActivityForResult();
+                }
+                assertNotNull("the document picker opens", picker);
+                // The picker takes the foreground, then the app comes back with the chosen file.
+                process.setCurrentState(Lifecycle.State.CREATED);
+                process.setCurrentState(Lifecycle.State.STARTED);
+                Screen.settle(500);
+                assertFalse("the app locked over the picker", Boolean.TRUE.equals(qg.a.getValue()));
+                Uri uri = Uri.parse("content://picked/payslip.pdf");
+                ByteArrayOutputStream out = new ByteArrayOutputStream();
+                Shadows.shadowOf(activity.getContentResolver()).registerOutputStream(uri, out);
+                shadow.receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(uri));
+                MessageActionsTest.waitUntil(() -> out.size() == 3, "the attachment is copied to the picked file");
+                assertTrue(Screen.text(activity), Screen.text(activity).contains("payslip.pdf"));
+            } finally {
+                // The lock state is process-wide: the app leaves the foreground without locking,
+                // and the next test's app starts unlocked (handed on to Compose before the looper
+                // ends, as AppLockTest does).
+                qg.c();
+                process.setCurrentState(Lifecycle.State.CREATED);
+                qg.a.setValue(Boolean.FALSE);
+                Screen.settle(200);
+            }
         }
     }
 
