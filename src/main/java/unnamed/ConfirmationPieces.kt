@@ -83,7 +83,7 @@ object PieceIcons {
 /**
  * The first commit's small pieces (ConfirmationDialogContent by type) as composable slots: the
  * editor's title and field labels, and the icons of forgetting a suggestion, sending, saving,
- * removing, deleting, clearing a selection, cancelling a queued send, ending a snooze and
+ * removing, deleting, clearing a selection, cancelling a queued send and
  * writing; the search field's and the identity name's labels.
  */
 internal object Pieces {
@@ -96,7 +96,6 @@ internal object Pieces {
     val edit = piece(8)
     val sendNow = piece(10)
     val cancelSending = piece(11)
-    val endSnooze = piece(12)
     val save = piece(17)
     val name = piece(18)
     val searchHint = piece(22)

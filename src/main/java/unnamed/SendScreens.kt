@@ -626,11 +626,8 @@ private fun Later() {
                 ListItem(
                     headlineContent = { Text(subject) },
                     supportingContent = { Text(sender + "\n" + stringResource(R.string.snoozed_until, until)) },
-                    trailingContent = {
-                        IconButton(onClick = {
-                            app.scope.launch(Dispatchers.Main) { errorToast({ app.deleteSnoozed(listOf(entry), System.currentTimeMillis()) }, app) }
-                        }) { Pieces.endSnooze() }
-                    },
+                    // SwitchLambda 21: the End snooze button (ClickLambda 5 runs SnoozeEndJob).
+                    trailingContent = remember(entry) { SwitchLambda(21).also { it.first = app; it.second = entry } as @Composable () -> Unit },
                     modifier = Modifier.clickable { navigator?.navigateTo(entry.accountId, entry.folder, entry.uid) },
                 )
                 HorizontalDivider()
