@@ -63,6 +63,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
 import com.raldevex.mailctrl.R
 import com.raldevex.mailctrl.data.accounts.Account
@@ -471,9 +472,11 @@ private fun Editor(route: ComposeRoute) {
                     }
                 }
             }
-            OutlinedTextField(state.to, { state.to = it }, Modifier.fillMaxWidth(), label = { Text(FIELD_TO) }, singleLine = true)
-            // Addresses written to before that match what is being typed in To.
-            val fragment = state.to.substringAfterLast(',').trim().lowercase(Locale.ROOT)
+            // The To field's cursor is kept with its text (a picked suggestion puts it at the end).
+            val toField = remember { mutableStateOf(TextFieldValue()) }
+            OutlinedTextField(toField.value.copy(text = state.to), { toField.value = it; state.to = it.text }, Modifier.fillMaxWidth(), label = { Text(FIELD_TO) }, singleLine = true)
+            // Addresses written to before that match what is being typed after the last , or ; in To.
+            val fragment = state.to.substringAfterLast(',').substringAfterLast(';').trim().lowercase(Locale.ROOT)
             if (settings.suggestRecipients && fragment.length >= 2) {
                 val suggestions = mailed.filterIsInstance<com.raldevex.mailctrl.data.local.MailedAddress>()
                     .filter { it.email.lowercase(Locale.ROOT).contains(fragment) || (it.name ?: "").lowercase(Locale.ROOT).contains(fragment) }
@@ -483,9 +486,14 @@ private fun Editor(route: ComposeRoute) {
                     Row(Modifier.fillMaxWidth()) {
                         Text(
                             shown,
+                            // AccountTask2 2: the text up to the last , or ; and then the address.
                             Modifier.weight(1f).clickable {
-                                val before = state.to.substringBeforeLast(',', "").trim()
-                                state.to = (if (before.isEmpty()) "" else "$before, ") + shown + ", "
+                                AccountTask2(2).also {
+                                    it.ctx = UnaryFunction { text -> state.to = text as String }
+                                    it.a1 = toField
+                                    it.a2 = state.to
+                                    it.a3 = suggestion
+                                }.invoke()
                             }.padding(vertical = 6.dp),
                             color = MaterialTheme.colorScheme.primary,
                         )

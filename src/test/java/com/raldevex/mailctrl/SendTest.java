@@ -3,7 +3,8 @@
  * the request, the root's navigator opens ComposeRoute and the editor takes the request; the
  * inbox's Write button does not show in Robolectric's semantics tree): a message goes out over
  * SMTP to GreenMail and its copy is filed in Sent, and the next message suggests the address
- * written to (Forget suggestion forgets it); with undo send the message waits in the outbox, and
+ * written to (Forget suggestion forgets it; a picked one replaces what follows the last "," or
+ * ";"); with undo send the message waits in the outbox, and
  * Undo on the sent notice or "Cancel sending" on the Later screen takes it back before anything is
  * delivered; a message sent later (a quick choice, or a picked date and time) waits in the outbox
  * until its OutboxWorker job runs (Later's "Send now"); a message without recipients is not sent
@@ -334,6 +335,23 @@ public class SendTest {
             Screen.click(activity, activity.getString(R.string.suggestion_forget));
             waitUntil(() -> SendFixtures.mailed().isEmpty(), "the address is forgotten");
             waitUntil(() -> !Screen.text(activity).contains(BOB), "the address is no longer suggested");
+        }
+    }
+
+    /** A picked suggestion replaces what follows the last "," or ";", its name without quotes. */
+    @Test
+    public void pickedSuggestionReplacesTheTextAfterTheLastSeparator() throws Exception {
+        try (MailServer server = MailServer.start()) {
+            addAccountWithSent(server);
+            com.raldevex.mailctrl.mail.Address bob = new com.raldevex.mailctrl.mail.Address();
+            bob.name = "\"Bob Stone\"";
+            bob.email = BOB;
+            SendFixtures.app().recipients().remember(List.of(bob));
+            MainActivity activity = startCompose("mailto:");
+            Screen.type(activity, "To", "a@x.test; bo");
+            assertTrue(Screen.text(activity), Screen.waitFor(activity, BOB, WAIT));
+            Screen.click(activity, BOB);
+            assertTrue(Screen.text(activity), Screen.text(activity).contains("a@x.test; Bob Stone <" + BOB + ">,"));
         }
     }
 
