@@ -83,7 +83,7 @@ object PieceIcons {
 /**
  * The first commit's small pieces (ConfirmationDialogContent by type) as composable slots: the
  * editor's title and field labels, and the icons of forgetting a suggestion, sending, saving,
- * removing, deleting, clearing a selection, cancelling a queued send and
+ * removing, deleting, clearing a selection or the search field, cancelling a queued send and
  * writing; the search field's and the identity name's labels.
  */
 internal object Pieces {
