@@ -289,6 +289,8 @@ public class SyncTest {
             server.greenMail.getManagers().getImapHostManager().deleteMailbox(server.user(ANN, "pw"), "Projects");
             Thread.sleep(1100);
             deliver(server, "Projects", "New plan", System.currentTimeMillis());
+            // A second new message changes the unread count, on which the folder page reloads.
+            deliver(server, "Projects", "Other plan", System.currentTimeMillis());
             // Half a minute on, reopening the folder syncs it again.
             org.robolectric.shadows.ShadowLooper.idleMainLooper(31, java.util.concurrent.TimeUnit.SECONDS);
             show(activity, "Projects");
