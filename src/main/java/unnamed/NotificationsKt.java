@@ -291,8 +291,8 @@ public abstract class NotificationsKt {
                 initValue = new DefaultValueFactory((byte) 16);
                 $composer.updateRememberedValue(initValue);
             }
-            // askedState has no inputs, so its initial value comes only from the zo1 initializer
-            // on first creation.
+            // askedState has no inputs, so its initial value comes only from the DefaultValueFactory
+            // 16 initializer on first creation.
             MutableState askedState = (MutableState) sb2.W(noInputs, (Function0) initValue, $composer, 48);
             Boolean grantedKey = permissionGranted;
             Boolean askedKey = (Boolean) askedState.getValue();

@@ -432,17 +432,23 @@ public class AccountSetupTest {
         save.invoke();
     }
 
+    /** Starts the app and runs the account's connection test (You -> the account -> Test connection). */
+    private static Activity testConnection() {
+        Activity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Screen.settle(1000);
+        Screen.click(activity, context().getString(R.string.tab_you));
+        Screen.click(activity, EMAIL);
+        Screen.click(activity, "Test connection");
+        return activity;
+    }
+
     @Test
     public void connectionTestReportsTheInbox() {
         server = MailServer.start();
         server.addAccount(EMAIL, PASSWORD);
         server.deliver(EMAIL, "INBOX", "bo@example.test", "One", "first");
         server.deliver(EMAIL, "INBOX", "bo@example.test", "Two", "second");
-        Activity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Screen.settle(1000);
-        Screen.click(activity, context().getString(R.string.tab_you));
-        Screen.click(activity, EMAIL);
-        Screen.click(activity, "Test connection");
+        testConnection();
         // The report drawn (ComposeBlockLambda 4, which scrolls by itself) in its own dialog.
         waitFor(() -> Screen.dialogText().contains(context().getString(R.string.speed_round_trip)));
         String report = Screen.dialogText();
@@ -458,11 +464,7 @@ public class AccountSetupTest {
         server = MailServer.start();
         server.addAccount(EMAIL, PASSWORD);
         server.user(EMAIL, "changed on the server");
-        Activity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Screen.settle(1000);
-        Screen.click(activity, context().getString(R.string.tab_you));
-        Screen.click(activity, EMAIL);
-        Screen.click(activity, "Test connection");
+        Activity activity = testConnection();
         String authError = context().getString(R.string.error_auth);
         waitFor(() -> !Screen.text(activity).contains("Testing the connection"));
         String text = Screen.text(activity);

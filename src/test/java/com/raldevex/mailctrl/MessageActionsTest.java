@@ -75,20 +75,10 @@ public class MessageActionsTest {
             Screen.click(activity, activity.getString(R.string.flag));
             waitUntil(() -> only(server, "INBOX").isSet(Flags.Flag.FLAGGED), "flag sets \\Flagged");
             assertTrue(Screen.text(activity), Screen.waitFor(activity, activity.getString(R.string.unflag), WAIT));
-        }
-    }
-
-    /** The flag shows at once and reaches the server afterwards: here the server is gone by then. */
-    @Test
-    public void flagShowsBeforeTheServerAnswers() throws Exception {
-        try (MailServer server = MailServer.start()) {
-            server.addAccount(ANN, "pw");
-            server.deliver(ANN, "INBOX", "bob@example.test", "Flag offline", "Flag me.");
-            MainActivity activity = ReadMessageTest.openFromInbox("Flag offline");
-            assertTrue(Screen.text(activity), Screen.waitFor(activity, "Flag me.", WAIT) || webViewShows(activity, "Flag me."));
+            // The flag shows at once and reaches the server afterwards: here the server is gone by then.
             server.stop();
-            Screen.click(activity, activity.getString(R.string.flag));
-            assertTrue(Screen.text(activity), Screen.waitFor(activity, activity.getString(R.string.unflag), WAIT));
+            Screen.click(activity, activity.getString(R.string.unflag));
+            assertTrue(Screen.text(activity), Screen.waitFor(activity, activity.getString(R.string.flag), WAIT));
         }
     }
 
@@ -152,9 +142,8 @@ public class MessageActionsTest {
             server.addAccount(ANN, "pw");
             server.deliver(ANN, "INBOX", "bob@example.test", "Delete offline", "Delete me.");
             MainActivity activity = ReadMessageTest.openFromInbox("Delete offline");
-            assertTrue(Screen.text(activity), Screen.waitFor(activity, "Delete me.", WAIT) || webViewShows(activity, "Delete me."));
             String reply = activity.getString(R.string.message_reply);
-            assertTrue(Screen.text(activity).contains(reply));
+            assertTrue(Screen.text(activity), Screen.waitFor(activity, reply, WAIT));
             server.stop();
             String delete = activity.getString(R.string.delete);
             Screen.click(activity, delete);

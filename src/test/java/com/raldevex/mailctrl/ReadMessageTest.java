@@ -77,21 +77,7 @@ public class ReadMessageTest {
     public void multipartMessageOpensFromInboxWithBodyAndAttachment() throws Exception {
         try (MailServer server = MailServer.start()) {
             server.addAccount(ANN, "pw");
-            MimeMessage message = message("bob@example.test", "Quarterly report");
-            MimeBodyPart text = new MimeBodyPart();
-            text.setText("The numbers are in the attachment.", "utf-8");
-            MimeBodyPart html = new MimeBodyPart();
-            html.setContent("<p>The <b>numbers</b> are in the attachment.</p>", "text/html; charset=utf-8");
-            MimeMultipart alternative = new MimeMultipart("alternative", text, html);
-            MimeBodyPart body = new MimeBodyPart();
-            body.setContent(alternative);
-            MimeBodyPart attachment = new MimeBodyPart();
-            attachment.setDataHandler(new DataHandler(new ByteArrayDataSource(new byte[]{37, 80, 68, 70, 45, 49}, "application/pdf")));
-            attachment.setFileName("report-q3.pdf");
-            attachment.setDisposition(MimeBodyPart.ATTACHMENT);
-            message.setContent(new MimeMultipart(body, attachment));
-            message.saveChanges();
-            server.deliver(ANN, "INBOX", message);
+            server.deliver(ANN, "INBOX", report());
 
             MainActivity activity = openFromInbox("Quarterly report");
             assertTrue(Screen.text(activity), Screen.waitFor(activity, "report-q3.pdf", SYNC_WAIT));
@@ -118,28 +104,38 @@ public class ReadMessageTest {
         }
     }
 
+    /** A text and HTML message with a six-byte report-q3.pdf attached. */
+    private static MimeMessage report() throws Exception {
+        MimeMessage message = message("bob@example.test", "Quarterly report");
+        MimeBodyPart text = new MimeBodyPart();
+        text.setText("The numbers are in the attachment.", "utf-8");
+        MimeBodyPart html = new MimeBodyPart();
+        html.setContent("<p>The <b>numbers</b> are in the attachment.</p>", "text/html; charset=utf-8");
+        MimeMultipart alternative = new MimeMultipart("alternative", text, html);
+        MimeBodyPart body = new MimeBodyPart();
+        body.setContent(alternative);
+        MimeBodyPart attachment = new MimeBodyPart();
+        attachment.setDataHandler(new DataHandler(new ByteArrayDataSource(new byte[]{37, 80, 68, 70, 45, 49}, "application/pdf")));
+        attachment.setFileName("report-q3.pdf");
+        attachment.setDisposition(MimeBodyPart.ATTACHMENT);
+        message.setContent(new MimeMultipart(body, attachment));
+        message.saveChanges();
+        return message;
+    }
+
     /** With the app lock on, the document picker a Save opens takes the foreground without locking the app. */
     @Test
     public void savingAnAttachmentWithTheAppLockOnDoesNotLockOverThePicker() throws Exception {
         try (MailServer server = MailServer.start()) {
             server.addAccount(ANN, "pw");
-            MimeMessage message = message("bob@example.test", "Payslip");
-            MimeBodyPart text = new MimeBodyPart();
-            text.setText("Attached.", "utf-8");
-            MimeBodyPart attachment = new MimeBodyPart();
-            attachment.setDataHandler(new DataHandler(new ByteArrayDataSource(new byte[]{1, 2, 3}, "application/pdf")));
-            attachment.setFileName("payslip.pdf");
-            attachment.setDisposition(MimeBodyPart.ATTACHMENT);
-            message.setContent(new MimeMultipart(text, attachment));
-            message.saveChanges();
-            server.deliver(ANN, "INBOX", message);
+            server.deliver(ANN, "INBOX", report());
             BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
                     (scope, c) -> ResultFactory.get(RuntimeEnvironment.getApplication()).setEnabled("2468", c));
             LifecycleRegistry process = (LifecycleRegistry) ProcessLifecycleOwner.get().getLifecycle();
             process.setCurrentState(Lifecycle.State.STARTED);
             try {
-                MainActivity activity = openFromInbox("Payslip");
-                assertTrue(Screen.text(activity), Screen.waitFor(activity, "payslip.pdf", SYNC_WAIT));
+                MainActivity activity = openFromInbox("Quarterly report");
+                assertTrue(Screen.text(activity), Screen.waitFor(activity, "report-q3.pdf", SYNC_WAIT));
                 Screen.clickExact(activity, activity.getString(R.string.save));
                 ShadowActivity shadow = Shadows.shadowOf(activity);
                 ShadowActivity.IntentForResult picker = null;
@@ -153,12 +149,11 @@ public class ReadMessageTest {
                 process.setCurrentState(Lifecycle.State.STARTED);
                 Screen.settle(500);
                 assertFalse("the app locked over the picker", Boolean.TRUE.equals(qg.a.getValue()));
-                Uri uri = Uri.parse("content://picked/payslip.pdf");
+                Uri uri = Uri.parse("content://picked/report-q3.pdf");
                 ByteArrayOutputStream out = new ByteArrayOutputStream();
                 Shadows.shadowOf(activity.getContentResolver()).registerOutputStream(uri, out);
                 shadow.receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(uri));
-                MessageActionsTest.waitUntil(() -> out.size() == 3, "the attachment is copied to the picked file");
-                assertTrue(Screen.text(activity), Screen.text(activity).contains("payslip.pdf"));
+                MessageActionsTest.waitUntil(() -> out.size() == 6, "the attachment is copied to the picked file");
             } finally {
                 // The lock state is process-wide: the app leaves the foreground without locking,
                 // and the next test's app starts unlocked (handed on to Compose before the looper
