@@ -62,24 +62,8 @@ public class SearchTest {
             String bySubject = Screen.text(activity);
             assertFalse(bySubject, bySubject.contains("Tomatoes are ripe"));
             assertFalse(bySubject, bySubject.contains("Holiday photos"));
-        }
-    }
 
-    @Test
-    public void clearEmptiesTheFieldAndTheResults() throws Exception {
-        try (MailServer server = MailServer.start()) {
-            server.addAccount(ANN, "pw");
-            server.deliver(ANN, "INBOX", "bob@example.test", "Invoice 2024-17", "Please pay by Friday.");
-
-            MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-            assertTrue(Screen.text(activity), Screen.waitFor(activity, "Invoice 2024-17", WAIT));
-            String hint = activity.getString(R.string.search_hint);
-            Screen.click(activity, hint);
-            Screen.settle(1000);
-            Screen.type(activity, hint, "Invoice");
-            Screen.clickExact(activity, activity.getString(activity.getResources().getIdentifier("search_run", "string", activity.getPackageName())));
-            assertTrue(Screen.text(activity), Screen.waitFor(activity, "Invoice 2024-17", WAIT));
-
+            // Clear empties the field and the results.
             Screen.clickExact(activity, activity.getString(R.string.clear));
             String cleared = Screen.text(activity);
             assertFalse(cleared, cleared.contains("Invoice"));
