@@ -22,7 +22,8 @@ public final class AppLifecycleObserver implements DefaultLifecycleObserver {
 
     @Override
     public void onStop(LifecycleOwner owner) {
-        if (!container.appLock.isEnabled() || qg.consumePass()) {
+        // The pass is for this one trip, used up whether the lock is on or not.
+        if (qg.consumePass() || !container.appLock.isEnabled()) {
             return;
         }
         container.signedIn.updateState(null, Boolean.FALSE);

@@ -41,11 +41,17 @@ import kotlin.coroutines.Continuation
 import kotlin.jvm.internal.FunctionReferenceImpl
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 
 /** Stores a produced value into produceState's scope. */
 private fun produce(receiver: Any?, value: Any?) {
     (receiver as ProduceStateScope<Any?>).value = value
+}
+
+/** Produces the loaded page now and again each time the cache's revision moves (a sync, a flag). */
+private suspend fun produceEachRevision(app: AppContainer, receiver: Any?, load: suspend () -> Any?) {
+    (app.cache().revisionState as StateFlow<Any?>).collect { produce(receiver, load()) }
 }
 
 /**
@@ -212,7 +218,7 @@ class FolderPageLoader(
 ) : ScreenTask() {
     override suspend fun run(receiver: Any?) {
         val messages = app.messages()
-        produce(receiver, messages.loadFolderPage(accountId, folder, (pageCount.value as Int) * messages.pageSize.value))
+        produceEachRevision(app, receiver) { messages.loadFolderPage(accountId, folder, (pageCount.value as Int) * messages.pageSize.value) }
     }
 }
 
@@ -487,12 +493,13 @@ class InboxPageLoader(
     override suspend fun run(receiver: Any?) {
         val messages = app.messages()
         val limit = (pageCount.value as Int) * messages.pageSize.value
-        val page = if (selectedId != null) {
-            messages.loadFolderPage(selectedId, "INBOX", limit)
-        } else {
-            messages.loadInboxPage(accountIds as List<String>, limit)
+        produceEachRevision(app, receiver) {
+            if (selectedId != null) {
+                messages.loadFolderPage(selectedId, "INBOX", limit)
+            } else {
+                messages.loadInboxPage(accountIds as List<String>, limit)
+            }
         }
-        produce(receiver, page)
     }
 }
 

@@ -81,7 +81,6 @@ import java.time.temporal.ChronoUnit
 import java.time.temporal.TemporalAdjusters
 import java.util.Locale
 import java.util.UUID
-import javax.mail.internet.InternetAddress
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.StateFlow
@@ -157,14 +156,32 @@ private class EditorState(val draftId: String) {
     }
 }
 
-/** The addresses of a comma-separated field ("a@b, Name <c@d>"); blank entries are left out. */
+/**
+ * The addresses of a field ("a@b, Name <c@d>; e@f"): each entry, cut at a `,` or `;` outside
+ * quotes and brackets, is "Name <address>" or a bare address. A cut piece without an `@` begins
+ * the next entry's name when that entry has brackets ("Berg, Quinn <q@x>"). Blank entries are left out.
+ */
 fun parseAddresses(text: String): List<Address> {
-    if (text.isBlank()) return emptyList()
-    val parsed = runCatching { InternetAddress.parse(text, false).toList() }.getOrNull()
-    if (parsed != null) {
-        return parsed.filter { !it.address.isNullOrBlank() }.map { address(it.personal ?: "", it.address.trim()) }
+    val entries = mutableListOf<String>()
+    var piece = StringBuilder()
+    var quoted = false
+    var bracket = false
+    for (c in "$text,") {
+        if (c == '"') quoted = !quoted
+        if (c == '<' || c == '>') bracket = c == '<'
+        if ((c != ',' && c != ';') || quoted || bracket) {
+            piece.append(c)
+            continue
+        }
+        val last = entries.lastOrNull()
+        if (last != null && last.isNotBlank() && '@' !in last && '<' in piece) entries[entries.size - 1] = "$last,$piece" else entries.add(piece.toString())
+        piece = StringBuilder()
     }
-    return text.split(',', ';').map { it.trim() }.filter { it.isNotEmpty() }.map { address("", it) }
+    return entries.map { it.trim() }.filter { it.isNotEmpty() }.map { entry ->
+        val open = entry.lastIndexOf('<')
+        if (open < 0 || !entry.endsWith(">")) address("", entry)
+        else address(entry.substring(0, open).trim().removeSurrounding("\""), entry.substring(open + 1, entry.length - 1).trim())
+    }
 }
 
 private fun address(name: String, email: String): Address {

@@ -362,7 +362,14 @@ suspend fun ContactStore.refresh() {
  * certificate and key to sign with when it signs, and the recipients' certificates (with the own
  * one, so the Sent copy stays readable) when it encrypts.
  */
-fun ContactStore.load(account: Account, draft: Draft): SmimeRequest? {
+fun ContactStore.load(account: Account, draft: Draft): SmimeRequest? = try {
+    smimeRequest(account, draft)
+} catch (e: ProcessException) {
+    // Told as a failure while building is (SendMailCoroutine), not by the kind's name.
+    throw AccountException(ArrayOps.messageFor(e), e)
+}
+
+private fun ContactStore.smimeRequest(account: Account, draft: Draft): SmimeRequest? {
     if (!draft.isRemote || (!draft.sign && !draft.encrypt)) return null
     val own = account.smimeCertificate?.let { findById(it) }
         ?: throw ProcessException(ErrorKind.NO_CERTIFICATE)

@@ -212,6 +212,7 @@ public class PgpTest {
             assertTrue(Screen.text(activity), Screen.waitFor(activity, "Meet at the old mill.", WAIT));
             assertTrue(Screen.text(activity), Screen.text(activity).contains(CryptoReading.PGP_VALID));
             assertTrue(Screen.text(activity), Screen.text(activity).contains(CryptoReading.ENCRYPTED));
+            assertTrue("the page's title is the protected subject", Screen.text(activity).contains("Secret plans"));
 
             // The list shows the decrypted subject from now on, and a reply quotes the decrypted text.
             MessageActionsTest.waitUntil(() -> "Secret plans".equals(app().cache().loadMessage(account.id, "INBOX", uid).subject),

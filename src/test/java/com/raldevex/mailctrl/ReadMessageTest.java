@@ -1,7 +1,8 @@
 /*
  * Reading (J4): a message synced from the server opens from the inbox and shows its envelope, its
  * HTML body in the reader's WebView and its attachment, which saves to a picked file without the
- * app lock closing the app over the picker; a three-message thread opens as one conversation; an
+ * app lock closing the app over the picker, and whose Save with the lock off leaves no pass for a
+ * later lock's trip; a three-message thread opens as one conversation; an
  * HTML body's remote image stays blocked until the user allows it; a sender whose pictures are
  * always shown is listed on the settings screen until removed there.
  */
@@ -134,36 +135,66 @@ public class ReadMessageTest {
             LifecycleRegistry process = (LifecycleRegistry) ProcessLifecycleOwner.get().getLifecycle();
             process.setCurrentState(Lifecycle.State.STARTED);
             try {
-                MainActivity activity = openFromInbox("Quarterly report");
-                assertTrue(Screen.text(activity), Screen.waitFor(activity, "report-q3.pdf", SYNC_WAIT));
-                Screen.clickExact(activity, activity.getString(R.string.save));
-                ShadowActivity shadow = Shadows.shadowOf(activity);
-                ShadowActivity.IntentForResult picker = null;
-                for (long end = System.currentTimeMillis() + SYNC_WAIT; picker == null && System.currentTimeMillis() < end; ) {
-                    Screen.settle(200);
-                    picker = shadow.getNextStartedActivityForResult();
-                }
-                assertNotNull("the document picker opens", picker);
-                // The picker takes the foreground, then the app comes back with the chosen file.
-                process.setCurrentState(Lifecycle.State.CREATED);
-                process.setCurrentState(Lifecycle.State.STARTED);
-                Screen.settle(500);
+                saveThroughThePicker(openFromInbox("Quarterly report"), process);
                 assertFalse("the app locked over the picker", Boolean.TRUE.equals(qg.a.getValue()));
-                Uri uri = Uri.parse("content://picked/report-q3.pdf");
-                ByteArrayOutputStream out = new ByteArrayOutputStream();
-                Shadows.shadowOf(activity.getContentResolver()).registerOutputStream(uri, out);
-                shadow.receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(uri));
-                MessageActionsTest.waitUntil(() -> out.size() == 6, "the attachment is copied to the picked file");
             } finally {
-                // The lock state is process-wide: the app leaves the foreground without locking,
-                // and the next test's app starts unlocked (handed on to Compose before the looper
-                // ends, as AppLockTest does).
-                qg.c();
-                process.setCurrentState(Lifecycle.State.CREATED);
-                qg.a.setValue(Boolean.FALSE);
-                Screen.settle(200);
+                unlockAndStop(process);
             }
         }
+    }
+
+    /** A Save with the app lock off spends its pass on its own trip: a lock set after it locks the next trip. */
+    @Test
+    public void savingWithTheAppLockOffLeavesNoPassForALaterTrip() throws Exception {
+        try (MailServer server = MailServer.start()) {
+            server.addAccount(ANN, "pw");
+            server.deliver(ANN, "INBOX", report());
+            LifecycleRegistry process = (LifecycleRegistry) ProcessLifecycleOwner.get().getLifecycle();
+            process.setCurrentState(Lifecycle.State.STARTED);
+            try {
+                saveThroughThePicker(openFromInbox("Quarterly report"), process);
+                BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                        (scope, c) -> ResultFactory.get(RuntimeEnvironment.getApplication()).setEnabled("2468", c));
+                process.setCurrentState(Lifecycle.State.CREATED);
+                assertTrue("the app locks when it leaves the foreground", Boolean.TRUE.equals(qg.a.getValue()));
+            } finally {
+                unlockAndStop(process);
+            }
+        }
+    }
+
+    /** Saves the shown attachment: Save, the picker's trip out of the app and back, the picked file. */
+    static void saveThroughThePicker(MainActivity activity, LifecycleRegistry process) throws InterruptedException {
+        assertTrue(Screen.text(activity), Screen.waitFor(activity, "report-q3.pdf", SYNC_WAIT));
+        Screen.clickExact(activity, activity.getString(R.string.save));
+        ShadowActivity shadow = Shadows.shadowOf(activity);
+        ShadowActivity.IntentForResult picker = null;
+        for (long end = System.currentTimeMillis() + SYNC_WAIT; picker == null && System.currentTimeMillis() < end; ) {
+            Screen.settle(200);
+            picker = shadow.getNextStartedActivityForResult();
+        }
+        assertNotNull("the document picker opens", picker);
+        // The picker takes the foreground, then the app comes back with the chosen file.
+        process.setCurrentState(Lifecycle.State.CREATED);
+        process.setCurrentState(Lifecycle.State.STARTED);
+        Screen.settle(500);
+        Uri uri = Uri.parse("content://picked/report-q3.pdf");
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        Shadows.shadowOf(activity.getContentResolver()).registerOutputStream(uri, out);
+        shadow.receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(uri));
+        MessageActionsTest.waitUntil(() -> out.size() == 6, "the attachment is copied to the picked file");
+    }
+
+    /**
+     * The lock state is process-wide: the lock goes off (the process lifecycle, shared by the next
+     * test, keeps this app's observer), the app leaves the foreground, and the next test's app
+     * starts unlocked (handed on to Compose before the looper ends, as AppLockTest does).
+     */
+    static void unlockAndStop(LifecycleRegistry process) {
+        ResultFactory.get(RuntimeEnvironment.getApplication()).appLock.prefs.edit().remove("pin_wrapped_key").commit();
+        process.setCurrentState(Lifecycle.State.CREATED);
+        qg.a.setValue(Boolean.FALSE);
+        Screen.settle(200);
     }
 
     @Test

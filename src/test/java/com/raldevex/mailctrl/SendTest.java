@@ -4,7 +4,7 @@
  * inbox's Write button does not show in Robolectric's semantics tree): a message goes out over
  * SMTP to GreenMail and its copy is filed in Sent, and the next message suggests the address
  * written to (Forget suggestion forgets it; a picked one replaces what follows the last "," or
- * ";"); with undo send the message waits in the outbox, and
+ * ";", and the message goes to exactly the addresses shown, a name with a comma too); with undo send the message waits in the outbox, and
  * Undo on the sent notice or "Cancel sending" on the Later screen takes it back before anything is
  * delivered; a message sent later (a quick choice, or a picked date and time) waits in the outbox
  * until its OutboxWorker job runs (Later's "Send now"), which files its Sent copy as seen; a
@@ -346,14 +346,19 @@ public class SendTest {
         try (MailServer server = MailServer.start()) {
             addAccountWithSent(server);
             com.raldevex.mailctrl.mail.Address bob = new com.raldevex.mailctrl.mail.Address();
-            bob.name = "\"Bob Stone\"";
+            bob.name = "\"Stone, Bob\"";
             bob.email = BOB;
             SendFixtures.app().recipients().remember(List.of(bob));
             MainActivity activity = startCompose("mailto:");
             Screen.type(activity, "To", "a@x.test; bo");
             assertTrue(Screen.text(activity), Screen.waitFor(activity, BOB, WAIT));
             Screen.click(activity, BOB);
-            assertTrue(Screen.text(activity), Screen.text(activity).contains("a@x.test; Bob Stone <" + BOB + ">,"));
+            assertTrue(Screen.text(activity), Screen.text(activity).contains("a@x.test; Stone, Bob <" + BOB + ">,"));
+            // Sent to exactly the two addresses shown: after the `;`, and the name's comma cuts nothing.
+            Screen.click(activity, activity.getString(R.string.later_send_now));
+            waitUntil(() -> delivered(server).size() == 1, "SMTP delivered the message");
+            assertEquals("[a@x.test, \"Stone, Bob\" <" + BOB + ">]",
+                    java.util.Arrays.toString(delivered(server).get(0).getRecipients(Message.RecipientType.TO)));
         }
     }
 

@@ -8,7 +8,8 @@
  * imported and listed with its details. Mail against GreenMail: a signed and enveloped message to
  * the account's certificate shows its text with the signature verified, and a part signed with a
  * detached signature after a text note shows its signature verified; a message written with
- * "Use S/MIME", "Encrypt" and "Sign" arrives enveloped for the contact's certificate and signed.
+ * "Use S/MIME", "Encrypt" and "Sign" arrives enveloped for the contact's certificate and signed;
+ * one encrypted to an address without a certificate is refused as a build failure.
  */
 package com.raldevex.mailctrl;
 
@@ -244,6 +245,22 @@ public class SmimeTest {
             }
             assertTrue(innerType + "\n" + text, text.contains("The offer stands until Friday."));
             assertTrue("Ann's signature checks", verified);
+        }
+    }
+
+    @Test
+    public void encryptingToAnAddressWithoutACertificateIsRefusedAsABuildFailure() throws Exception {
+        CryptoFixtures.Identity ann = CryptoFixtures.smimeIdentity("Ann", ANN);
+        try (MailServer server = MailServer.start()) {
+            Account account = SendTest.addAccountWithSent(server);
+            CryptoSetup.importOwnCertificate(account.id, CryptoFixtures.pkcs12(ann, "pw12".toCharArray()), "pw12".toCharArray());
+            MainActivity activity = SendTest.startCompose("mailto:lars.nocert@example.test");
+            Screen.clickExact(activity, CryptoCompose.USE_SMIME);
+            Screen.clickExact(activity, CryptoCompose.ENCRYPT);
+            Screen.click(activity, activity.getString(R.string.later_send_now));
+            String failed = activity.getString(R.string.error_build);
+            MessageActionsTest.waitUntil(() -> failed.equals(ShadowToast.getTextOfLatestToast()), "the toast says " + failed);
+            assertEquals(0, server.received().length);
         }
     }
 

@@ -2,7 +2,8 @@
  * Sync and the mail list (J3): an account's folders and messages come over IMAP from GreenMail
  * into the app's SQLite cache with their headers sealed by the data key; the inbox shows its mail
  * newest first from the app's start (without marking it read on the server); the folders tab
- * lists the folders and opens a folder's view, where the end of the list loads older pages; a
+ * lists the folders and opens a folder's view, which shows what a sync brings in (also read mail
+ * alone), and where the end of the list loads older pages; a
  * cached row sealed with another key is dropped; a server that drops the connection mid-sync
  * gives the refresh-failed state, and its tap to retry loads the folder; with "Show in All
  * inboxes" on, the inbox shows two accounts' mail together in date order.
@@ -203,6 +204,8 @@ public class SyncTest {
             deliver(server, "INBOX", "Inbox note", now);
             deliver(server, "Projects", "Plan draft", now - 2 * DAY);
             deliver(server, "Projects", "Plan final", now - DAY);
+            server.folder(ANN, "Kept").appendMessage(MailServer.message("bob@example.test", ANN, "Read note", "Seen"),
+                    new jakarta.mail.Flags(jakarta.mail.Flags.Flag.SEEN), new Date());
 
             MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
             Screen.settle(1000);
@@ -217,6 +220,9 @@ public class SyncTest {
             Screen.clickBack(activity, "Projects");
             Screen.settle(1000);
             assertFalse(Screen.text(activity), Screen.text(activity).contains("Plan draft"));
+            // A folder of read mail only: its unread count stays 0, yet its first sync is listed.
+            Screen.click(activity, "Kept");
+            assertTrue(Screen.text(activity) + state(), Screen.waitFor(activity, "Read note", WAIT));
         }
     }
 
@@ -289,8 +295,6 @@ public class SyncTest {
             server.greenMail.getManagers().getImapHostManager().deleteMailbox(server.user(ANN, "pw"), "Projects");
             Thread.sleep(1100);
             deliver(server, "Projects", "New plan", System.currentTimeMillis());
-            // A second new message changes the unread count, on which the folder page reloads.
-            deliver(server, "Projects", "Other plan", System.currentTimeMillis());
             // Half a minute on, reopening the folder syncs it again.
             org.robolectric.shadows.ShadowLooper.idleMainLooper(31, java.util.concurrent.TimeUnit.SECONDS);
             show(activity, "Projects");
