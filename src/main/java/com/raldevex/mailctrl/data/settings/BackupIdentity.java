@@ -30,9 +30,9 @@ public final class BackupIdentity {
 
     public static final Companion Companion = new Companion();
 
-    public String email;
-    public String name;
-    public String signature;
+    public String email = "";
+    public String name = "";
+    public String signature = "";
 
     @Override
     public final boolean equals(Object obj) {
