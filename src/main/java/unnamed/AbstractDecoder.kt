@@ -417,10 +417,10 @@ abstract class AbstractDecoder : Decoder, ValueDecoder {
 
         @JvmStatic
         fun fieldAdd(x: IntArray, y: IntArray, z: IntArray) {
-            // A non-zero return from addWords means the 160-bit sum carried out. That lost 2^160
-            // is compensated through NatHelpers.addWordTo with 21389 on the 5-word result.
-            if (MiscUtils.addWords(x, y, z) != 0) {
-                NatHelpers.addWordTo(5, 21389, z)
+            // A non-zero return from addWords means the 160-bit sum carried out. That carry, or a
+            // sum at least the prime, is corrected through NatHelpers.add33To with 21389.
+            if (MiscUtils.addWords(x, y, z) != 0 || (z[4] == -1 && MiscUtils.isAtLeast(z, FIELD_PRIME))) {
+                NatHelpers.add33To(5, 21389, z)
             }
         }
 
