@@ -7,7 +7,7 @@ package unnamed
 
 class CachedLineOffset {
 	@JvmField
-	var cachedKey: Int = 0
+	var cachedKey: Int = -1
 
 	@JvmField
 	var cachedValue: Float = 0f
