@@ -116,7 +116,7 @@ public abstract class CalendarResolver {
                     packets = record.source.getPackets();
                 }
 
-                Packet packet = packets.findPacket(networkType);
+                Packet packet = packets != null ? packets.findPacket(networkType) : null;
                 if (packet != null) {
                     Precompute result = new Precompute((byte) 9);
                     result.first = record;
