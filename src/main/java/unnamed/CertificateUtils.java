@@ -729,6 +729,9 @@ public abstract class CertificateUtils {
             for (java.util.Iterator<MatchResult> it = blocks.iterator(); it.hasNext(); ) {
                 certificates.add(parseCertificateBytes(decodePem(it.next().getGroupValues().get(1))));
             }
+            if (certificates.isEmpty()) {
+                throw new ProcessException(ErrorKind.NOT_SMIME);
+            }
             return certificates;
         }
         int pkcs7 = text.indexOf("-----BEGIN PKCS7-----");
