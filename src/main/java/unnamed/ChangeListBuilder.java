@@ -54,9 +54,10 @@ public final class ChangeListBuilder implements NodeApplier {
                         applier.insertTopDown(opCodes.get(i++), dataList.get(dataIndex++));
                         break;
                     case 6: {
-                        // bottom-up inserts are only consumed here, not forwarded
-                        opCodes.get(i++);
+                        // bottom-up inserts are forwarded to the applier
+                        int index = opCodes.get(i++);
                         PendingNode pending = (PendingNode) dataList.get(dataIndex++);
+                        applier.insertBottomUp(index, pending);
                         break;
                     }
                     case 7: {
