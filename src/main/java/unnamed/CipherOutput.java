@@ -47,10 +47,11 @@ public final class CipherOutput extends OutputStream {
             if (produced != 0) {
                 out.write(output, 0, produced);
             }
+            out.flush();
         } catch (InvalidCipherTextException e) {
             throw new IOException("Error finalising cipher: " + e.getMessage(), e);
+        } finally {
+            out.close();
         }
-        out.flush();
-        out.close();
     }
 }
