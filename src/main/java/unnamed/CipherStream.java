@@ -20,6 +20,7 @@ public final class CipherStream {
     public CipherStream(Digest digest) {
         HMac hmac = new HMac(digest);
         this.hashLength = hmac.getMacSize();
+        this.currentBlock = new byte[hashLength];
         this.mac = new KdfContext(hmac);
         this.hmac = this.mac;
     }
