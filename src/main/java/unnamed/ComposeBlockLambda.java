@@ -511,7 +511,7 @@ public final class ComposeBlockLambda implements BinaryFunction {
                     int[] positions = new int[sizes.length];
                     // The captured arrangement fills positions for the computed sizes, always left
                     // to right.
-                    name.arrange(density, width, sizes, LayoutDirection.Ltr, positions);
+                    name.arrange(density, available, sizes, LayoutDirection.Ltr, positions);
                     ArrangeResult arranged = new ArrangeResult(0);
                     arranged.sizes = sizes;
                     arranged.positions = positions;
