@@ -200,7 +200,7 @@ public final class ConfirmationDialogContent implements Function2 {
                         pathBuilder.moveTo(14.06f, 6.19f);
                         pathBuilder.lineTo(3.0f, 17.25f);
                         pathBuilder.lineTo(3.0f, 21.0f);
-                        pathBuilder.horizontalLineTo(3.75f);
+                        pathBuilder.lineToRelative(3.75f, 0.0f);
                         pathBuilder.lineTo(17.81f, 9.94f);
                         pathBuilder.lineToRelative(-3.75f, -3.75f);
                         pathBuilder.close();
