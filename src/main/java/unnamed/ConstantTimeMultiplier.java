@@ -91,7 +91,7 @@ public final class ConstantTimeMultiplier extends CryptoMailSupport {
             }
 
             int writeIndex = t;
-            int sShifted = 0;
+            int sShifted = s[t - 1] >> 31;
             while (--writeIndex >= 0) {
                 int current = s[writeIndex];
                 // Shifts right by width across the words; << -width shifts by 32 - width and
