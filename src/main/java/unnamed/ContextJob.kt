@@ -62,11 +62,14 @@ class ContextJob private constructor(
     private fun testPush() {
         try {
             val connection = URL(text).openConnection() as HttpURLConnection
-            connection.requestMethod = "POST"
-            connection.doOutput = true
-            connection.outputStream.use { it.write("MailCtrl test".toByteArray()) }
-            Log.i("MailCtrl", "Test push sent: HTTP " + connection.responseCode)
-            connection.disconnect()
+            try {
+                connection.requestMethod = "POST"
+                connection.doOutput = true
+                connection.outputStream.use { it.write("MailCtrl test".toByteArray()) }
+                Log.i("MailCtrl", "Test push sent: HTTP " + connection.responseCode)
+            } finally {
+                connection.disconnect()
+            }
         } catch (e: Exception) {
             Log.w("MailCtrl", "Test push failed", e)
         }
