@@ -24,7 +24,11 @@ public class DecompressingInputStream extends InflaterInputStream {
     @Override
     public void close() throws IOException {
         if (closeSource) {
-            super.close();
+            try {
+                super.close();
+            } finally {
+                inf.end();
+            }
         } else {
             inf.end();
         }
