@@ -43,15 +43,28 @@ public final class DerSequence extends Asn1Sequence {
     @Override
     public int encodedLength(boolean withTag)
     {
-        // Starts from a fixed 4 with the tag or 3 without, then adds each element's full tagged
-        // length from its primitive form; two elements of 5 bytes each give 14 with the tag. Every
-        // element must be an Asn1Encodable.
-        int length = withTag ? 4 : 3;
+        // Sums each element's full tagged length from its primitive form, then adds the length
+        // field and, if requested, the tag byte; two elements of 5 bytes each give 12 with the tag.
+        // Every element must be an Asn1Encodable.
+        int length = 0;
         int count = elements.length;
         for (int i = 0; i < count; ++i)
         {
             length += ((Asn1Encodable)elements[i]).toPrimitive().encodedLength(true);
         }
-        return length;
+        return (withTag ? 1 : 0) + lengthFieldSize(length) + length;
+    }
+
+    private static int lengthFieldSize(int length)
+    {
+        int size = 1;
+        if (length > 127)
+        {
+            for (int v = length; v != 0; v >>>= 8)
+            {
+                ++size;
+            }
+        }
+        return size;
     }
 }
