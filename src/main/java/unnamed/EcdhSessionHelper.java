@@ -844,7 +844,7 @@ public class EcdhSessionHelper implements AuthDataSync, PositionResolver, ValueM
     @Override
     public final int getSecretLength() {
         ECDomainParameters parameters = ((ECPrivateKeyParameters) ((EcdhSessionHelper) delegate).delegate).getParameters();
-        return parameters.getCurve().getFieldSize();
+        return (parameters.getCurve().getFieldSize() + 7) / 8;
     }
 
     /**
