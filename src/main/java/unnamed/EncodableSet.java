@@ -13,11 +13,13 @@ public final class EncodableSet extends g0 {
    public EncodableSet(m source, boolean explicit, byte mode) {
       super(source, explicit);
       this.mode = mode;
+      this.cachedLength = -1;
    }
 
    public EncodableSet(boolean sorted, l[] elements) {
       super(sorted, elements);
       this.mode = 0;
+      this.cachedLength = -1;
    }
 
    public EncodableSet() {
