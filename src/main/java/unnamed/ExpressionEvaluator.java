@@ -17,6 +17,10 @@ public final class ExpressionEvaluator implements Function2 {
     public long startTime;
 
     @Override
+    public final Object invoke(Object event, Object changed) {
+        return test(event, changed);
+    }
+
     public final Object test(Object event, Object changed) {
         Event view = (Event) event;
         // flags is ORed with 1, so the lowest bit is always set before Bits.mask sees it.
