@@ -1,7 +1,7 @@
 /*
  * Describes a named index made of columns, each with a sort order, and marks whether it is unique.
  * The constructor fills in "ASC" for every column when no orders are given. Equality compares
- * uniqueness, columns and orders exactly, but treats any two names containing "index_" as the
+ * uniqueness, columns and orders exactly, but treats any two names starting with "index_" as the
  * same; hashCode follows that same name rule.
  */
 package unnamed;
@@ -47,19 +47,18 @@ public final class Index {
             return false;
         }
         // Generated index names are treated as equal to each other
-        if(StringSearch.contains(this.name, "index_", false)) {
-            // The test is contains rather than startsWith, so any name with "index_" anywhere in
-            // it counts as a generated name.
-            return StringSearch.contains(name, "index_", false);
+        if(this.name.startsWith("index_")) {
+            // Only a name starting with "index_" counts as a generated name.
+            return name != null && name.startsWith("index_");
         }
         return this.name.equals(name);
     }
 
     @Override
     public final int hashCode() {
-        // Every name containing "index_" hashes to one fixed constant. This keeps hashCode
+        // Every name starting with "index_" hashes to one fixed constant. This keeps hashCode
         // consistent with equals, which treats all such names as equal.
-        int value = StringSearch.contains(this.name, "index_", false) ? -1184239155 : this.name.hashCode();
+        int value = this.name.startsWith("index_") ? -1184239155 : this.name.hashCode();
         return this.orders.hashCode() + HashUtils.hashList(this.columns, (value * 0x1F + (this.unique ? 1 : 0)) * 0x1F, 0x1F);
     }
 
