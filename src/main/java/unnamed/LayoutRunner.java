@@ -24,7 +24,7 @@ public final class LayoutRunner implements Function2 {
    @Override
    public final Object invoke(Object composer, Object changed) {
       Event event = (Event) composer;
-      LayoutFunctions.layout(this.context, this.config, this.scale, this.rect, this.metrics, this.startTime, this.duration, this.style, this.owner, event, ChangedFlags.update(this.widthFlags | 1), ChangedFlags.update(this.heightFlags));
+      LayoutFunctions.layout(this.context, this.config, this.scale, this.rect, this.metrics, this.startTime, this.duration, this.style, this.owner, event, ChangedFlags.update(this.widthFlags | 1), this.heightFlags);
       return Unit.INSTANCE;
    }
 }
