@@ -184,7 +184,7 @@ class MutableStateFlowImpl(current: Any?) : e2(), qv0, g11, bf3, o83, rv0 {
                     return true
                 }
                 curSequence = sequence
-                curSlots = slots
+                curSlots = this.slots
             }
         }
     }
