@@ -14,7 +14,7 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 
 public final class NavArgumentEntry extends BaseDecoder {
-    public int index;
+    public int index = -1;
     public String key;
     public SerializerModule serializersModule;
     public ArgDecoder argDecoder;
