@@ -711,22 +711,22 @@ public final class ObfuscatedHolder implements KeyAlgorithm2 {
             if (resultCurve != null) {
                 BigInteger cofactor = resultCurve.getCofactor();
                 // The projective comparison is used only for a known cofactor no larger than
-                // MAX_COFACTOR_BOUND. Coordinate types 1, 6 and 7 use the value from
-                // getAffineXCoord as it stands, types 2–4 invert it, and any other type falls
+                // MAX_COFACTOR_BOUND. Coordinate types 1, 6 and 7 use the Z coordinate as it
+                // stands, types 2–4 square it, and any other type falls
                 // through to the affine comparison.
                 if (cofactor != null && cofactor.compareTo(KeyAlgorithm2.MAX_COFACTOR_BOUND) <= 0) {
                     int coordinateType = resultCurve.getCoordinateSystem();
                     ECFieldElement denominator;
                     if (coordinateType != 1) {
                         if (coordinateType == 2 || coordinateType == 3 || coordinateType == 4) {
-                            denominator = result.getAffineXCoord().invert();
+                            denominator = result.getZCoord(0).square();
                         } else if (coordinateType != 6 && coordinateType != 7) {
                             denominator = null;
                         } else {
-                            denominator = result.getAffineXCoord();
+                            denominator = result.getZCoord(0);
                         }
                     } else {
-                        denominator = result.getAffineXCoord();
+                        denominator = result.getZCoord(0);
                     }
                     if (denominator != null && !denominator.isZero()) {
                         // Compare in projective form, trying every candidate r + k*n that is a valid field element
