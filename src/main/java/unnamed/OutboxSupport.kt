@@ -106,10 +106,9 @@ class CacheLookup(
         zc2.L(result)
         if (accountId == null || folder == null) return emptyList<MessageInfo>()
         return cache.queryMessages(
-            "SELECT $MESSAGE_COLUMNS FROM messages WHERE account = ? AND folder = ? ORDER BY date " +
-                (if (oldestFirst) "ASC" else "DESC") + " LIMIT ?",
+            "SELECT $MESSAGE_COLUMNS FROM messages WHERE account = ? AND folder = ? ORDER BY date DESC LIMIT ?",
             arrayOf(accountId, folder, limit.toString())
-        )
+        ).let { if (oldestFirst) it.reversed() else it }
     }
 
     private companion object {
