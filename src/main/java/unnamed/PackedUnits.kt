@@ -20,5 +20,6 @@ object PackedUnits {
 
     /** Whether two packed text units have the same unit type bits. */
     @JvmStatic
-    fun unitsEqual(first: Long, second: Long): Boolean = first == second
+    fun unitsEqual(first: Long, second: Long): Boolean =
+        (first and 0xFF00000000L) == (second and 0xFF00000000L)
 }
