@@ -65,9 +65,11 @@ public abstract class PgpArmor {
             Match match = PgpArmor.PGP_HEADER_PATTERN.match(trimmed);
             if(match != null) {
                 // Group 1 holds the block type text that follows "BEGIN PGP ". It is used to build
-                // the exact END marker this block must close with.
+                // the exact END marker this block must close with. A SIGNED MESSAGE block has no
+                // END line and closes where its SIGNATURE block begins.
                 String blockType = (String)((MatchGroups)match.groups()).get(1);
-                String endMarker = PathBuilderFactory.concat("-----END PGP ", blockType, "-----");
+                boolean cleartextSigned = ListUtils.equalsNullSafe(blockType, "SIGNED MESSAGE");
+                String endMarker = cleartextSigned ? "-----BEGIN PGP SIGNATURE-----" : PathBuilderFactory.concat("-----END PGP ", blockType, "-----");
                 int start = i + 1;
                 ArrayList contentLines = new ArrayList();
                 while(start < lines.size() && !ListUtils.equalsNullSafe(StringUtils.trim(((CharSequence)lines.get(start))).toString(), endMarker)) {
@@ -133,8 +135,9 @@ public abstract class PgpArmor {
                     }
                 }
                 // Setting i to the END line's index, followed by the ++i below, resumes scanning
-                // on the line after that END marker.
-                i = start;
+                // on the line after that END marker. For a SIGNED MESSAGE block, scanning resumes
+                // on the SIGNATURE BEGIN line so that block is parsed too.
+                i = cleartextSigned ? start - 1 : start;
             }
             ++i;
         }
