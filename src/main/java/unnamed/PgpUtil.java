@@ -1861,6 +1861,8 @@ public final class PgpUtil {
                             // "-----x" both in the signed bytes and in the displayed text.
                             body = body.substring(2);
                         }
+                        // Trailing spaces and tabs are not part of the signed text.
+                        body = body.replaceAll("[ \\t]+$", "");
                         trimmed.add(body);
                     }
 
