@@ -35,6 +35,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.flow.FlowCollector;
 import org.bouncycastle.bcpg.BCPGInputStream;
+import org.bouncycastle.bcpg.HashAlgorithmTags;
 import org.bouncycastle.bcpg.S2K;
 import org.bouncycastle.bcpg.SignaturePacket;
 import org.bouncycastle.bcpg.SignatureSubpacket;
@@ -421,6 +422,9 @@ public final class PolyVector implements PGPDigestCalculator, KeyFromPassphrase,
 
     @Override
     public final int getAlgorithm() {
+        if (kind == 17) {
+            return HashAlgorithmTags.SHA1;
+        }
         return ((DigestCalculator) data).algorithm;
     }
 
