@@ -12,11 +12,13 @@ import kotlin.ranges.IntRange;
 public final class RangeSnapState implements State {
     public final MutableState state;
     public final byte step;
+    private final int fullStep;
     public final short padding;
     public int lastInput;
 
     public RangeSnapState(final int initial, final int step, final int padding) {
         this.step = (byte)step;
+        this.fullStep = step;
         this.padding = (short)padding;
         // E.g. initial 23, step 10 and padding 5 snap to 20 and span 15 to 35; a step of 0 throws
         // ArithmeticException.
@@ -31,8 +33,8 @@ public final class RangeSnapState implements State {
         // setValue.
         if (input != this.lastInput) {
             this.lastInput = input;
-            final int snapped = input / this.step * this.step;
-            final IntRange range = Codec.spanOf(Math.max(snapped - this.padding, 0), snapped + this.step + this.padding);
+            final int snapped = input / this.fullStep * this.fullStep;
+            final IntRange range = Codec.spanOf(Math.max(snapped - this.padding, 0), snapped + this.fullStep + this.padding);
             this.state.setValue(range);
         }
     }
