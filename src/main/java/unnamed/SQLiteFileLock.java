@@ -39,7 +39,15 @@ public final class SQLiteFileLock {
                 }
                 FileChannel channel = new FileOutputStream(lockFile).getChannel();
                 // FileChannel.lock blocks until no other holder has the file locked.
-                channel.lock();
+                try {
+                    channel.lock();
+                } catch (IOException lockError) {
+                    try {
+                        channel.close();
+                    } catch (IOException ignored) {
+                    }
+                    throw lockError;
+                }
                 this.fileChannel = channel;
                 return;
             } catch (IOException e) {
