@@ -82,6 +82,7 @@ import java.time.temporal.TemporalAdjusters
 import java.util.Locale
 import java.util.UUID
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
@@ -230,7 +231,9 @@ private suspend fun load(app: MailSyncManager, route: ComposeRoute, state: Edito
     } else if (folder != null && accountId != null && route.uid != 0L) {
         // The message open last (decrypted when it was read so) when it is the one asked for.
         val detail = app.currentResult?.takeIf { it.summary.key() == MailRepository.getKey(accountId, folder, route.uid) }
-            ?: runCatching { app.mailRepo().loadMessage(accountId, folder, route.uid, false, null) }.getOrNull()
+            ?: runCatching { app.mailRepo().loadMessage(accountId, folder, route.uid, false, null) }
+                .onFailure { if (it !is CancellationException) Toast.makeText(context, context.getString(R.string.error_generic), Toast.LENGTH_SHORT).show() }
+                .getOrNull()
         if (detail != null) {
             val summary = detail.summary
             val account = accounts.firstOrNull { it.id == accountId }
