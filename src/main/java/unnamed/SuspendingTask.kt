@@ -163,14 +163,17 @@ class SuspendingTask private constructor(
                 val app = arg2 as AppComponent
                 val id = arg3 as String
                 // The key lookup runs on the IO dispatcher. On success the value goes to the
-                // result state, any failure becomes a message in the error state, and loading is
-                // cleared on both paths.
+                // result state, any failure other than cancellation becomes a message in the error
+                // state, and loading is cleared on both paths.
                 runCatching {
                     val keyRing = app.keyRing()
                     withContext(Dispatchers.IO, LookupTask(keyRing, id, null))
                 }.onSuccess {
                     (arg0 as MutableState<Any?>).value = it
                 }.onFailure {
+                    if (it is CancellationException) {
+                        throw it
+                    }
                     (arg1 as MutableState<Any?>).value = errorMessageOf(it)
                 }
                 (arg4 as MutableState<Boolean>).value = false
