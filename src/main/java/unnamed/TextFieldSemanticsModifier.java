@@ -89,6 +89,7 @@ public final class TextFieldSemanticsModifier extends AbstractSet {
         textFieldSemanticsModifierNode.value = value;
         textFieldSemanticsModifierNode.state = state;
         textFieldSemanticsModifierNode.enabled = enabled;
+        textFieldSemanticsModifierNode.isPassword = isPassword;
         textFieldSemanticsModifierNode.offsetMapping = offsetMapping;
         textFieldSemanticsModifierNode.manager = manager;
         textFieldSemanticsModifierNode.imeOptions = imeOptions;
