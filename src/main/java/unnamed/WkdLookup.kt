@@ -40,7 +40,7 @@ class WkdLookup(
             val bytes = try {
                 fetch(URL("$base/hu/$hash$query"))
             } catch (e: IOException) {
-                failure = e
+                if (failure !is NotFound) failure = e
                 continue
             } ?: continue
             val keys = PgpUtil.parseKeyRings(bytes).toList()
