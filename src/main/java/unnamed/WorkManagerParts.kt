@@ -398,13 +398,19 @@ class QueryCallable : Callable<Boolean> {
     lateinit var dao: WorkSpecDaoHandle
     lateinit var query: RoomSQLiteQuery
 
+    /** Whether each call returns the query to the pool; a flow reruns it, also on a retry, and keeps it. */
+    @JvmField
+    var releaseAfterCall: Boolean = true
+
     override fun call(): Boolean {
         val cursor = dao.db.query(query)
         try {
             return cursor.moveToFirst() && cursor.getInt(0) != 0
         } finally {
             cursor.close()
-            query.release()
+            if (releaseAfterCall) {
+                query.release()
+            }
         }
     }
 }
@@ -434,6 +440,7 @@ class CreateFlowBlock(
         }
         signals.trySend(Unit)
         val dispatcher = database.queryExecutor.asCoroutineDispatcher()
+        (callable as? QueryCallable)?.releaseAfterCall = false
         database.invalidationTracker.addObserver(observer)
         try {
             for (signal in signals) {
