@@ -53,12 +53,16 @@ public final class m53 {
 
     public final void selectAll() {
         t53.Subselections ranges = p.a();
+        l43 first = null;
         l43 last = null;
         for (e12 selectable : p.selectables) {
             l43 whole = new l43(new l43.Anchor(selectable.a, 0), new l43.Anchor(selectable.a, selectable.e().getText().length()));
             ranges.put(selectable.a, whole);
+            if (first == null) {
+                first = whole;
+            }
             last = whole;
         }
-        selection = last;
+        selection = last == null ? null : new l43(first.a, last.b);
     }
 }
