@@ -632,7 +632,7 @@ public final class PgpUtil {
                                     // Clears thread-local random state after key-pair generation
                                     // and before the agreement is computed.
                                     RandomSources.clearLocal();
-                                    byte[] shared = new byte[privateParams.getCurve().getFieldSize()];
+                                    byte[] shared = new byte[(privateParams.getCurve().getFieldSize() + 7) / 8];
 
                                     CryptoHolder.createAgreement(privateKey, (ECPublicKeyParameters) entry).deriveInto(shared, 0);
 
