@@ -7,11 +7,13 @@
  * saved file keeps its fingerprint. Mail against GreenMail: a PGP/MIME message encrypted to the
  * account's key asks for the key's passphrase, refuses a wrong one and then shows its text with the
  * sender's signature verified, its protected subject replaces the outer one in the list, and a
- * reply quotes its text; a tampered signed message shows as not verified; a message written with
- * "Encrypt" and "Sign" (after the key's unlock dialog) arrives as PGP/MIME that the contact
- * decrypts and whose signature checks. A contact's key published in a Web Key Directory (a
- * loopback HTTPS server) is found from the keys screen by the address and imported; with key
- * lookup turned off the keys screen no longer offers that search.
+ * reply quotes its text; a tampered signed message shows as not verified; a clear-signed text
+ * whose lines end in blanks shows as verified, and a key file after such a text is imported; a
+ * message written with "Encrypt" and "Sign" (after the key's unlock dialog) arrives as PGP/MIME
+ * that each contact (an RSA and a NIST P-256 encryption key) decrypts and whose signature checks.
+ * A contact's key published in a Web Key Directory (a loopback HTTPS server) is found from the keys
+ * screen by the address and imported, an address it doesn't know is "not found" although another
+ * location fails; with key lookup turned off the keys screen no longer offers that search.
  */
 package com.raldevex.mailctrl;
 
@@ -70,6 +72,7 @@ import unnamed.WkdLookup;
 public class PgpTest {
     static final String ANN = "ann@example.test";
     static final String BOB = "bob@example.test";
+    static final String CID = "cid@example.test";
     static final long WAIT = 60_000;
 
     @Before
@@ -243,15 +246,38 @@ public class PgpTest {
     }
 
     @Test
+    public void clearSignedTextWithTrailingBlanksVerifiesAndAKeyFileAfterItImports() throws Exception {
+        PGPSecretKeyRing bob = CryptoFixtures.pgpKey("Bob <" + BOB + ">", "bob-pass".toCharArray());
+        String signed = CryptoFixtures.clearSigned("Pay 30 euros  \nSee you", bob, "bob-pass".toCharArray());
+        try (MailServer server = MailServer.start()) {
+            server.addAccount(ANN, "pw");
+            server.deliver(ANN, "INBOX", BOB, "Clear note", signed);
+            MainActivity activity = SendTest.start();
+            openKeys(activity);
+            byte[] file = (signed + "\n" + new String(CryptoFixtures.armoredPublicKey(bob), StandardCharsets.US_ASCII)).getBytes(StandardCharsets.US_ASCII);
+            pickDocument(activity, activity.getString(R.string.pgp_import_key), file, null);
+            MessageActionsTest.waitForDialog(BOB);
+            Screen.clickInDialog(activity.getString(R.string.pgp_import_key));
+            MessageActionsTest.waitUntil(() -> keys().size() == 1, "the key after the signed text is stored");
+
+            activity = ReadMessageTest.openFromInbox("Clear note");
+            assertTrue(Screen.text(activity), Screen.waitFor(activity, CryptoReading.PGP_VALID, WAIT));
+            assertTrue(Screen.text(activity), Screen.text(activity).contains("See you"));
+        }
+    }
+
+    @Test
     public void messageSentSignedAndEncryptedArrivesAsPgpMimeTheContactCanReadAndVerify() throws Exception {
         PGPSecretKeyRing ann = CryptoFixtures.pgpKey("Ann <" + ANN + ">", "ann-passphrase".toCharArray());
         PGPSecretKeyRing bob = CryptoFixtures.pgpKey("Bob <" + BOB + ">", "bob-pass".toCharArray());
+        PGPSecretKeyRing cid = CryptoFixtures.pgpKey("Cid <" + CID + ">", "cid-pass".toCharArray(), true);
         try (MailServer server = MailServer.start()) {
             Account account = SendTest.addAccountWithSent(server);
             CryptoSetup.importPgpKeys(ann.getEncoded());
             CryptoSetup.importPgpKeys(CryptoFixtures.binaryPublicKey(bob));
+            CryptoSetup.importPgpKeys(CryptoFixtures.binaryPublicKey(cid));
             CryptoSetup.usePgpKey(account.id, CryptoFixtures.fingerprint(ann.getPublicKey()));
-            MainActivity activity = SendTest.startCompose("mailto:" + BOB);
+            MainActivity activity = SendTest.startCompose("mailto:" + BOB + "," + CID);
             Screen.type(activity, activity.getString(R.string.field_subject), "Quarterly numbers");
             Screen.type(activity, activity.getString(R.string.body_hint), "Revenue went up by four percent.");
             Screen.clickExact(activity, CryptoCompose.ENCRYPT);
@@ -275,6 +301,9 @@ public class PgpTest {
             kotlin.Pair<byte[], Boolean> read = CryptoFixtures.decryptAndVerify(armored, bob, "bob-pass".toCharArray(), publicRing(ann));
             assertTrue(new String(read.getFirst(), StandardCharsets.UTF_8), new String(read.getFirst(), StandardCharsets.UTF_8).contains("Revenue went up by four percent."));
             assertTrue("Ann's signature checks", read.getSecond());
+            // Cid's encryption key is ECDH on NIST P-256.
+            read = CryptoFixtures.decryptAndVerify(armored, cid, "cid-pass".toCharArray(), publicRing(ann));
+            assertTrue(new String(read.getFirst(), StandardCharsets.UTF_8).contains("Revenue went up by four percent."));
         }
     }
 
@@ -288,7 +317,12 @@ public class PgpTest {
             // The first commit has no setting for where WKD looks (only AccountSettings.wkdLookup on/off):
             // the app's WKD client is pointed at the loopback server, whose certificate the "device" trusts.
             HttpsURLConnection.setDefaultSSLSocketFactory(wkd.getClientContext().getSocketFactory());
-            app().registry.put(WkdLookup.class, new WkdLookup(domain -> java.util.Collections.singletonList(wkd.getBase())));
+            int closedPort;
+            try (java.net.ServerSocket socket = new java.net.ServerSocket(0)) {
+                closedPort = socket.getLocalPort();
+            }
+            String refusing = "https://127.0.0.1:" + closedPort + "/.well-known/openpgpkey";
+            app().registry.put(WkdLookup.class, new WkdLookup(domain -> java.util.Arrays.asList(wkd.getBase(), refusing)));
             MainActivity activity = SendTest.start();
             openKeys(activity);
 
@@ -303,6 +337,16 @@ public class PgpTest {
             MessageActionsTest.waitUntil(() -> keys().size() == 1, "the key found by WKD is stored");
             assertEquals(CryptoFixtures.fingerprint(bob.getPublicKey()), keys().get(0).fingerprint.toUpperCase());
             assertTrue(Screen.text(activity), Screen.waitFor(activity, BOB, WAIT));
+
+            // The directory answers "not found" for Cid; the other location failing doesn't make that a failure.
+            Screen.click(activity, activity.getString(R.string.pgp_wkd_find));
+            MessageActionsTest.waitForDialog(activity.getString(R.string.pgp_wkd_look_up));
+            Screen.typeInDialog(activity.getString(R.string.setup_email), CID);
+            Screen.clickInDialog(activity.getString(R.string.pgp_wkd_look_up));
+            MessageActionsTest.waitForDialog("example.test");
+            Screen.clickInDialog(activity.getString(R.string.pgp_wkd_look_up));
+            MessageActionsTest.waitForDialog(activity.getString(R.string.pgp_wkd_none, CID));
+            Screen.clickInDialog(activity.getString(android.R.string.ok));
 
             // With key lookup turned off in the settings the list no longer offers the search.
             BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) ->

@@ -4,7 +4,7 @@
  * refused with a wrong password and imported with the right one, becomes the
  * certificate of the account it names, shows its fingerprint on its page, is shared as a PEM file that
  * parses to the same certificate, and is deleted after the question; its page switches another
- * account to it; a contact certificate file is
+ * account to it; a contact certificate file whose certificate is cut off is refused, and one is
  * imported and listed with its details. Mail against GreenMail: a signed and enveloped message to
  * the account's certificate shows its text with the signature verified, and a part signed with a
  * detached signature after a text note shows its signature verified; a message written with
@@ -157,6 +157,13 @@ public class SmimeTest {
             server.addAccount(ANN, "pw");
             MainActivity activity = SendTest.start();
             openCertificates(activity);
+
+            // A PEM file whose certificate is cut off is refused, not offered as an empty import.
+            String unreadable = activity.getString(R.string.smime_file_unreadable);
+            PgpTest.pickDocument(activity, activity.getString(R.string.smime_import_contact_title),
+                    "-----BEGIN CERTIFICATE-----\nMIIB".getBytes(StandardCharsets.US_ASCII), null);
+            MessageActionsTest.waitUntil(() -> unreadable.equals(ShadowToast.getTextOfLatestToast()), "the cut-off file is refused");
+            assertTrue(Screen.dialogText(), Screen.dialogText().isEmpty());
 
             PgpTest.pickDocument(activity, activity.getString(R.string.smime_import_contact_title), bob.getCertificate().getEncoded(), null);
             MessageActionsTest.waitForDialog(BOB);

@@ -31,6 +31,7 @@ import java.util.Properties
 import javax.net.ssl.KeyManagerFactory
 import javax.net.ssl.SSLContext
 import javax.net.ssl.TrustManagerFactory
+import org.bouncycastle.asn1.sec.SECObjectIdentifiers
 import org.bouncycastle.asn1.x500.X500Name
 import org.bouncycastle.asn1.x509.BasicConstraints
 import org.bouncycastle.asn1.x509.ExtendedKeyUsage
@@ -61,7 +62,10 @@ import org.bouncycastle.cms.jcajce.JcaSimpleSignerInfoVerifierBuilder
 import org.bouncycastle.cms.jcajce.JceCMSContentEncryptorBuilder
 import org.bouncycastle.cms.jcajce.JceKeyTransEnvelopedRecipient
 import org.bouncycastle.cms.jcajce.JceKeyTransRecipientInfoGenerator
+import org.bouncycastle.crypto.generators.ECKeyPairGenerator
 import org.bouncycastle.crypto.generators.RSAKeyPairGenerator
+import org.bouncycastle.crypto.params.ECKeyGenerationParameters
+import org.bouncycastle.crypto.params.ECNamedDomainParameters
 import org.bouncycastle.crypto.params.RSAKeyGenerationParameters
 import org.bouncycastle.jce.provider.BouncyCastleProvider
 import org.bouncycastle.openpgp.PGPCompressedData
@@ -101,14 +105,18 @@ object CryptoFixtures {
 
     // ---- OpenPGP ----
 
-    /** An RSA-2048 key ring (signing primary key, encryption subkey) for "name <email>". */
+    /** An RSA-2048 key ring (signing primary key, encryption subkey; ECDH on NIST P-256 when nistSubkey) for "name <email>". */
     @JvmStatic
-    fun pgpKey(userId: String, passphrase: CharArray): PGPSecretKeyRing {
+    @JvmOverloads
+    fun pgpKey(userId: String, passphrase: CharArray, nistSubkey: Boolean = false): PGPSecretKeyRing {
         val generator = RSAKeyPairGenerator()
         generator.init(RSAKeyGenerationParameters(BigInteger.valueOf(0x10001), random, 2048, 80))
         val now = Date()
         val signing = BcPGPKeyPair(PublicKeyAlgorithmTags.RSA_GENERAL, generator.generateKeyPair(), now)
-        val encryption = BcPGPKeyPair(PublicKeyAlgorithmTags.RSA_GENERAL, generator.generateKeyPair(), now)
+        val encryption = if (!nistSubkey) BcPGPKeyPair(PublicKeyAlgorithmTags.RSA_GENERAL, generator.generateKeyPair(), now)
+        else BcPGPKeyPair(PublicKeyAlgorithmTags.ECDH, ECKeyPairGenerator().apply {
+            init(ECKeyGenerationParameters(ECNamedDomainParameters.lookup(SECObjectIdentifiers.secp256r1), random))
+        }.generateKeyPair(), now)
         val sha1 = BcPGPDigestCalculatorProvider().get(HashAlgorithmTags.SHA1)
         val signFlags = PGPSignatureSubpacketGenerator().apply { setKeyFlags(false, KeyFlags.SIGN_DATA or KeyFlags.CERTIFY_OTHER) }
         val encFlags = PGPSignatureSubpacketGenerator().apply { setKeyFlags(false, KeyFlags.ENCRYPT_COMMS or KeyFlags.ENCRYPT_STORAGE) }
@@ -184,6 +192,14 @@ object CryptoFixtures {
         val signature = signatureGenerator(signer, passphrase, PGPSignature.BINARY_DOCUMENT)
         signature.update(content)
         return armor(signature.generate().encoded)
+    }
+
+    /** text clear-signed (cleartext signature framework); the signature covers the lines without their trailing blanks. */
+    @JvmStatic
+    fun clearSigned(text: String, signer: PGPSecretKeyRing, passphrase: CharArray): String {
+        val signature = signatureGenerator(signer, passphrase, PGPSignature.CANONICAL_TEXT_DOCUMENT)
+        signature.update(text.lines().joinToString("\r\n") { it.trimEnd(' ', '\t') }.toByteArray())
+        return "-----BEGIN PGP SIGNED MESSAGE-----\nHash: SHA256\n\n$text\n" + String(armor(signature.generate().encoded))
     }
 
     /** What the correspondent reads in an armored PGP message to it: the plain bytes and whether the signature checks with signerKey. */
