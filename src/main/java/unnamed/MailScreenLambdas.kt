@@ -673,7 +673,7 @@ class InboxTabContent : (Any?, Any?, Any?) -> Unit {
         val ids = accountIds
         val container = app
         composeWith(composer as Composer) {
-            // Search (J6): opens the search screen.
+            // Search: opens the search screen.
             val navigator = NavigatorLocals.localNavigator.current
             if (navigator != null) {
                 IconButton(onClick = { navigator.routeIfResumed(com.raldevex.mailctrl.ui.nav.SearchRoute.INSTANCE) }) {

@@ -380,7 +380,7 @@ object MailScreensUi {
                 navigationIcon = {
                     IconButton(onClick = clear, content = Pieces.clear)
                 },
-                // The selection's message actions (J5); the clear callback holds the selection.
+                // The selection's message actions; the clear callback holds the selection.
                 actions = {
                     val selection = (onClear as? SelectionLambda)?.selection
                     if (selection != null) {

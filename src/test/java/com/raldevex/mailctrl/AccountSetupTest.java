@@ -1,5 +1,5 @@
 /*
- * Account setup (J2): an account set up from the app's start against GreenMail on loopback, the
+ * Account setup: an account set up from the app's start against GreenMail on loopback, the
  * address check, the mapped sign-in and connection errors, the server certificate trust dialog,
  * the provider presets and guessed hosts, the account's OpenPGP key and Autocrypt, and removal.
  */

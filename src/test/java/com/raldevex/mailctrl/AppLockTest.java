@@ -1,5 +1,5 @@
 /*
- * The app lock (J17): a PIN set on the settings screen locks the app, which then asks for it at
+ * The app lock: a PIN set on the settings screen locks the app, which then asks for it at
  * its next start, refuses a wrong PIN and opens with the right one; changing the PIN keeps what
  * the vault sealed; an account password stored while the lock is on is sealed under it and cannot
  * be used (error_locked) until the app is unlocked; fingerprint unlock turned on in settings opens

@@ -1,5 +1,5 @@
 /*
- * Drafts and Later (J8, J9) from the app's screens: a draft saved in the editor is listed on the
+ * Drafts and Later from the app's screens: a draft saved in the editor is listed on the
  * drafts screen (You, "Drafts on this device"), reopens in the editor with its fields, and
  * discard asks first and then removes it; a message snoozed with the message screen's snooze button
  * leaves the inbox, is listed on the Later screen, stays snoozed while the snooze check runs before its

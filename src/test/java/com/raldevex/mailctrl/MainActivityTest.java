@@ -1,6 +1,6 @@
 /*
- * The start (J1): the app comes up from its manifest and MainActivity shows the main screen. The
- * app's intents (J12): MainActivity turns a mailto intent into the compose action it publishes on
+ * The start: the app comes up from its manifest and MainActivity shows the main screen. The
+ * app's intents: MainActivity turns a mailto intent into the compose action it publishes on
  * intentState and the compose screen shows it filled in; the app's own COMPOSE intent opens an
  * empty compose screen; an OPEN_MESSAGE request with a wrong secret only opens the inbox.
  */

@@ -1,5 +1,5 @@
 /*
- * Message actions (J5) from the message screen, each checked on the server afterwards: opening
+ * Message actions from the message screen, each checked on the server afterwards: opening
  * marks read (\Seen) and "mark unread" clears it, flag sets \Flagged (shown before the server
  * answers), archive and move put the message into the archive or the chosen folder, delete asks
  * first (the confirm-delete setting is on by default), leaves the page at once and then removes

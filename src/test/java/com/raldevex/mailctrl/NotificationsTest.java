@@ -1,5 +1,5 @@
 /*
- * Notifications (J10): the periodic new-mail check posts a notice per new message with mark-read
+ * Notifications: the periodic new-mail check posts a notice per new message with mark-read
  * and delete actions; mark read and delete from the notice reach the server and take the notice
  * down, with the app open too; the notice opens its message
  * (only with the notifier's secret); after boot the periodic check is scheduled again with the

@@ -1,5 +1,5 @@
 /*
- * OpenPGP keys and mail (J13, J14), from the You tab's "OpenPGP keys": a key created on the keys
+ * OpenPGP keys and mail, from the You tab's "OpenPGP keys": a key created on the keys
  * screen (after the passphrase rules refuse a short and a mistyped passphrase) is listed, becomes
  * the account's key and shows its fingerprint on its details page; a key's page switches an account
  * to it; a contact's key file imported

@@ -1,5 +1,5 @@
 /*
- * Push (J11): with instant mail on, the app starts the IMAP IDLE service, and a message delivered
+ * Push: with instant mail on, the app starts the IMAP IDLE service, and a message delivered
  * to the server while it runs gives a new-mail notice without any periodic check; a UnifiedPush
  * message broadcast (sent the way a distributor sends it) with the stored token triggers a check,
  * one with another token is ignored. A login the server refuses shows as refused; a distributor's

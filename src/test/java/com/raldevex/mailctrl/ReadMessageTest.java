@@ -1,5 +1,5 @@
 /*
- * Reading (J4): a message synced from the server opens from the inbox and shows its envelope, its
+ * Reading: a message synced from the server opens from the inbox and shows its envelope, its
  * HTML body in the reader's WebView and its attachment, which saves to a picked file without the
  * app lock closing the app over the picker, and whose Save with the lock off leaves no pass for a
  * later lock's trip; a three-message thread opens as one conversation; an

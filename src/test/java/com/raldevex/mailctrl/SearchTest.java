@@ -1,5 +1,5 @@
 /*
- * Search (J6): the search screen asks the server for the text in the subject or the sender
+ * Search: the search screen asks the server for the text in the subject or the sender
  * (MessageListLoader through MailRepository.search); a search by sender and one by subject each
  * find their message and not the others; the field's Clear (AccountTask2 10) empties it and the
  * results.

@@ -1,5 +1,5 @@
 /*
- * Writing and sending (J7) from the compose screen a mailto intent opens (MainActivity publishes
+ * Writing and sending from the compose screen a mailto intent opens (MainActivity publishes
  * the request, the root's navigator opens ComposeRoute and the editor takes the request; the
  * inbox's Write button does not show in Robolectric's semantics tree): a message goes out over
  * SMTP to GreenMail and its copy is filed in Sent, and the next message suggests the address

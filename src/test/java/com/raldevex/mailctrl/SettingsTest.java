@@ -1,5 +1,5 @@
 /*
- * Settings and backup (J16): a setting changed on the settings screen (reached from the You tab)
+ * Settings and backup: a setting changed on the settings screen (reached from the You tab)
  * is stored and the inbox acts on it; a backup exported from the settings screen and imported
  * back restores the settings and matches its accounts by address (existing ones updated, missing
  * ones created without a password); a backup past 512 KB, a backup of a newer format and a file

@@ -1,5 +1,5 @@
 /*
- * S/MIME certificates (J15), from the You tab's "S/MIME certificates": a file over 1 MB is refused
+ * S/MIME certificates, from the You tab's "S/MIME certificates": a file over 1 MB is refused
  * and a file that is no PKCS#12 ends the own import at its password step; an own certificate picked as a PKCS#12 file is
  * refused with a wrong password and imported with the right one, becomes the
  * certificate of the account it names, shows its fingerprint on its page, is shared as a PEM file that

@@ -1,5 +1,5 @@
 /*
- * Sync and the mail list (J3): an account's folders and messages come over IMAP from GreenMail
+ * Sync and the mail list: an account's folders and messages come over IMAP from GreenMail
  * into the app's SQLite cache with their headers sealed by the data key; the inbox shows its mail
  * newest first from the app's start (without marking it read on the server); the folders tab
  * lists the folders and opens a folder's view, which shows what a sync brings in (also read mail
