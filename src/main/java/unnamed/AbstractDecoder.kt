@@ -77,7 +77,7 @@ import unnamed.AnyStateFlow as StateFlowLike
 import unnamed.ContractSyncResult as SyncResult
 import unnamed.DpAnimatable as Animatable
 import unnamed.DpAnimationState as AnimationState
-import unnamed.l22 as MutableState
+import androidx.compose.runtime.MutableState
 import unnamed.AccountSettings as AppSettings
 import com.raldevex.mailctrl.data.accounts.find
 import unnamed.EmptyRegistry as Registry
@@ -1079,7 +1079,7 @@ abstract class AbstractDecoder : Decoder, ValueDecoder {
                     refreshingSlot = States.mutableStateOf(java.lang.Boolean.FALSE)
                     composer.updateRememberedValue(refreshingSlot)
                 }
-                val refreshing = refreshingSlot as MutableState
+                val refreshing = refreshingSlot as MutableState<Any?>
                 // Selected messages are held in a snapshot list that survives recomposition;
                 // whether it is empty decides which bar is shown.
                 var selectionSlot = composer.rememberedValue()
@@ -1242,7 +1242,7 @@ abstract class AbstractDecoder : Decoder, ValueDecoder {
                     discardSlot = States.mutableStateOf(null)
                     composer.updateRememberedValue(discardSlot)
                 }
-                val discardTarget = discardSlot as MutableState
+                val discardTarget = discardSlot as MutableState<Any?>
                 val fillMaxSize = SizeModifiers.fillMaxSize
                 val columnPolicy = ColumnLayout.policy(Arrangements.top, UiConstants.startAlignment, composer, 0)
                 val compositeKeyHash = composer.compoundKeyHash.hashCode()
@@ -1466,7 +1466,7 @@ abstract class AbstractDecoder : Decoder, ValueDecoder {
                     pageCountSlot = FactoryLambda(16.toByte())
                     composer.updateRememberedValue(pageCountSlot)
                 }
-                val pageCount = StateProducers.rememberSaveable(saveKeys, pageCountSlot as Callback0, composer, 48) as MutableState
+                val pageCount = StateProducers.rememberSaveable(saveKeys, pageCountSlot as Callback0, composer, 48) as MutableState<Any?>
                 val accountDirty = dirty and 0xe
                 val folderDirty = dirty and 0x70
                 // The refresh counter is recreated when the account or folder changes, so its
@@ -1486,7 +1486,7 @@ abstract class AbstractDecoder : Decoder, ValueDecoder {
                     loadingMoreSlot = States.mutableStateOf(java.lang.Boolean.FALSE)
                     composer.updateRememberedValue(loadingMoreSlot)
                 }
-                val pageLoading = loadingMoreSlot as MutableState
+                val pageLoading = loadingMoreSlot as MutableState<Any?>
                 // Page keys are the unread count, account, folder and the counter's current value;
                 // bumping the counter forces a reload even when nothing else changed.
                 val pageKeys = arrayOf<Any?>(unread, accountId, folder, counter.current())
@@ -1533,25 +1533,25 @@ abstract class AbstractDecoder : Decoder, ValueDecoder {
                     refreshingSlot = States.mutableStateOf(java.lang.Boolean.FALSE)
                     composer.updateRememberedValue(refreshingSlot)
                 }
-                val refreshing = refreshingSlot as MutableState
+                val refreshing = refreshingSlot as MutableState<Any?>
                 var errorSlot = composer.rememberedValue()
                 if (errorSlot === empty) {
                     errorSlot = States.mutableStateOf(null)
                     composer.updateRememberedValue(errorSlot)
                 }
-                val error = errorSlot as MutableState
+                val error = errorSlot as MutableState<Any?>
                 var firstLoadSlot = composer.rememberedValue()
                 if (firstLoadSlot === empty) {
                     firstLoadSlot = States.mutableStateOf(java.lang.Boolean.TRUE)
                     composer.updateRememberedValue(firstLoadSlot)
                 }
-                val firstLoad = firstLoadSlot as MutableState
+                val firstLoad = firstLoadSlot as MutableState<Any?>
                 var loadingSlot = composer.rememberedValue()
                 if (loadingSlot === empty) {
                     loadingSlot = States.mutableStateOf(java.lang.Boolean.FALSE)
                     composer.updateRememberedValue(loadingSlot)
                 }
-                val loadingMore = loadingSlot as MutableState
+                val loadingMore = loadingSlot as MutableState<Any?>
                 // Flag for the empty-folder dialog; the top-bar actions receive it and the dialog
                 // below reads it.
                 var emptyDialogSlot = composer.rememberedValue()
@@ -1559,7 +1559,7 @@ abstract class AbstractDecoder : Decoder, ValueDecoder {
                     emptyDialogSlot = States.mutableStateOf(java.lang.Boolean.FALSE)
                     composer.updateRememberedValue(emptyDialogSlot)
                 }
-                val showEmptyDialog = emptyDialogSlot as MutableState
+                val showEmptyDialog = emptyDialogSlot as MutableState<Any?>
                 var selectionSlot = composer.rememberedValue()
                 if (selectionSlot === empty) {
                     selectionSlot = SnapshotList()
@@ -1819,9 +1819,9 @@ abstract class AbstractDecoder : Decoder, ValueDecoder {
             accountId: String,
             folder: String,
             scope: CoroutineScope,
-            refreshing: MutableState,
-            error: MutableState,
-            firstLoad: MutableState,
+            refreshing: MutableState<Any?>,
+            error: MutableState<Any?>,
+            firstLoad: MutableState<Any?>,
             force: Boolean
         ) {
             // A refresh already in progress makes this a no-op, so rapid triggers never start
@@ -1881,7 +1881,7 @@ abstract class AbstractDecoder : Decoder, ValueDecoder {
                     selectedSlot = FactoryLambda(17.toByte())
                     composer.updateRememberedValue(selectedSlot)
                 }
-                val selectedAccount = StateProducers.rememberSaveable(noKeys, selectedSlot as Callback0, composer, 48) as MutableState
+                val selectedAccount = StateProducers.rememberSaveable(noKeys, selectedSlot as Callback0, composer, 48) as MutableState<Any?>
                 val accounts = accountsState.value as List<*>
                 val unifiedInbox = (settingsState.value as AppSettings).unifiedInbox
                 var selectedId = selectedAccount.value as String?
@@ -1991,7 +1991,7 @@ abstract class AbstractDecoder : Decoder, ValueDecoder {
                     pageCountSlot = FactoryLambda(15.toByte())
                     composer.updateRememberedValue(pageCountSlot)
                 }
-                val pageCount = StateProducers.rememberSaveable(pageKeys, pageCountSlot as Callback0, composer, 48) as MutableState
+                val pageCount = StateProducers.rememberSaveable(pageKeys, pageCountSlot as Callback0, composer, 48) as MutableState<Any?>
                 // The counter and the page-loading flag are recreated when the selection changes,
                 // so paging state never carries over between accounts.
                 val selectionChanged = composer.changed(selectedId)
@@ -2007,7 +2007,7 @@ abstract class AbstractDecoder : Decoder, ValueDecoder {
                     pageLoadingSlot = States.mutableStateOf(java.lang.Boolean.FALSE)
                     composer.updateRememberedValue(pageLoadingSlot)
                 }
-                val pageLoading = pageLoadingSlot as MutableState
+                val pageLoading = pageLoadingSlot as MutableState<Any?>
                 val unreadKey = unreadTotal
                 val counterKey = counter.current()
                 val loaderInvalid = composer.changed(selectedId) or composer.changedInstance(app) or
@@ -2044,7 +2044,7 @@ abstract class AbstractDecoder : Decoder, ValueDecoder {
                     refreshingSlot = States.mutableStateOf(java.lang.Boolean.FALSE)
                     composer.updateRememberedValue(refreshingSlot)
                 }
-                val refreshing = refreshingSlot as MutableState
+                val refreshing = refreshingSlot as MutableState<Any?>
                 var errorsSlot = composer.rememberedValue()
                 if (errorsSlot === empty) {
                     errorsSlot = SnapshotList()
@@ -2064,7 +2064,7 @@ abstract class AbstractDecoder : Decoder, ValueDecoder {
                     loadingMoreSlot = States.mutableStateOf(java.lang.Boolean.FALSE)
                     composer.updateRememberedValue(loadingMoreSlot)
                 }
-                val loadingMore = loadingMoreSlot as MutableState
+                val loadingMore = loadingMoreSlot as MutableState<Any?>
                 var selectionSlot = composer.rememberedValue()
                 if (selectionSlot === empty) {
                     selectionSlot = SnapshotList()
@@ -2493,7 +2493,7 @@ abstract class AbstractDecoder : Decoder, ValueDecoder {
         fun refreshInboxes(
             accountIds: List<*>,
             scope: CoroutineScope,
-            refreshing: MutableState,
+            refreshing: MutableState<Any?>,
             app: AppContainer,
             errors: SnapshotList,
             loaded: SnapshotMap,
@@ -2649,25 +2649,25 @@ abstract class AbstractDecoder : Decoder, ValueDecoder {
                     passwordSlot = States.mutableStateOf("")
                     composer.updateRememberedValue(passwordSlot)
                 }
-                val password = passwordSlot as MutableState
+                val password = passwordSlot as MutableState<Any?>
                 var errorSlot = composer.rememberedValue()
                 if (errorSlot === empty) {
                     errorSlot = States.mutableStateOf(null)
                     composer.updateRememberedValue(errorSlot)
                 }
-                val error = errorSlot as MutableState
+                val error = errorSlot as MutableState<Any?>
                 var busySlot = composer.rememberedValue()
                 if (busySlot === empty) {
                     busySlot = States.mutableStateOf(java.lang.Boolean.FALSE)
                     composer.updateRememberedValue(busySlot)
                 }
-                val busy = busySlot as MutableState
+                val busy = busySlot as MutableState<Any?>
                 var visibleSlot = composer.rememberedValue()
                 if (visibleSlot === empty) {
                     visibleSlot = States.mutableStateOf(java.lang.Boolean.FALSE)
                     composer.updateRememberedValue(visibleSlot)
                 }
-                val passwordVisible = visibleSlot as MutableState
+                val passwordVisible = visibleSlot as MutableState<Any?>
                 var focusSlot = composer.rememberedValue()
                 if (focusSlot === empty) {
                     focusSlot = FocusRequester()
@@ -2718,7 +2718,7 @@ abstract class AbstractDecoder : Decoder, ValueDecoder {
         // Submits at most once at a time: busy guards against re-entry and is set before the task
         // is launched.
         @JvmStatic
-        fun submitPassword(scope: CoroutineScope, busy: MutableState, password: MutableState, onSubmit: Callback2, error: MutableState) {
+        fun submitPassword(scope: CoroutineScope, busy: MutableState<Any?>, password: MutableState<Any?>, onSubmit: Callback2, error: MutableState<Any?>) {
             if (busy.value as Boolean) {
                 return
             }
@@ -2898,7 +2898,7 @@ abstract class AbstractDecoder : Decoder, ValueDecoder {
                     deleteSlot = States.mutableStateOf(java.lang.Boolean.FALSE)
                     composer.updateRememberedValue(deleteSlot)
                 }
-                val showDelete = deleteSlot as MutableState
+                val showDelete = deleteSlot as MutableState<Any?>
                 val fillMaxSize = SizeModifiers.fillMaxSize
                 val top = Arrangements.top
                 val start = UiConstants.startAlignment
@@ -3107,19 +3107,19 @@ abstract class AbstractDecoder : Decoder, ValueDecoder {
                     bytesSlot = States.mutableStateOf(null)
                     composer.updateRememberedValue(bytesSlot)
                 }
-                val pendingBytes = bytesSlot as MutableState
+                val pendingBytes = bytesSlot as MutableState<Any?>
                 var pendingSlot = composer.rememberedValue()
                 if (pendingSlot === empty) {
                     pendingSlot = States.mutableStateOf(null)
                     composer.updateRememberedValue(pendingSlot)
                 }
-                val pendingImport = pendingSlot as MutableState
+                val pendingImport = pendingSlot as MutableState<Any?>
                 var pendingListSlot = composer.rememberedValue()
                 if (pendingListSlot === empty) {
                     pendingListSlot = States.mutableStateOf(null)
                     composer.updateRememberedValue(pendingListSlot)
                 }
-                val pendingList = pendingListSlot as MutableState
+                val pendingList = pendingListSlot as MutableState<Any?>
                 // The own-certificate result handler captures the scope, context and pendingBytes
                 // as its state.
                 val ownContract = DocumentContract(0.toByte())

@@ -4,10 +4,12 @@
  */
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class AwaitContinuation extends qt {
    public zy parent;
 
-   public AwaitContinuation(int mode, g50 delegate) {
+   public AwaitContinuation(int mode, Continuation<Object> delegate) {
       super(mode, delegate);
    }
 

@@ -4,21 +4,24 @@
  */
 package unnamed
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+
 class FloatPairSuspendCall(
 	@JvmField val jarElement: a13,
 	@JvmField val info: Float,
 	@JvmField val errorCode: Float,
-	completion: g50?,
+	completion: Continuation<Any?>?,
 ) : wh3(2, completion), u01 {
 	@JvmField
 	var started = false
 
 	override fun d(o: Any?, o1: Any?): Any? {
-		val scope = o as r60
-		return (q(o1 as g50, scope) as FloatPairSuspendCall).s(du3.a)
+		val scope = o as CoroutineScope
+		return (q(o1 as Continuation<Any?>, scope) as FloatPairSuspendCall).s(du3.a)
 	}
 
-	override fun q(g: g50?, o: Any?): g50 = FloatPairSuspendCall(jarElement, info, errorCode, g)
+	override fun q(g: Continuation<Any?>?, o: Any?): Continuation<Any?> = FloatPairSuspendCall(jarElement, info, errorCode, g)
 
 	override fun s(o: Any?): Any? {
 		val suspended = s60.COROUTINE_SUSPENDED

@@ -10,18 +10,21 @@
 package unnamed
 
 import java.util.Locale
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+import androidx.compose.runtime.MutableState
 
 class MailAccountLoadCoroutine(
     val manager: MailSyncManager,
-    val accountState: l22<vo1?>,
-    val isLoading: l22<Boolean>,
-    val loadOptions: l22<ju3?>,
-    val loadResult: l22<cl2?>,
+    val accountState: MutableState<Any?><vo1?>,
+    val isLoading: MutableState<Any?><Boolean>,
+    val loadOptions: MutableState<Any?><ju3?>,
+    val loadResult: MutableState<Any?><cl2?>,
     val cacheKey: String,
     val cacheSubKey: String,
     val cacheStamp: Long,
-    val accountInfo: l22<AccountInfo?>,
-    src: g50
+    val accountInfo: MutableState<Any?><AccountInfo?>,
+    src: Continuation<Any?>
 ) : wh3(2, src), u01 {
 
     /**
@@ -42,11 +45,11 @@ class MailAccountLoadCoroutine(
     var account: fw1? = null
 
     override fun d(o: Any?, o1: Any?): Any? {
-        val r = o as r60
-        return (q(o1 as g50, r) as MailAccountLoadCoroutine).s(du3.a)
+        val r = o as CoroutineScope
+        return (q(o1 as Continuation<Any?>, r) as MailAccountLoadCoroutine).s(du3.a)
     }
 
-    override fun q(g: g50, value: Any?): g50 {
+    override fun q(g: Continuation<Any?>, value: Any?): Continuation<Any?> {
         val dy = MailAccountLoadCoroutine(manager, accountState, isLoading, loadOptions, loadResult, cacheKey, cacheSubKey, cacheStamp, accountInfo, g)
         dy.savedRequest = value
         return dy
@@ -55,7 +58,7 @@ class MailAccountLoadCoroutine(
     @Suppress("UNCHECKED_CAST")
     public override fun s(result: Any?): Any? {
         val j = du3.a
-        val r = savedRequest as r60?
+        val r = savedRequest as CoroutineScope?
         val s = s60.COROUTINE_SUSPENDED
         val entry = label.toInt()
         var info: AccountInfo? = null
@@ -74,7 +77,7 @@ class MailAccountLoadCoroutine(
             1, 2, 3 -> fw = account!!
             4 -> {
                 // Step 4 resumes with the oa result, stores it in the saved target and ends.
-                val target = savedValue as l22<AccountInfo?>
+                val target = savedValue as MutableState<Any?><AccountInfo?>
                 zc2.L(result)
                 info = result as AccountInfo?
                 target.setValue(info)

@@ -9,10 +9,12 @@
 package unnamed
 
 import java.lang.invoke.VarHandle
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 class MailSyncCoroutine(
     val manager: MailSyncManager,
-    g: g50,
+    g: Continuation<Any?>,
     val variant: Byte
 ) : wh3(2, g), u01 {
 
@@ -34,16 +36,16 @@ class MailSyncCoroutine(
         return when (variant.toInt()) {
             0 -> {
                 val address = o as String
-                (q(o1 as g50, address) as MailSyncCoroutine).s(unit)
+                (q(o1 as Continuation<Any?>, address) as MailSyncCoroutine).s(unit)
             }
             else -> {
-                val scope = o as r60
-                (q(o1 as g50, scope) as MailSyncCoroutine).s(unit)
+                val scope = o as CoroutineScope
+                (q(o1 as Continuation<Any?>, scope) as MailSyncCoroutine).s(unit)
             }
         }
     }
 
-    override fun q(g: g50, value: Any?): g50 {
+    override fun q(g: Continuation<Any?>, value: Any?): Continuation<Any?> {
         // variant is carried over so the copy runs the same body.
         val copy = MailSyncCoroutine(manager, g, variant)
         copy.argument = value

@@ -17,7 +17,7 @@ class MarkSeenCoroutine(
     val flag: String,
     val key: ArrayList<*>,
     val value: Boolean,
-    completion: g50?,
+    completion: Continuation<Any?>?,
 ) : wh3(1, completion), q01 {
     var started: Boolean = false
 
@@ -26,7 +26,7 @@ class MarkSeenCoroutine(
         MarkSeenCoroutine(folder, folderName, flag, key, this.value, completion)
 
     override fun h(value: Any?): Any? {
-        val completion = value as g50
+        val completion = value as Continuation<Any?>
         val items = key
         val enabled = this.value
         return MarkSeenCoroutine(folder, folderName, flag, items, enabled, completion).s(du3.a)

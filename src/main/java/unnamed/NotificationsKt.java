@@ -238,7 +238,7 @@ public abstract class NotificationsKt {
             Context context = (Context) $composer.consume(localContext);
             Object scopeValue = $composer.rememberedValue();
             Object empty = b20.a;
-            // The r60 scope is created once and kept in the slot, so every effect and callback
+            // The CoroutineScope is created once and kept in the slot, so every effect and callback
             // below shares the same scope for as long as the slot lives.
             if (scopeValue == empty) {
                 scopeValue = wb1.v($composer);
@@ -253,7 +253,7 @@ public abstract class NotificationsKt {
             boolean permissionGranted = permission.c;
             Object batteryValue = $composer.rememberedValue();
             // The exemption flag is computed only when the slot is empty. It is false when the
-            // system returns no PowerManager, and it is stored in an l22 from p73.B so the resume
+            // system returns no PowerManager, and it is stored in a MutableState from p73.B so the resume
             // action below can receive it.
             if (batteryValue == empty) {
                 PowerManager powerManager = context.getSystemService(PowerManager.class);

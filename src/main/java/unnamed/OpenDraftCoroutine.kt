@@ -23,7 +23,7 @@ class OpenDraftCoroutine(
     val appContext: Context,
     val resultCode: String,
     val navigator: RouteNavigator,
-    completion: g50?,
+    completion: Continuation<Any?>?,
     val mode: Byte,
 ) : wh3(1, completion), q01 {
     /**
@@ -41,13 +41,13 @@ class OpenDraftCoroutine(
         val target = mask
         when (mode.toInt()) {
             0 -> {
-                val completion = value as g50
+                val completion = value as Continuation<Any?>
                 val item = target as OutboxItem
                 val nav = navigator
                 return OpenDraftCoroutine(repository, item, appContext, resultCode, nav, completion, 0).s(unit)
             }
             else -> {
-                val completion = value as g50
+                val completion = value as Continuation<Any?>
                 val item = target as MailItem
                 val nav = navigator
                 return OpenDraftCoroutine(repository, item, appContext, resultCode, nav, completion, 1).s(unit)

@@ -13,6 +13,8 @@ import com.raldevex.mailctrl.data.local.OutboxItem
 import unnamed.AppStrings as StringLookup
 import unnamed.CoroutineState as s60
 import unnamed.MessageInfo as CachedEntry
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 class OutboxCoroutine : wh3, u01 {
 	/**
@@ -59,7 +61,7 @@ class OutboxCoroutine : wh3, u01 {
 		s1: String?,
 		s2: String?,
 		l: Long,
-		completion: g50?,
+		completion: Continuation<Any?>?,
 	) : super(2, completion) {
 		kind = 1
 		manager = lg1
@@ -69,7 +71,7 @@ class OutboxCoroutine : wh3, u01 {
 		itemType = l
 	}
 
-	constructor(lg1: MailSyncManager, completion: g50?) : super(2, completion) {
+	constructor(lg1: MailSyncManager, completion: Continuation<Any?>?) : super(2, completion) {
 		kind = 0
 		group = lg1
 	}
@@ -78,13 +80,13 @@ class OutboxCoroutine : wh3, u01 {
 		val done = du3.a
 		return when (kind.toInt()) {
 			0 -> {
-				val scope = o as r60
-				(q(o1 as g50, scope) as OutboxCoroutine).s(done)
+				val scope = o as CoroutineScope
+				(q(o1 as Continuation<Any?>, scope) as OutboxCoroutine).s(done)
 			}
 
 			else -> {
 				val producer = o as up2
-				(q(o1 as g50, producer) as OutboxCoroutine).s(done)
+				(q(o1 as Continuation<Any?>, producer) as OutboxCoroutine).s(done)
 			}
 		}
 	}
@@ -93,7 +95,7 @@ class OutboxCoroutine : wh3, u01 {
 	 * Copies this coroutine's arguments into a fresh one and keeps the lambda argument as
 	 * receiver. Kind 1 reads receiver as its up2 producer.
 	 */
-	override fun q(g: g50, o: Any?): g50 =
+	override fun q(g: Continuation<Any?>, o: Any?): Continuation<Any?> =
 		when (kind.toInt()) {
 			0 -> {
 				val co = OutboxCoroutine(group as MailSyncManager, g)

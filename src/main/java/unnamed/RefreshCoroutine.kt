@@ -7,11 +7,13 @@
 package unnamed
 
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 @OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 class RefreshCoroutine(
     val syncer: gq3,
-    completion: g50?,
+    completion: Continuation<Any?>?,
     val mode: Byte,
 ) : wh3(2, completion), u01 {
     /** In mode 1 the received value; in the other modes whether the body has already started. */
@@ -25,25 +27,25 @@ class RefreshCoroutine(
         val unit = du3.a
         when (mode.toInt()) {
             0 -> {
-                val scope = value as r60
-                return (q(completion as g50, scope) as RefreshCoroutine).s(unit)
+                val scope = value as CoroutineScope
+                return (q(completion as Continuation<Any?>, scope) as RefreshCoroutine).s(unit)
             }
             1 -> {
                 val booleanValue = value as Boolean
-                val continuation = completion as g50
+                val continuation = completion as Continuation<Any?>
                 val coroutine = RefreshCoroutine(syncer, continuation, 1)
                 coroutine.active = booleanValue
                 coroutine.s(unit)
                 return unit
             }
             else -> {
-                val scope = value as r60
-                return (q(completion as g50, scope) as RefreshCoroutine).s(unit)
+                val scope = value as CoroutineScope
+                return (q(completion as Continuation<Any?>, scope) as RefreshCoroutine).s(unit)
             }
         }
     }
 
-    override fun q(completion: g50, value: Any?): g50 {
+    override fun q(completion: Continuation<Any?>, value: Any?): Continuation<Any?> {
         val target = syncer
         when (mode.toInt()) {
             // Any mode above 2 becomes 2 in the copy. For example, mode 5 runs the UserInput body.

@@ -8,6 +8,7 @@
 package unnamed
 
 import java.io.Serializable
+import kotlin.coroutines.Continuation
 
 class RetryingUpdateCoroutine(
 	@JvmField val source: zt2,
@@ -15,7 +16,7 @@ class RetryingUpdateCoroutine(
 	@JvmField val this2: xt2,
 	@JvmField val target: u01,
 	@JvmField val bool: Boolean,
-	completion: g50?,
+	completion: Continuation<Any?>?,
 ) : wh3(1, completion), q01 {
 	@JvmField
 	var pendingRef: xt2? = null
@@ -27,7 +28,7 @@ class RetryingUpdateCoroutine(
 	var message: Serializable? = null
 
 	override fun h(o: Any?): Any? {
-		val completion = o as g50
+		val completion = o as Continuation<Any?>
 		return RetryingUpdateCoroutine(source, network, this2, target, bool, completion).s(du3.a)
 	}
 

@@ -6,11 +6,12 @@
 package unnamed
 
 import java.lang.invoke.VarHandle
+import kotlin.coroutines.Continuation
 
 class SaveRequestCoroutine(
 	@JvmField val field: a5,
 	@JvmField val outer: f7,
-	completion: g50?,
+	completion: Continuation<Any?>?,
 ) : wh3(3, completion), v01 {
 	@JvmField
 	var request: o7? = null
@@ -24,7 +25,7 @@ class SaveRequestCoroutine(
 		p3: Any?,
 	): Any? {
 		val receiver = p1 as o7
-		val co = SaveRequestCoroutine(field, outer, p3 as g50?)
+		val co = SaveRequestCoroutine(field, outer, p3 as Continuation<Any?>?)
 		co.request = receiver
 		return co.s(du3.a)
 	}

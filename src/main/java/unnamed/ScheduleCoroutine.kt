@@ -7,6 +7,9 @@
  */
 package unnamed
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+
 class ScheduleCoroutine : wh3, u01 {
     /**
      * Set just before the suspending call, so a resume goes past it.
@@ -21,14 +24,14 @@ class ScheduleCoroutine : wh3, u01 {
      */
     var owner: Any? = null
 
-    constructor(owner: ia3, delayMillis: Long, input: ka3, completion: g50?) : super(2, completion) {
+    constructor(owner: ia3, delayMillis: Long, input: ka3, completion: Continuation<Any?>?) : super(2, completion) {
         mode = 1
         this.owner = owner
         this.delayMillis = delayMillis
         this.input = input
     }
 
-    constructor(input: fm0, delayMillis: Long, completion: g50?) : super(2, completion) {
+    constructor(input: fm0, delayMillis: Long, completion: Continuation<Any?>?) : super(2, completion) {
         mode = 0
         this.input = input
         this.delayMillis = delayMillis
@@ -36,15 +39,15 @@ class ScheduleCoroutine : wh3, u01 {
 
     override fun d(value: Any?, completion: Any?): Any? {
         val unit = du3.a
-        val scope = value as r60
-        val continuation = completion as g50
+        val scope = value as CoroutineScope
+        val continuation = completion as Continuation<Any?>
         when (mode.toInt()) {
             0 -> return (q(continuation, scope) as ScheduleCoroutine).s(unit)
             else -> return (q(continuation, scope) as ScheduleCoroutine).s(unit)
         }
     }
 
-    override fun q(completion: g50?, value: Any?): g50 {
+    override fun q(completion: Continuation<Any?>?, value: Any?): Continuation<Any?> {
         val target = input
         // Mode 1 ignores value and reuses owner from this instance.
         when (mode.toInt()) {
@@ -74,7 +77,7 @@ class ScheduleCoroutine : wh3, u01 {
                     }
                 } else {
                     zc2.L(result)
-                    val scope = owner as r60
+                    val scope = owner as CoroutineScope
                     val handler = (target as fm0).A1
                     val boxed = t82.a(packed)
                     started = true

@@ -12,6 +12,8 @@ import android.content.Context;
 
 import com.raldevex.mailctrl.R;
 import com.raldevex.mailctrl.data.accounts.Account;
+import androidx.compose.runtime.MutableState;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class ScreenActionFunction extends f11 implements f01 {
     /**
@@ -23,22 +25,22 @@ public final class ScreenActionFunction extends f11 implements f01 {
     public final MailSyncManager container;
     /**
      * Named for key generation but reused: for kind 0 it holds the loading flag and for kind 2 the
-     * query; the other l22 fields are reused across kinds in the same way.
+     * query; the other MutableState fields are reused across kinds in the same way.
      */
-    public final l22 passphraseState;
-    public final l22 confirmState;
-    public final l22 errorState;
-    public final l22 busyState;
+    public final MutableState<Object> passphraseState;
+    public final MutableState<Object> confirmState;
+    public final MutableState<Object> errorState;
+    public final MutableState<Object> busyState;
     public final Object extra;
-    public final l22 flagState;
-    public final l22 extraState;
+    public final MutableState<Object> flagState;
+    public final MutableState<Object> extraState;
     public final Object request;
 
     /**
      * Kind 0: keeps the folder list's states so a() can either fetch the next page or start a
      * fresh load.
      */
-    public ScreenActionFunction(r60 scope, l22 loading, l22 page, l22 cursor, l22 loadingMore, MailSyncManager mailSyncManager, String accountId, String folderName, rg2 counter, l22 needsLoad, l22 listState) {
+    public ScreenActionFunction(CoroutineScope scope, MutableState<Object> loading, MutableState<Object> page, MutableState<Object> cursor, MutableState<Object> loadingMore, MailSyncManager mailSyncManager, String accountId, String folderName, rg2 counter, MutableState<Object> needsLoad, MutableState<Object> listState) {
         super(0, ScreenFunctions.class, "loadMore", "FolderScreen$loadMore(Lkotlinx/coroutines/CoroutineScope;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/State;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;Lcom/raldevex/mailctrl/AppContainer;Ljava/lang/String;Ljava/lang/String;Landroidx/compose/runtime/MutableIntState;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;)V", 0);
         this.kind = (byte) 0;
         this.owner = scope;
@@ -58,7 +60,7 @@ public final class ScreenActionFunction extends f11 implements f01 {
      * Kind 1: captures the account, the passphrase fields and the result states; flagState and
      * extraState carry doneState and messageState.
      */
-    public ScreenActionFunction(Account account, Context context, MailSyncManager mailSyncManager, l22 passphrase, l22 confirmation, l22 error, l22 busy, RouteNavigator navigator, l22 doneState, l22 messageState, rg2 counter) {
+    public ScreenActionFunction(Account account, Context context, MailSyncManager mailSyncManager, MutableState<Object> passphrase, MutableState<Object> confirmation, MutableState<Object> error, MutableState<Object> busy, RouteNavigator navigator, MutableState<Object> doneState, MutableState<Object> messageState, rg2 counter) {
         super(0, ScreenFunctions.class, "make", "PgpGenerateScreen$make(Lcom/raldevex/mailctrl/data/accounts/Account;Landroid/content/Context;Lcom/raldevex/mailctrl/AppContainer;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;Lcom/raldevex/mailctrl/ui/nav/Navigator;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableIntState;)V", 0);
         this.kind = (byte) 1;
         this.owner = account;
@@ -78,7 +80,7 @@ public final class ScreenActionFunction extends f11 implements f01 {
      * Kind 2: captures everything SearchActions.run needs; a() forwards these fields in this
      * constructor's parameter order.
      */
-    public ScreenActionFunction(Account account, dx0 focusManager, int[] indexHolder, r60 scope, l22 queryState, l22 resultsState, l22 searchingState, l22 searchErrorState, MailSyncManager mailSyncManager, l22 pageState, l22 moreState) {
+    public ScreenActionFunction(Account account, dx0 focusManager, int[] indexHolder, CoroutineScope scope, MutableState<Object> queryState, MutableState<Object> resultsState, MutableState<Object> searchingState, MutableState<Object> searchErrorState, MailSyncManager mailSyncManager, MutableState<Object> pageState, MutableState<Object> moreState) {
         super(0, ScreenFunctions.class, "run", "SearchScreen$run(Lcom/raldevex/mailctrl/data/accounts/Account;Landroidx/compose/ui/focus/FocusManager;[ILkotlinx/coroutines/CoroutineScope;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;Lcom/raldevex/mailctrl/AppContainer;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;)V", 0);
         this.kind = (byte) 2;
         this.context = account;
@@ -98,7 +100,7 @@ public final class ScreenActionFunction extends f11 implements f01 {
     public final Object a() {
         // Shared fields are read once up front and cast per branch; every branch returns du3.a.
         byte variant = this.kind;
-        l22 confirm = this.confirmState;
+        MutableState<Object> confirm = this.confirmState;
         du3 unit = du3.a;
         Object ownerValue = this.owner;
         Object requestValue = this.request;
@@ -106,20 +108,20 @@ public final class ScreenActionFunction extends f11 implements f01 {
         Object contextValue = this.context;
         switch (variant) {
             case 0:
-                r60 scope = (r60) ownerValue;
+                CoroutineScope scope = (CoroutineScope) ownerValue;
                 String accountId = (String) contextValue;
                 String folderName = (String) extraValue;
                 rg2 counter = (rg2) requestValue;
                 // While the loading flag is true, a() does nothing at all.
                 if (!((Boolean) this.passphraseState.getValue()).booleanValue()) {
                     FolderPage page = (FolderPage) confirm.getValue();
-                    l22 cursorState = this.errorState;
+                    MutableState<Object> cursorState = this.errorState;
                     Long cursor = (Long) cursorState.getValue();
                     MailSyncManager mailSyncManager = this.container;
                     // The next-page path needs a page, its hasMore flag and a cursor; if any is
                     // missing, the fresh-load path below is taken instead.
                     if (page != null && page.hasMore && cursor != null) {
-                        l22 loadingMore = this.busyState;
+                        MutableState<Object> loadingMore = this.busyState;
                         // A true loadingMore flag, which is set just below before the handoff,
                         // blocks a repeat request.
                         if (!((Boolean) loadingMore.getValue()).booleanValue()) {
@@ -138,9 +140,9 @@ public final class ScreenActionFunction extends f11 implements f01 {
                     } else {
                         // A fresh load starts only when needsLoad is true; otherwise this path
                         // does nothing.
-                        l22 needsLoad = this.flagState;
+                        MutableState<Object> needsLoad = this.flagState;
                         if (((Boolean) needsLoad.getValue()).booleanValue()) {
-                            l22 loading = this.passphraseState;
+                            MutableState<Object> loading = this.passphraseState;
                             loading.setValue(Boolean.TRUE);
                             // A non-null cursor is reset to 0 so paging restarts from the
                             // beginning; a null cursor stays null.
@@ -161,7 +163,7 @@ public final class ScreenActionFunction extends f11 implements f01 {
                 rg2 generateCounter = (rg2) requestValue;
                 // A null account makes this action a no-op.
                 if (account != null) {
-                    l22 passphrase = this.passphraseState;
+                    MutableState<Object> passphrase = this.passphraseState;
                     // The passphrase needs at least 8 characters and must match its confirmation.
                     String error = null;
                     if (((String) passphrase.getValue()).length() < 8) {
@@ -171,12 +173,12 @@ public final class ScreenActionFunction extends f11 implements f01 {
                     } else if (!xb1.p0((String) passphrase.getValue(), (String) confirm.getValue())) {
                         error = context.getString(R.string.pgp_passphrase_mismatch);
                     }
-                    l22 error2 = this.errorState;
+                    MutableState<Object> error2 = this.errorState;
                     // Writing null clears any earlier error, and reading it back decides whether
                     // generation starts.
                     error2.setValue(error);
                     if (((String) error2.getValue()) == null) {
-                        l22 busy = this.busyState;
+                        MutableState<Object> busy = this.busyState;
                         busy.setValue(Boolean.TRUE);
                         // The passphrase is copied to a char array and both text states are
                         // emptied before the handoff, so the fields are blank while generation
@@ -197,9 +199,9 @@ public final class ScreenActionFunction extends f11 implements f01 {
                 Account searchAccount = (Account) contextValue;
                 dx0 focusManager = (dx0) extraValue;
                 int[] indexHolder = (int[]) requestValue;
-                r60 searchScope = (r60) ownerValue;
-                l22 pageState = this.flagState;
-                l22 moreState = this.extraState;
+                CoroutineScope searchScope = (CoroutineScope) ownerValue;
+                MutableState<Object> pageState = this.flagState;
+                MutableState<Object> moreState = this.extraState;
                 // Delegates unchanged; the field-to-parameter mapping mirrors the kind-2
                 // constructor.
                 SearchActions.run(searchAccount, focusManager, indexHolder, searchScope, this.passphraseState, confirm, this.errorState, this.busyState, this.container, pageState, moreState);

@@ -11,6 +11,8 @@ package unnamed
 import android.widget.Toast
 import com.raldevex.mailctrl.R
 import com.raldevex.mailctrl.data.local.LocalMailStore
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 /** Several coroutine bodies of [MailSyncManager] in one class; [mode] selects the body that runs. */
 class SendResultToast : wh3, u01 {
@@ -29,7 +31,7 @@ class SendResultToast : wh3, u01 {
     /**
      * Mode 0 constructor. The flag chooses the toast text in s, so it must be set before s runs.
      */
-    constructor(viewModel: MailSyncManager, completion: g50?, resultValue: Boolean) : super(2, completion) {
+    constructor(viewModel: MailSyncManager, completion: Continuation<Any?>?, resultValue: Boolean) : super(2, completion) {
         mode = 0
         this.viewModel = viewModel
         this.resultValue = resultValue
@@ -39,7 +41,7 @@ class SendResultToast : wh3, u01 {
      * Constructor for modes 1 and up. resultValue keeps its default false, so a new instance
      * always starts its body from the beginning.
      */
-    constructor(viewModel: MailSyncManager, completion: g50?, mode: Byte) : super(2, completion) {
+    constructor(viewModel: MailSyncManager, completion: Continuation<Any?>?, mode: Byte) : super(2, completion) {
         this.mode = mode
         this.viewModel = viewModel
     }
@@ -52,8 +54,8 @@ class SendResultToast : wh3, u01 {
         val unit = du3.a
         when (mode.toInt()) {
             0 -> {
-                val scope = value as r60
-                (q(completion as g50, scope) as SendResultToast).s(unit)
+                val scope = value as CoroutineScope
+                (q(completion as Continuation<Any?>, scope) as SendResultToast).s(unit)
                 // Mode 0's body never returns the suspension marker, so unit is returned directly
                 // in place of the body's result.
                 return unit
@@ -62,39 +64,39 @@ class SendResultToast : wh3, u01 {
                 // Mode 1 receives a String instead of a scope. q ignores its value argument, so
                 // the text never reaches the body.
                 val text = value as String
-                return (q(completion as g50, text) as SendResultToast).s(unit)
+                return (q(completion as Continuation<Any?>, text) as SendResultToast).s(unit)
             }
             2 -> {
-                val scope = value as r60
-                return (q(completion as g50, scope) as SendResultToast).s(unit)
+                val scope = value as CoroutineScope
+                return (q(completion as Continuation<Any?>, scope) as SendResultToast).s(unit)
             }
             3 -> {
-                val scope = value as r60
-                return (q(completion as g50, scope) as SendResultToast).s(unit)
+                val scope = value as CoroutineScope
+                return (q(completion as Continuation<Any?>, scope) as SendResultToast).s(unit)
             }
             4 -> {
-                val scope = value as r60
-                return (q(completion as g50, scope) as SendResultToast).s(unit)
+                val scope = value as CoroutineScope
+                return (q(completion as Continuation<Any?>, scope) as SendResultToast).s(unit)
             }
             5 -> {
-                val scope = value as r60
-                return (q(completion as g50, scope) as SendResultToast).s(unit)
+                val scope = value as CoroutineScope
+                return (q(completion as Continuation<Any?>, scope) as SendResultToast).s(unit)
             }
             6 -> {
-                val scope = value as r60
-                return (q(completion as g50, scope) as SendResultToast).s(unit)
+                val scope = value as CoroutineScope
+                return (q(completion as Continuation<Any?>, scope) as SendResultToast).s(unit)
             }
             7 -> {
-                val scope = value as r60
-                return (q(completion as g50, scope) as SendResultToast).s(unit)
+                val scope = value as CoroutineScope
+                return (q(completion as Continuation<Any?>, scope) as SendResultToast).s(unit)
             }
             8 -> {
-                val scope = value as r60
-                return (q(completion as g50, scope) as SendResultToast).s(unit)
+                val scope = value as CoroutineScope
+                return (q(completion as Continuation<Any?>, scope) as SendResultToast).s(unit)
             }
             else -> {
-                val scope = value as r60
-                return (q(completion as g50, scope) as SendResultToast).s(unit)
+                val scope = value as CoroutineScope
+                return (q(completion as Continuation<Any?>, scope) as SendResultToast).s(unit)
             }
         }
     }
@@ -102,7 +104,7 @@ class SendResultToast : wh3, u01 {
     /**
      * Copies this coroutine for a new completion. The value argument is never read here.
      */
-    override fun q(completion: g50?, value: Any?): g50 {
+    override fun q(completion: Continuation<Any?>?, value: Any?): Continuation<Any?> {
         val manager = viewModel
         // Modes 1 to 8 keep their number in the copy. Any other value becomes 9; for example, 12
         // becomes 9, and 9 still runs the same else body in s, so behaviour is unchanged.

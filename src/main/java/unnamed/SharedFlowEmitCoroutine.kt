@@ -6,6 +6,9 @@
  */
 package unnamed
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+
 // Variant 0 passes the flag to src.h; variant 1 suspends once on src.h
 class SharedFlowEmitCoroutine : wh3, u01 {
 
@@ -17,13 +20,13 @@ class SharedFlowEmitCoroutine : wh3, u01 {
      */
     var started: Boolean
 
-    constructor(src: q01, started: Boolean, g: g50) : super(2, g) {
+    constructor(src: q01, started: Boolean, g: Continuation<Any?>) : super(2, g) {
         variant = 0
         this.src = src
         this.started = started
     }
 
-    constructor(src: q01, g: g50) : super(2, g) {
+    constructor(src: q01, g: Continuation<Any?>) : super(2, g) {
         variant = 1
         this.src = src
         this.started = false
@@ -31,8 +34,8 @@ class SharedFlowEmitCoroutine : wh3, u01 {
 
     override fun d(o: Any?, o1: Any?): Any? {
         val unit = du3.a
-        val scope = o as r60
-        val completion = o1 as g50
+        val scope = o as CoroutineScope
+        val completion = o1 as Continuation<Any?>
         return when (variant.toInt()) {
             // Variant 0 discards what s returns and always yields du3.a.
             0 -> {
@@ -43,7 +46,7 @@ class SharedFlowEmitCoroutine : wh3, u01 {
         }
     }
 
-    override fun q(g: g50, o: Any?): g50 {
+    override fun q(g: Continuation<Any?>, o: Any?): Continuation<Any?> {
         return when (variant.toInt()) {
             0 -> SharedFlowEmitCoroutine(src, started, g)
             else -> SharedFlowEmitCoroutine(src, g)

@@ -21,6 +21,9 @@ import com.raldevex.mailctrl.mail.Address
 import java.util.Base64
 import java.util.Locale
 import java.util.concurrent.Executor
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+import androidx.compose.runtime.MutableState
 
 /**
  * Several suspend blocks merged into one class; [caseId] selects the block that runs.
@@ -65,7 +68,7 @@ class SuspendTaskContinuation : wh3, u01 {
         arg3: Any?,
         arg4: Any?,
         arg5: Any?,
-        completion: g50?,
+        completion: Continuation<Any?>?,
         caseId: Byte
     ) : super(2, completion) {
         this.caseId = caseId
@@ -85,7 +88,7 @@ class SuspendTaskContinuation : wh3, u01 {
         arg2: Any?,
         arg3: Any?,
         arg4: Any?,
-        completion: g50?,
+        completion: Continuation<Any?>?,
         caseId: Byte
     ) : super(2, completion) {
         this.caseId = caseId
@@ -103,7 +106,7 @@ class SuspendTaskContinuation : wh3, u01 {
         arg1: Any?,
         arg2: Any?,
         arg3: Any?,
-        completion: g50?,
+        completion: Continuation<Any?>?,
         caseId: Byte
     ) : super(2, completion) {
         this.caseId = caseId
@@ -116,7 +119,7 @@ class SuspendTaskContinuation : wh3, u01 {
      * Case 9 constructor. started takes the enabled flag here instead of suspension state, and q
      * passes the current started back in, so each copy keeps the flag.
      */
-    constructor(enabled: Boolean, arg1: l22, arg2: l22, arg3: Context, arg4: r60, arg5: MailSyncManager, completion: g50?) : super(2, completion) {
+    constructor(enabled: Boolean, arg1: MutableState<Any?>, arg2: MutableState<Any?>, arg3: Context, arg4: CoroutineScope, arg5: MailSyncManager, completion: Continuation<Any?>?) : super(2, completion) {
         caseId = 9
         started = enabled
         first = arg1
@@ -130,7 +133,7 @@ class SuspendTaskContinuation : wh3, u01 {
      * Case 10 keeps the message and crypto module in fourth and fifth. q then sets first to the
      * receiver, which the body reads as a scope.
      */
-    constructor(message: CachedMessage, crypto: CryptoModule, completion: g50?) : super(2, completion) {
+    constructor(message: CachedMessage, crypto: CryptoModule, completion: Continuation<Any?>?) : super(2, completion) {
         caseId = 10
         fourth = message
         fifth = crypto
@@ -140,7 +143,7 @@ class SuspendTaskContinuation : wh3, u01 {
      * Case 12 keeps the lifecycle, scope and action in third through fifth, which are the fields
      * runWhileStarted reads.
      */
-    constructor(lifecycle: dn1, scope: r60, action: e7, completion: g50?) : super(2, completion) {
+    constructor(lifecycle: dn1, scope: CoroutineScope, action: e7, completion: Continuation<Any?>?) : super(2, completion) {
         caseId = 12
         third = lifecycle
         fourth = scope
@@ -155,16 +158,16 @@ class SuspendTaskContinuation : wh3, u01 {
     override fun d(receiver: Any?, completion: Any?): Any? {
         return when (caseId) {
             0.toByte() -> {
-                (q(completion as g50, receiver) as SuspendTaskContinuation).s(du3.a)
+                (q(completion as Continuation<Any?>, receiver) as SuspendTaskContinuation).s(du3.a)
                 s60.COROUTINE_SUSPENDED
             }
 
             9.toByte() -> {
-                (q(completion as g50, receiver) as SuspendTaskContinuation).s(du3.a)
+                (q(completion as Continuation<Any?>, receiver) as SuspendTaskContinuation).s(du3.a)
                 du3.a
             }
 
-            else -> (q(completion as g50, receiver) as SuspendTaskContinuation).s(du3.a)
+            else -> (q(completion as Continuation<Any?>, receiver) as SuspendTaskContinuation).s(du3.a)
         }
     }
 
@@ -174,7 +177,7 @@ class SuspendTaskContinuation : wh3, u01 {
      * first with the receiver, so any earlier first is dropped. Cases 1 and 12 do not carry first
      * or second over at all.
      */
-    override fun q(completion: g50?, receiver: Any?): g50 {
+    override fun q(completion: Continuation<Any?>?, receiver: Any?): Continuation<Any?> {
         return when (caseId) {
             0.toByte() -> {
                 val c = SuspendTaskContinuation(second, third, fourth, fifth, completion, 0)
@@ -226,10 +229,10 @@ class SuspendTaskContinuation : wh3, u01 {
             9.toByte() -> {
                 SuspendTaskContinuation(
                     started,
-                    first as l22,
-                    second as l22,
+                    first as MutableState<Any?>,
+                    second as MutableState<Any?>,
                     third as Context,
-                    fourth as r60,
+                    fourth as CoroutineScope,
                     fifth as MailSyncManager,
                     completion
                 )
@@ -248,7 +251,7 @@ class SuspendTaskContinuation : wh3, u01 {
             }
 
             12.toByte() -> {
-                SuspendTaskContinuation(third as dn1, fourth as r60, fifth as e7, completion)
+                SuspendTaskContinuation(third as dn1, fourth as CoroutineScope, fifth as e7, completion)
             }
 
             13.toByte() -> {
@@ -295,7 +298,7 @@ class SuspendTaskContinuation : wh3, u01 {
                     // Assembles the input session around source.p and the j91 looked up for it
                     // through jm1.a.h. The session also gets an anchor controller that holds a
                     // callback built from fifth, a cursor anchor builder and a Matrix.
-                    val scope = first as r60
+                    val scope = first as CoroutineScope
                     val inputService = jm1.a.h(source.p) as j91
                     val view = source.p
                     val callback = na(fifth as gm1)
@@ -424,7 +427,7 @@ class SuspendTaskContinuation : wh3, u01 {
                         // Wraps second in an i10 producer, turns it into a flow with cc2.L and
                         // collects it with an mu collector that holds the state, text state, text
                         // field and options.
-                        val value = second as l22
+                        val value = second as MutableState<Any?>
                         val producer = i10(2)
                         producer.q = value
                         val flow = cc2.L(producer)
@@ -512,7 +515,7 @@ class SuspendTaskContinuation : wh3, u01 {
                     zc2.L(result)
                 } else {
                     zc2.L(result)
-                    val scope = first as r60
+                    val scope = first as CoroutineScope
                     // signals receives one du3.a before anything else runs, so an element is
                     // waiting when the launched query coroutine first reads it.
                     val signals = p34.d(-1, 6, null)
@@ -651,7 +654,7 @@ class SuspendTaskContinuation : wh3, u01 {
                 for (id in succeeded) {
                     selected.put(id as String, true)
                 }
-                (fifth as l22).value = false
+                (fifth as MutableState<Any?>).value = false
                 du3.a
             }
 
@@ -757,14 +760,14 @@ class SuspendTaskContinuation : wh3, u01 {
 
             9.toByte() -> {
                 zc2.L(result)
-                val pending = first as l22
+                val pending = first as MutableState<Any?>
                 // Reacts at most once per true value, because pending is reset to false before
                 // launching. Nothing happens when the captured started flag is false, and the
                 // launch is skipped when the settings in second are disabled.
                 if ((pending.value as Boolean) && started) {
                     pending.value = false
-                    if (!((second as l22).value as AppSettings).disabled) {
-                        SyncLauncher.launch(third as Context, fourth as r60, fifth as MailSyncManager)
+                    if (!((second as MutableState<Any?>).value as AppSettings).disabled) {
+                        SyncLauncher.launch(third as Context, fourth as CoroutineScope, fifth as MailSyncManager)
                     }
                 }
                 du3.a
@@ -775,7 +778,7 @@ class SuspendTaskContinuation : wh3, u01 {
                 val keyring = (fifth as CryptoModule).keyring
                 // first is the receiver that q assigned. It is written back into first before
                 // suspending.
-                val scope = first as r60
+                val scope = first as CoroutineScope
                 val suspended = s60.COROUTINE_SUSPENDED
                 val resumed = started
                 val header: s04
@@ -963,7 +966,7 @@ class SuspendTaskContinuation : wh3, u01 {
                     // The job from the receiver scope's context is stored as recomposer.d under
                     // recomposer.c. The body fails first if the recomposer has a stored error, if
                     // its state orders at or below ShuttingDown, or if it already has a job.
-                    val job = tw.E((first as r60).f())
+                    val job = tw.E((first as CoroutineScope).f())
                     val recomposer = third as nt2
                     synchronized(recomposer.c) {
                         val error = recomposer.e
@@ -1068,7 +1071,7 @@ class SuspendTaskContinuation : wh3, u01 {
                     zc2.L(result)
                 } else {
                     zc2.L(result)
-                    val scope = first as r60
+                    val scope = first as CoroutineScope
                     val gestures = second as ym2
                     // Builds a jl0 handler from the receiver scope and third through fifth, then
                     // passes the gestures in second and the handler to zu.l, which may suspend.
@@ -1204,7 +1207,7 @@ class SuspendTaskContinuation : wh3, u01 {
             jobRef = zt2()
             observerRef = zt2()
             val outcome: Any? = try {
-                val scope = fourth as r60
+                val scope = fourth as CoroutineScope
                 val action = fifth as e7
                 // The two holders are saved in first and second before registration so the resumed
                 // call can release them.

@@ -4,11 +4,13 @@
  */
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class SuspendingMapper extends h50 {
    public Object result;
    public int stateBits;
 
-   public SuspendingMapper(g50 completion) {
+   public SuspendingMapper(Continuation<Object> completion) {
       super(completion);
    }
 

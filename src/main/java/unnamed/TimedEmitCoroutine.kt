@@ -6,6 +6,9 @@
  */
 package unnamed
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+
 class TimedEmitCoroutine : wh3, u01 {
 	@JvmField
 	var label: Byte = 0
@@ -19,13 +22,13 @@ class TimedEmitCoroutine : wh3, u01 {
 	@JvmField
 	val message: Any?
 
-	constructor(l: Long, ci: ci3, completion: g50?) : super(2, completion) {
+	constructor(l: Long, ci: ci3, completion: Continuation<Any?>?) : super(2, completion) {
 		kind = 0
 		itemType = l
 		message = ci
 	}
 
-	constructor(um: um3, completion: g50?) : super(2, completion) {
+	constructor(um: um3, completion: Continuation<Any?>?) : super(2, completion) {
 		kind = 1
 		message = um
 	}
@@ -34,18 +37,18 @@ class TimedEmitCoroutine : wh3, u01 {
 		val done = du3.a
 		return when (kind.toInt()) {
 			0 -> {
-				val scope = o as r60
-				(q(o1 as g50, scope) as TimedEmitCoroutine).s(done)
+				val scope = o as CoroutineScope
+				(q(o1 as Continuation<Any?>, scope) as TimedEmitCoroutine).s(done)
 			}
 
 			else -> {
 				val packed = (o as t82).a
-				(q(o1 as g50, t82.a(packed)) as TimedEmitCoroutine).s(done)
+				(q(o1 as Continuation<Any?>, t82.a(packed)) as TimedEmitCoroutine).s(done)
 			}
 		}
 	}
 
-	override fun q(g: g50?, o: Any?): g50 =
+	override fun q(g: Continuation<Any?>?, o: Any?): Continuation<Any?> =
 		when (kind.toInt()) {
 			0 -> TimedEmitCoroutine(itemType, message as ci3, g)
 			else -> {

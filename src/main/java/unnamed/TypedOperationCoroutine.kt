@@ -6,10 +6,13 @@
  */
 package unnamed
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+
 class TypedOperationCoroutine(
 	@JvmField val owner: Any?,
 	@JvmField val index: Int,
-	completion: g50?,
+	completion: Continuation<Any?>?,
 	@JvmField val target: Byte,
 ) : wh3(2, completion), u01 {
 	@JvmField
@@ -17,15 +20,15 @@ class TypedOperationCoroutine(
 
 	override fun d(o: Any?, o1: Any?): Any? {
 		val done = du3.a
-		val scope = o as r60
-		val completion = o1 as g50
+		val scope = o as CoroutineScope
+		val completion = o1 as Continuation<Any?>
 		return when (target.toInt()) {
 			0 -> (q(completion, scope) as TypedOperationCoroutine).s(done)
 			else -> (q(completion, scope) as TypedOperationCoroutine).s(done)
 		}
 	}
 
-	override fun q(g: g50?, o: Any?): g50 =
+	override fun q(g: Continuation<Any?>?, o: Any?): Continuation<Any?> =
 		when (target.toInt()) {
 			// q passes only 0 or 1 as the target byte, casting owner to the matching type.
 			0 -> TypedOperationCoroutine(owner as wl1, index, g, 0.toByte())
