@@ -28,22 +28,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.internal.AbstractSharedFlow
 import kotlinx.coroutines.flow.internal.FusibleFlow
 
-// The library types this class builds on, under the names the code below uses: the shared-flow
-// base with its collector slots, the flow interfaces, the collector, the buffer overflow mode,
-// the coroutine context, the waiting continuation and the suspension marker.
-private typealias e2 = AbstractSharedFlow<ef3>
-private typealias qv0 = Flow<Any?>
-private typealias g11 = CancellableFlow<Any?>
-private typealias bf3 = MutableStateFlow<Any?>
-private typealias o83 = FusibleFlow<Any?>
-private typealias rv0 = FlowCollector<Any?>
-private typealias f2 = ef3
-private typealias uq = BufferOverflow
-private typealias i60 = CoroutineContext
-private typealias qt = CancellableContinuationImpl<Unit>
-private typealias s60 = CoroutineSingletons
-
-class MutableStateFlowImpl(current: Any?) : e2(), qv0, g11, bf3, o83, rv0 {
+class MutableStateFlowImpl(current: Any?) : AbstractSharedFlow<StateFlowSlot>(), Flow<Any?>, CancellableFlow<Any?>, MutableStateFlow<Any?>, FusibleFlow<Any?>, FlowCollector<Any?> {
 
     // Read and written through Unsafe at STATE_OFFSET; q04.j stands for a null value
     @Volatile
@@ -52,7 +37,7 @@ class MutableStateFlowImpl(current: Any?) : e2(), qv0, g11, bf3, o83, rv0 {
     // Even while no update is running; odd while slots are being notified
     var sequence = 0
 
-    public override suspend fun collect(rv: rv0): Nothing {
+    public override suspend fun collect(rv: FlowCollector<Any?>): Nothing {
         val slot = allocateSlot()
         try {
             val collectorJob = coroutineContext[Job]
@@ -72,7 +57,7 @@ class MutableStateFlowImpl(current: Any?) : e2(), qv0, g11, bf3, o83, rv0 {
                 // Wait for the next update unless one is already pending
                 if (slot.a.getAndSet(xb1.t) !== xb1.u) {
                     suspendCoroutineUninterceptedOrReturn<Any?> { uCont ->
-                        val cont = qt(cv.V(uCont), 1)
+                        val cont = CancellableContinuationImpl<Unit>(cv.V(uCont), 1)
                         cont.initCancellability()
                         // If the slot no longer holds xb1.t, an updater stored xb1.u there after
                         // the getAndSet. The continuation is then resumed at once with du3.a
@@ -81,7 +66,7 @@ class MutableStateFlowImpl(current: Any?) : e2(), qv0, g11, bf3, o83, rv0 {
                             cont.resumeWith(Result.success(Unit))
                         }
                         val result = cont.getResult()
-                        if (result === s60.COROUTINE_SUSPENDED) result else du3.a
+                        if (result === CoroutineSingletons.COROUTINE_SUSPENDED) result else du3.a
                     }
                 }
             }
@@ -92,19 +77,19 @@ class MutableStateFlowImpl(current: Any?) : e2(), qv0, g11, bf3, o83, rv0 {
         }
     }
 
-    public override fun fuse(context: i60, capacity: Int, bufferOverflow: uq): qv0 {
+    public override fun fuse(context: CoroutineContext, capacity: Int, bufferOverflow: BufferOverflow): Flow<Any?> {
         // Returns this only for DROP_OLDEST with a capacity of 0, 1 or -2. For example, capacity 1
         // with DROP_OLDEST keeps this, while capacity 5, or any capacity with another overflow
         // mode, goes to xs2.x.
-        return if (((capacity < 0 || capacity >= 2) && capacity != -2) || bufferOverflow !== uq.DROP_OLDEST) {
+        return if (((capacity < 0 || capacity >= 2) && capacity != -2) || bufferOverflow !== BufferOverflow.DROP_OLDEST) {
             xs2.x(this, context, capacity, bufferOverflow)
         } else {
             this
         }
     }
 
-    override fun createSlot(): f2 {
-        return ef3().also {
+    override fun createSlot(): StateFlowSlot {
+        return StateFlowSlot().also {
             it.a = AtomicReference(null)
             // The fence keeps the write of it.a ahead of any later store that hands the slot on,
             // so another thread never sees the slot with a null field.
@@ -113,8 +98,8 @@ class MutableStateFlowImpl(current: Any?) : e2(), qv0, g11, bf3, o83, rv0 {
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun createSlotArray(size: Int): Array<f2?> {
-        return arrayOfNulls<ef3>(size) as Array<f2?>
+    override fun createSlotArray(size: Int): Array<StateFlowSlot?> {
+        return arrayOfNulls<StateFlowSlot>(size) as Array<StateFlowSlot?>
     }
 
     override fun compareAndSet(expect: Any?, update: Any?): Boolean {
@@ -130,7 +115,7 @@ class MutableStateFlowImpl(current: Any?) : e2(), qv0, g11, bf3, o83, rv0 {
 
     fun updateState(expect: Any?, update: Any?): Boolean {
         var curSequence: Int
-        var curSlots: Array<f2?>?
+        var curSlots: Array<StateFlowSlot?>?
         synchronized(this) {
             val value = hj.a.getObjectVolatile(this, STATE_OFFSET)
             // A null expect skips the check, which is how setValue forces the write. An update
@@ -155,7 +140,7 @@ class MutableStateFlowImpl(current: Any?) : e2(), qv0, g11, bf3, o83, rv0 {
             curSlots = slots
         }
         while (true) {
-            val slots = curSlots as Array<ef3?>?
+            val slots = curSlots as Array<StateFlowSlot?>?
             if (slots != null) {
                 for (slot in slots) {
                     if (slot != null) {
@@ -169,7 +154,7 @@ class MutableStateFlowImpl(current: Any?) : e2(), qv0, g11, bf3, o83, rv0 {
                             if (pending === xb1.t) {
                                 if (state.compareAndSet(pending, xb1.u)) break
                             } else if (state.compareAndSet(pending, xb1.t)) {
-                                (pending as qt).resumeWith(Result.success(Unit))
+                                (pending as CancellableContinuationImpl<Unit>).resumeWith(Result.success(Unit))
                                 break
                             }
                         }

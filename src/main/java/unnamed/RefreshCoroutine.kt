@@ -1,18 +1,19 @@
 /*
- * Drives a gq3 in three modes. Modes 0 and 2 call syncer.c once, with p22.Default or
+ * Drives a TooltipState in three modes. Modes 0 and 2 call syncer.c once, with p22.Default or
  * p22.UserInput, and may suspend there. Mode 1 takes a Boolean, calls syncer.a only when that
  * value is false, and never suspends. d and q make a fresh copy per completion and run its s; in
  * modes 0 and 2, a resume re-enters s on the copy.
  */
 package unnamed
 
+import androidx.compose.material3.TooltipState
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
 @OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 class RefreshCoroutine(
-    val syncer: gq3,
+    val syncer: TooltipState,
     completion: Continuation<Any?>?,
     val mode: Byte,
 ) : wh3(2, completion), u01 {

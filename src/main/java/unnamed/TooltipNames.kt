@@ -1,7 +1,7 @@
 /*
- * Material 3's TooltipState under the short name the first commit's coroutine bodies use (gq3),
- * with its members as they call them: c(priority, completion) runs the suspending show(priority)
- * with an explicit continuation (COROUTINE_SUSPENDED when it suspends), a() is dismiss().
+ * Material 3's TooltipState members as the first commit's coroutine bodies call them:
+ * c(priority, completion) runs the suspending show(priority) with an explicit continuation
+ * (COROUTINE_SUSPENDED when it suspends), a() is dismiss().
  */
 @file:OptIn(ExperimentalMaterial3Api::class)
 
@@ -12,8 +12,6 @@ import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.TooltipState
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
-
-typealias gq3 = TooltipState
 
 fun TooltipState.c(priority: MutatePriority, completion: Continuation<Any?>): Any? =
     suspend { show(priority) }.startCoroutineUninterceptedOrReturn(completion)

@@ -11,7 +11,7 @@ import java.util.concurrent.atomic.AtomicReference
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.flow.internal.AbstractSharedFlowSlot
 
-class ef3 : AbstractSharedFlowSlot<MutableStateFlowImpl>() {
+class StateFlowSlot : AbstractSharedFlowSlot<MutableStateFlowImpl>() {
     @JvmField
     var a: AtomicReference<Any?> = AtomicReference(null)
 
