@@ -1,6 +1,6 @@
 /*
  * The editor's security options: encrypt and sign switches, and S/MIME instead of OpenPGP
- * (the draft's isRemote). When the message is to be signed with OpenPGP and the account's key is
+ * (the draft's smime). When the message is to be signed with OpenPGP and the account's key is
  * locked, a row offers the key's unlock dialog (PgpComposables.KeyCard); the unlocked key stays in
  * the engine's unlocked-key cache, where the send path (PgpEngine.encryptDraft) finds it.
  */

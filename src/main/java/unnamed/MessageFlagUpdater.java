@@ -1,7 +1,7 @@
 /*
  * A two-mode suspend block that updates the seen, flagged and answered flags of messages. Mode 0
  * carries a MailSyncManager, a scope and three MutableState values, and hands them to
- * AbstractDecoder.refreshFolderIfStale. Mode 1 carries a uid list, a cache helper and three
+ * AbstractDecoder.refreshFolder. Mode 1 carries a uid list, a cache helper and three
  * nullable Booleans, writes them into the messages table, and then calls cache.updateEntry. d
  * builds a copy through q and runs it at once through s with du3.a. Neither mode suspends.
  */

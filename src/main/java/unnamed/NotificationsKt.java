@@ -51,7 +51,7 @@ public abstract class NotificationsKt {
 
     /**
      * Draws a switch for notify.idleEnabled and, while that flag is set, one status row per
-     * account whose own idleEnabled is true. Each row's text and icon come from that account's
+     * account whose notificationsEnabled is true (the accounts the IDLE service watches). Each row's text and icon come from that account's
      * entry in IdleMonitor.states.
      */
     public static final void IdleSection(AccountSettings notify, Function1 update, Composer $composer, int $changed) {
@@ -84,9 +84,9 @@ public abstract class NotificationsKt {
             // off, only the switch row is shown, whatever the per-account flags say.
             if (notify.idleEnabled) {
                 $composer.startReplaceGroup(-399654950);
-                // Accounts are filtered into a new list first, and only accounts with idleEnabled
-                // set get a row. With three accounts of which one has the flag, exactly one row is
-                // drawn.
+                // Accounts are filtered into a new list first, and only accounts with
+                // notificationsEnabled set get a row. With three accounts of which one has the
+                // flag, exactly one row is drawn.
                 Iterable accounts = (List) accountsState.getValue();
                 ArrayList idleAccounts = new ArrayList<>();
                 for (Object element : accounts) {

@@ -27,7 +27,7 @@ internal suspend fun saveDraftCoroutine(
     cacheValue: CacheEntry,
     notifier: suspend (Boolean) -> Unit
 ) {
-    val isRemote = draft.isRemote
+    val withSmime = draft.smime
     var account: Account? = null
     var success = false
     val accountId = draft.accountId
@@ -40,10 +40,10 @@ internal suspend fun saveDraftCoroutine(
         if (draft.encrypted || draft.signed || acc.pgpEnabled) {
             services.keyRing().ensureUnlocked()
         }
-        if (isRemote) {
+        if (withSmime) {
             services.contacts().refresh()
         }
-        val composed = if (isRemote) null else services.composer().prepare(acc, draft, settings)
+        val composed = if (withSmime) null else services.composer().prepare(acc, draft, settings)
         val smime = services.smime().load(acc, draft)
         val attachments = loader.load()
         val opts = FlowReaders.firstValue(services.syncSettings.syncFlow)

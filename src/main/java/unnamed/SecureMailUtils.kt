@@ -1132,16 +1132,16 @@ class SecureMailUtils : CoroutineContext.Key<CoroutineContext.Element>, Snapshot
             data: ByteArray,
             mimeType: String,
             fileName: String,
-            contentId: String?
+            disposition: String?
         ): MimeBodyPart {
             // The bytes and mimeType go into a ByteArrayDataSource. The header values below are
-            // written as given, and the Content-Disposition header only when contentId is not
+            // written as given, and the Content-Disposition header only when disposition is not
             // null.
             return MimeBodyPart().apply {
                 dataHandler = DataHandler(ByteArrayDataSource(data, mimeType))
                 setHeader("Content-Type", mimeType)
                 setHeader("Content-Description", fileName)
-                contentId?.let { setHeader("Content-Disposition", it) }
+                disposition?.let { setHeader("Content-Disposition", it) }
                 setHeader("Content-Transfer-Encoding", "7bit")
             }
         }

@@ -153,7 +153,7 @@ private class EditorState(val draftId: String) {
         attachments.addAll(draft.attachments ?: emptyList())
         encrypt = draft.encrypt
         sign = draft.sign
-        smime = draft.isRemote
+        smime = draft.smime
     }
 }
 

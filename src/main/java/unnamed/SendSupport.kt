@@ -358,7 +358,7 @@ suspend fun ContactStore.refresh() {
 }
 
 /**
- * The S/MIME side of a draft that is sent with S/MIME (isRemote), or null: the account's own
+ * The S/MIME side of a draft that is sent with S/MIME (its smime flag), or null: the account's own
  * certificate and key to sign with when it signs, and the recipients' certificates (with the own
  * one, so the Sent copy stays readable) when it encrypts.
  */
@@ -370,7 +370,7 @@ fun ContactStore.load(account: Account, draft: Draft): SmimeRequest? = try {
 }
 
 private fun ContactStore.smimeRequest(account: Account, draft: Draft): SmimeRequest? {
-    if (!draft.isRemote || (!draft.sign && !draft.encrypt)) return null
+    if (!draft.smime || (!draft.sign && !draft.encrypt)) return null
     val own = account.smimeCertificate?.let { findById(it) }
         ?: throw ProcessException(ErrorKind.NO_CERTIFICATE)
     val signer = if (draft.sign) own.recipient ?: throw ProcessException(ErrorKind.NO_CERTIFICATE) else null

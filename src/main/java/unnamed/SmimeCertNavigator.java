@@ -1,5 +1,5 @@
 /*
- * Builds an S/MIME certificate route carrying the owner's account address and passes it to the
+ * Builds an S/MIME certificate route carrying the certificate's fingerprint and passes it to the
  * navigator's routeIfResumed, always returning Unit; navigator and owner must both be set before
  * invoke runs.
  */

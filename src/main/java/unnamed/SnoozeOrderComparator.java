@@ -1,6 +1,6 @@
 /*
  * One comparator class with two orderings, chosen by kind. Kind 0 orders Snoozed entries by until,
- * earliest first; any other kind orders RecipientInfo by entry.date, newest first.
+ * earliest first; any other kind orders RecipientInfo by address.notAfter, latest first.
  */
 package unnamed;
 

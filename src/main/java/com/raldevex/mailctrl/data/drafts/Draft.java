@@ -50,15 +50,15 @@ public final class Draft {
     public List<String> attachments;
     public boolean encrypt;
     public boolean sign;
-    /** Whether a copy of the draft is also kept in the server's drafts folder. */
-    public boolean isRemote;
+    /** Whether the draft is sent with S/MIME (stored under the element name "isRemote"). */
+    public boolean smime;
     public long updatedAt;
 
     /** Leaves every field at its Java default; deserialize and the copy helpers fill them. */
     public Draft() {
     }
 
-    public Draft(String id, String accountId, String from, List<Address> to, List<Address> cc, List<Address> bcc, String subject, String body, String inReplyTo, String references, String replyFolder, Long replyUid, List<String> attachments, boolean encrypt, boolean sign, boolean isRemote, long updatedAt) {
+    public Draft(String id, String accountId, String from, List<Address> to, List<Address> cc, List<Address> bcc, String subject, String body, String inReplyTo, String references, String replyFolder, Long replyUid, List<String> attachments, boolean encrypt, boolean sign, boolean smime, long updatedAt) {
         this.id = id;
         this.accountId = accountId;
         this.from = from;
@@ -74,7 +74,7 @@ public final class Draft {
         this.attachments = attachments;
         this.encrypt = encrypt;
         this.sign = sign;
-        this.isRemote = isRemote;
+        this.smime = smime;
         this.updatedAt = updatedAt;
     }
 
@@ -112,7 +112,7 @@ public final class Draft {
                 && Objects.equals(this.attachments, that.attachments)
                 && this.encrypt == that.encrypt
                 && this.sign == that.sign
-                && this.isRemote == that.isRemote
+                && this.smime == that.smime
                 && this.updatedAt == that.updatedAt;
     }
 
@@ -134,7 +134,7 @@ public final class Draft {
         result = result * 31 + Objects.hashCode(attachments);
         result = result * 31 + Boolean.hashCode(encrypt);
         result = result * 31 + Boolean.hashCode(sign);
-        result = result * 31 + Boolean.hashCode(isRemote);
+        result = result * 31 + Boolean.hashCode(smime);
         result = result * 31 + Long.hashCode(updatedAt);
         return result;
     }
@@ -156,7 +156,7 @@ public final class Draft {
                 + ", attachments=" + attachments
                 + ", encrypt=" + encrypt
                 + ", sign=" + sign
-                + ", isRemote=" + isRemote
+                + ", smime=" + smime
                 + ", updatedAt=" + updatedAt + ")";
     }
 
@@ -281,8 +281,8 @@ public final class Draft {
             if (output.shouldEncodeElementDefault(desc, 14) || value.sign != false) {
                 output.encodeBooleanElement(desc, 14, value.sign);
             }
-            if (output.shouldEncodeElementDefault(desc, 15) || value.isRemote != false) {
-                output.encodeBooleanElement(desc, 15, value.isRemote);
+            if (output.shouldEncodeElementDefault(desc, 15) || value.smime != false) {
+                output.encodeBooleanElement(desc, 15, value.smime);
             }
             if (output.shouldEncodeElementDefault(desc, 16) || value.updatedAt != 0L) {
                 output.encodeLongElement(desc, 16, value.updatedAt);
@@ -364,7 +364,7 @@ public final class Draft {
                         present |= 1L << 14;
                         break;
                     case 15:
-                        result.isRemote = input.decodeBooleanElement(desc, 15);
+                        result.smime = input.decodeBooleanElement(desc, 15);
                         present |= 1L << 15;
                         break;
                     case 16:
@@ -421,7 +421,7 @@ public final class Draft {
                 result.sign = false;
             }
             if ((present & (1L << 15)) == 0L) {
-                result.isRemote = false;
+                result.smime = false;
             }
             if ((present & (1L << 16)) == 0L) {
                 result.updatedAt = 0L;
