@@ -12,7 +12,6 @@ package unnamed
 import android.view.View
 import androidx.lifecycle.Lifecycle.State as LifecycleState
 import com.raldevex.mailctrl.notify.IdleService
-import unnamed.CollectorFunction as rv0
 
 /** The holder a first()-style collection keeps its element in (case 2). */
 private typealias PayloadHolder = kotlin.jvm.internal.Ref.ObjectRef<Any?>
@@ -26,7 +25,7 @@ private var PayloadHolder.value: Any?
 /**
  * Shared collector whose behaviour is chosen by [stateId]; [owner] is the object it acts on.
  */
-class ContinuationDispatcher(@JvmField val stateId: Int) : rv0 {
+class ContinuationDispatcher(@JvmField val stateId: Int) : CollectorFunction {
     @JvmField
     var owner: Any? = null
 

@@ -8,7 +8,6 @@ package unnamed
 import javax.mail.Flags
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
-import unnamed.CoroutineState as s60
 
 /** Sets the SEEN flag on the given messages through the syncer's IMAP client. */
 class MarkSeenCoroutine(
@@ -33,7 +32,7 @@ class MarkSeenCoroutine(
     }
 
     override fun s(result: Any?): Any? {
-        val suspended = s60.COROUTINE_SUSPENDED
+        val suspended = CoroutineState.COROUTINE_SUSPENDED
         val wasStarted = started
         if (wasStarted) {
             if (!wasStarted) {

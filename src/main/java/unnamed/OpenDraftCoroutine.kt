@@ -13,7 +13,6 @@ import com.raldevex.mailctrl.data.drafts.Draft
 import com.raldevex.mailctrl.data.local.OutboxItem
 import com.raldevex.mailctrl.ui.nav.ComposeRoute
 import kotlin.coroutines.Continuation
-import unnamed.CoroutineState as s60
 import unnamed.SendProgress as MailItem
 
 /** Loads the draft behind an item and opens it for editing, or shows a message when it is gone. */
@@ -68,7 +67,7 @@ class OpenDraftCoroutine(
         val manager = repository
         when (mode.toInt()) {
             0 -> {
-                val suspended = s60.COROUTINE_SUSPENDED
+                val suspended = CoroutineState.COROUTINE_SUSPENDED
                 // Starts as the resumed value, so after a suspension the draft arrives here and
                 // not from fetchDraft's return.
                 var outcome = result
@@ -105,7 +104,7 @@ class OpenDraftCoroutine(
                 return unit
             }
             else -> {
-                val suspended = s60.COROUTINE_SUSPENDED
+                val suspended = CoroutineState.COROUTINE_SUSPENDED
                 var outcome = result
                 val wasStarted = started
                 if (wasStarted) {

@@ -2,8 +2,8 @@
  * Runs one of two suspend lambdas chosen by kind. Kind 0 sweeps the outbox: it loads items through
  * a StoreCall and keeps those due by now under the locked label. For each kept item it awaits an
  * OutboxMark and reports it through OutboxEvents.report. Kind 1 looks up cached entries for
- * labelName under key type, and under message too if set. It groups them and gives the up2
- * producer the group holding the entry matching type and itemType. Between suspensions the fields
+ * labelName under key type, and under message too if set. It groups them and gives the
+ * ProduceStateScope producer the group holding the entry matching type and itemType. Between suspensions the fields
  * act as saved locals, and label says where s resumes.
  */
 package unnamed
@@ -11,10 +11,10 @@ package unnamed
 import com.raldevex.mailctrl.R
 import com.raldevex.mailctrl.data.local.OutboxItem
 import unnamed.AppStrings as StringLookup
-import unnamed.CoroutineState as s60
 import unnamed.MessageInfo as CachedEntry
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
+import androidx.compose.runtime.ProduceStateScope
 
 class OutboxCoroutine : wh3, u01 {
 	/**
@@ -85,7 +85,7 @@ class OutboxCoroutine : wh3, u01 {
 			}
 
 			else -> {
-				val producer = o as up2
+				val producer = o as ProduceStateScope<Any?>
 				(q(o1 as Continuation<Any?>, producer) as OutboxCoroutine).s(done)
 			}
 		}
@@ -93,7 +93,7 @@ class OutboxCoroutine : wh3, u01 {
 
 	/**
 	 * Copies this coroutine's arguments into a fresh one and keeps the lambda argument as
-	 * receiver. Kind 1 reads receiver as its up2 producer.
+	 * receiver. Kind 1 reads receiver as its ProduceStateScope producer.
 	 */
 	override fun q(g: Continuation<Any?>, o: Any?): Continuation<Any?> =
 		when (kind.toInt()) {
@@ -114,7 +114,7 @@ class OutboxCoroutine : wh3, u01 {
 		val done: Any = du3.a
 		when (kind.toInt()) {
 			0 -> {
-				val obj = s60.COROUTINE_SUSPENDED
+				val obj = CoroutineState.COROUTINE_SUSPENDED
 				val step = label.toInt()
 				val owner: MailSyncManager
 				var now = 0L
@@ -213,8 +213,8 @@ class OutboxCoroutine : wh3, u01 {
 
 			else -> {
 				val owner = manager
-				val producer = receiver as up2
-				val obj = s60.COROUTINE_SUSPENDED
+				val producer = receiver as ProduceStateScope<Any?>
+				val obj = CoroutineState.COROUTINE_SUSPENDED
 				val step = label.toInt()
 				val primary: List<*>
 				val secondary: List<*>?

@@ -24,6 +24,7 @@ import java.util.concurrent.Executor
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.ProduceStateScope
 
 /**
  * Several suspend blocks merged into one class; [caseId] selects the block that runs.
@@ -565,7 +566,7 @@ class SuspendTaskContinuation : wh3, u01 {
             5.toByte() -> {
                 val suspended = s60.COROUTINE_SUSPENDED
                 val resumed = started
-                val producer: up2
+                val producer: ProduceStateScope<Any?>
                 val entries: Any?
                 if (resumed) {
                     if (!resumed) {
@@ -574,11 +575,11 @@ class SuspendTaskContinuation : wh3, u01 {
                     }
                     // On resume the producer is read from second, because the setup branch cleared
                     // first and moved the producer into second before suspending.
-                    producer = second as up2
+                    producer = second as ProduceStateScope<Any?>
                     zc2.L(result)
                     entries = result
                 } else {
-                    producer = first as up2
+                    producer = first as ProduceStateScope<Any?>
                     zc2.L(result)
                     val cache: CacheRepository = (third as MailSyncManager).cacheRepository()
                     val key = fourth as String

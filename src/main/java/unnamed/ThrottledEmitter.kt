@@ -1,9 +1,8 @@
 /*
- * Forwards every collected value to throttler, wrapped in x71 with retryCount, then calls kd2.Q.
+ * Forwards every collected value to throttler, wrapped in IndexedValue with retryCount, then calls kd2.Q.
  */
 package unnamed
 
-import kotlin.collections.IndexedValue as x71
 import kotlinx.coroutines.channels.SendChannel
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -18,7 +17,7 @@ class ThrottledEmitter : FlowCollector<Any?> {
 	var retryCount: Int = 0
 
 	override suspend fun emit(value: Any?) {
-		throttler.send(x71(retryCount, value))
+		throttler.send(IndexedValue(retryCount, value))
 
 		kd2.Q()
 	}
