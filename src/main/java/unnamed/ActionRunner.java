@@ -1,8 +1,10 @@
 /*
  * Runs one of eight argument-free actions on owner, chosen by kind at construction. Kinds 0 and 4
- * call dv.M and return du3.a; every other kind returns Boolean.TRUE.
+ * call dv.M and return Unit.INSTANCE; every other kind returns Boolean.TRUE.
  */
 package unnamed;
+
+import kotlin.Unit;
 
 public final class ActionRunner implements f01 {
     /**
@@ -18,7 +20,7 @@ public final class ActionRunner implements f01 {
     @Override
     public final Object a() {
         byte kind = this.kind;
-        du3 unit = du3.a;
+        Unit unit = Unit.INSTANCE;
         e60 owner = this.owner;
         switch (kind) {
             case 0:

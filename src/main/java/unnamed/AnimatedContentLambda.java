@@ -7,6 +7,7 @@
 package unnamed;
 
 import java.lang.invoke.VarHandle;
+import kotlin.Unit;
 
 public final class AnimatedContentLambda implements u01 {
    public vz content;
@@ -41,6 +42,6 @@ public final class AnimatedContentLambda implements u01 {
          composer.U();
       }
 
-      return du3.a;
+      return Unit.INSTANCE;
    }
 }

@@ -69,6 +69,6 @@ class CachedLineOffset {
 		}
 		// Reached after label 0 finishes without suspending or after resuming at label 1.
 		cachedValue += (result as Number).toFloat()
-		return du3.a
+		return Unit
 	}
 }

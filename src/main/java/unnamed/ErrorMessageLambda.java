@@ -10,6 +10,7 @@ package unnamed;
 import com.raldevex.mailctrl.R;
 
 import java.lang.invoke.VarHandle;
+import kotlin.Unit;
 
 public final class ErrorMessageLambda implements u01 {
    public vz cache;
@@ -119,6 +120,6 @@ public final class ErrorMessageLambda implements u01 {
          composer.U();
       }
 
-      return du3.a;
+      return Unit.INSTANCE;
    }
 }

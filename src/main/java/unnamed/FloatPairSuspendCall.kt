@@ -18,7 +18,7 @@ class FloatPairSuspendCall(
 
 	override fun d(o: Any?, o1: Any?): Any? {
 		val scope = o as CoroutineScope
-		return (q(o1 as Continuation<Any?>, scope) as FloatPairSuspendCall).s(du3.a)
+		return (q(o1 as Continuation<Any?>, scope) as FloatPairSuspendCall).s(Unit)
 	}
 
 	override fun q(g: Continuation<Any?>?, o: Any?): Continuation<Any?> = FloatPairSuspendCall(jarElement, info, errorCode, g)
@@ -38,12 +38,12 @@ class FloatPairSuspendCall(
 			val floatBits = (java.lang.Float.floatToRawIntBits(info).toLong() shl 32) or
 				(java.lang.Float.floatToRawIntBits(errorCode).toLong() and 0xFFFFFFFFL)
 			// Set before the call, so a resumption after suspension only checks o and returns
-			// du3.a.
+			// Unit.
 			started = true
 			if (v03.b(jarElement.G1, floatBits, this) === suspended) {
 				return suspended
 			}
 		}
-		return du3.a
+		return Unit
 	}
 }

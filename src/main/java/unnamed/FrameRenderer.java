@@ -4,6 +4,8 @@
  */
 package unnamed;
 
+import kotlin.Unit;
+
 public final class FrameRenderer implements u01 {
     public jr layoutState;
     public ip measureCache;
@@ -33,6 +35,6 @@ public final class FrameRenderer implements u01 {
         t11 currentComposer = (t11) composer;
         // Bit 1 is always set in flags before the value goes through cc2.T, whatever flags holds.
         q04.CertificateCard(parent, constraints, isDirty, textStyle, paintState, layoutState, measureCache, scrollState, drawState, currentComposer, cc2.T(flags | 1), depth);
-        return du3.a;
+        return Unit.INSTANCE;
     }
 }

@@ -32,6 +32,7 @@ import androidx.compose.runtime.Composer;
 
 import kotlin.collections.MapsKt;
 import kotlin.collections.SetsKt;
+import kotlin.Unit;
 
 public final class ImapFolderSync implements u01
 {
@@ -58,7 +59,7 @@ public final class ImapFolderSync implements u01
 
     /**
      * first is the event for kind 0 and the Account otherwise; second is read only by the sync
-     * branch, as the StoreSession. Kind 0 always returns du3.a, and the sync branch returns a
+     * branch, as the StoreSession. Kind 0 always returns Unit.INSTANCE, and the sync branch returns a
      * SyncSnapshot.
      */
     @Override
@@ -72,7 +73,7 @@ public final class ImapFolderSync implements u01
                     byte propellant = this.propellant;
                     Composer event = (Composer) first;
                     FolderCommands.execute(controller, scope, callback, event, cc2.T(1), propellant);
-                    return du3.a;
+                    return Unit.INSTANCE;
                 }
 
                 default: {

@@ -3,7 +3,7 @@
  * captured beforehand plus the call's argument. Callers construct an instance with a tag, assign
  * captured0 and captured1, and only then pass it on; h casts those fields and the argument to the
  * types its case expects. Some cases create further dispatchers (tags 23 and 29) or other small
- * lambda objects and hand them to the code they call. Most cases return du3.a as a plain
+ * lambda objects and hand them to the code they call. Most cases return Unit.INSTANCE as a plain
  * completion value; cases 7, 8, 9, 14, 16 and 28 return an object the caller uses.
  */
 package unnamed;
@@ -98,7 +98,7 @@ public final class LambdaDispatcher
                 // sets the order of the elements in the descriptor that gw builds.
                 gw.a(builder, "key", keySerializer.getDescriptor());
                 gw.a(builder, "value", valueSerializer.getDescriptor());
-                return du3.a;
+                return Unit.INSTANCE;
             }
             case 2: {
                 ArrayList items = (ArrayList) captured0;
@@ -125,7 +125,7 @@ public final class LambdaDispatcher
                 // Size is read before h0 is called. If items changes later, the scope still holds
                 // the old count.
                 scope.items(size, key, contentType, (Function4) new ComposableLambdaImpl(2039820996, true, content));
-                return du3.a;
+                return Unit.INSTANCE;
             }
             case 3: {
                 String label = (String) captured0;
@@ -141,7 +141,7 @@ public final class LambdaDispatcher
                 action.target = onClick;
                 VarHandle.storeStoreFence();
                 receiver.set(w53.b, new AccessibilityAction(null, action));
-                return du3.a;
+                return Unit.INSTANCE;
             }
             case 4: {
                 g93 row = (g93) captured0;
@@ -162,11 +162,11 @@ public final class LambdaDispatcher
                     layer.l(kz1.e(layer, fraction));
                     layer.q(fc2.g(0.5F, (offset + height) / height));
                 }
-                return du3.a;
+                return Unit.INSTANCE;
             }
             case 5: {
                 ((c12) captured0).C((eu) captured1, obj);
-                return du3.a;
+                return Unit.INSTANCE;
             }
             case 6: {
                 v32 destination = (v32) captured0;
@@ -196,7 +196,7 @@ public final class LambdaDispatcher
                         current = controller.g();
                     } while (!xb1.p0(parent, current != null ? current.X : null));
                 }
-                return du3.a;
+                return Unit.INSTANCE;
             }
             case 7: {
                 State holder = (State) captured0;
@@ -276,7 +276,7 @@ public final class LambdaDispatcher
                     }
                     callback.h(new ToggleOutcome((byte) 1));
                 }
-                return du3.a;
+                return Unit.INSTANCE;
             }
             case 11: {
                 y82 node = (y82) captured0;
@@ -291,7 +291,7 @@ public final class LambdaDispatcher
                 } else {
                     scope.j(placeable, scope.U(x), scope.U(node.e1), 0.0F);
                 }
-                return du3.a;
+                return Unit.INSTANCE;
             }
             case 12: {
                 b92 node = (b92) captured0;
@@ -307,7 +307,7 @@ public final class LambdaDispatcher
                 } else {
                     jl2.p(scope, placeable, (int) (offset >> 32), (int) (offset & 0xffffffffL), null, 12);
                 }
-                return du3.a;
+                return Unit.INSTANCE;
             }
             case 13: {
                 vf2 node = (vf2) captured0;
@@ -320,7 +320,7 @@ public final class LambdaDispatcher
                 } else {
                     scope.j(placeable, scope.U(x), scope.U(node.e1), 0.0F);
                 }
-                return du3.a;
+                return Unit.INSTANCE;
             }
             case 14: {
                 PgpEngine pgpEngine = (PgpEngine) captured0;
@@ -373,7 +373,7 @@ public final class LambdaDispatcher
                 } else {
                     ((Function1) onTouchEvent.getOnTouchEvent()).invoke(ev);
                 }
-                return du3.a;
+                return Unit.INSTANCE;
             }
             case 16: {
                 kl observable = (kl) captured0;
@@ -396,7 +396,7 @@ public final class LambdaDispatcher
                 if (listener != null) {
                     listener.add(obj);
                 }
-                return du3.a;
+                return Unit.INSTANCE;
             }
             case 18: {
                 nt2 recomposer = (nt2) captured0;
@@ -426,7 +426,7 @@ public final class LambdaDispatcher
                     MutableStateFlow state = recomposer.u;
                     state.setValue(Recomposer.State.ShutDown);
                 }
-                return du3.a;
+                return Unit.INSTANCE;
             }
             case 19: {
                 e13 scope = (e13) captured0;
@@ -441,7 +441,7 @@ public final class LambdaDispatcher
                 scope.a(1, t82.g(sign, state.d == hc2.Horizontal
                         ? t82.b(delta, 0.0F, 1)
                         : t82.b(delta, 0.0F, 2)));
-                return du3.a;
+                return Unit.INSTANCE;
             }
             case 20: {
                 CoroutineScope scope = (CoroutineScope) captured0;
@@ -450,7 +450,7 @@ public final class LambdaDispatcher
                 // Starts SuspendBlock with the channel and the text in the captured scope.
                 // UNDISPATCHED starts it in the current thread instead of scheduling it first.
                 xb1.V0(scope, null, CoroutineStart.UNDISPATCHED, new SuspendBlock(channel, text, null, (byte) 13), 1);
-                return du3.a;
+                return Unit.INSTANCE;
             }
             case 21: {
                 m53 state = (m53) captured0;
@@ -460,7 +460,7 @@ public final class LambdaDispatcher
                 // the new selection.
                 state.o(selectionRange);
                 callback.h(selectionRange);
-                return du3.a;
+                return Unit.INSTANCE;
             }
             case 22: {
                 m53 manager = (m53) captured0;
@@ -542,7 +542,7 @@ public final class LambdaDispatcher
                 // menuBuilder.a() runs both before and after the items are added; the items are
                 // added only between these calls.
                 menuBuilder.a();
-                return du3.a;
+                return Unit.INSTANCE;
             }
             case 23: {
                 f01 action = (f01) captured0;
@@ -554,7 +554,7 @@ public final class LambdaDispatcher
                 if (predicate != null ? ((Boolean) predicate.a()).booleanValue() : true) {
                     menu.close();
                 }
-                return du3.a;
+                return Unit.INSTANCE;
             }
             case 24: {
                 MailSyncManager syncManager = (MailSyncManager) captured0;
@@ -562,7 +562,7 @@ public final class LambdaDispatcher
                 // False only removes fingerprint use from the lock repository. True needs an
                 // Activity and a working cipher before any prompt is shown.
                 boolean enabled = ((Boolean) obj).booleanValue();
-                Unit unit = du3.a;
+                Unit unit = Unit.INSTANCE;
                 if (!enabled) {
                     syncManager.appLock.disableFingerprint();
                 } else {
@@ -628,7 +628,7 @@ public final class LambdaDispatcher
                 // Places the child at the origin with the layer node's x1 value; 4 is passed as
                 // the final argument.
                 jl2.p((jl2) obj, placeable, 0, 0, layerNode.x1, 4);
-                return du3.a;
+                return Unit.INSTANCE;
             }
             case 26: {
                 u01 block = (u01) captured0;
@@ -637,7 +637,7 @@ public final class LambdaDispatcher
                 // Calls the block with the entry's current value and the result of transition.b.h
                 // for the entry's f.
                 block.d(entry.e.getValue(), transition.b.h(entry.f));
-                return du3.a;
+                return Unit.INSTANCE;
             }
             case 27: {
                 yq3 node = (yq3) captured0;
@@ -658,7 +658,7 @@ public final class LambdaDispatcher
                     sizeState.setValue(ga3.a((long) Float.floatToRawIntBits(width) << 32
                             | Float.floatToRawIntBits(height) & 0xffffffffL));
                 }
-                return du3.a;
+                return Unit.INSTANCE;
             }
             case 28: {
                 Shape shape = (Shape) captured0;
@@ -684,7 +684,7 @@ public final class LambdaDispatcher
                 // color.a() is read at draw time, so the drawn color follows the sl3's current
                 // value and not the one at capture.
                 zc2.p((DrawScope) obj, outline, color.a());
-                return du3.a;
+                return Unit.INSTANCE;
             }
         }
     }

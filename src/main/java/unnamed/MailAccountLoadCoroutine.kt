@@ -46,7 +46,7 @@ class MailAccountLoadCoroutine(
 
     override fun d(o: Any?, o1: Any?): Any? {
         val r = o as CoroutineScope
-        return (q(o1 as Continuation<Any?>, r) as MailAccountLoadCoroutine).s(du3.a)
+        return (q(o1 as Continuation<Any?>, r) as MailAccountLoadCoroutine).s(Unit)
     }
 
     override fun q(g: Continuation<Any?>, value: Any?): Continuation<Any?> {
@@ -57,7 +57,7 @@ class MailAccountLoadCoroutine(
 
     @Suppress("UNCHECKED_CAST")
     public override fun s(result: Any?): Any? {
-        val j = du3.a
+        val j = Unit
         val r = savedRequest as CoroutineScope?
         val s = s60.COROUTINE_SUSPENDED
         val entry = label.toInt()

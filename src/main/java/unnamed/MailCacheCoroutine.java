@@ -92,7 +92,7 @@ public final class MailCacheCoroutine extends wh3 implements u01 {
     @Override
     public final Object d(Object scope, Object continuation) {
         byte id = this.caseId;
-        Unit unit = du3.a;
+        Unit unit = Unit.INSTANCE;
         CoroutineScope coroutineScope = (CoroutineScope) scope;
         Continuation completion = (Continuation) continuation;
         switch (id) {
@@ -205,7 +205,7 @@ public final class MailCacheCoroutine extends wh3 implements u01 {
                     xb1.V0(coroutineScope, null, start, new ContactsSyncCoroutine(contactsSource, contactsFilter, null, (byte) 0), 1);
                     TextFieldSelectionManager selection = (TextFieldSelectionManager) this.third;
                     xb1.V0(coroutineScope, null, start, new SelectionSyncCoroutine(contactsSource, selection, null, (byte) 18), 1);
-                    return du3.a;
+                    return Unit.INSTANCE;
                 }
                 case 1: {
                     String folder = (String) this.third;
@@ -292,7 +292,7 @@ public final class MailCacheCoroutine extends wh3 implements u01 {
                     if (replaceAll || !removedUids.isEmpty() || !newMessages.isEmpty() || changed > 0) {
                         cacheHelper.notifyChanged(account, folder);
                     }
-                    return du3.a;
+                    return Unit.INSTANCE;
                 }
                 case 2: {
                     String folder = (String) this.third;
@@ -351,7 +351,7 @@ public final class MailCacheCoroutine extends wh3 implements u01 {
                     String folder = (String) this.third;
                     String account = (String) this.second;
                     MailCacheHelper cacheHelper = (MailCacheHelper) this.first;
-                    Unit unit = du3.a;
+                    Unit unit = Unit.INSTANCE;
                     CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                     zc2.L(result);
                     ArrayList uids = (ArrayList) this.receiver;
@@ -399,7 +399,7 @@ public final class MailCacheCoroutine extends wh3 implements u01 {
                     CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                     zc2.L(result);
                     ((MailRepository) this.receiver).settings.removeEntries((String) this.first, (String) this.second, (ArrayList) this.third);
-                    return du3.a;
+                    return Unit.INSTANCE;
                 }
                 case 6: {
                     CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
@@ -474,7 +474,7 @@ public final class MailCacheCoroutine extends wh3 implements u01 {
                             }
                         }
                     }
-                    return du3.a;
+                    return Unit.INSTANCE;
                 }
                 case 7: {
                     CoroutineScope coroutineScope = (CoroutineScope) this.receiver;
@@ -598,7 +598,7 @@ public final class MailCacheCoroutine extends wh3 implements u01 {
                             throw writeError;
                         }
                         output.close();
-                        outcome = du3.a;
+                        outcome = Unit.INSTANCE;
                     } catch (Throwable error) {
                         outcome = zc2.l(error);
                     }
@@ -626,7 +626,7 @@ public final class MailCacheCoroutine extends wh3 implements u01 {
                     }
                     // Always set here, so every later run of this job refreshes both fields.
                     toggleState.enabled = yes;
-                    return du3.a;
+                    return Unit.INSTANCE;
                 }
             }
         } catch (Throwable error) {

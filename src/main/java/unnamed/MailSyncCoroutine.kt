@@ -30,7 +30,7 @@ class MailSyncCoroutine(
     var argument: Any? = null
 
     override fun d(o: Any?, o1: Any?): Any? {
-        val unit = du3.a
+        val unit = Unit
         // o is the address for variant 0 and the scope for the others, and either way it becomes
         // argument of the copy.
         return when (variant.toInt()) {
@@ -53,7 +53,7 @@ class MailSyncCoroutine(
     }
 
     public override fun s(result: Any?): Any? {
-        var j: Any? = du3.a
+        var j: Any? = Unit
         val suspended = s60.COROUTINE_SUSPENDED
         when (variant.toInt()) {
             0 -> {

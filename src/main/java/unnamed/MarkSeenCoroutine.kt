@@ -28,7 +28,7 @@ class MarkSeenCoroutine(
         val completion = value as Continuation<Any?>
         val items = key
         val enabled = this.value
-        return MarkSeenCoroutine(folder, folderName, flag, items, enabled, completion).s(du3.a)
+        return MarkSeenCoroutine(folder, folderName, flag, items, enabled, completion).s(Unit)
     }
 
     override fun s(result: Any?): Any? {
@@ -51,7 +51,7 @@ class MarkSeenCoroutine(
                 return suspended
             }
         }
-        return du3.a
+        return Unit
     }
 }
 

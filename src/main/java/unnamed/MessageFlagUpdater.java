@@ -3,7 +3,7 @@
  * carries a MailSyncManager, a scope and three MutableState values, and hands them to
  * AbstractDecoder.refreshFolder. Mode 1 carries a uid list, a cache helper and three
  * nullable Booleans, writes them into the messages table, and then calls cache.updateEntry. d
- * builds a copy through q and runs it at once through s with du3.a. Neither mode suspends.
+ * builds a copy through q and runs it at once through s with Unit.INSTANCE. Neither mode suspends.
  */
 package unnamed;
 
@@ -64,7 +64,7 @@ public final class MessageFlagUpdater extends wh3 implements u01 {
    @Override
    public final Object d(Object scope, Object completion) {
       byte currentMode = this.mode;
-      Unit unit = du3.a;
+      Unit unit = Unit.INSTANCE;
       CoroutineScope coroutineScope = (CoroutineScope)scope;
       Continuation continuation = (Continuation)completion;
       switch(currentMode) {
@@ -101,7 +101,7 @@ public final class MessageFlagUpdater extends wh3 implements u01 {
       Object flaggedValue = this.flagged;
       Object seenValue = this.seen;
       Object sourceValue = this.source;
-      Unit unit = du3.a;
+      Unit unit = Unit.INSTANCE;
       Object handleValue = this.handle;
       switch(currentMode) {
       case 0:

@@ -60,13 +60,13 @@ class MutableStateFlowImpl(current: Any?) : AbstractSharedFlow<StateFlowSlot>(),
                         val cont = CancellableContinuationImpl<Unit>(cv.V(uCont), 1)
                         cont.initCancellability()
                         // If the slot no longer holds xb1.t, an updater stored xb1.u there after
-                        // the getAndSet. The continuation is then resumed at once with du3.a
+                        // the getAndSet. The continuation is then resumed at once with Unit
                         // instead of being left parked.
                         if (!slot.a.compareAndSet(xb1.t, cont)) {
                             cont.resumeWith(Result.success(Unit))
                         }
                         val result = cont.getResult()
-                        if (result === CoroutineSingletons.COROUTINE_SUSPENDED) result else du3.a
+                        if (result === CoroutineSingletons.COROUTINE_SUSPENDED) result else Unit
                     }
                 }
             }
@@ -175,7 +175,7 @@ class MutableStateFlowImpl(current: Any?) : AbstractSharedFlow<StateFlowSlot>(),
     }
 
     /**
-     * Does not suspend: it returns du3.a right after setValue.
+     * Does not suspend: it returns Unit right after setValue.
      */
     public override suspend fun emit(value: Any?) {
         setState(value)

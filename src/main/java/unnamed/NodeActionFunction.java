@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.contentcapture.ContentCaptureSession;
 
 import java.lang.invoke.VarHandle;
+import kotlin.Unit;
 
 public final class NodeActionFunction extends f11 implements f01 {
     public final byte kind;
@@ -26,7 +27,7 @@ public final class NodeActionFunction extends f11 implements f01 {
     @Override
     public final Object a() {
         byte variant = this.kind;
-        du3 unit = du3.a;
+        Unit unit = Unit.INSTANCE;
         Object target = this.q;
         switch (variant) {
             case 0:

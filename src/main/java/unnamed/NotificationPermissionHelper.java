@@ -12,6 +12,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import androidx.activity.result.ActivityResultLauncher;
+import kotlin.Unit;
 
 public final class NotificationPermissionHelper {
     /**
@@ -77,7 +78,7 @@ public final class NotificationPermissionHelper {
             // Activity.
             Intent settingsIntent = new Intent("android.settings.APP_NOTIFICATION_SETTINGS").putExtra("android.provider.extra.APP_PACKAGE", context.getPackageName()).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(settingsIntent);
-            result = du3.a;
+            result = Unit.INSTANCE;
         } catch (Throwable th) {
             // A failure to open the settings screen is caught and turned into a value by zc2.l
             // instead of propagating.

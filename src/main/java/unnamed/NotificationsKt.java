@@ -30,6 +30,7 @@ import androidx.lifecycle.Lifecycle;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.StateFlow;
 
@@ -313,8 +314,8 @@ public abstract class NotificationsKt {
                 $composer.updateRememberedValue(syncEffect);
             }
             // The r4 effect captures the permission object and the settings state, and it is
-            // passed to wb1.d with the fixed key du3.a.
-            wb1.d((u01) syncEffect, $composer, du3.a);
+            // passed to wb1.d with the fixed key Unit.INSTANCE.
+            wb1.d((u01) syncEffect, $composer, Unit.INSTANCE);
             Modifier modifier = ma3.c;
             Arrangement.Vertical arrangement = xs2.g;
             Alignment.Horizontal alignment = b6.c1;

@@ -147,7 +147,7 @@ class e42(@JvmField val kind: Byte) : f01 {
     override fun a(): Any? {
         val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", UnifiedPushHelper.DISTRIBUTOR, null))
         NotifyParts.open(q as Context, intent)
-        return du3.a
+        return Unit
     }
 }
 
@@ -160,7 +160,7 @@ class p3 : f01 {
         val context = q as Context
         context.getSystemService(ClipboardManager::class.java)
             ?.setPrimaryClip(ClipData.newPlainText("push", X as String))
-        return du3.a
+        return Unit
     }
 }
 
@@ -184,7 +184,7 @@ class oa(
             askedState.value = false
             NotificationsKt.resetNotifyState(context, scope, manager)
         }
-        return du3.a
+        return Unit
     }
 }
 
@@ -196,7 +196,7 @@ class r4(private val permission: Any?, private val settings: Any?, @Suppress("UN
         if ((settings as State<AccountSettings>).value.notificationsEnabled && !state.c) {
             state.helper.requestOnFirstLaunch()
         }
-        return du3.a
+        return Unit
     }
 }
 
@@ -225,7 +225,7 @@ class d4(@JvmField val kind: Byte) : q01 {
         val on = value as Boolean
         @Suppress("UNCHECKED_CAST")
         (q_2 as Function1<Any?, Any?>).invoke(q01 { (it as AccountSettings).copy(idleEnabled = on) })
-        return du3.a
+        return Unit
     }
 }
 
@@ -380,7 +380,7 @@ object NotifyParts {
             } else {
                 update.invoke(q01 { (it as AccountSettings).copy(pushEnabled = false, pushEndpoint = "") })
             }
-            du3.a
+            Unit
         }
         toggle.captured1 = context
         toggle.h(on)
@@ -440,7 +440,7 @@ object NotifyParts {
         @Suppress("UNCHECKED_CAST")
         val settings = (u.V0 as State<AccountSettings>).value
         SettingsSwitchRow(stringResource(R.string.notifications), null, settings.notificationsEnabled && granted,
-            Icons.Outlined.Notifications, true, ClickAction { toggleNotifications(u, it as Boolean); du3.a })
+            Icons.Outlined.Notifications, true, ClickAction { toggleNotifications(u, it as Boolean); Unit })
     }
 
     @Composable
@@ -453,7 +453,7 @@ object NotifyParts {
             SettingsSwitchRow(account.displayName(), account.email, account.notificationsEnabled, Icons.Outlined.Person, true,
                 ClickAction { on ->
                     scope.launch { setAccountNotifications(manager, account.id, on as Boolean) }
-                    du3.a
+                    Unit
                 })
         }
     }

@@ -36,7 +36,7 @@ class OpenDraftCoroutine(
      * and a MailItem otherwise, or the cast throws.
      */
     override fun h(value: Any?): Any? {
-        val unit = du3.a
+        val unit = Unit
         val target = mask
         when (mode.toInt()) {
             0 -> {
@@ -59,7 +59,7 @@ class OpenDraftCoroutine(
         OpenDraftCoroutine(repository, mask, appContext, resultCode, navigator, completion, if (mode.toInt() == 0) 0 else 1)
 
     override fun s(result: Any?): Any? {
-        val unit = du3.a
+        val unit = Unit
         val nav = navigator
         val message = resultCode
         val ctx = appContext

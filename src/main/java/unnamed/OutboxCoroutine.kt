@@ -77,7 +77,7 @@ class OutboxCoroutine : wh3, u01 {
 	}
 
 	override fun d(o: Any?, o1: Any?): Any? {
-		val done = du3.a
+		val done = Unit
 		return when (kind.toInt()) {
 			0 -> {
 				val scope = o as CoroutineScope
@@ -111,7 +111,7 @@ class OutboxCoroutine : wh3, u01 {
 		}
 
 	override fun s(o: Any?): Any? {
-		val done: Any = du3.a
+		val done: Any = Unit
 		when (kind.toInt()) {
 			0 -> {
 				val obj = CoroutineState.COROUTINE_SUSPENDED

@@ -70,6 +70,6 @@ class PipelineRunner {
             }
             index++
         }
-        return du3.a
+        return Unit
     }
 }

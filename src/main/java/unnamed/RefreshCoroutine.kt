@@ -25,7 +25,7 @@ class RefreshCoroutine(
      * after construction. Modes 0 and 2 go through q.
      */
     override fun d(value: Any?, completion: Any?): Any? {
-        val unit = du3.a
+        val unit = Unit
         when (mode.toInt()) {
             0 -> {
                 val scope = value as CoroutineScope
@@ -63,7 +63,7 @@ class RefreshCoroutine(
 
     override fun s(result: Any?): Any? {
         var outcome: Any? = null
-        val unit = du3.a
+        val unit = Unit
         val target = syncer
         when (mode.toInt()) {
             0 -> {

@@ -6,6 +6,8 @@
  */
 package unnamed;
 
+import kotlin.Unit;
+
 public final class RestartLambda implements u01 {
    public final byte tag;
    public int changed;
@@ -23,7 +25,7 @@ public final class RestartLambda implements u01 {
    @Override
    public final Object d(Object composerObject, Object changedObject) {
       byte tag = this.tag;
-      du3 unit = du3.a;
+      Unit unit = Unit.INSTANCE;
       switch (tag) {
       case 0:
          kn2 target = (kn2) this.second;

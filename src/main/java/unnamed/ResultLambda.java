@@ -4,6 +4,8 @@
  */
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ResultLambda implements u01 {
    public us options;
    public ra1 scope;
@@ -22,6 +24,6 @@ public final class ResultLambda implements u01 {
       q01 onFailure = this.onFailure;
       q01 onSuccess = this.onSuccess;
       qe0.c(this.key, this.timestamp, onSuccess, onFailure, this.options, this.scope, this.store, this.provider, this.cache, composer, cc2.T(1));
-      return du3.a;
+      return Unit.INSTANCE;
    }
 }

@@ -29,7 +29,7 @@ class RetryingUpdateCoroutine(
 
 	override fun h(o: Any?): Any? {
 		val completion = o as Continuation<Any?>
-		return RetryingUpdateCoroutine(source, network, this2, target, bool, completion).s(du3.a)
+		return RetryingUpdateCoroutine(source, network, this2, target, bool, completion).s(Unit)
 	}
 
 	override fun s(p: Any?): Any? {
@@ -47,7 +47,7 @@ class RetryingUpdateCoroutine(
 				val ref = pendingRef!!
 				zc2.L(result)
 				ref.p = (result as Number).toInt()
-				return du3.a
+				return Unit
 			}
 
 			else -> {
@@ -81,7 +81,7 @@ class RetryingUpdateCoroutine(
 				countRef = intRef
 			}
 			countRef.p = (result as Number).toInt()
-			return du3.a
+			return Unit
 		} catch (exc: RecoverableException) {
 			// Falls through to resolving the stored value again.
 		}
@@ -95,6 +95,6 @@ class RetryingUpdateCoroutine(
 		result = holder.resolve(pending, true, this)
 		if (result === obj) return obj
 		intRef.p = (result as Number).toInt()
-		return du3.a
+		return Unit
 	}
 }

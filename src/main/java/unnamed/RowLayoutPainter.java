@@ -5,6 +5,8 @@
  */
 package unnamed;
 
+import kotlin.Unit;
+
 public final class RowLayoutPainter implements q01
 {
     public float topGap;
@@ -59,6 +61,6 @@ public final class RowLayoutPainter implements q01
         jl2.m(aNode, middlePlaceable, middleX, qv1.H(middleGap + bottomGap));
 
         jl2.m(aNode, endPlaceable, endX, qv1.H(endGap + bottomGap));
-        return du3.a;
+        return Unit.INSTANCE;
     }
 }

@@ -27,7 +27,7 @@ class SaveRequestCoroutine(
 		val receiver = p1 as o7
 		val co = SaveRequestCoroutine(field, outer, p3 as Continuation<Any?>?)
 		co.request = receiver
-		return co.s(du3.a)
+		return co.s(Unit)
 	}
 
 	override fun s(o: Any?): Any? {
@@ -52,6 +52,6 @@ class SaveRequestCoroutine(
 				return suspended
 			}
 		}
-		return du3.a
+		return Unit
 	}
 }

@@ -38,7 +38,7 @@ class ScheduleCoroutine : wh3, u01 {
     }
 
     override fun d(value: Any?, completion: Any?): Any? {
-        val unit = du3.a
+        val unit = Unit
         val scope = value as CoroutineScope
         val continuation = completion as Continuation<Any?>
         when (mode.toInt()) {
@@ -61,7 +61,7 @@ class ScheduleCoroutine : wh3, u01 {
     }
 
     override fun s(result: Any?): Any? {
-        var unit: Any? = du3.a
+        var unit: Any? = Unit
         val packed = delayMillis
         val target = input
         when (mode.toInt()) {

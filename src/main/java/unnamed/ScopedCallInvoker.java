@@ -8,6 +8,7 @@ package unnamed;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.painter.Painter;
+import kotlin.Unit;
 
 public final class ScopedCallInvoker implements u01
 {
@@ -26,6 +27,6 @@ public final class ScopedCallInvoker implements u01
         int flags = this.flags;
         Composer event = (Composer) first;
         d61.b(request, tag, scope, delayMillis, event, cc2.T(flags | 1));
-        return du3.a;
+        return Unit.INSTANCE;
     }
 }

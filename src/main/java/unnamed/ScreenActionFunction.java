@@ -14,6 +14,7 @@ import com.raldevex.mailctrl.R;
 import com.raldevex.mailctrl.data.accounts.Account;
 import androidx.compose.runtime.MutableState;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 
 public final class ScreenActionFunction extends f11 implements f01 {
     /**
@@ -98,10 +99,10 @@ public final class ScreenActionFunction extends f11 implements f01 {
 
     @Override
     public final Object a() {
-        // Shared fields are read once up front and cast per branch; every branch returns du3.a.
+        // Shared fields are read once up front and cast per branch; every branch returns Unit.INSTANCE.
         byte variant = this.kind;
         MutableState<Object> confirm = this.confirmState;
-        du3 unit = du3.a;
+        Unit unit = Unit.INSTANCE;
         Object ownerValue = this.owner;
         Object requestValue = this.request;
         Object extraValue = this.extra;

@@ -51,7 +51,7 @@ class SendResultToast : wh3, u01 {
      * progress flag of one run never leaks into another.
      */
     override fun d(value: Any?, completion: Any?): Any? {
-        val unit = du3.a
+        val unit = Unit
         when (mode.toInt()) {
             0 -> {
                 val scope = value as CoroutineScope
@@ -131,7 +131,7 @@ class SendResultToast : wh3, u01 {
      * set and skips to the end.
      */
     override fun s(result: Any?): Any? {
-        var unit: Any? = du3.a
+        var unit: Any? = Unit
         val manager = viewModel
         when (mode.toInt()) {
             0 -> {

@@ -33,11 +33,11 @@ class SharedFlowEmitCoroutine : wh3, u01 {
     }
 
     override fun d(o: Any?, o1: Any?): Any? {
-        val unit = du3.a
+        val unit = Unit
         val scope = o as CoroutineScope
         val completion = o1 as Continuation<Any?>
         return when (variant.toInt()) {
-            // Variant 0 discards what s returns and always yields du3.a.
+            // Variant 0 discards what s returns and always yields Unit.
             0 -> {
                 (q(completion, scope) as SharedFlowEmitCoroutine).s(unit)
                 unit
@@ -54,7 +54,7 @@ class SharedFlowEmitCoroutine : wh3, u01 {
     }
 
     public override fun s(result: Any?): Any? {
-        var value: Any? = du3.a
+        var value: Any? = Unit
         return when (variant.toInt()) {
             0 -> {
                 zc2.L(result)
@@ -74,7 +74,7 @@ class SharedFlowEmitCoroutine : wh3, u01 {
                 } else {
                     zc2.L(result)
                     // Set before the call, so when src.h suspends and later resumes s, the started
-                    // branch only checks the result and returns du3.a.
+                    // branch only checks the result and returns Unit.
                     started = true
                     if (src.h(this) === suspended) {
                         value = suspended

@@ -4,7 +4,7 @@
  * expects. The work is mixed: editing identity lists and text-field state, drawing a view, a text
  * selection and a label gap, scroll and focus checks, placement offsets, scatter-set walks,
  * starting MailSyncManager work, and wrapping a pending key with a Cipher. Most branches return
- * du3.a. Branches 11, 16, 17 and 25 return an object holding what they registered, 14 returns a
+ * Unit.INSTANCE. Branches 11, 16, 17 and 25 return an object holding what they registered, 14 returns a
  * Boolean or null, and the default branch returns a new hi3. The typed constructors fill the
  * captured fields for kinds 0 and 6; other kinds need those fields assigned before h is called,
  * because every branch casts them unchecked.
@@ -164,7 +164,7 @@ public final class StateMachineCallback implements q01 {
                         // The selection is cleared on both paths, so the edited identity is no
                         // longer held as selected after either a replace or an add.
                         selectedIdentityState.setValue(null);
-                        return du3.a;
+                        return Unit.INSTANCE;
                     }
 
                 case 1: {
@@ -191,7 +191,7 @@ public final class StateMachineCallback implements q01 {
                             }
                             innerCoordinatorLayoutState.q1 = false;
                         }
-                        return du3.a;
+                        return Unit.INSTANCE;
                     }
 
                 case 2: {
@@ -215,7 +215,7 @@ public final class StateMachineCallback implements q01 {
                         } else if (it2.length() > 0) {
                             encoderMode.setValue(it2);
                         }
-                        return du3.a;
+                        return Unit.INSTANCE;
                     }
 
                 case 3: {
@@ -232,7 +232,7 @@ public final class StateMachineCallback implements q01 {
                                     new UriImportJob(payload, shared, uri, null),
                                     3);
                         }
-                        return du3.a;
+                        return Unit.INSTANCE;
                     }
 
                 case 4: {
@@ -256,7 +256,7 @@ public final class StateMachineCallback implements q01 {
                             onTextChanged.h(
                                     annotated.getText());
                         }
-                        return du3.a;
+                        return Unit.INSTANCE;
 
                     }
 
@@ -273,7 +273,7 @@ public final class StateMachineCallback implements q01 {
                         KProperty[] properties = i63.a;
                         receiver.set(w53.c,
                                 new AccessibilityAction(statusCode, byteString));
-                        return du3.a;
+                        return Unit.INSTANCE;
                     }
 
                 case 6: {
@@ -281,7 +281,7 @@ public final class StateMachineCallback implements q01 {
                         Context root = (Context) this.first;
                         SnapshotStateList channel = (SnapshotStateList) this.second;
                         List accounts = (List) it;
-                        Unit unit = du3.a;
+                        Unit unit = Unit.INSTANCE;
                         accounts.getClass();
                         // An empty account list returns at once, so no FetchRequest is built and
                         // nothing is handed to the manager's scope.
@@ -315,7 +315,7 @@ public final class StateMachineCallback implements q01 {
                                 annotated.getText(), providerType)) {
                             onUniqueIdGenerated.h(annotated.getText());
                         }
-                        return du3.a;
+                        return Unit.INSTANCE;
                     }
 
                 case 8: {
@@ -346,7 +346,7 @@ public final class StateMachineCallback implements q01 {
                             cancellation.initCause(null);
                             scrollLoopJob.cancel(cancellation);
                         }
-                        return du3.a;
+                        return Unit.INSTANCE;
                     }
 
                 case 9: {
@@ -358,7 +358,7 @@ public final class StateMachineCallback implements q01 {
                         // Without a layout there is nothing to paint, so the branch returns before
                         // touching the canvas.
                         if (selectionLayout == null) {
-                            return du3.a;
+                            return Unit.INSTANCE;
                         }
                         ut canvas =
                                 drawScope.I().h();
@@ -475,7 +475,7 @@ public final class StateMachineCallback implements q01 {
                                 canvas.i();
                             }
                         }
-                        return du3.a;
+                        return Unit.INSTANCE;
                     }
 
                 case 10: {
@@ -563,7 +563,7 @@ public final class StateMachineCallback implements q01 {
                                 it2.a.add(wb1.g);
                             }
                         }
-                        return du3.a;
+                        return Unit.INSTANCE;
                     }
 
                 case 11: {
@@ -607,7 +607,7 @@ public final class StateMachineCallback implements q01 {
                         jl2.k(placement, caretOffset, qv1.H(xDpi),
                                 qv1.H(yDpi));
                         placement.p = false;
-                        return du3.a;
+                        return Unit.INSTANCE;
                     }
 
                 case 13: {
@@ -635,7 +635,7 @@ public final class StateMachineCallback implements q01 {
                         jl2.k(range, caretOffset2, qv1.H(secondaryCaret),
                                 qv1.H(verticalCaret));
                         range.p = false;
-                        return du3.a;
+                        return Unit.INSTANCE;
                     }
 
                 case 14: {
@@ -709,7 +709,7 @@ public final class StateMachineCallback implements q01 {
                         } finally {
                             layer.q = v;
                         }
-                        return du3.a;
+                        return Unit.INSTANCE;
 
                     }
 
@@ -763,7 +763,7 @@ public final class StateMachineCallback implements q01 {
                         touchedValue.setValue(file);
                         qg.c();
                         id.launch(app.route);
-                        return du3.a;
+                        return Unit.INSTANCE;
                     }
 
                 case 19: {
@@ -777,7 +777,7 @@ public final class StateMachineCallback implements q01 {
                         pn.setValue(null);
                         stackItems.setValue(source);
                         counter.setIntValue(counter.getIntValue() + 1);
-                        return du3.a;
+                        return Unit.INSTANCE;
                     }
 
                 case 20: {
@@ -795,7 +795,7 @@ public final class StateMachineCallback implements q01 {
                         azVar.q = properties;
                         azVar.X = cameraPositionState2;
                         ld.invokeOnCompletion(azVar);
-                        return du3.a;
+                        return Unit.INSTANCE;
                     }
 
                 case 21: {
@@ -871,7 +871,7 @@ public final class StateMachineCallback implements q01 {
                                 }
                             }
                         }
-                        return du3.a;
+                        return Unit.INSTANCE;
                     }
 
                 case 22: {
@@ -887,7 +887,7 @@ public final class StateMachineCallback implements q01 {
                                 null,
                                 new AccountActionCoroutine(mailSyncManager, account, manuallyTriggered, null),
                                 3);
-                        return du3.a;
+                        return Unit.INSTANCE;
                     }
 
                 case 23: {
@@ -942,7 +942,7 @@ public final class StateMachineCallback implements q01 {
                         } else {
                             canvas.a();
                         }
-                        return du3.a;
+                        return Unit.INSTANCE;
                     }
 
                 case 24: {
@@ -964,7 +964,7 @@ public final class StateMachineCallback implements q01 {
                             errorMessage.getClass();
                             PgpComposables.showMessage(context, errorMessage);
                         }
-                        return du3.a;
+                        return Unit.INSTANCE;
                     }
 
                 case 25: {
@@ -1000,7 +1000,7 @@ public final class StateMachineCallback implements q01 {
                             nodeProvider.a();
                             coreNodeState.p = true;
                         }
-                        return du3.a;
+                        return Unit.INSTANCE;
                     }
 
                 case 27: {
@@ -1008,7 +1008,7 @@ public final class StateMachineCallback implements q01 {
                         Context activity = (Context) this.first;
                         String error = (String) this.second;
                         Cipher cipher = (Cipher) it;
-                        Unit u = du3.a;
+                        Unit u = Unit.INSTANCE;
                         cipher.getClass();
                         AppLockVault keyStore = mailSyncManager2.appLock;
                         keyStore.getClass();
@@ -1066,7 +1066,7 @@ public final class StateMachineCallback implements q01 {
                         while (true) {
                             Object p1 = qu.b(mailSyncQueue.r());
                             if (p1 == null) {
-                                return du3.a;
+                                return Unit.INSTANCE;
                             }
                             queue.invoke(p1, es);
                         }

@@ -152,23 +152,23 @@ class SuspendTaskContinuation : wh3, u01 {
     }
 
     /**
-     * Builds a new continuation through q and starts it with s(du3.a). Case 0 returns
-     * COROUTINE_SUSPENDED whatever s returned, and case 9 returns du3.a. Every other case returns
+     * Builds a new continuation through q and starts it with s(Unit). Case 0 returns
+     * COROUTINE_SUSPENDED whatever s returned, and case 9 returns Unit. Every other case returns
      * s's own result, which is COROUTINE_SUSPENDED when the body suspended.
      */
     override fun d(receiver: Any?, completion: Any?): Any? {
         return when (caseId) {
             0.toByte() -> {
-                (q(completion as Continuation<Any?>, receiver) as SuspendTaskContinuation).s(du3.a)
+                (q(completion as Continuation<Any?>, receiver) as SuspendTaskContinuation).s(Unit)
                 s60.COROUTINE_SUSPENDED
             }
 
             9.toByte() -> {
-                (q(completion as Continuation<Any?>, receiver) as SuspendTaskContinuation).s(du3.a)
-                du3.a
+                (q(completion as Continuation<Any?>, receiver) as SuspendTaskContinuation).s(Unit)
+                Unit
             }
 
-            else -> (q(completion as Continuation<Any?>, receiver) as SuspendTaskContinuation).s(du3.a)
+            else -> (q(completion as Continuation<Any?>, receiver) as SuspendTaskContinuation).s(Unit)
         }
     }
 
@@ -369,7 +369,7 @@ class SuspendTaskContinuation : wh3, u01 {
                         result
                     } catch (e: Throwable) {
                         pendingResult.finish()
-                        return du3.a
+                        return Unit
                     }
                 } else {
                     zc2.L(result)
@@ -391,7 +391,7 @@ class SuspendTaskContinuation : wh3, u01 {
                         value
                     } catch (e: Throwable) {
                         pendingResult.finish()
-                        return du3.a
+                        return Unit
                     }
                 }
                 // A failure while applying is swallowed, so the pending result below is still
@@ -402,7 +402,7 @@ class SuspendTaskContinuation : wh3, u01 {
                     // Ignored; the broadcast is finished either way.
                 }
                 pendingResult.finish()
-                du3.a
+                Unit
             }
 
             2.toByte() -> {
@@ -455,11 +455,11 @@ class SuspendTaskContinuation : wh3, u01 {
                 if (failure != null) {
                     throw failure
                 }
-                du3.a
+                Unit
             }
 
             3.toByte() -> {
-                val unit = du3.a
+                val unit = Unit
                 val suspended = s60.COROUTINE_SUSPENDED
                 val resumed = started
                 if (resumed) {
@@ -495,7 +495,7 @@ class SuspendTaskContinuation : wh3, u01 {
                     }
                     val outcome = requester.a(rect, this)
                     // The body suspends only when requester.a returns COROUTINE_SUSPENDED. Any
-                    // other outcome finishes with du3.a.
+                    // other outcome finishes with Unit.
                     if ((if (outcome !== suspended) unit else outcome) === suspended) {
                         return suspended
                     }
@@ -505,7 +505,7 @@ class SuspendTaskContinuation : wh3, u01 {
 
             4.toByte() -> {
                 val database = second as WorkDatabase_Impl
-                val unit = du3.a
+                val unit = Unit
                 val suspended = s60.COROUTINE_SUSPENDED
                 val resumed = started
                 if (resumed) {
@@ -517,7 +517,7 @@ class SuspendTaskContinuation : wh3, u01 {
                 } else {
                     zc2.L(result)
                     val scope = first as CoroutineScope
-                    // signals receives one du3.a before anything else runs, so an element is
+                    // signals receives one Unit before anything else runs, so an element is
                     // waiting when the launched query coroutine first reads it.
                     val signals = p34.d(-1, 6, null)
                     val tables = fourth as Array<String>
@@ -604,7 +604,7 @@ class SuspendTaskContinuation : wh3, u01 {
                     }
                 }
                 producer.value = theEntry
-                du3.a
+                Unit
             }
 
             6.toByte() -> {
@@ -656,7 +656,7 @@ class SuspendTaskContinuation : wh3, u01 {
                     selected.put(id as String, true)
                 }
                 (fifth as MutableState<Any?>).value = false
-                du3.a
+                Unit
             }
 
             7.toByte() -> {
@@ -685,7 +685,7 @@ class SuspendTaskContinuation : wh3, u01 {
                         started = true
                         // Submits name, value and the selection's items through the service
                         // client. A throwable from the call, or from the resumed result, is passed
-                        // to zc2.l and the body then returns du3.a.
+                        // to zc2.l and the body then returns Unit.
                         if (client.submit(name, value, items, this) === suspended) {
                             return suspended
                         }
@@ -693,7 +693,7 @@ class SuspendTaskContinuation : wh3, u01 {
                         zc2.l(e)
                     }
                 }
-                du3.a
+                Unit
             }
 
             8.toByte() -> {
@@ -756,7 +756,7 @@ class SuspendTaskContinuation : wh3, u01 {
                 if (dismissed) {
                     onDismiss.a()
                 }
-                du3.a
+                Unit
             }
 
             9.toByte() -> {
@@ -771,7 +771,7 @@ class SuspendTaskContinuation : wh3, u01 {
                         SyncLauncher.launch(third as Context, fourth as CoroutineScope, fifth as MailSyncManager)
                     }
                 }
-                du3.a
+                Unit
             }
 
             10.toByte() -> {
@@ -1054,7 +1054,7 @@ class SuspendTaskContinuation : wh3, u01 {
                     }
                     release(unregister, job)
                 }
-                du3.a
+                Unit
             }
 
             12.toByte() -> {
@@ -1082,7 +1082,7 @@ class SuspendTaskContinuation : wh3, u01 {
                         return suspended
                     }
                 }
-                du3.a
+                Unit
             }
 
             else -> {
@@ -1114,7 +1114,7 @@ class SuspendTaskContinuation : wh3, u01 {
                     // Ends the body as soon as the latest change has its c flag set, before
                     // waiting for more.
                     if ((latest.p as lq3).c) {
-                        return du3.a
+                        return Unit
                     }
                     val channel = tracker.f
                     first = scope
@@ -1153,7 +1153,7 @@ class SuspendTaskContinuation : wh3, u01 {
                     val state = tracker.a
                     state.h(state.f(scope.a(1, state.i(state.e(delta)))))
                     if ((latest.p as lq3).c) {
-                        return du3.a
+                        return Unit
                     }
                     val channel = tracker.f
                     first = scope
@@ -1182,7 +1182,7 @@ class SuspendTaskContinuation : wh3, u01 {
         val lifecycle = third as dn1
         val suspended = s60.COROUTINE_SUSPENDED
         val resumed = started
-        val unit = du3.a
+        val unit = Unit
 
         // Calls a(null) on the job held in jobRef, if there is one, and removes the registered
         // observer from the lifecycle, if one was stored.

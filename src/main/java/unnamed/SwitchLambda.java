@@ -91,7 +91,7 @@ public final class SwitchLambda implements u01 {
 
     /**
      * p0 and p1 mean different things per kind, usually the composer and an int of flag bits; the
-     * result is the shared unit value du3.a except in kinds 8 and 24.
+     * result is the shared unit value Unit.INSTANCE except in kinds 8 and 24.
      */
     @Override
     public final Object d(Object p0, Object p1) {
@@ -102,7 +102,7 @@ public final class SwitchLambda implements u01 {
         Object emptyValue = b20.a;
         boolean no = false;
         boolean yes = true;
-        Unit unit = du3.a;
+        Unit unit = Unit.INSTANCE;
         switch (kind) {
             case 0: {
                 MutableState state = (MutableState) this.first;

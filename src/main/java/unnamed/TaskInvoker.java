@@ -2,9 +2,11 @@
  * A callback whose d forwards its two stored objects and its long to one of three static calls,
  * chosen by kind: 0 goes to AbstractDecoder.ConversationRow, 1 to CryptoMailSupport.o, and
  * anything else to o9.a. The first argument of d is cast to t11 and passed on, cc2.T(1) is always
- * added, and d always returns du3.a.
+ * added, and d always returns Unit.INSTANCE.
  */
 package unnamed;
+
+import kotlin.Unit;
 
 public final class TaskInvoker implements u01 {
    public final byte kind;
@@ -36,7 +38,7 @@ public final class TaskInvoker implements u01 {
    @Override
    public final Object d(Object composerArg, Object changedArg) {
       byte currentKind = this.kind;
-      du3 unit = du3.a;
+      Unit unit = Unit.INSTANCE;
       switch(currentKind) {
       case 0:
          String rowFirst = (String)this.first;

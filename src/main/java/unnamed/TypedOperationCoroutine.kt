@@ -2,7 +2,7 @@
  * Runs one of two single-step suspend lambdas chosen by target. With target 0, owner is a wl1 and
  * wl1.l is called with index, unless ml.j.b() is true or ml.h() already equals index. Any other
  * target makes owner an il1 and calls e1.b with index. Both branches set started before their
- * call, so a resumption returns du3.a.
+ * call, so a resumption returns Unit.
  */
 package unnamed
 
@@ -19,7 +19,7 @@ class TypedOperationCoroutine(
 	var started = false
 
 	override fun d(o: Any?, o1: Any?): Any? {
-		val done = du3.a
+		val done = Unit
 		val scope = o as CoroutineScope
 		val completion = o1 as Continuation<Any?>
 		return when (target.toInt()) {
@@ -36,7 +36,7 @@ class TypedOperationCoroutine(
 		}
 
 	override fun s(o: Any?): Any? {
-		var result: Any? = du3.a
+		var result: Any? = Unit
 		when (target.toInt()) {
 			0 -> {
 				val ml = owner as wl1
@@ -51,7 +51,7 @@ class TypedOperationCoroutine(
 					}
 				} else {
 					zc2.L(o)
-					// When the call is skipped, started stays false and du3.a is returned without
+					// When the call is skipped, started stays false and Unit is returned without
 					// suspending.
 					if (!ml.j.b() && ml.h() != index) {
 						started = true

@@ -14,6 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import java.lang.invoke.VarHandle;
+import kotlin.Unit;
 
 public final class k8 extends qz1 implements zp, a63, vf1, uh1, gr3 {
    public final r8 e1;
@@ -46,7 +47,7 @@ public final class k8 extends qz1 implements zp, a63, vf1, uh1, gr3 {
          this.e1.requestRectangleOnScreen(rect, false);
       }
 
-      return du3.a;
+      return Unit.INSTANCE;
    }
 
    @Override

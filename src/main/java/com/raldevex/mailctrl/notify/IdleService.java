@@ -40,7 +40,7 @@ import unnamed.SyncBlock;
 import unnamed.cv;
 import unnamed.df3;
 import unnamed.dj0;
-import unnamed.du3;
+import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
 import unnamed.kx;
 import unnamed.sb2;
@@ -109,12 +109,12 @@ public final class IdleService extends Service {
             // 7454 is the notification id; reusing it on every call replaces the same notification
             // rather than adding another.
             this.startForeground(7454, n, 1073741824);
-            result = du3.a;
+            result = Unit.INSTANCE;
         } catch (Throwable e) {
             result = zc2.l(e);
         }
 
-        // result is du3.a on success and zc2.l(e) on failure; a non-null tv2.b(result) makes the
+        // result is Unit.INSTANCE on success and zc2.l(e) on failure; a non-null tv2.b(result) makes the
         // service stop itself.
         if (tv2.b(result) != null) {
             this.stopSelf();
@@ -169,7 +169,7 @@ public final class IdleService extends Service {
                 ConnectivityManager cm = this.getSystemService(ConnectivityManager.class);
                 if (cm != null) {
                     cm.unregisterNetworkCallback(callback);
-                    result = du3.a;
+                    result = Unit.INSTANCE;
                 } else {
                     result = null;
                 }
