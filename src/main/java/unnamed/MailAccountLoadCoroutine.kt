@@ -12,6 +12,7 @@ package unnamed
 import java.util.Locale
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import androidx.compose.runtime.MutableState
 
 class MailAccountLoadCoroutine(
@@ -144,7 +145,7 @@ class MailAccountLoadCoroutine(
                             label = 1
                             // Returning s leaves isLoading true, and the load result comes back as
                             // result on the step 1 run.
-                            loaded = xb1.F1(dj0.a, xk2(bl, fw, value1, null), this)
+                            loaded = xb1.F1(Dispatchers.Default, xk2(bl, fw, value1, null), this)
                             if (loaded === s) {
                                 return s
                             }
@@ -241,7 +242,7 @@ class MailAccountLoadCoroutine(
             savedValue2 = null
             savedSet = null
             label = 4
-            val loaded = xb1.F1(dj0.a, oa(fw, bl, null), this)
+            val loaded = xb1.F1(Dispatchers.Default, oa(fw, bl, null), this)
             if (loaded === s) {
                 return s
             }

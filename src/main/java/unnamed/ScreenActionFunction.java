@@ -15,6 +15,7 @@ import com.raldevex.mailctrl.data.accounts.Account;
 import androidx.compose.runtime.MutableState;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
+import kotlinx.coroutines.Dispatchers;
 
 public final class ScreenActionFunction extends f11 implements f01 {
     /**
@@ -189,7 +190,7 @@ public final class ScreenActionFunction extends f11 implements f01 {
                         confirm.setValue("");
                         MailSyncManager mailSyncManager2 = this.container;
                         f50 appScope = mailSyncManager2.scope;
-                        zf0 dispatcher = dj0.a;
+                        zf0 dispatcher = Dispatchers.getDefault();
                         // Uses the manager's own scope rather than a screen scope, and passes pk2
                         // the navigator, result states, counter, error and busy states.
                         xb1.V0(appScope, pu1.a, null, new pk2(mailSyncManager2, account, passphraseChars, context, navigator, this.flagState, this.extraState, generateCounter, error2, busy, null), 2);

@@ -13,6 +13,7 @@ import com.raldevex.mailctrl.R
 import com.raldevex.mailctrl.data.local.LocalMailStore
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 
 /** Several coroutine bodies of [MailSyncManager] in one class; [mode] selects the body that runs. */
 class SendResultToast : wh3, u01 {
@@ -290,7 +291,7 @@ class SendResultToast : wh3, u01 {
                     // resultValue is set.
                     val store = manager.localStore.value as LocalMailStore
                     resultValue = true
-                    val dispatcher: zf0 = dj0.a
+                    val dispatcher: zf0 = Dispatchers.Default
                     // Runs the store operation on another dispatcher and waits for it.
                     val outcome = xb1.F1(pf0.X, LocalStoreOperation(store, null, 5.toByte()), this)
                     // A non-marker outcome is replaced by unit, so the store operation's own

@@ -68,6 +68,7 @@ import kotlin.jvm.internal.Ref;
 import kotlin.reflect.KProperty;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.Job;
 
 /*
@@ -293,7 +294,7 @@ public final class StateMachineCallback implements q01 {
                         // FetchRequest; the request also gets the accounts and the context.
                         y0 schedulerContext = new y0((byte) 17);
                         schedulerContext.q_2 = channel;
-                        CoroutineDispatcher dispatcher = dj0.a;
+                        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
                         xb1.V0(scope, pf0.X, null,
                                 new FetchRequest(accounts, root,
                                 schedulerContext, null, (byte) 9), 2);

@@ -51,7 +51,7 @@ import unnamed.ai;
 import kotlinx.coroutines.flow.Flow;
 import unnamed.bu;
 import unnamed.cv;
-import unnamed.dj0;
+import kotlinx.coroutines.Dispatchers;
 import androidx.lifecycle.Lifecycle;
 import kotlinx.coroutines.CoroutineScope;
 import unnamed.lx;
@@ -126,7 +126,7 @@ public final class MailCtrlApp extends Application {
         instance = this;
         AppContainer container = new AppContainer();
         container.app = this;
-        CoroutineScope scope = cv.a(xw.e0(sb2.a(), dj0.a).plus(new ScopeElement((byte) 0)));
+        CoroutineScope scope = cv.a(xw.e0(sb2.a(), Dispatchers.getDefault()).plus(new ScopeElement((byte) 0)));
         container.scope = scope;
         SettingsRepository settingsRepository = new SettingsRepository((byte) 13);
         settingsRepository.context = this;

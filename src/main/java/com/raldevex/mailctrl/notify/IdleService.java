@@ -39,7 +39,7 @@ import unnamed.NetworkChangeCallback;
 import unnamed.SyncBlock;
 import unnamed.cv;
 import unnamed.df3;
-import unnamed.dj0;
+import kotlinx.coroutines.Dispatchers;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
 import unnamed.kx;
@@ -69,7 +69,7 @@ public final class IdleService extends Service {
     public final CoroutineScope scope;
 
     public IdleService() {
-        CoroutineScope scope = cv.a(xw.e0(sb2.a(), dj0.a));
+        CoroutineScope scope = cv.a(xw.e0(sb2.a(), Dispatchers.getDefault()));
         this.scope = scope;
         this.workers = new HashMap();
     }
