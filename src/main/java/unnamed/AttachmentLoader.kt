@@ -9,6 +9,7 @@ package unnamed
 import android.content.Context
 import com.raldevex.mailctrl.R
 import com.raldevex.mailctrl.data.drafts.Draft
+import kotlinx.coroutines.Dispatchers
 import unnamed.AttachmentInfo as RemoteAttachment
 import unnamed.OutgoingAttachment as AttachmentResource
 
@@ -45,7 +46,7 @@ class AttachmentLoader(
         for (urlData in attachments) {
             // openInputStream can return null, and then bytes is null and the load fails with the
             // attachment's name.
-            val bytes = xb1.F1(pf0.X) {
+            val bytes = xb1.F1(Dispatchers.IO) {
                 appContext.contentResolver
 	                .openInputStream(urlData.uri)
 	                ?.use { it.readBytes() }

@@ -174,7 +174,7 @@ class MailAccountLoadCoroutine(
                                     savedValue2 = sync
                                     savedSet = target
                                     label = 2
-                                    xb1.F1(pf0.X, am(store.a, lv.Z(participants), null, 7), this)
+                                    xb1.F1(Dispatchers.IO, am(store.a, lv.Z(participants), null, 7), this)
                                 } catch (e: Throwable) {
                                     zc2.l(e)
                                 }
@@ -213,7 +213,7 @@ class MailAccountLoadCoroutine(
                                 savedValue2 = null
                                 savedSet = null
                                 label = 3
-                                val updated = xb1.F1(pf0.X, os1(cache, cacheKey, cacheSubKey, cacheStamp, name, null, 0), this)
+                                val updated = xb1.F1(Dispatchers.IO, os1(cache, cacheKey, cacheSubKey, cacheStamp, name, null, 0), this)
                                 if (updated === s) {
                                     return s
                                 }

@@ -14,6 +14,7 @@ import unnamed.AppStrings as StringLookup
 import unnamed.MessageInfo as CachedEntry
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import androidx.compose.runtime.ProduceStateScope
 
 class OutboxCoroutine : wh3, u01 {
@@ -167,7 +168,7 @@ class OutboxCoroutine : wh3, u01 {
 							labelName = lockedLabel
 							itemType = now
 							label = 1
-							loaded = xb1.F1(pf0.X, StoreCall(store, null, 29.toByte()), this)
+							loaded = xb1.F1(Dispatchers.IO, StoreCall(store, null, 29.toByte()), this)
 							if (loaded === obj) {
 								return obj
 							}
@@ -199,7 +200,7 @@ class OutboxCoroutine : wh3, u01 {
 						message = item
 						itemType = now
 						label = 2
-						if (xb1.F1(pf0.X, OutboxMark(store, id, now, null), this) === obj) {
+						if (xb1.F1(Dispatchers.IO, OutboxMark(store, id, now, null), this) === obj) {
 							return obj
 						}
 						OutboxEvents.report(owner.context, item.id, now)
@@ -228,7 +229,7 @@ class OutboxCoroutine : wh3, u01 {
 							val accountKey = type as String?
 							receiver = producer
 							label = 1
-							first = xb1.F1(pf0.X, CacheLookup(false, cache, 600, folder, accountKey, null), this)
+							first = xb1.F1(Dispatchers.IO, CacheLookup(false, cache, 600, folder, accountKey, null), this)
 							if (first === obj) {
 								return obj
 							}
@@ -248,7 +249,7 @@ class OutboxCoroutine : wh3, u01 {
 							receiver = producer
 							group = primary
 							label = 2
-							val second = xb1.F1(pf0.X, CacheLookup(false, cache, 300, folder, otherKey, null), this)
+							val second = xb1.F1(Dispatchers.IO, CacheLookup(false, cache, 300, folder, otherKey, null), this)
 							if (second === obj) {
 								return obj
 							}

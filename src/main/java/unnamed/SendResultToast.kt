@@ -293,7 +293,7 @@ class SendResultToast : wh3, u01 {
                     resultValue = true
                     val dispatcher: zf0 = Dispatchers.Default
                     // Runs the store operation on another dispatcher and waits for it.
-                    val outcome = xb1.F1(pf0.X, LocalStoreOperation(store, null, 5.toByte()), this)
+                    val outcome = xb1.F1(Dispatchers.IO, LocalStoreOperation(store, null, 5.toByte()), this)
                     // A non-marker outcome is replaced by unit, so the store operation's own
                     // result is never returned.
                     if ((if (outcome !== suspended) unit else outcome) === suspended) {

@@ -295,7 +295,7 @@ public final class StateMachineCallback implements q01 {
                         y0 schedulerContext = new y0((byte) 17);
                         schedulerContext.q_2 = channel;
                         CoroutineDispatcher dispatcher = Dispatchers.getDefault();
-                        xb1.V0(scope, pf0.X, null,
+                        xb1.V0(scope, Dispatchers.getIO(), null,
                                 new FetchRequest(accounts, root,
                                 schedulerContext, null, (byte) 9), 2);
                         return unit;
