@@ -68,7 +68,7 @@ import androidx.compose.runtime.MutableState;
 import unnamed.xb1;
 import unnamed.xw;
 import unnamed.y22;
-import unnamed.y83;
+import kotlinx.coroutines.flow.SharingStarted;
 
 /**
  * Assigned as the Application subclass, so the platform creates one instance per process and calls
@@ -137,7 +137,7 @@ public final class MailCtrlApp extends Application {
         // Flow variant 0 is turned into the settings value on the app scope and starts from these
         // defaults: IMMEDIATELY timing, ConfirmMode.ASK, READ and ARCHIVE actions and a
         // five-minute sync interval.
-        settingsRepository.settings = xw.l0(settingsFlow, scope, y83.a,
+        settingsRepository.settings = xw.l0(settingsFlow, scope, SharingStarted.Companion.getEagerly(),
                 new AccountSettings(ActionTiming.IMMEDIATELY, false, false, true, 15, null, false, null, ConfirmMode.ASK, true, true, true,
                         MailAction.READ, MailAction.ARCHIVE, false, "", SyncInterval.MINUTES_5,
                         true, true, true, true, 0, true, false));
