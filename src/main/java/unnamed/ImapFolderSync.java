@@ -30,6 +30,7 @@ import javax.mail.MessagingException;
 
 import androidx.compose.runtime.Composer;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 import kotlin.collections.SetsKt;
 import kotlin.Unit;
@@ -126,7 +127,7 @@ public final class ImapFolderSync implements u01
                                     if (folder.getMessageCount() > 0) {
                                         throw e;
                                     }
-                                    responses = rq0.p;
+                                    responses = CollectionsKt.emptyList();
                                 }
 
                                 // In IMAP a range "n:*" always includes the highest UID, even when

@@ -12,6 +12,8 @@ import java.lang.invoke.VarHandle;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+
 public final class LayoutNodeChainWalker {
 
     /**
@@ -349,7 +351,7 @@ public final class LayoutNodeChainWalker {
      */
     public final List childrenOf(boolean includeCleared, boolean includeSynthetic) {
         if (!includeCleared && scope.Y) {
-            return rq0.p;
+            return CollectionsKt.emptyList();
         }
         ArrayList list = new ArrayList<>();
         if (isLookaheadRoot()) {
@@ -461,7 +463,7 @@ public final class LayoutNodeChainWalker {
      */
     public final List collectDelegatedNodesInternal(ArrayList list, boolean includeSynthetic) {
         if (isDelegated()) {
-            return rq0.p;
+            return CollectionsKt.emptyList();
         }
         collectChildren(layoutNode, list);
         if (includeSynthetic) {

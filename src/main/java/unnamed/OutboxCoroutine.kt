@@ -268,9 +268,9 @@ class OutboxCoroutine : wh3, u01 {
 						return null
 					}
 				}
-				// The primary list and secondary list (or rq0.p) are joined, sorted by EntryOrder
+				// The primary list and secondary list (or emptyList()) are joined, sorted by EntryOrder
 				// and grouped by EntryGrouping with three EntryKey selectors.
-				val empty = rq0.p
+				val empty = emptyList<Any?>()
 				val groups = vo3.a(
 					kx.g1(kx.b1(primary, secondary ?: empty), EntryOrder(8.toByte())),
 					EntryGrouping(29.toByte()),
@@ -295,7 +295,7 @@ class OutboxCoroutine : wh3, u01 {
 						}
 					}
 				}
-				// With no matching group, the producer gets rq0.p, the same fallback used for a
+				// With no matching group, the producer gets emptyList(), the same fallback used for a
 				// missing secondary list.
 				val found = match as List<*>?
 				producer.setValue(found ?: empty)

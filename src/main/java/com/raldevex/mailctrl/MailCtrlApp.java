@@ -62,7 +62,7 @@ import androidx.lifecycle.ProcessLifecycleOwner;
 import unnamed.p73;
 import unnamed.qg;
 import kotlinx.serialization.json.Json;
-import unnamed.rq0;
+import kotlin.collections.CollectionsKt;
 import unnamed.sb2;
 import androidx.compose.runtime.MutableState;
 import unnamed.xb1;
@@ -177,7 +177,7 @@ public final class MailCtrlApp extends Application {
         Json codec = bu.d(new CodecSetup((byte) 1));
         accountStore.json = codec;
         accountStore.guard = new y22();
-        accountStore.accountsFlow = new MutableStateFlowImpl(rq0.p);
+        accountStore.accountsFlow = new MutableStateFlowImpl(CollectionsKt.emptyList());
         accountStore.accountsState = xw.h(accountStore.accountsFlow);
         accountStore.lock = new Object();
 
