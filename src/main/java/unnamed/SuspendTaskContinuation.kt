@@ -23,6 +23,7 @@ import java.util.Locale
 import java.util.concurrent.Executor
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.sync.Mutex
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.ProduceStateScope
 
@@ -1222,7 +1223,7 @@ class SuspendTaskContinuation : wh3, u01 {
                 continuation.v()
                 val startEvent = tm1.ON_START
                 val stopEvent = tm1.ON_STOP
-                val lock = y22()
+                val lock = Mutex()
                 val observer = bv2()
                 observer.p = startEvent
                 observer.q = jobRef

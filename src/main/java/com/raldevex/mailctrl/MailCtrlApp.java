@@ -67,7 +67,7 @@ import unnamed.sb2;
 import androidx.compose.runtime.MutableState;
 import unnamed.xb1;
 import unnamed.xw;
-import unnamed.y22;
+import kotlinx.coroutines.sync.MutexKt;
 import kotlinx.coroutines.flow.SharingStarted;
 
 /**
@@ -176,7 +176,7 @@ public final class MailCtrlApp extends Application {
         accountStore.prefs = accountPrefs;
         Json codec = bu.d(new CodecSetup((byte) 1));
         accountStore.json = codec;
-        accountStore.guard = new y22();
+        accountStore.guard = MutexKt.Mutex(false);
         accountStore.accountsFlow = new MutableStateFlowImpl(CollectionsKt.emptyList());
         accountStore.accountsState = xw.h(accountStore.accountsFlow);
         accountStore.lock = new Object();

@@ -38,7 +38,7 @@ import unnamed.wh3;
 import unnamed.StoreTask;
 import unnamed.Coroutines;
 import unnamed.SerializerUtils;
-import unnamed.y22;
+import kotlinx.coroutines.sync.Mutex;
 import unnamed.AccountStoreCompanion;
 import unnamed.ResultKt2;
 import kotlinx.coroutines.CoroutineDispatcher;
@@ -48,7 +48,7 @@ public final class AccountStore {
     public AppLockVault vault;
     public SharedPreferences prefs;
     public Json json;
-    public y22 guard;
+    public Mutex guard;
     public MutableStateFlowImpl accountsFlow;
     public StateFlow accountsState;
     /**
