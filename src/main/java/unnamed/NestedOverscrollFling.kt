@@ -110,9 +110,9 @@ class NestedOverscrollNode : vg0(), u52 {
 					dampenProgress
 				} else {
 					// damp excess so it feels nice
-					val dampenExcess = dv3.k(
-						Math.abs(dampenProgress / maxOffset()) - 1f, 0f, 2f
-					)
+					val dampenExcess = (
+						Math.abs(dampenProgress / maxOffset()) - 1f
+					).coerceIn(0f, 2f)
 
 					val dampColl = dampenExcess - Math.pow(
 						dampenExcess.toDouble(), 2.0

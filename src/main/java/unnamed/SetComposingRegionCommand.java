@@ -7,6 +7,8 @@ package unnamed;
 import androidx.compose.ui.text.input.EditCommand;
 import androidx.compose.ui.text.input.EditingBuffer;
 
+import kotlin.ranges.RangesKt;
+
 public final class SetComposingRegionCommand implements EditCommand {
     public final int start;
     public final int end;
@@ -27,8 +29,8 @@ public final class SetComposingRegionCommand implements EditCommand {
         int length = buffer.getLength$ui_text_release();
         // Clamping to [0, text.c()] and then ordering the pair: with text.c() 5, start 7 and end 2
         // become 5 and 2, and buffer.e receives (2, 5).
-        int clampedStart = dv3.l(this.start, 0, length);
-        int clampedEnd = dv3.l(this.end, 0, length);
+        int clampedStart = RangesKt.coerceIn(this.start, 0, length);
+        int clampedEnd = RangesKt.coerceIn(this.end, 0, length);
         if (clampedStart != clampedEnd) {
             if (clampedStart < clampedEnd) {
                 buffer.setComposition$ui_text_release(clampedStart, clampedEnd);
