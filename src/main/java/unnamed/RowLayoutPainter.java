@@ -1,10 +1,11 @@
 /*
  * Places up to four placeables in the jl2 scope passed to h. An optional prefix is centred above
  * the row, then start, middle and end go at their stored x offsets. Each y is a float gap plus
- * bottomGap, rounded by qv1.H, and all inputs come from fields the caller fills before h runs.
+ * bottomGap, rounded by MathKt.roundToInt, and all inputs come from fields the caller fills before h runs.
  */
 package unnamed;
 
+import kotlin.math.MathKt;
 import kotlin.Unit;
 
 public final class RowLayoutPainter implements q01
@@ -49,18 +50,18 @@ public final class RowLayoutPainter implements q01
         if (prefixPlaceable != null) {
             // centred horizontally, lifted by the divider height above the middle row
             jl2.m(aNode, prefixPlaceable, (totalWidth - prefixPlaceable.width) / 2,
-                    qv1.H(middleGap - density.B(Dimens.DividerHeight) + bottomGap));
+                    MathKt.roundToInt(middleGap - density.B(Dimens.DividerHeight) + bottomGap));
         }
 
         // Start is skipped only when there is no prefix and startGap is exactly zero.
         if (hasPrefix || startGap != 0.0F) {
-            jl2.m(aNode, startPlaceable, startX, qv1.H(topGap + bottomGap));
+            jl2.m(aNode, startPlaceable, startX, MathKt.roundToInt(topGap + bottomGap));
         }
 
         // Middle and end are placed unconditionally.
-        jl2.m(aNode, middlePlaceable, middleX, qv1.H(middleGap + bottomGap));
+        jl2.m(aNode, middlePlaceable, middleX, MathKt.roundToInt(middleGap + bottomGap));
 
-        jl2.m(aNode, endPlaceable, endX, qv1.H(endGap + bottomGap));
+        jl2.m(aNode, endPlaceable, endX, MathKt.roundToInt(endGap + bottomGap));
         return Unit.INSTANCE;
     }
 }

@@ -65,6 +65,7 @@ import kotlin.Result;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Ref;
+import kotlin.math.MathKt;
 import kotlin.reflect.KProperty;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
@@ -605,8 +606,8 @@ public final class StateMachineCallback implements q01 {
                         // placement.p is true only during the jl2.k call and reset right after; an
                         // exception in jl2.k would leave it true.
                         placement.p = true;
-                        jl2.k(placement, caretOffset, qv1.H(xDpi),
-                                qv1.H(yDpi));
+                        jl2.k(placement, caretOffset, MathKt.roundToInt(xDpi),
+                                MathKt.roundToInt(yDpi));
                         placement.p = false;
                         return Unit.INSTANCE;
                     }
@@ -633,8 +634,8 @@ public final class StateMachineCallback implements q01 {
                         float verticalCaret = orientation == hc2.Vertical ? baseCaret : 0.0F;
                         // As in branch 12, range.p brackets the jl2.k call.
                         range.p = true;
-                        jl2.k(range, caretOffset2, qv1.H(secondaryCaret),
-                                qv1.H(verticalCaret));
+                        jl2.k(range, caretOffset2, MathKt.roundToInt(secondaryCaret),
+                                MathKt.roundToInt(verticalCaret));
                         range.p = false;
                         return Unit.INSTANCE;
                     }
@@ -911,8 +912,8 @@ public final class StateMachineCallback implements q01 {
                             // padding.a places a label of width wAcc within the width left after
                             // both paddings, and startPadding is added back to return to canvas
                             // coordinates.
-                            float labelStart = padding.align(qv1.H(wAcc),
-                                    qv1.H(Float.intBitsToFloat((int) (drawScope.d() >> 32)) - startPadding - endPadding),
+                            float labelStart = padding.align(MathKt.roundToInt(wAcc),
+                                    MathKt.roundToInt(Float.intBitsToFloat((int) (drawScope.d() >> 32)) - startPadding - endPadding),
                                     canvas.getLayoutDirection()) + startPadding;
                             float halfWidth = wAcc / 2.0F;
                             float center = labelStart + halfWidth;
