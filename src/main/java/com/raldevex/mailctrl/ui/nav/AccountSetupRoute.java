@@ -18,7 +18,7 @@ import kotlinx.serialization.encoding.Encoder;
 import unnamed.PathBuilderFactory;
 import kotlinx.serialization.Serializable;
 import kotlinx.serialization.internal.GeneratedSerializer;
-import unnamed.fg3;
+import kotlinx.serialization.internal.StringSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
@@ -92,7 +92,7 @@ public final class AccountSetupRoute {
         @Override
         public final KSerializer[] childSerializers() {
             // One entry, in the same position as the descriptor's single element.
-            return new KSerializer[]{xs2.y(fg3.a)};
+            return new KSerializer[]{xs2.y(StringSerializer.INSTANCE)};
         }
 
         @Override
@@ -113,7 +113,7 @@ public final class AccountSetupRoute {
                         reading = false;
                         break;
                     case 0:
-                        acId = (String)input.decodeNullableSerializableElement(descriptor, 0, fg3.a, acId);
+                        acId = (String)input.decodeNullableSerializableElement(descriptor, 0, StringSerializer.INSTANCE, acId);
                         bits |= 1;
                         break;
                     default:
@@ -150,7 +150,7 @@ public final class AccountSetupRoute {
             // A null id is skipped unless out.J0 holds for the descriptor; a non-null id is always
             // written at index 0.
             if (out.shouldEncodeElementDefault(descr, 0) || accountId != null) {
-                out.encodeNullableSerializableElement(descr, 0, fg3.a, accountId);
+                out.encodeNullableSerializableElement(descr, 0, StringSerializer.INSTANCE, accountId);
             }
             out.endStructure(descr);
         }

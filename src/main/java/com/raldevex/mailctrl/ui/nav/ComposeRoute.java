@@ -24,7 +24,7 @@ import unnamed.Generated;
 import unnamed.HashUtils;
 import unnamed.PathBuilderFactory;
 import unnamed.bp;
-import unnamed.fg3;
+import kotlinx.serialization.internal.StringSerializer;
 import unnamed.iq1;
 import unnamed.we0;
 import unnamed.xb1;
@@ -161,7 +161,7 @@ public final class ComposeRoute {
 
         @Override
         public final KSerializer[] childSerializers() {
-            KSerializer string = fg3.a;
+            KSerializer string = StringSerializer.INSTANCE;
             // mode's serializer is used bare while the four other strings are wrapped by xs2.y,
             // matching the decoder reading mode with g and the other strings with q.
             return new KSerializer[]{string, xs2.y(string), xs2.y(string), iq1.a, xs2.y(string), bp.a, xs2.y(string)};
@@ -197,11 +197,11 @@ public final class ComposeRoute {
                         bits = (byte)(bits | 1);
                         break;
                     case 1:
-                        accountId = (String)input.decodeNullableSerializableElement(descriptor, 1, fg3.a, accountId);
+                        accountId = (String)input.decodeNullableSerializableElement(descriptor, 1, StringSerializer.INSTANCE, accountId);
                         bits = (byte)(bits | 2);
                         break;
                     case 2:
-                        folder = (String)input.decodeNullableSerializableElement(descriptor, 2, fg3.a, folder);
+                        folder = (String)input.decodeNullableSerializableElement(descriptor, 2, StringSerializer.INSTANCE, folder);
                         bits = (byte)(bits | 4);
                         break;
                     case 3:
@@ -209,7 +209,7 @@ public final class ComposeRoute {
                         bits = (byte)(bits | 8);
                         break;
                     case 4:
-                        draftId = (String)input.decodeNullableSerializableElement(descriptor, 4, fg3.a, draftId);
+                        draftId = (String)input.decodeNullableSerializableElement(descriptor, 4, StringSerializer.INSTANCE, draftId);
                         bits = (byte)(bits | 16);
                         break;
                     case 5:
@@ -217,7 +217,7 @@ public final class ComposeRoute {
                         bits = (byte)(bits | 32);
                         break;
                     case 6:
-                        to = (String)input.decodeNullableSerializableElement(descriptor, 6, fg3.a, to);
+                        to = (String)input.decodeNullableSerializableElement(descriptor, 6, StringSerializer.INSTANCE, to);
                         bits = (byte)(bits | 64);
                         break;
                     default:
@@ -299,16 +299,16 @@ public final class ComposeRoute {
                 out.encodeStringElement(descr, 0, mode);
             }
             if (out.shouldEncodeElementDefault(descr, 1) || accountId != null) {
-                out.encodeNullableSerializableElement(descr, 1, fg3.a, accountId);
+                out.encodeNullableSerializableElement(descr, 1, StringSerializer.INSTANCE, accountId);
             }
             if (out.shouldEncodeElementDefault(descr, 2) || folder != null) {
-                out.encodeNullableSerializableElement(descr, 2, fg3.a, folder);
+                out.encodeNullableSerializableElement(descr, 2, StringSerializer.INSTANCE, folder);
             }
             if (out.shouldEncodeElementDefault(descr, 3) || uid != 0L) {
                 out.encodeLongElement(descr, 3, uid);
             }
             if (out.shouldEncodeElementDefault(descr, 4) || draftId != null) {
-                out.encodeNullableSerializableElement(descr, 4, fg3.a, draftId);
+                out.encodeNullableSerializableElement(descr, 4, StringSerializer.INSTANCE, draftId);
             }
             // fromRequest is written only when true, because false is what deserialize uses for a
             // missing index 5.
@@ -316,7 +316,7 @@ public final class ComposeRoute {
                 out.encodeBooleanElement(descr, 5, fromRequest);
             }
             if (out.shouldEncodeElementDefault(descr, 6) || to != null) {
-                out.encodeNullableSerializableElement(descr, 6, fg3.a, to);
+                out.encodeNullableSerializableElement(descr, 6, StringSerializer.INSTANCE, to);
             }
             out.endStructure(descr);
         }
