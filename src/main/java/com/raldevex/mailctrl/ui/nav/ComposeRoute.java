@@ -25,7 +25,7 @@ import unnamed.HashUtils;
 import unnamed.PathBuilderFactory;
 import unnamed.bp;
 import kotlinx.serialization.internal.StringSerializer;
-import unnamed.iq1;
+import kotlinx.serialization.internal.LongSerializer;
 import unnamed.we0;
 import unnamed.xb1;
 import unnamed.xs2;
@@ -164,7 +164,7 @@ public final class ComposeRoute {
             KSerializer string = StringSerializer.INSTANCE;
             // mode's serializer is used bare while the four other strings are wrapped by xs2.y,
             // matching the decoder reading mode with g and the other strings with q.
-            return new KSerializer[]{string, xs2.y(string), xs2.y(string), iq1.a, xs2.y(string), bp.a, xs2.y(string)};
+            return new KSerializer[]{string, xs2.y(string), xs2.y(string), LongSerializer.INSTANCE, xs2.y(string), bp.a, xs2.y(string)};
         }
 
         @Override
