@@ -254,7 +254,7 @@ class SecureMailUtils : CoroutineContext.Key<CoroutineContext.Element>, Snapshot
                 composer.endReplaceGroup()
             } else {
                 composer.startReplaceGroup(-1674063769)
-                animatedThickness = p73.J(gk0.a(unfocusedThickness), composer)
+                animatedThickness = p73.J(Dp(unfocusedThickness), composer)
                 composer.endReplaceGroup()
             }
             // The border is rebuilt from the current animated thickness and color each time this
