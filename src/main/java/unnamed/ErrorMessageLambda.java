@@ -7,6 +7,8 @@
  */
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 import com.raldevex.mailctrl.R;
 
 import java.lang.invoke.VarHandle;
@@ -48,9 +50,9 @@ public final class ErrorMessageLambda implements u01 {
             // bracketed the same way.
             composer.a0(-903490605);
             Object remembered = composer.O();
-            // The t72 is created once and stored with j0 when O() returns the b20.a marker; later
+            // The t72 is created once and stored with j0 when O() returns the Composer.Empty marker; later
             // calls reuse the stored object.
-            if (remembered == b20.a) {
+            if (remembered == Composer.Companion.getEmpty()) {
                remembered = new t72((byte) 4);
                composer.j0(remembered);
             }

@@ -71,10 +71,10 @@ public abstract class NotificationsKt {
             ImageVector syncIcon = bv.B();
             boolean updateChanged = ($dirty & 0x70) == 32;
             // The switch callback is cached in the composer slot and rebuilt only when
-            // updateChanged is true or the slot still holds b20.a, so the d4 always wraps the
+            // updateChanged is true or the slot still holds Composer.Empty, so the d4 always wraps the
             // current update callback.
             Object onCheckedChange = $composer.rememberedValue();
-            if (updateChanged || onCheckedChange == b20.a) {
+            if (updateChanged || onCheckedChange == Composer.Companion.getEmpty()) {
                 d4 lambda = new d4((byte) 3);
                 onCheckedChange = lambda;
                 lambda.q_2 = update;
@@ -238,7 +238,7 @@ public abstract class NotificationsKt {
             MailSyncManager syncManager = ResultFactory.from((Context) $composer.consume(localContext));
             Context context = (Context) $composer.consume(localContext);
             Object scopeValue = $composer.rememberedValue();
-            Object empty = b20.a;
+            Object empty = Composer.Companion.getEmpty();
             // The CoroutineScope is created once and kept in the slot, so every effect and callback
             // below shares the same scope for as long as the slot lives.
             if (scopeValue == empty) {
@@ -484,7 +484,7 @@ public abstract class NotificationsKt {
         if (ComposerChecks.shouldExecute($composer, $dirty & 1, ($dirty & 0x93) != 146)) {
             Context context = (Context) $composer.consume(f9.b);
             Object scopeValue = $composer.rememberedValue();
-            Object empty = b20.a;
+            Object empty = Composer.Companion.getEmpty();
             if (scopeValue == empty) {
                 scopeValue = wb1.v($composer);
                 $composer.updateRememberedValue(scopeValue);

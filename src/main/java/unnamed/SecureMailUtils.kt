@@ -459,7 +459,7 @@ class SecureMailUtils : CoroutineContext.Key<CoroutineContext.Element>, Snapshot
             // Transform the text again only when the value or the transformation changed.
             val invalid = (if ((dirty and 0xe) == 4) 1 else 0) or (if ((dirty and 0xe000) == 16384) 1 else 0)
             var transformed = composer.rememberedValue()
-            if (invalid != 0 || transformed === b20.a) {
+            if (invalid != 0 || transformed === Composer.Empty) {
                 transformed = visualTransformation.filter(AnnotatedString(value))
                 composer.updateRememberedValue(transformed)
             }

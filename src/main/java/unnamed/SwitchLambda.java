@@ -99,7 +99,7 @@ public final class SwitchLambda implements u01 {
         Modifier modifier = oz1.a;
         // Compared with what composer.O() returns; on a match nothing has been remembered yet, so
         // the case builds a new value and stores it with j0.
-        Object emptyValue = b20.a;
+        Object emptyValue = Composer.Companion.getEmpty();
         boolean no = false;
         boolean yes = true;
         Unit unit = Unit.INSTANCE;
