@@ -8,6 +8,7 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
 import com.raldevex.mailctrl.R;
 
@@ -44,7 +45,7 @@ public final class ErrorMessageLambda implements u01 {
       boolean isError = this.isError;
       if (com.raldevex.mailctrl.R(changed & 1, (changed & 3) != 2)) {
          rz1 controller = this.controller;
-         rz1 modifier = oz1.a;
+         rz1 modifier = Modifier.Companion;
          if (cache != null) {
             // Both branches call a0 with their own key and end with p(false), so each path is
             // bracketed the same way.

@@ -164,7 +164,7 @@ class SecureMailUtils : CoroutineContext.Key<CoroutineContext.Element>, Snapshot
             dirty = dirty or (if (composer.changed(interactionSource)) 256 else 128)
         }
         // Bit 8 of defaults means modifier was omitted. Its slot is then forced to 0xc00 without a
-        // comparison, and the value is replaced by oz1.a further down.
+        // comparison, and the value is replaced by Modifier further down.
         val modifierDefault = defaults and 8
         var currentModifier = modifier
         if (modifierDefault != 0) {
@@ -200,10 +200,10 @@ class SecureMailUtils : CoroutineContext.Key<CoroutineContext.Element>, Snapshot
                     dirty = dirty and 0x1c00000.inv()
                 }
             } else {
-                // The defaults used here are oz1.a for the modifier, 2.0 for the focused thickness
+                // The defaults used here are Modifier for the modifier, 2.0 for the focused thickness
                 // and 1.0 for the unfocused one.
                 if (modifierDefault != 0) {
-                    currentModifier = oz1.a
+                    currentModifier = Modifier
                 }
                 if ((defaults and 0x40) != 0) {
                     dirty = dirty and 0x380000.inv()

@@ -96,7 +96,7 @@ public final class SwitchLambda implements u01 {
     @Override
     public final Object d(Object p0, Object p1) {
         byte kind = this.kind;
-        Modifier modifier = oz1.a;
+        Modifier modifier = Modifier.Companion;
         // Compared with what composer.O() returns; on a match nothing has been remembered yet, so
         // the case builds a new value and stores it with j0.
         Object emptyValue = Composer.Companion.getEmpty();
