@@ -35,6 +35,7 @@ import androidx.compose.ui.geometry.Rect;
 import androidx.compose.ui.graphics.Brush;
 import androidx.compose.ui.graphics.Shadow;
 import androidx.compose.ui.graphics.drawscope.DrawStyle;
+import androidx.compose.ui.graphics.drawscope.Fill;
 import androidx.compose.ui.text.SpanStyle;
 import androidx.compose.ui.text.style.TextDecoration;
 import androidx.compose.ui.text.style.TextForegroundStyle;
@@ -453,13 +454,13 @@ public final class StateMachineCallback implements q01 {
                         SpanStyle style = layoutInput.b.toSpanStyle();
                         TextDecoration rtl = style.getTextDecoration();
                         TextForegroundStyle selectionTextDecoration = style.getTextForegroundStyle$ui_text_release();
-                        // Missing style parts fall back to ml3.b, f83.d and yt0.a, so the
+                        // Missing style parts fall back to ml3.b, f83.d and Fill, so the
                         // paragraph draw calls never receive null for them.
                         rtl = rtl == null ? ml3.b : rtl;
                         Shadow bcs = style.getShadow();
                         bcs = bcs == null ? f83.d : bcs;
                         DrawStyle dp = style.getDrawStyle();
-                        dp = dp == null ? yt0.a : dp;
+                        dp = dp == null ? Fill.INSTANCE : dp;
                         try {
                             Brush androidPaint =
                                     selectionTextDecoration.getBrush();
