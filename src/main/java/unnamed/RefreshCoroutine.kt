@@ -1,11 +1,12 @@
 /*
- * Drives a TooltipState in three modes. Modes 0 and 2 call syncer.c once, with p22.Default or
- * p22.UserInput, and may suspend there. Mode 1 takes a Boolean, calls syncer.a only when that
+ * Drives a TooltipState in three modes. Modes 0 and 2 call syncer.c once, with MutatePriority.Default or
+ * MutatePriority.UserInput, and may suspend there. Mode 1 takes a Boolean, calls syncer.a only when that
  * value is false, and never suspends. d and q make a fresh copy per completion and run its s; in
  * modes 0 and 2, a resume re-enters s on the copy.
  */
 package unnamed
 
+import androidx.compose.foundation.MutatePriority
 import androidx.compose.material3.TooltipState
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.Continuation
@@ -79,7 +80,7 @@ class RefreshCoroutine(
                     zc2.L(result)
                     // Set before c is called, so a resume does not call it again.
                     active = true
-                    if (target.c(p22.Default, this) === suspended) {
+                    if (target.c(MutatePriority.Default, this) === suspended) {
                         return suspended
                     }
                 }
@@ -106,7 +107,7 @@ class RefreshCoroutine(
                     zc2.L(result)
                 } else {
                     zc2.L(result)
-                    val priority = p22.UserInput
+                    val priority = MutatePriority.UserInput
                     active = true
                     if (target.c(priority, this) === suspended) {
                         return suspended
