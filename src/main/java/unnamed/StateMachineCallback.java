@@ -454,9 +454,9 @@ public final class StateMachineCallback implements q01 {
                         SpanStyle style = layoutInput.b.toSpanStyle();
                         TextDecoration rtl = style.getTextDecoration();
                         TextForegroundStyle selectionTextDecoration = style.getTextForegroundStyle$ui_text_release();
-                        // Missing style parts fall back to ml3.b, Shadow.None and Fill, so the
+                        // Missing style parts fall back to TextDecoration.None, Shadow.None and Fill, so the
                         // paragraph draw calls never receive null for them.
-                        rtl = rtl == null ? ml3.b : rtl;
+                        rtl = rtl == null ? TextDecoration.Companion.getNone() : rtl;
                         Shadow bcs = style.getShadow();
                         bcs = bcs == null ? Shadow.Companion.getNone() : bcs;
                         DrawStyle dp = style.getDrawStyle();

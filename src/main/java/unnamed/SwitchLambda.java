@@ -153,7 +153,7 @@ public final class SwitchLambda implements u01 {
                 }
                 int linkStable = r70.b;
                 long linkColor = r70.b(composer);
-                TextDecoration decoration = ml3.c;
+                TextDecoration decoration = TextDecoration.Companion.getUnderline();
                 SpanStyle linkStyle = ee3.a(linkColor, 0L, null, null, null, null, null, 0L, null, null, null, 0L, decoration, null, 61438);
                 TextLinkStyles linkStyles = new TextLinkStyles(linkStyle, null, null, null);
                 ArrayList<LinkSpan> spans = new ArrayList<>();
