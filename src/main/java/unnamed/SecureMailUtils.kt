@@ -20,6 +20,7 @@ import android.util.Base64
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.interaction.InteractionSource
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.text.selection.LocalTextSelectionColors
 import androidx.compose.foundation.text.selection.TextSelectionColors
 import androidx.compose.material3.ColorScheme
 import androidx.compose.material3.TextFieldColors
@@ -940,7 +941,7 @@ class SecureMailUtils : CoroutineContext.Key<CoroutineContext.Element>, Snapshot
                 composer.endReplaceGroup()
             } else {
                 composer.startReplaceGroup(390452339)
-                val selectionColors = composer.consume(eo3.a) as TextSelectionColors
+                val selectionColors = composer.consume(LocalTextSelectionColors) as TextSelectionColors
                 // When the current selection colors differ from the cached ones, a copy is made
                 // through a with every other field unchanged, and the copy replaces the cached
                 // entry.
@@ -958,7 +959,7 @@ class SecureMailUtils : CoroutineContext.Key<CoroutineContext.Element>, Snapshot
                 val colors = TextFieldColors(
                     yx.c(colorScheme, od2.p), yx.c(colorScheme, od2.v), rx.c(0.38f, yx.c(colorScheme, od2.c)),
                     yx.c(colorScheme, od2.j), rx.f, rx.f, rx.f, rx.f, yx.c(colorScheme, od2.a),
-                    yx.c(colorScheme, od2.i), composer.consume(eo3.a) as TextSelectionColors,
+                    yx.c(colorScheme, od2.i), composer.consume(LocalTextSelectionColors) as TextSelectionColors,
                     yx.c(colorScheme, od2.s), yx.c(colorScheme, od2.B), rx.c(0.12f, yx.c(colorScheme, od2.f)),
                     yx.c(colorScheme, od2.m),
                     yx.c(colorScheme, od2.r), yx.c(colorScheme, od2.A), rx.c(0.38f, yx.c(colorScheme, od2.e)),
