@@ -19,6 +19,7 @@ import androidx.collection.MutableIntObjectMap;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.material3.TextFieldColors;
 import androidx.compose.material3.Typography;
+import androidx.compose.material3.TypographyKt;
 import androidx.compose.runtime.ComposeNodeLifecycleCallback;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
@@ -271,7 +272,7 @@ public final class SwitchLambda implements u01 {
                 // text.
                 buffer.append(text.substring(position));
                 AnnotatedString annotated = builder.d();
-                TextStyle textStyle = ((Typography) composer.consume(hs3.a)).getBodyLarge();
+                TextStyle textStyle = ((Typography) composer.consume(TypographyKt.getLocalTypography())).getBodyLarge();
                 int textStable = r70.b;
                 long textColor = r70.l(composer);
                 // The composed text gets the body style taken from the value that composer.j
@@ -337,7 +338,7 @@ public final class SwitchLambda implements u01 {
                     on3.b(validUntil, null, r70.l(composer), 0L, null, 0L, null, 0L, 0, false, 0, 0, valueStyle, composer, 0, 0, 131066);
                     // The closing advice uses the style read from field l of the value from
                     // composer.j, not the valueStyle used for the values above.
-                    on3.b(zc2.J(R.string.cert_advice, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, ((Typography) composer.consume(hs3.a)).getBodySmall(), composer, 0, 0, 131070);
+                    on3.b(zc2.J(R.string.cert_advice, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, ((Typography) composer.consume(TypographyKt.getLocalTypography())).getBodySmall(), composer, 0, 0, 131070);
                     composer.endNode();
                 }
                 return unit;
