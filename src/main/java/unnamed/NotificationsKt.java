@@ -24,6 +24,7 @@ import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 import androidx.compose.ui.graphics.vector.ImageVector;
 import androidx.lifecycle.Lifecycle;
 
@@ -61,7 +62,7 @@ public abstract class NotificationsKt {
         if (ComposerChecks.shouldExecute($composer, $dirty & 1, ($dirty & 0x13) != 18)) {
             // ensureLoaded is called before accountStore.accounts is read, so the list handed to
             // zu.p is the store's loaded state rather than whatever it held before loading.
-            AccountStore accountStore = ResultFactory.from((Context) $composer.consume(f9.b)).accountStore;
+            AccountStore accountStore = ResultFactory.from((Context) $composer.consume(AndroidCompositionLocals_androidKt.getLocalContext())).accountStore;
             accountStore.ensureLoaded();
             State accountsState = zu.p(accountStore.accountsState, $composer);
             State statesState = zu.p(IdleMonitor.states, $composer);
@@ -234,7 +235,7 @@ public abstract class NotificationsKt {
     public static final void NotificationsScreen(int $changed, Composer $composer) {
         $composer.startRestartGroup(1063506963);
         if (ComposerChecks.shouldExecute($composer, $changed & 1, $changed != 0)) {
-            ProvidableCompositionLocal localContext = f9.b;
+            ProvidableCompositionLocal localContext = AndroidCompositionLocals_androidKt.getLocalContext();
             MailSyncManager syncManager = ResultFactory.from((Context) $composer.consume(localContext));
             Context context = (Context) $composer.consume(localContext);
             Object scopeValue = $composer.rememberedValue();
@@ -482,7 +483,7 @@ public abstract class NotificationsKt {
         // The whole body runs only when the check on $dirty passes; otherwise U() is called and
         // the cached values are left as they are.
         if (ComposerChecks.shouldExecute($composer, $dirty & 1, ($dirty & 0x93) != 146)) {
-            Context context = (Context) $composer.consume(f9.b);
+            Context context = (Context) $composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             Object scopeValue = $composer.rememberedValue();
             Object empty = Composer.Companion.getEmpty();
             if (scopeValue == empty) {

@@ -31,6 +31,7 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.Shape;
 import androidx.compose.ui.graphics.vector.ImageVector;
 import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 import androidx.compose.ui.text.AnnotatedString;
 import androidx.compose.ui.text.LinkAnnotation;
 import androidx.compose.ui.text.SpanStyle;
@@ -736,7 +737,7 @@ public final class SwitchLambda implements u01 {
                     State uiState = zu.p((StateFlow) stateHolder.X, composer);
                     boolean darkTheme;
                     // night mode bits of the current configuration
-                    if ((((Configuration) composer.consume(f9.a)).uiMode & 0x30) == 32) {
+                    if ((((Configuration) composer.consume(AndroidCompositionLocals_androidKt.getLocalConfiguration())).uiMode & 0x30) == 32) {
                         // 0x30 masks the night bits and 32 is UI_MODE_NIGHT_YES, so the night-no
                         // value 16 and the undefined value 0 both select the light theme.
                         darkTheme = true;
