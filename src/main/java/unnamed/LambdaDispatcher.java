@@ -28,6 +28,7 @@ import androidx.compose.ui.graphics.Outline;
 import androidx.compose.ui.graphics.Shape;
 import androidx.compose.ui.graphics.drawscope.DrawScope;
 import androidx.compose.ui.semantics.AccessibilityAction;
+import androidx.compose.ui.semantics.SemanticsActions;
 import androidx.compose.ui.semantics.SemanticsPropertyKey;
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 import androidx.compose.ui.text.AnnotatedString;
@@ -140,7 +141,7 @@ public final class LambdaDispatcher
                 ClickLambda action = new ClickLambda((byte) 2);
                 action.target = onClick;
                 VarHandle.storeStoreFence();
-                receiver.set(w53.b, new AccessibilityAction(null, action));
+                receiver.set(SemanticsActions.INSTANCE.getOnClick(), new AccessibilityAction(null, action));
                 return Unit.INSTANCE;
             }
             case 4: {

@@ -8,6 +8,8 @@
  */
 package unnamed;
 
+import androidx.compose.ui.semantics.SemanticsActions;
+
 import java.lang.invoke.VarHandle;
 import java.util.ArrayList;
 import java.util.List;
@@ -415,7 +417,7 @@ public final class LayoutNodeChainWalker {
 
     /**
      * Without a matching a63 node it uses u1.c.y1(). Otherwise it passes that node's p to p73.l,
-     * telling it whether scope holds a non-null value for w53.b.
+     * telling it whether scope holds a non-null value for SemanticsActions.OnClick.
      */
     public final tt2 layoutBounds() {
         a63 semantics = findSemanticsModifier();
@@ -423,7 +425,7 @@ public final class LayoutNodeChainWalker {
             return layoutNode.u1.c.y1();
         }
         qz1 node = ((qz1) semantics).p;
-        j63 key = w53.b;
+        j63 key = SemanticsActions.INSTANCE.getOnClick();
         Object value = scope.p.g(key);
         return p73.l(node, value != null, true);
     }

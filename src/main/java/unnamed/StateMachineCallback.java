@@ -46,6 +46,7 @@ import androidx.compose.runtime.MutableIntState;
 import androidx.compose.ui.node.LayoutNode;
 import androidx.compose.ui.node.Owner;
 import androidx.compose.ui.semantics.AccessibilityAction;
+import androidx.compose.ui.semantics.SemanticsActions;
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 import androidx.compose.ui.text.AnnotatedString;
 import androidx.compose.ui.text.input.TextFieldValue;
@@ -269,12 +270,12 @@ public final class StateMachineCallback implements q01 {
                         TooltipState responseBody = (TooltipState) this.second;
                         SemanticsPropertyReceiver receiver = (SemanticsPropertyReceiver) it;
                         // The y4 built with kind 11 carries the captured headers and body, and is
-                        // paired with statusCode in a g2 given to the receiver under w53.c.
+                        // paired with statusCode in a g2 given to the receiver under SemanticsActions.OnLongClick.
                         y4 byteString = new y4((byte) 11);
                         byteString.q = respHeaders;
                         byteString.X = responseBody;
                         KProperty[] properties = i63.a;
-                        receiver.set(w53.c,
+                        receiver.set(SemanticsActions.INSTANCE.getOnLongClick(),
                                 new AccessibilityAction(statusCode, byteString));
                         return Unit.INSTANCE;
                     }
