@@ -29,6 +29,7 @@ import androidx.compose.ui.graphics.Shape;
 import androidx.compose.ui.graphics.drawscope.DrawScope;
 import androidx.compose.ui.semantics.AccessibilityAction;
 import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsProperties;
 import androidx.compose.ui.semantics.SemanticsPropertyKey;
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 import androidx.compose.ui.text.AnnotatedString;
@@ -132,7 +133,7 @@ public final class LambdaDispatcher
                 String label = (String) captured0;
                 f01 onClick = (f01) captured1;
                 SemanticsPropertyReceiver receiver = (SemanticsPropertyReceiver) obj;
-                SemanticsPropertyKey floatProperty = h63.u;
+                SemanticsPropertyKey floatProperty = SemanticsProperties.INSTANCE.getTraversalIndex();
                 Float value = 1.0F;
                 // The float property is set before the label and the click action are added to the
                 // same receiver.

@@ -9,6 +9,7 @@
 package unnamed;
 
 import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsProperties;
 
 import java.lang.invoke.VarHandle;
 import java.util.ArrayList;
@@ -460,8 +461,8 @@ public final class LayoutNodeChainWalker {
 
     /**
      * Synthetic children never have children. When includeSynthetic is on, scope X is set and
-     * there is at least one real child, up to two synthetic children are added: one for an h63.z
-     * property at the end and one for the first h63.a string at the front.
+     * there is at least one real child, up to two synthetic children are added: one for a SemanticsProperties.Role
+     * property at the end and one for the first SemanticsProperties.ContentDescription string at the front.
      */
     public final List collectDelegatedNodesInternal(ArrayList list, boolean includeSynthetic) {
         if (isDelegated()) {
@@ -471,7 +472,7 @@ public final class LayoutNodeChainWalker {
         if (includeSynthetic) {
             x53 scope = this.scope;
             f22 values = scope.p;
-            pw2 property = (pw2) values.g(h63.z);
+            pw2 property = (pw2) values.g(SemanticsProperties.INSTANCE.getRole());
             if (property != null && scope.X && !list.isEmpty()) {
                 jt2 configure = new jt2((byte) 8);
                 configure.q_2 = property;
@@ -479,7 +480,7 @@ public final class LayoutNodeChainWalker {
                 VarHandle.storeStoreFence();
                 list.add(createFakeChild(property, configure));
             }
-            j63 key = h63.a;
+            j63 key = SemanticsProperties.INSTANCE.getContentDescription();
             if (values.c(key) && !list.isEmpty() && scope.X) {
                 List items = (List) values.g(key);
                 String first;
