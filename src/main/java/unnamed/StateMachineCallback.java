@@ -466,12 +466,12 @@ public final class StateMachineCallback implements q01 {
                             Brush androidPaint =
                                     selectionTextDecoration.getBrush();
                             // When the decoration yields a qq, the paint-based s02.j is used with
-                            // alpha c(), or 1.0 for dn3.a. Otherwise s02.i is used with colour
-                            // a(), or rx.b for dn3.a.
+                            // alpha c(), or 1.0 for TextForegroundStyle.Unspecified. Otherwise s02.i is used with colour
+                            // a(), or rx.b for TextForegroundStyle.Unspecified.
                             if (androidPaint != null) {
-                                s02.j(multiParagraph, canvas, androidPaint, selectionTextDecoration != dn3.a ? selectionTextDecoration.getAlpha() : 1.0F, bcs, rtl, dp);
+                                s02.j(multiParagraph, canvas, androidPaint, selectionTextDecoration != TextForegroundStyle.Unspecified.INSTANCE ? selectionTextDecoration.getAlpha() : 1.0F, bcs, rtl, dp);
                             } else {
-                                s02.i(multiParagraph, canvas, selectionTextDecoration != dn3.a ?
+                                s02.i(multiParagraph, canvas, selectionTextDecoration != TextForegroundStyle.Unspecified.INSTANCE ?
                                         rx.ofSpan(style) : rx.b, bcs, rtl, dp);
                             }
                         } finally {
