@@ -10,6 +10,7 @@ import android.content.Context
 import com.raldevex.mailctrl.R
 import com.raldevex.mailctrl.data.drafts.Draft
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import unnamed.AttachmentInfo as RemoteAttachment
 import unnamed.OutgoingAttachment as AttachmentResource
 
@@ -46,7 +47,7 @@ class AttachmentLoader(
         for (urlData in attachments) {
             // openInputStream can return null, and then bytes is null and the load fails with the
             // attachment's name.
-            val bytes = xb1.F1(Dispatchers.IO) {
+            val bytes = withContext(Dispatchers.IO) {
                 appContext.contentResolver
 	                .openInputStream(urlData.uri)
 	                ?.use { it.readBytes() }

@@ -1,10 +1,11 @@
 /*
- * Value holder for one go alignment. Equality defers to xb1.p0 on the two horizontal fields, while
+ * Value holder for one go alignment. Equality defers to Intrinsics.areEqual on the two horizontal fields, while
  * the hash uses only horizontal.a.
  */
 package unnamed;
 
 import androidx.compose.ui.BiasAlignment;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HorizontalAlignment {
     public BiasAlignment.Horizontal horizontal;
@@ -14,7 +15,7 @@ public final class HorizontalAlignment {
         if (this != other) {
             if (other instanceof HorizontalAlignment) {
                 HorizontalAlignment that = (HorizontalAlignment) other;
-                if (xb1.p0(this.horizontal, that.horizontal)) {
+                if (Intrinsics.areEqual(this.horizontal, that.horizontal)) {
                     return true;
                 }
             }

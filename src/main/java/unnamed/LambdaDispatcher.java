@@ -54,6 +54,7 @@ import kotlin.Result;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function4;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.channels.Channel;
@@ -184,7 +185,7 @@ public final class LambdaDispatcher
                     v32 parent;
                     v32 current;
                     // Walks the entries from xw.J(destination) until one matches the controller's
-                    // current X, using xb1.p0. The current destination is read again on each pass.
+                    // current X, using Intrinsics.areEqual. The current destination is read again on each pass.
                     do {
                         if (!iterator.hasNext()) {
                             // Reached only when no entry matched. It then sets options.d from the
@@ -196,7 +197,7 @@ public final class LambdaDispatcher
                         }
                         parent = (v32) iterator.next();
                         current = controller.g();
-                    } while (!xb1.p0(parent, current != null ? current.X : null));
+                    } while (!Intrinsics.areEqual(parent, current != null ? current.X : null));
                 }
                 return Unit.INSTANCE;
             }

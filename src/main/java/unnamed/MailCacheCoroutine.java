@@ -46,6 +46,7 @@ import kotlin.Result;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
 
@@ -611,10 +612,10 @@ public final class MailCacheCoroutine extends wh3 implements u01 {
                     RunOnceFlag toggleState = (RunOnceFlag) this.receiver;
                     Boolean enabled = toggleState.enabled;
                     Boolean yes = Boolean.TRUE;
-                    // The two fields are rewritten only when xb1.p0 holds for enabled and TRUE.
+                    // The two fields are rewritten only when Intrinsics.areEqual holds for enabled and TRUE.
                     // Example: with enabled null, no setValue runs and enabled becomes TRUE; the
                     // next run then writes the current and default texts.
-                    if (xb1.p0(enabled, yes)) {
+                    if (Intrinsics.areEqual(enabled, yes)) {
                         MutableState firstState = (MutableState) this.second;
                         // firstState receives the formatted current value and secondState the
                         // formatted defaults, each wrapped in a new cn3.

@@ -119,10 +119,10 @@ class MutableStateFlowImpl(current: Any?) : AbstractSharedFlow<StateFlowSlot>(),
         synchronized(this) {
             val value = hj.a.getObjectVolatile(this, STATE_OFFSET)
             // A null expect skips the check, which is how setValue forces the write. An update
-            // that xb1.p0 matches to the current value returns true without writing or waking any
+            // equal (==) to the current value returns true without writing or waking any
             // slot.
-            if (expect != null && !xb1.p0(value, expect)) return false
-            if (xb1.p0(value, update)) return true
+            if (expect != null && value != expect) return false
+            if (value == update) return true
             hj.a.putObjectVolatile(this, STATE_OFFSET, update)
             curSequence = sequence
             // Example: sequence 0 becomes 1 and this thread runs the pass. A second updater

@@ -8,6 +8,8 @@
  */
 package unnamed
 
+import kotlinx.coroutines.launch
+
 /**
  * A nested scroll connection node that lets the content be pulled past its start, damps the
  * offset beyond [maxOffset] and animates the pulled distance back when released.
@@ -40,7 +42,7 @@ class NestedOverscrollNode : vg0(), u52 {
 	override fun L0() {
 		T0(dragHandler)
 
-		xb1.V0(H0()) {
+		H0().launch {
 			// Start scrollState.a at 1 when collapsed and 0 otherwise, matching the offset set
 			// below.
 			scrollState.a.a(if (isCollapsed) 1f else 0f)
@@ -54,7 +56,7 @@ class NestedOverscrollNode : vg0(), u52 {
 		// otherwise report nothing consumed.
 		if (!scrollState.a.e() && isNestedScrollEnabled && source == 1) {
 			val consumedOffset = consumeProgress(available)
-			xb1.V0(H0()) {
+			H0().launch {
 				// Mirror the damped offset as a fraction, so an overscrollOffset of 50 with
 				// maxOffset 100 gives 0.5.
 				scrollState.a.a(overscrollOffset.h() / maxOffset())

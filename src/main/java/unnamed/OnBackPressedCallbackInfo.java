@@ -1,11 +1,12 @@
 /*
  * Pairs an h92 callback with an optional bn1 owner. Equality and hashing cover both fields, and
- * xb1.p0 compares each field.
+ * Intrinsics.areEqual compares each field.
  */
 package unnamed;
 
 import androidx.activity.OnBackPressedCallback;
 import androidx.lifecycle.LifecycleOwner;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OnBackPressedCallbackInfo {
    public final OnBackPressedCallback callback;
@@ -27,10 +28,10 @@ public final class OnBackPressedCallbackInfo {
          return false;
       } else {
          OnBackPressedCallbackInfo info = (OnBackPressedCallbackInfo) other;
-         if (!xb1.p0(this.callback, info.callback)) {
+         if (!Intrinsics.areEqual(this.callback, info.callback)) {
             return false;
          } else {
-            return xb1.p0(this.owner, info.owner);
+            return Intrinsics.areEqual(this.owner, info.owner);
          }
       }
    }

@@ -180,7 +180,7 @@ class OutboxCoroutine : wh3, u01 {
 						val due = ArrayList<Any?>()
 						for (element in loaded as Iterable<*>) {
 							val item = element as OutboxItem
-							if (item.dueAt <= now && xb1.p0(item.label, lockedLabel)) {
+							if (item.dueAt <= now && item.label == lockedLabel) {
 								due.add(element)
 							}
 						}
@@ -289,7 +289,7 @@ class OutboxCoroutine : wh3, u01 {
 					}
 					for (entry in entries!!) {
 						val cached = entry as CachedEntry
-						if (xb1.p0(cached.key, accountKey) && cached.stamp == stamp) {
+						if (cached.key == accountKey && cached.stamp == stamp) {
 							match = element
 							break@search
 						}

@@ -15,6 +15,7 @@ import com.raldevex.mailctrl.data.accounts.Account;
 import androidx.compose.runtime.MutableState;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.Dispatchers;
 
 public final class ScreenActionFunction extends f11 implements f01 {
@@ -172,7 +173,7 @@ public final class ScreenActionFunction extends f11 implements f01 {
                         // The minimum 8 is also the format argument of the message; a 5-character
                         // passphrase gets this error even if both fields match.
                         error = context.getString(R.string.pgp_passphrase_short, 8);
-                    } else if (!xb1.p0((String) passphrase.getValue(), (String) confirm.getValue())) {
+                    } else if (!Intrinsics.areEqual((String) passphrase.getValue(), (String) confirm.getValue())) {
                         error = context.getString(R.string.pgp_passphrase_mismatch);
                     }
                     MutableState<Object> error2 = this.errorState;

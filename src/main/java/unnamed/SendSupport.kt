@@ -37,9 +37,7 @@ import javax.crypto.spec.GCMParameterSpec
 import javax.crypto.spec.SecretKeySpec
 import javax.mail.Session
 import kotlin.coroutines.Continuation
-import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -52,9 +50,6 @@ fun Int.localized(): String = appString(this)
 
 /** The failure of a step that needs the account password while the app vault is locked. */
 typealias LockedStoreException = LockedException
-
-/** withContext(context, block), under the name Kotlin callers use. */
-suspend fun <T> xb1.F1(context: CoroutineContext, block: suspend CoroutineScope.() -> T): T = withContext(context, block)
 
 /** The message a Sent-copy block (SwitchLambda 26, 27) appends. */
 var SwitchLambda.capturedA: Any?

@@ -66,6 +66,7 @@ import javax.crypto.Cipher;
 import kotlin.Result;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 import kotlin.math.MathKt;
 import kotlin.reflect.KProperty;
@@ -249,12 +250,12 @@ public final class StateMachineCallback implements q01 {
                         selected.setValue(tfv);
                         // The old text is read before value1 is overwritten; the comparison must
                         // come first or it would compare the new text with itself.
-                        boolean unchanged = xb1.p0((String) value1.getValue(),
+                        boolean unchanged = Intrinsics.areEqual((String) value1.getValue(),
                                 tfv.getText());
                         AnnotatedString annotated = tfv.getAnnotatedString();
                         value1.setValue(
                                 annotated.getText());
-                        // onTextChanged runs only when xb1.p0 found the old and new text unequal,
+                        // onTextChanged runs only when Intrinsics.areEqual found the old and new text unequal,
                         // so pure cursor moves do not fire it.
                         if (!unchanged) {
                             onTextChanged.h(
@@ -311,11 +312,11 @@ public final class StateMachineCallback implements q01 {
                         TextFieldValue tfv = (TextFieldValue) it;
                         tfv.getClass();
                         // As in branch 4, the value is always stored. The callback fires only when
-                        // the new text differs from providerType under xb1.p0, so it is compared
+                        // the new text differs from providerType under Intrinsics.areEqual, so it is compared
                         // with the captured string, not the previous value.
                         it2.setValue(tfv);
                         AnnotatedString annotated = tfv.getAnnotatedString();
-                        if (!xb1.p0(
+                        if (!Intrinsics.areEqual(
                                 annotated.getText(), providerType)) {
                             onUniqueIdGenerated.h(annotated.getText());
                         }
@@ -650,10 +651,10 @@ public final class StateMachineCallback implements q01 {
                         boolean found = false;
                         // Reaching the starting key itself gives false without asking the
                         // predicate.
-                        if (!xb1.p0(it2, key)) {
+                        if (!Intrinsics.areEqual(it2, key)) {
                             // Reaching coordinator.c calls q.n with a message and returns null
                             // instead of a Boolean, so callers must accept null.
-                            if (xb1.p0(it2, coordinator.c)) {
+                            if (Intrinsics.areEqual(it2, coordinator.c)) {
                                 q.n("Focus search landed at the root.");
                                 return null;
                             }

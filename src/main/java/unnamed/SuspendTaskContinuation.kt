@@ -22,6 +22,7 @@ import java.util.Base64
 import java.util.Locale
 import java.util.concurrent.Executor
 import kotlin.coroutines.Continuation
+import kotlin.jvm.internal.Intrinsics
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.sync.Mutex
 import androidx.compose.runtime.MutableState
@@ -534,14 +535,15 @@ class SuspendTaskContinuation : wh3, u01 {
                     }
                     // The query dispatcher is cached in the database's map under
                     // "QueryDispatcher". The first call builds it from database.b and stores it,
-                    // and later calls reuse it. A null executor is reported through xb1.B1 and
-                    // ends in a NullPointerException.
+                    // and later calls reuse it. A null executor is reported through
+                    // Intrinsics.throwUninitializedPropertyAccessException and ends in a
+                    // NullPointerException.
                     val extras = database.j
                     var dispatcher = extras.get("QueryDispatcher")
                     if (dispatcher == null) {
                         val executor: Executor? = database.b
                         if (executor == null) {
-                            xb1.B1("internalQueryExecutor")
+                            Intrinsics.throwUninitializedPropertyAccessException("internalQueryExecutor")
                             throw NullPointerException()
                         }
                         dispatcher = lv.H(executor)

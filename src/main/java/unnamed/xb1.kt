@@ -1,10 +1,12 @@
 /*
- * Kotlin and kotlinx.coroutines entry points under the short name the callers use: launch (with
- * the launch$default mask: bit 1 keeps the default context, bit 2 the default start),
- * withContext called with an explicit continuation or from suspend code, MutableStateFlow,
- * equality, the lateinit failure, and the two slot markers of StateFlow's collector slots
- * (NONE and PENDING, private symbols in StateFlowKt, so equal-named symbols are made here);
- * i0 is a screen composable that is not in the first commit.
+ * kotlinx.coroutines entry points under the short name the callers use, kept where the callers
+ * can't name the library directly: launch with the launch$default mask (bit 1 keeps the default
+ * context, bit 2 the default start), withContext called with an explicit continuation, and the
+ * two slot markers of StateFlow's collector slots (NONE and PENDING, private symbols in
+ * StateFlowKt, so equal-named symbols are made here); i0 is a screen composable that is not in
+ * the first commit. The other calls are written under their library names (launch, withContext,
+ * MutableStateFlow, Intrinsics.areEqual or ==, and Intrinsics'
+ * throwUninitializedPropertyAccessException).
  */
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
 
@@ -14,11 +16,9 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
-import kotlin.jvm.internal.Intrinsics
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.internal.Symbol
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -38,29 +38,11 @@ object xb1 {
         block as suspend CoroutineScope.() -> Unit,
     )
 
-    @JvmStatic
-    fun V0(scope: CoroutineScope, block: suspend CoroutineScope.() -> Unit): Job = scope.launch(block = block)
-
     /** withContext(context, block) for a caller that passes its continuation itself. */
     @JvmStatic
     fun F1(context: CoroutineContext, block: Function2<CoroutineScope, Continuation<Any?>, Any?>, continuation: Continuation<*>): Any? =
         (suspend { withContext(context, block as suspend CoroutineScope.() -> Any?) })
             .startCoroutineUninterceptedOrReturn(continuation as Continuation<Any?>)
-
-    @JvmStatic
-    @JvmName("F1Suspend")
-    suspend fun <T> F1(context: CoroutineContext, block: suspend CoroutineScope.() -> T): T = withContext(context, block)
-
-    @JvmStatic
-    fun <T> a0(value: T): MutableStateFlow<T> = MutableStateFlow(value)
-
-    @JvmStatic
-    fun p0(a: Any?, b: Any?): Boolean = Intrinsics.areEqual(a, b)
-
-    @JvmStatic
-    fun B1(propertyName: String) {
-        Intrinsics.throwUninitializedPropertyAccessException(propertyName)
-    }
 
     @JvmField
     val t: Any = Symbol("NONE")

@@ -61,8 +61,10 @@ import unnamed.MutableStateFlowImpl;
 import androidx.lifecycle.ProcessLifecycleOwner;
 import unnamed.p73;
 import unnamed.qg;
+import kotlinx.coroutines.flow.StateFlowKt;
 import kotlinx.serialization.json.Json;
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.sb2;
 import androidx.compose.runtime.MutableState;
 import unnamed.xb1;
@@ -91,7 +93,7 @@ public final class MailCtrlApp extends Application {
         // container stays null until the end of onCreate, so this path means the method ran too
         // early; the throw null makes sure execution never continues with a null container.
         if (container == null) {
-            xb1.B1("container");
+            Intrinsics.throwUninitializedPropertyAccessException("container");
             throw null;
         }
 
@@ -218,7 +220,7 @@ public final class MailCtrlApp extends Application {
         factory12.owner = container;
         container.snoozesLazy = new mi3(factory12);
 
-        container.sendState = xb1.a0(null);
+        container.sendState = StateFlowKt.MutableStateFlow(null);
         container.registry = new ConcurrentHashMap<>();
         ContainerLambda factory13 = new ContainerLambda((byte) 13);
         factory13.owner = container;
@@ -259,7 +261,7 @@ public final class MailCtrlApp extends Application {
 
         container.activeState = new MutableStateFlowImpl(null);
         container.signedIn = new MutableStateFlowImpl(Boolean.FALSE);
-        container.draftState = xb1.a0(null);
+        container.draftState = StateFlowKt.MutableStateFlow(null);
 
         // Published only after every field is set, so refreshAllAccounts never sees a half-built
         // container.

@@ -14,13 +14,14 @@ import unnamed.AppComponent;
 import unnamed.ExceptionText;
 import unnamed.BootSettingsTask;
 import unnamed.xb1;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BootReceiver extends BroadcastReceiver {
     @Override
     public final void onReceive(Context context, Intent intent) {
         context.getClass();
         intent.getClass();
-        if (!xb1.p0(intent.getAction(), "android.intent.action.BOOT_COMPLETED")) {
+        if (!Intrinsics.areEqual(intent.getAction(), "android.intent.action.BOOT_COMPLETED")) {
             return;
         }
         Context applicationContext = context.getApplicationContext();

@@ -24,8 +24,8 @@ import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import unnamed.Generated;
 import unnamed.we0;
-import unnamed.xb1;
 import unnamed.xs2;
+import kotlin.jvm.internal.Intrinsics;
 
 @Serializable
 public final class AccountSetupRoute {
@@ -44,7 +44,7 @@ public final class AccountSetupRoute {
             return false;
         } else {
             AccountSetupRoute route = (AccountSetupRoute)other;
-            if (!xb1.p0(accountId, route.accountId)) {
+            if (!Intrinsics.areEqual(accountId, route.accountId)) {
                 return false;
             }
         }

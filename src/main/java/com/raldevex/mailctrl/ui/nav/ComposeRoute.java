@@ -27,8 +27,8 @@ import unnamed.bp;
 import kotlinx.serialization.internal.StringSerializer;
 import kotlinx.serialization.internal.LongSerializer;
 import unnamed.we0;
-import unnamed.xb1;
 import unnamed.xs2;
+import kotlin.jvm.internal.Intrinsics;
 
 @Serializable
 public final class ComposeRoute {
@@ -77,19 +77,19 @@ public final class ComposeRoute {
             ComposeRoute route = (ComposeRoute)other;
             // Fields are compared in declaration order and the first difference returns false; to
             // is included even though this constructor never sets it.
-            if (!xb1.p0(mode, route.mode)) {
+            if (!Intrinsics.areEqual(mode, route.mode)) {
                 return false;
-            } else if (!xb1.p0(accountId, route.accountId)) {
+            } else if (!Intrinsics.areEqual(accountId, route.accountId)) {
                 return false;
-            } else if (!xb1.p0(folder, route.folder)) {
+            } else if (!Intrinsics.areEqual(folder, route.folder)) {
                 return false;
             } else if (uid != route.uid) {
                 return false;
-            } else if (!xb1.p0(draftId, route.draftId)) {
+            } else if (!Intrinsics.areEqual(draftId, route.draftId)) {
                 return false;
             } else if (fromRequest != route.fromRequest) {
                 return false;
-            } else if (!xb1.p0(to, route.to)) {
+            } else if (!Intrinsics.areEqual(to, route.to)) {
                 return false;
             } else {
                 return true;
@@ -293,9 +293,9 @@ public final class ComposeRoute {
             SerialDescriptor descr = this.getDescriptor();
             CompositeEncoder out = encoder.beginStructure(descr);
             // Each element is written when out.J0 holds or the value is not the default that
-            // deserialize restores; mode is tested against "new" through xb1.p0, and the others
+            // deserialize restores; mode is tested against "new" through Intrinsics.areEqual, and the others
             // against null, 0 or false.
-            if (out.shouldEncodeElementDefault(descr, 0) || !xb1.p0(mode, "new")) {
+            if (out.shouldEncodeElementDefault(descr, 0) || !Intrinsics.areEqual(mode, "new")) {
                 out.encodeStringElement(descr, 0, mode);
             }
             if (out.shouldEncodeElementDefault(descr, 1) || accountId != null) {
