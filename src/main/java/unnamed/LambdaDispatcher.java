@@ -51,6 +51,7 @@ import javax.crypto.SecretKey;
 
 import kotlin.Pair;
 import kotlin.Result;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function4;
@@ -597,7 +598,7 @@ public final class LambdaDispatcher
                                 attempt = created;
                                 created.init(1, key);
                             } catch (Throwable e) {
-                                attempt = zc2.l(e);
+                                attempt = ResultKt.createFailure(e);
                             }
                             // Only a non-sv2 attempt is taken as the cipher; the value built from
                             // a caught failure leaves cipher null.

@@ -43,6 +43,7 @@ import androidx.compose.ui.input.pointer.PointerInputScope;
 
 import kotlin.Pair;
 import kotlin.Result;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -194,7 +195,7 @@ public final class MailCacheCoroutine extends wh3 implements u01 {
             switch (id) {
                 case 0: {
                     CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                    zc2.L(result);
+                    ResultKt.throwOnFailure(result);
                     CoroutineScope coroutineScope = (CoroutineScope) this.receiver;
                     CoroutineStart start = CoroutineStart.UNDISPATCHED;
                     PointerInputScope contactsSource = (PointerInputScope) this.first;
@@ -213,7 +214,7 @@ public final class MailCacheCoroutine extends wh3 implements u01 {
                     String account = (String) this.second;
                     MailCacheHelper cacheHelper = (MailCacheHelper) this.first;
                     CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                    zc2.L(result);
+                    ResultKt.throwOnFailure(result);
                     SyncDelta syncDelta = (SyncDelta) this.receiver;
                     boolean noNewMessages = syncDelta.newMessages.isEmpty();
                     Set removedUids = syncDelta.removedUids;
@@ -299,7 +300,7 @@ public final class MailCacheCoroutine extends wh3 implements u01 {
                     String folder = (String) this.third;
                     String account = (String) this.second;
                     CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                    zc2.L(result);
+                    ResultKt.throwOnFailure(result);
                     Long fromUid = (Long) this.receiver;
                     MailCacheHelper cacheHelper = (MailCacheHelper) this.first;
                     String columns = cacheHelper.account;
@@ -354,7 +355,7 @@ public final class MailCacheCoroutine extends wh3 implements u01 {
                     MailCacheHelper cacheHelper = (MailCacheHelper) this.first;
                     Unit unit = Unit.INSTANCE;
                     CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                    zc2.L(result);
+                    ResultKt.throwOnFailure(result);
                     ArrayList uids = (ArrayList) this.receiver;
                     // An empty list skips the database and notifyChanged entirely. Unlike case 1,
                     // these deletes run without a transaction, so an error midway leaves the
@@ -373,7 +374,7 @@ public final class MailCacheCoroutine extends wh3 implements u01 {
                 case 4: {
                     CoroutineScope coroutineScope = (CoroutineScope) this.receiver;
                     CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                    zc2.L(result);
+                    ResultKt.throwOnFailure(result);
                     MailRepository mailRepository = (MailRepository) this.first;
                     byte[] rawMessage = (byte[]) this.second;
                     AttachmentInfo messageSource = (AttachmentInfo) this.third;
@@ -387,9 +388,9 @@ public final class MailCacheCoroutine extends wh3 implements u01 {
                         outcome = mailRepository.saveAttachmentToCache(MailRepository.findPart(mimeMessage, messageSource.partId), messageSource);
                     } catch (Throwable error) {
                         // Any throwable, including a parse failure, becomes the outcome through
-                        // zc2.l instead of escaping. An outcome that is an sv2 is reported as
+                        // ResultKt.createFailure instead of escaping. An outcome that is an sv2 is reported as
                         // null; any other outcome is returned as is.
-                        outcome = zc2.l(error);
+                        outcome = ResultKt.createFailure(error);
                     }
                     if (!(outcome instanceof Result.Failure)) {
                         return outcome;
@@ -398,13 +399,13 @@ public final class MailCacheCoroutine extends wh3 implements u01 {
                 }
                 case 5: {
                     CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                    zc2.L(result);
+                    ResultKt.throwOnFailure(result);
                     ((MailRepository) this.receiver).settings.removeEntries((String) this.first, (String) this.second, (ArrayList) this.third);
                     return Unit.INSTANCE;
                 }
                 case 6: {
                     CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                    zc2.L(result);
+                    ResultKt.throwOnFailure(result);
                     MailRepository mailRepository = (MailRepository) this.receiver;
                     String account = (String) this.first;
                     String folder = (String) this.second;
@@ -480,7 +481,7 @@ public final class MailCacheCoroutine extends wh3 implements u01 {
                 case 7: {
                     CoroutineScope coroutineScope = (CoroutineScope) this.receiver;
                     CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                    zc2.L(result);
+                    ResultKt.throwOnFailure(result);
                     MailRepository mailRepository = (MailRepository) this.first;
                     Account account = (Account) this.second;
                     String password = (String) this.third;
@@ -493,14 +494,14 @@ public final class MailCacheCoroutine extends wh3 implements u01 {
                         folders = MailRepository.listFolders(store);
                     } catch (Exception error) {
                         // Listing errors are translated without a connection policy. The store is
-                        // closed in every case, and an error from close goes to zc2.l with its
+                        // closed in every case, and an error from close goes to ResultKt.createFailure with its
                         // result dropped, so it never replaces the listing result or error.
                         throw MailRepository.translateError(error, null);
                     } finally {
                         try {
                             store.close();
                         } catch (Throwable closeError) {
-                            zc2.l(closeError);
+                            ResultKt.createFailure(closeError);
                         }
                     }
                     // SMTP is checked only after the folder listing succeeds, and it uses the same
@@ -528,7 +529,7 @@ public final class MailCacheCoroutine extends wh3 implements u01 {
                         try {
                             transport.close();
                         } catch (Throwable closeError) {
-                            zc2.l(closeError);
+                            ResultKt.createFailure(closeError);
                         }
                     }
                     // On success, returns the account combined with the folders listed over IMAP.
@@ -537,7 +538,7 @@ public final class MailCacheCoroutine extends wh3 implements u01 {
                 case 8: {
                     CoroutineScope coroutineScope = (CoroutineScope) this.receiver;
                     CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                    zc2.L(result);
+                    ResultKt.throwOnFailure(result);
                     Context context = (Context) this.first;
                     Uri uri = (Uri) this.second;
                     File file = (File) this.third;
@@ -571,7 +572,7 @@ public final class MailCacheCoroutine extends wh3 implements u01 {
                         // or FALSE.
                         outcome = Long.valueOf(copied);
                     } catch (Throwable error) {
-                        outcome = zc2.l(error);
+                        outcome = ResultKt.createFailure(error);
                     }
                     // TRUE whenever outcome is not an sv2; a finished copy leaves a Long there.
                     return Boolean.valueOf(!(outcome instanceof Result.Failure));
@@ -579,7 +580,7 @@ public final class MailCacheCoroutine extends wh3 implements u01 {
                 case 9: {
                     CoroutineScope coroutineScope = (CoroutineScope) this.receiver;
                     CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                    zc2.L(result);
+                    ResultKt.throwOnFailure(result);
                     Context context = (Context) this.first;
                     Uri uri = (Uri) this.second;
                     String text = (String) this.third;
@@ -601,14 +602,14 @@ public final class MailCacheCoroutine extends wh3 implements u01 {
                         output.close();
                         outcome = Unit.INSTANCE;
                     } catch (Throwable error) {
-                        outcome = zc2.l(error);
+                        outcome = ResultKt.createFailure(error);
                     }
                     return Boolean.valueOf(!(outcome instanceof Result.Failure));
                 }
                 default: {
                     SettingsState settingsState = (SettingsState) this.first;
                     CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                    zc2.L(result);
+                    ResultKt.throwOnFailure(result);
                     RunOnceFlag toggleState = (RunOnceFlag) this.receiver;
                     Boolean enabled = toggleState.enabled;
                     Boolean yes = Boolean.TRUE;

@@ -18,6 +18,7 @@ import java.util.List;
 
 import androidx.compose.runtime.MutableState;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -106,13 +107,13 @@ public final class MessageFlagUpdater extends wh3 implements u01 {
       switch(currentMode) {
       case 0:
          CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-         zc2.L(data);
+         ResultKt.throwOnFailure(data);
          AbstractDecoder.refreshFolder((AppContainer)sourceValue, this.account, this.folder, (CoroutineScope)handleValue, (MutableState)seenValue, (MutableState)flaggedValue, (MutableState)answeredValue, false);
          break;
       default:
          MailCacheHelper cache = (MailCacheHelper)handleValue;
          CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-         zc2.L(data);
+         ResultKt.throwOnFailure(data);
          Collection uids = (List)sourceValue;
          // An empty uid list does nothing, and updateEntry is not called either.
          if (!uids.isEmpty()) {

@@ -12,6 +12,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import androidx.activity.result.ActivityResultLauncher;
+import kotlin.ResultKt;
 import kotlin.Unit;
 
 public final class NotificationPermissionHelper {
@@ -80,9 +81,9 @@ public final class NotificationPermissionHelper {
             context.startActivity(settingsIntent);
             result = Unit.INSTANCE;
         } catch (Throwable th) {
-            // A failure to open the settings screen is caught and turned into a value by zc2.l
+            // A failure to open the settings screen is caught and turned into a value by ResultKt.createFailure
             // instead of propagating.
-            result = zc2.l(th);
+            result = ResultKt.createFailure(th);
         }
         tv2.a(result);
     }

@@ -5,6 +5,7 @@
 package unnamed;
 
 import kotlinx.coroutines.CancellableContinuationImpl;
+import kotlin.ResultKt;
 
 public final class ResultSubscriber extends kk {
     public CancellableContinuationImpl downstream;
@@ -20,8 +21,8 @@ public final class ResultSubscriber extends kk {
     public final void b(Throwable th) {
         CancellableContinuationImpl downstream = this.downstream;
         if (downstream != null) {
-            // The throwable is wrapped by zc2.l before being passed to downstream.j.
-            downstream.resumeWith(zc2.l(th));
+            // The throwable is wrapped by ResultKt.createFailure before being passed to downstream.j.
+            downstream.resumeWith(ResultKt.createFailure(th));
         }
     }
 }

@@ -64,6 +64,7 @@ import java.util.concurrent.CancellationException;
 import javax.crypto.Cipher;
 
 import kotlin.Result;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
@@ -1028,7 +1029,7 @@ public final class StateMachineCallback implements q01 {
                             Object result;
                             try {
                                 // doFinal and the preference write sit in the same try, so a
-                                // failure in either ends up as the zc2.l wrapper and is shown as
+                                // failure in either ends up as the ResultKt.createFailure wrapper and is shown as
                                 // failure.
                                 byte[] wrapped = cipher.doFinal(rawKey);
                                 SharedPreferences.Editor editor = keyStore.prefs.edit();
@@ -1041,7 +1042,7 @@ public final class StateMachineCallback implements q01 {
                                 keyStore.hasBiometric.setValue(Boolean.TRUE);
                                 result = u;
                             } catch (Throwable th) {
-                                result = zc2.l(th);
+                                result = ResultKt.createFailure(th);
                             }
                             // Success means the result is anything but an sv2; the normal path
                             // yields u.

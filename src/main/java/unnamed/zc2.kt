@@ -1,8 +1,9 @@
 /*
  * Static entry points under a short name: B packs a TextUnit (value, unit type), L is Kotlin's
- * Result throwOnFailure and l its createFailure (both @PublishedApi internal in the stdlib, hence
- * the suppression), p draws an outline filled with a color, J and K read string resources
- * through the composer (stringResource without and with format arguments).
+ * Result throwOnFailure and l its createFailure for the Kotlin callers (both @PublishedApi
+ * internal in the stdlib, hence the suppression; Java calls kotlin.ResultKt directly), p draws an
+ * outline filled with a color, J and K read string resources through the composer
+ * (stringResource without and with format arguments).
  */
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 

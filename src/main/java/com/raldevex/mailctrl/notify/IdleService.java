@@ -40,6 +40,7 @@ import unnamed.SyncBlock;
 import unnamed.cv;
 import unnamed.df3;
 import kotlinx.coroutines.Dispatchers;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
 import unnamed.kx;
@@ -47,7 +48,6 @@ import unnamed.sb2;
 import unnamed.tv2;
 import unnamed.xb1;
 import unnamed.xw;
-import unnamed.zc2;
 
 /**
  * Foreground service that keeps the idle watchers running and follows network changes.
@@ -89,13 +89,13 @@ public final class IdleService extends Service {
     }
 
     public final void startForegroundNotification() {
-        // A failure to start connectionMonitor goes to zc2.l and is otherwise ignored, so the
+        // A failure to start connectionMonitor goes to ResultKt.createFailure and is otherwise ignored, so the
         // notification is still posted.
         try {
             AppComponent ae = ExceptionText.appComponent(this);
             ae.notifier.createChannel();
         } catch (Throwable e) {
-            zc2.l(e);
+            ResultKt.createFailure(e);
         }
 
         Intent launcher = new Intent(this, MainActivity.class).setAction("com.raldevex.mailctrl.OPEN_INBOX").setPackage(this.getPackageName());
@@ -111,10 +111,10 @@ public final class IdleService extends Service {
             this.startForeground(7454, n, 1073741824);
             result = Unit.INSTANCE;
         } catch (Throwable e) {
-            result = zc2.l(e);
+            result = ResultKt.createFailure(e);
         }
 
-        // result is Unit.INSTANCE on success and zc2.l(e) on failure; a non-null tv2.b(result) makes the
+        // result is Unit.INSTANCE on success and ResultKt.createFailure(e) on failure; a non-null tv2.b(result) makes the
         // service stop itself.
         if (tv2.b(result) != null) {
             this.stopSelf();
@@ -154,7 +154,7 @@ public final class IdleService extends Service {
                 cm.registerDefaultNetworkCallback(callback);
                 this.networkCallback = callback;
             } catch (Throwable e) {
-                zc2.l(e);
+                ResultKt.createFailure(e);
             }
         }
 
@@ -174,7 +174,7 @@ public final class IdleService extends Service {
                     result = null;
                 }
             } catch (Throwable e) {
-                result = zc2.l(e);
+                result = ResultKt.createFailure(e);
             }
 
             tv2.a(result);
