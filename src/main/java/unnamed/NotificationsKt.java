@@ -17,6 +17,7 @@ import android.os.PowerManager;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.State;
@@ -255,12 +256,12 @@ public abstract class NotificationsKt {
             boolean permissionGranted = permission.c;
             Object batteryValue = $composer.rememberedValue();
             // The exemption flag is computed only when the slot is empty. It is false when the
-            // system returns no PowerManager, and it is stored in a MutableState from p73.B so the resume
+            // system returns no PowerManager, and it is stored in a MutableState from mutableStateOf so the resume
             // action below can receive it.
             if (batteryValue == empty) {
                 PowerManager powerManager = context.getSystemService(PowerManager.class);
-                batteryValue = p73.B(powerManager != null
-                        && powerManager.isIgnoringBatteryOptimizations(context.getPackageName()));
+                batteryValue = SnapshotStateKt.mutableStateOf(powerManager != null
+                        && powerManager.isIgnoringBatteryOptimizations(context.getPackageName()), SnapshotStateKt.structuralEqualityPolicy());
                 $composer.updateRememberedValue(batteryValue);
             }
             MutableState batteryExemptState = (MutableState) batteryValue;

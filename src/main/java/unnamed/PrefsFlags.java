@@ -6,14 +6,15 @@ package unnamed;
 import android.content.SharedPreferences;
 
 import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
 
 public abstract class PrefsFlags {
     public static SharedPreferences prefs;
-    public static final MutableState trueFlow = p73.B(Boolean.TRUE);
-    public static final MutableState falseFlow = p73.B(Boolean.FALSE);
-    public static final MutableState overrideFlow = p73.B(null);
-    public static final MutableState secondFlow = p73.B(null);
-    public static final MutableState thirdFlow = p73.B(null);
+    public static final MutableState trueFlow = SnapshotStateKt.mutableStateOf(Boolean.TRUE, SnapshotStateKt.structuralEqualityPolicy());
+    public static final MutableState falseFlow = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
+    public static final MutableState overrideFlow = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
+    public static final MutableState secondFlow = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
+    public static final MutableState thirdFlow = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
 
     /**
      * Returns override.a only when isEnabled is true and overrideFlow holds a non-null value.

@@ -1,21 +1,15 @@
 /*
- * Compose's mutableStateOf with the default structural-equality policy, under the shortened name
- * the callers use; d keeps the main window private (see WindowPrivacy).
+ * Compose's rememberUpdatedState for callers that pass their composer (J), under the shortened
+ * name the callers use; d keeps the main window private (see WindowPrivacy).
  */
 package unnamed;
 
 import androidx.compose.runtime.State;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.SnapshotStateKt;
 import com.raldevex.mailctrl.MainActivity;
 
 public final class p73 {
     private p73() {
-    }
-
-    public static <T> MutableState<T> B(T value) {
-        return SnapshotStateKt.mutableStateOf(value, SnapshotStateKt.structuralEqualityPolicy());
     }
 
     /** Compose's rememberUpdatedState for a caller that passes its composer itself. */

@@ -6,6 +6,7 @@
 package unnamed;
 
 import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
 
 import kotlin.jvm.functions.Function0;
 
@@ -13,10 +14,10 @@ public final class qg {
     private qg() {
     }
 
-    public static final MutableState a = p73.B(Boolean.FALSE);
+    public static final MutableState a = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
     public static volatile Function0 d;
     /** The unlock prompt being shown over the app, or null when none is. */
-    public static final MutableState c = p73.B(null);
+    public static final MutableState c = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
     private static volatile boolean externalPass;
 
     /** Whether the app is unlocked (not marked locked). */

@@ -59,7 +59,6 @@ import unnamed.mi3;
 import unnamed.LazyValue;
 import unnamed.MutableStateFlowImpl;
 import androidx.lifecycle.ProcessLifecycleOwner;
-import unnamed.p73;
 import unnamed.qg;
 import kotlinx.coroutines.flow.StateFlowKt;
 import kotlinx.serialization.json.Json;
@@ -67,6 +66,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.sb2;
 import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
 import unnamed.xb1;
 import unnamed.xw;
 import kotlinx.coroutines.sync.MutexKt;
@@ -164,8 +164,8 @@ public final class MailCtrlApp extends Application {
         appLock.random = random;
         // hasPin and hasBiometric come only from whether the wrapped-key entries exist, not from
         // their contents.
-        appLock.hasPin = p73.B(vaultPrefs.contains("pin_wrapped_key"));
-        appLock.hasBiometric = p73.B(vaultPrefs.contains("bio_wrapped_key"));
+        appLock.hasPin = SnapshotStateKt.mutableStateOf(vaultPrefs.contains("pin_wrapped_key"), SnapshotStateKt.structuralEqualityPolicy());
+        appLock.hasBiometric = SnapshotStateKt.mutableStateOf(vaultPrefs.contains("bio_wrapped_key"), SnapshotStateKt.structuralEqualityPolicy());
         container.appLock = appLock;
 
 
