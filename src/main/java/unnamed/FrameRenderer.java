@@ -4,6 +4,8 @@
  */
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import kotlin.Unit;
 
 public final class FrameRenderer implements u01 {
@@ -33,8 +35,8 @@ public final class FrameRenderer implements u01 {
         int flags = this.flags;
         short depth = this.depth;
         t11 currentComposer = (t11) composer;
-        // Bit 1 is always set in flags before the value goes through cc2.T, whatever flags holds.
-        q04.CertificateCard(parent, constraints, isDirty, textStyle, paintState, layoutState, measureCache, scrollState, drawState, currentComposer, cc2.T(flags | 1), depth);
+        // Bit 1 is always set in flags before the value goes through updateChangedFlags, whatever flags holds.
+        q04.CertificateCard(parent, constraints, isDirty, textStyle, paintState, layoutState, measureCache, scrollState, drawState, currentComposer, RecomposeScopeImplKt.updateChangedFlags(flags | 1), depth);
         return Unit.INSTANCE;
     }
 }

@@ -29,6 +29,7 @@ import javax.mail.Message;
 import javax.mail.MessagingException;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
@@ -73,7 +74,7 @@ public final class ImapFolderSync implements u01
                     q01 callback = (q01) tertiary;
                     byte propellant = this.propellant;
                     Composer event = (Composer) first;
-                    FolderCommands.execute(controller, scope, callback, event, cc2.T(1), propellant);
+                    FolderCommands.execute(controller, scope, callback, event, RecomposeScopeImplKt.updateChangedFlags(1), propellant);
                     return Unit.INSTANCE;
                 }
 

@@ -6,6 +6,8 @@
  */
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import kotlin.Unit;
 
 public final class RestartLambda implements u01 {
@@ -36,9 +38,9 @@ public final class RestartLambda implements u01 {
          byte flags = this.flags;
          t11 composer = (t11) composerObject;
          ((Integer) changedObject).getClass();
-         // changed | 1 sets the low bit before cc2.T, so 6 becomes 7. changedObject is only cast,
+         // changed | 1 sets the low bit before updateChangedFlags, so 6 becomes 7. changedObject is only cast,
          // which throws if it is not an Integer.
-         ob.a(target, factory, scope, content, composer, cc2.T(changed | 1), flags);
+         ob.a(target, factory, scope, content, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), flags);
          return unit;
       default:
          String label = (String) this.second;
@@ -49,7 +51,7 @@ public final class RestartLambda implements u01 {
          byte labelFlags = this.flags;
          t11 labelComposer = (t11) composerObject;
          ((Integer) changedObject).getClass();
-         g80.i(label, labelFactory, modifier, function, labelComposer, cc2.T(labelChanged | 1), labelFlags);
+         g80.i(label, labelFactory, modifier, function, labelComposer, RecomposeScopeImplKt.updateChangedFlags(labelChanged | 1), labelFlags);
          return unit;
       }
    }

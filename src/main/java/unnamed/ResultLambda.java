@@ -1,8 +1,10 @@
 /*
  * Forwards the stored key, timestamp, callbacks, options, scope, store, provider and cache to
- * qe0.c, together with the composer and cc2.T(1). changedObject is only checked to be an Integer.
+ * qe0.c, together with the composer and updateChangedFlags(1). changedObject is only checked to be an Integer.
  */
 package unnamed;
+
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 
@@ -23,7 +25,7 @@ public final class ResultLambda implements u01 {
       ((Integer) changedObject).getClass();
       q01 onFailure = this.onFailure;
       q01 onSuccess = this.onSuccess;
-      qe0.c(this.key, this.timestamp, onSuccess, onFailure, this.options, this.scope, this.store, this.provider, this.cache, composer, cc2.T(1));
+      qe0.c(this.key, this.timestamp, onSuccess, onFailure, this.options, this.scope, this.store, this.provider, this.cache, composer, RecomposeScopeImplKt.updateChangedFlags(1));
       return Unit.INSTANCE;
    }
 }

@@ -1,11 +1,12 @@
 /*
  * Adapts a two-argument call into d61.b, passing the stored request, tag, scope and delay along
- * with the event from first. The low bit of flags is forced on for cc2.T, so 0 becomes 1 and 6
+ * with the event from first. The low bit of flags is forced on for updateChangedFlags, so 0 becomes 1 and 6
  * becomes 7, and second is ignored.
  */
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.painter.Painter;
 import kotlin.Unit;
@@ -26,7 +27,7 @@ public final class ScopedCallInvoker implements u01
         long delayMillis = this.delayMillis;
         int flags = this.flags;
         Composer event = (Composer) first;
-        d61.b(request, tag, scope, delayMillis, event, cc2.T(flags | 1));
+        d61.b(request, tag, scope, delayMillis, event, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
         return Unit.INSTANCE;
     }
 }

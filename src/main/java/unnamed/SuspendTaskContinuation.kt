@@ -27,6 +27,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.sync.Mutex
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.ProduceStateScope
+import androidx.compose.runtime.snapshotFlow
 
 /**
  * Several suspend blocks merged into one class; [caseId] selects the block that runs.
@@ -427,13 +428,13 @@ class SuspendTaskContinuation : wh3, u01 {
                 } else {
                     zc2.L(result)
                     try {
-                        // Wraps second in an i10 producer, turns it into a flow with cc2.L and
+                        // Wraps second in an i10 producer, turns it into a flow with snapshotFlow and
                         // collects it with an mu collector that holds the state, text state, text
                         // field and options.
                         val value = second as MutableState<Any?>
                         val producer = i10(2)
                         producer.q = value
-                        val flow = cc2.L(producer)
+                        val flow = snapshotFlow(producer)
                         val textState = third as hn3
                         val textField = fourth as um3
                         val options = fifth as x61

@@ -25,6 +25,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.RecomposeScopeImpl;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.State;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.ui.Modifier;
@@ -349,8 +350,8 @@ public final class SwitchLambda implements u01 {
                 f01 onEvent = (f01) this.second;
                 Composer composer = (Composer) p0;
                 // Forwards the captured values and the composer to xb1.i0; the last argument comes
-                // from cc2.T(49), while the similar forwarding kinds use cc2.T(1).
-                xb1.i0(viewState, onEvent, composer, cc2.T(49));
+                // from updateChangedFlags(49), while the similar forwarding kinds use updateChangedFlags(1).
+                xb1.i0(viewState, onEvent, composer, RecomposeScopeImplKt.updateChangedFlags(49));
                 return unit;
             }
             case 4: {
@@ -406,7 +407,7 @@ public final class SwitchLambda implements u01 {
                 Modifier target = (Modifier) this.first;
                 u01 content = (u01) this.second;
                 Composer composer = (Composer) p0;
-                mm0.c(target, content, composer, cc2.T(1));
+                mm0.c(target, content, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return unit;
             }
             case 8: {
@@ -449,35 +450,35 @@ public final class SwitchLambda implements u01 {
                 Modifier target = (Modifier) this.first;
                 q01 content = (q01) this.second;
                 Composer composer = (Composer) p0;
-                ur3.a(target, content, composer, cc2.T(1));
+                ur3.a(target, content, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return unit;
             }
             case 11: {
                 a50 content = (a50) this.first;
                 z40 scope = (z40) this.second;
                 Composer composer = (Composer) p0;
-                content.a(scope, composer, cc2.T(1));
+                content.a(scope, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return unit;
             }
             case 12: {
                 Object content = this.first;
                 Object scope = this.second;
                 Composer composer = (Composer) p0;
-                qe0.l(content, scope, composer, cc2.T(1));
+                qe0.l(content, scope, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return unit;
             }
             case 13: {
                 cf0 type = (cf0) this.first;
                 Object oldVisibility = this.second;
                 Composer composer = (Composer) p0;
-                type.a(oldVisibility, composer, cc2.T(1));
+                type.a(oldVisibility, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return unit;
             }
             case 14: {
                 xf0 id = (xf0) this.first;
                 Object result = this.second;
                 Composer composer = (Composer) p0;
-                id.a(result, composer, cc2.T(1));
+                id.a(result, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return unit;
             }
             case 15: {
@@ -506,14 +507,14 @@ public final class SwitchLambda implements u01 {
                 nm contextMenuBuilder = (nm) this.first;
                 wk3 state = (wk3) this.second;
                 Composer composer = (Composer) p0;
-                hg0.a(contextMenuBuilder, state, composer, cc2.T(1));
+                hg0.a(contextMenuBuilder, state, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return unit;
             }
             case 17: {
                 SnapshotStateList content = (SnapshotStateList) this.first;
                 List list = (List) this.second;
                 Composer composer = (Composer) p0;
-                bu.m(content, list, composer, cc2.T(1));
+                bu.m(content, list, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return unit;
             }
             case 18: {
@@ -559,7 +560,7 @@ public final class SwitchLambda implements u01 {
                 Object savingsViewModel = this.first;
                 f01 onEvent = (f01) this.second;
                 Composer composer = (Composer) p0;
-                q04.S(savingsViewModel, onEvent, composer, cc2.T(1));
+                q04.S(savingsViewModel, onEvent, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return unit;
             }
             case 21: {

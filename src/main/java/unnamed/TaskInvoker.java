@@ -1,10 +1,12 @@
 /*
  * A callback whose d forwards its two stored objects and its long to one of three static calls,
  * chosen by kind: 0 goes to AbstractDecoder.ConversationRow, 1 to CryptoMailSupport.o, and
- * anything else to o9.a. The first argument of d is cast to t11 and passed on, cc2.T(1) is always
+ * anything else to o9.a. The first argument of d is cast to t11 and passed on, updateChangedFlags(1) is always
  * added, and d always returns Unit.INSTANCE.
  */
 package unnamed;
+
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 
@@ -45,14 +47,14 @@ public final class TaskInvoker implements u01 {
          String rowSecond = (String)this.second;
          long rowTime = this.time;
          t11 rowComposer = (t11)composerArg;
-         AbstractDecoder.ConversationRow(rowFirst, rowSecond, rowTime, rowComposer, cc2.T(1));
+         AbstractDecoder.ConversationRow(rowFirst, rowSecond, rowTime, rowComposer, RecomposeScopeImplKt.updateChangedFlags(1));
          break;
       case 1:
          String cryptoFirst = (String)this.first;
          String cryptoSecond = (String)this.second;
          long cryptoTime = this.time;
          t11 cryptoComposer = (t11)composerArg;
-         CryptoMailSupport.o(cryptoFirst, cryptoSecond, cryptoTime, cryptoComposer, cc2.T(1));
+         CryptoMailSupport.o(cryptoFirst, cryptoSecond, cryptoTime, cryptoComposer, RecomposeScopeImplKt.updateChangedFlags(1));
          break;
       // Any kind other than 0 or 1 lands here and expects a z82 and a Controller.
       default:
@@ -60,7 +62,7 @@ public final class TaskInvoker implements u01 {
          Controller controller = (Controller)this.second;
          long value = this.time;
          t11 composer = (t11)composerArg;
-         o9.a(content, controller, value, composer, cc2.T(1));
+         o9.a(content, controller, value, composer, RecomposeScopeImplKt.updateChangedFlags(1));
       }
 
       return unit;
