@@ -63,6 +63,7 @@ import unnamed.qg;
 import kotlinx.coroutines.flow.StateFlowKt;
 import kotlinx.serialization.json.Json;
 import kotlin.collections.CollectionsKt;
+import kotlinx.coroutines.SupervisorKt;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.sb2;
 import androidx.compose.runtime.MutableState;
@@ -128,7 +129,7 @@ public final class MailCtrlApp extends Application {
         instance = this;
         AppContainer container = new AppContainer();
         container.app = this;
-        CoroutineScope scope = cv.a(xw.e0(sb2.a(), Dispatchers.getDefault()).plus(new ScopeElement((byte) 0)));
+        CoroutineScope scope = cv.a(xw.e0(SupervisorKt.SupervisorJob(null), Dispatchers.getDefault()).plus(new ScopeElement((byte) 0)));
         container.scope = scope;
         SettingsRepository settingsRepository = new SettingsRepository((byte) 13);
         settingsRepository.context = this;

@@ -44,7 +44,7 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
 import unnamed.kx;
-import unnamed.sb2;
+import kotlinx.coroutines.SupervisorKt;
 import unnamed.tv2;
 import unnamed.xb1;
 import unnamed.xw;
@@ -69,7 +69,7 @@ public final class IdleService extends Service {
     public final CoroutineScope scope;
 
     public IdleService() {
-        CoroutineScope scope = cv.a(xw.e0(sb2.a(), Dispatchers.getDefault()));
+        CoroutineScope scope = cv.a(xw.e0(SupervisorKt.SupervisorJob(null), Dispatchers.getDefault()));
         this.scope = scope;
         this.workers = new HashMap();
     }
