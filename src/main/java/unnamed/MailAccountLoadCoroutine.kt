@@ -157,7 +157,7 @@ class MailAccountLoadCoroutine(
                             val participants = sync.d
                             // Lowercased with Locale.ROOT, so the contains test against target.c
                             // does not depend on the default locale.
-                            val ownAddress = fw.a.d?.b?.let { ig3.B0(it).toString().lowercase(Locale.ROOT) }
+                            val ownAddress = fw.a.d?.b?.let { it.trim().toString().lowercase(Locale.ROOT) }
                             val target = sync.b
                             // Only re-check when the own address is among the target's entries
                             if (participants != null && sync.c && target != null && ownAddress != null &&
@@ -201,10 +201,10 @@ class MailAccountLoadCoroutine(
                     if (loadedResult.a.o || loadedResult.h) {
                         manager.z = loadedResult.a
                         val name = (ref.p as cl2).a.a.f
-                        // The cache is updated only when ig3.k0 rejects name and name differs from
+                        // The cache is updated only when isBlank rejects name and name differs from
                         // fw.a.f. Saved locals other than account are cleared first, since step 3
                         // needs only fw.
-                        if (!ig3.k0(name) && name != fw.a.f) {
+                        if (!name.isBlank() && name != fw.a.f) {
                             try {
                                 val cache = manager.f()
                                 savedRequest = null

@@ -47,6 +47,7 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.text.StringsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
@@ -419,9 +420,9 @@ public final class MailCacheCoroutine extends wh3 implements u01 {
                     // replaceAll drops every cached message and attachment of the folder and
                     // deletes the folder's whole directory, matching the row wipe done in case 1.
                     if (replaceAll) {
-                        // The prefix is derived by ig3.q0 from the key for uid 0 and "0". Keys
+                        // The prefix is derived by removeSuffix from the key for uid 0 and "0". Keys
                         // that match it under pg3.X are treated as this folder's entries.
-                        String prefix = ig3.q0(MailRepository.cacheKey(account, folder, 0L), "0");
+                        String prefix = StringsKt.removeSuffix(MailRepository.cacheKey(account, folder, 0L), "0");
                         // snapshot returns a separate copy, so entries can be removed without
                         // changing the set being walked. Matches are collected first and removed
                         // in a second loop.

@@ -14,6 +14,8 @@ import java.util.Iterator;
 import java.util.Locale;
 import java.util.Set;
 
+import kotlin.text.StringsKt;
+
 /**
  * No instances are needed; every member is static, and all lookups read maps and sets that are
  * never changed after the static block.
@@ -40,7 +42,7 @@ public abstract class MailProviders {
      * strings rather than "imap." or "smtp.".
      */
     public static AccountPreset resolveAccount(String input) {
-        String email = ig3.B0(input).toString();
+        String email = StringsKt.trim(input).toString();
         String domain = normalizeDomain(email);
         // This branch uses empty hosts, ports 1143 and 1025 and SecurityMode.NONE for both
         // servers, whatever the address is.
@@ -154,6 +156,6 @@ public abstract class MailProviders {
      * the lower-case literals in the map and sets.
      */
     public static String normalizeDomain(String email) {
-        return ig3.B0(ig3.w0(email, '@', "")).toString().toLowerCase(Locale.ROOT);
+        return StringsKt.trim(StringsKt.substringAfterLast(email, '@', "")).toString().toLowerCase(Locale.ROOT);
     }
 }

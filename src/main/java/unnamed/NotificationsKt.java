@@ -32,6 +32,7 @@ import androidx.lifecycle.Lifecycle;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.text.StringsKt;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.StateFlow;
@@ -771,9 +772,9 @@ public abstract class NotificationsKt {
         // separator. For example, a 60-minute interval with push set up and idle off gives the
         // interval text and the push text.
         String joined = kx.W0(fj.w0(new String[]{intervalText, push, idle}), " \u00b7 ", null, null, null, 62);
-        // With interval 0, push off and idle off, all three pieces are null. When ig3.k0 is true
+        // With interval 0, push off and idle off, all three pieces are null. When isBlank is true
         // for the joined text, the plain on text is returned in its place.
-        String summary = ig3.k0(joined) ? zc2.J(R.string.notify_on, $composer) : joined;
+        String summary = StringsKt.isBlank(joined) ? zc2.J(R.string.notify_on, $composer) : joined;
         $composer.endReplaceGroup();
         return summary;
     }

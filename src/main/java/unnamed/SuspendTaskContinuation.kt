@@ -794,7 +794,7 @@ class SuspendTaskContinuation : wh3, u01 {
                     // header that fails to parse, or a sender that is missing or does not match.
                     val raw = message.autocryptHeader ?: return null
                     // Autocrypt header: ';'-separated name=value attributes.
-                    val iterator = ig3.u0(pg3.W(pg3.W(raw, "\r", ""), "\n", ""), charArrayOf(';')).iterator()
+                    val iterator = pg3.W(pg3.W(raw, "\r", ""), "\n", "").split(';').iterator()
                     var addr: String? = null
                     var keyData: String? = null
                     var parsed: s04? = null
@@ -807,14 +807,14 @@ class SuspendTaskContinuation : wh3, u01 {
                             if (separator <= 0) {
                                 continue@parse
                             }
-                            val name = ig3.B0(attribute.substring(0, separator)).toString().lowercase(Locale.ROOT)
+                            val name = attribute.substring(0, separator).trim().toString().lowercase(Locale.ROOT)
                             separator++
-                            val value = ig3.B0(attribute.substring(separator)).toString()
+                            val value = attribute.substring(separator).trim().toString()
                             when (name) {
                                 "addr" -> {
-                                    // addr is lowercased after ig3.C0 is applied with '<', '>' and
+                                    // addr is lowercased after trim is applied with '<', '>' and
                                     // ' '.
-                                    addr = ig3.C0(value, '<', '>', ' ').lowercase(Locale.ROOT)
+                                    addr = value.trim('<', '>', ' ').lowercase(Locale.ROOT)
                                     continue@parse
                                 }
 
@@ -835,7 +835,7 @@ class SuspendTaskContinuation : wh3, u01 {
                         } else if (addr != null) {
                             // An addr without '@' is treated as missing, which leads to rejection
                             // below.
-                            if (!ig3.c0(addr, '@')) {
+                            if (!addr.contains('@')) {
                                 addr = null
                             }
                             if (addr != null && keyData != null) {
@@ -874,7 +874,7 @@ class SuspendTaskContinuation : wh3, u01 {
                     val checked = parsed ?: return null
                     val from: Address = message.envelope.from ?: return null
                     val fromEmail = from.email ?: return null
-                    email = ig3.B0(fromEmail).toString().lowercase(Locale.ROOT)
+                    email = fromEmail.trim().toString().lowercase(Locale.ROOT)
                     // The header's addr must equal the sender email after trimming and
                     // lowercasing, so a sender written in mixed case still matches a lowercase
                     // addr.
@@ -919,7 +919,7 @@ class SuspendTaskContinuation : wh3, u01 {
                     // An AutocryptResult is returned only when the key lists the sender's email
                     // and the keyring has no key with that id. Every other outcome ends in null.
                     if (info.emails().contains(email) && keyring.find(info.id) == null) {
-                        val normalized = ig3.B0(email).toString().lowercase(Locale.ROOT)
+                        val normalized = email.trim().toString().lowercase(Locale.ROOT)
                         val stored = keyring.keys.value as Iterable<*>
                         val matching = ArrayList<Any?>()
                         for (item in stored) {

@@ -58,6 +58,7 @@ import javax.mail.MessagingException;
 import javax.mail.internet.MimeMessage;
 
 import kotlin.Unit;
+import kotlin.text.StringsKt;
 import kotlinx.coroutines.flow.StateFlow;
 
 // Several lambdas merged into one class; kind selects the body, first and second hold the captured values.
@@ -166,7 +167,7 @@ public final class SwitchLambda implements u01 {
                 while (urlMatcher.find()) {
                     String url = text.substring(urlMatcher.start(), urlMatcher.end());
                     // skip matches without a dot and the domain part of e-mail addresses
-                    if (ig3.c0(url, '.') && (urlMatcher.start() <= 0 || text.charAt(urlMatcher.start() - 1) != '@')) {
+                    if (StringsKt.contains(url, '.', false) && (urlMatcher.start() <= 0 || text.charAt(urlMatcher.start() - 1) != '@')) {
                         // A match with neither scheme prefix is opened over https, so a bare host
                         // in the text still gets a usable link target.
                         if (!pg3.X(url, "http://", true) && !pg3.X(url, "https://", true)) {
