@@ -421,7 +421,7 @@ public final class MailCacheCoroutine extends wh3 implements u01 {
                     // deletes the folder's whole directory, matching the row wipe done in case 1.
                     if (replaceAll) {
                         // The prefix is derived by removeSuffix from the key for uid 0 and "0". Keys
-                        // that match it under pg3.X are treated as this folder's entries.
+                        // that match it under startsWith are treated as this folder's entries.
                         String prefix = StringsKt.removeSuffix(MailRepository.cacheKey(account, folder, 0L), "0");
                         // snapshot returns a separate copy, so entries can be removed without
                         // changing the set being walked. Matches are collected first and removed
@@ -431,7 +431,7 @@ public final class MailCacheCoroutine extends wh3 implements u01 {
                         Iterator messageIterator = messageKeys.iterator();
                         while (messageIterator.hasNext()) {
                             Object cacheKey = messageIterator.next();
-                            if (pg3.X((String) cacheKey, prefix, false)) {
+                            if (StringsKt.startsWith((String) cacheKey, prefix, false)) {
                                 staleMessages.add(cacheKey);
                             }
                         }
@@ -444,7 +444,7 @@ public final class MailCacheCoroutine extends wh3 implements u01 {
                         Iterator attachmentIterator = attachmentKeys.iterator();
                         while (attachmentIterator.hasNext()) {
                             Object cacheKey = attachmentIterator.next();
-                            if (pg3.X((String) cacheKey, prefix, false)) {
+                            if (StringsKt.startsWith((String) cacheKey, prefix, false)) {
                                 staleAttachments.add(cacheKey);
                             }
                         }

@@ -435,7 +435,7 @@ public abstract class NotificationsKt {
 
     // Drops the stored per-message notification state and reschedules checks.
     public static final void resetNotifyState(Context context, CoroutineScope scope, MailSyncManager syncManager) {
-        // Only keys for which pg3.X returns true with the "uid:" or "validity:" prefix are
+        // Only keys for which startsWith returns true with the "uid:" or "validity:" prefix are
         // collected; all other keys in "notify_state" are kept.
         SharedPreferences sharedPreferences = context.getSharedPreferences("notify_state", 0);
         SharedPreferences.Editor editor = sharedPreferences.edit();
@@ -443,7 +443,7 @@ public abstract class NotificationsKt {
         ArrayList staleKeys = new ArrayList<>();
         for (Object element : keys) {
             String key = (String) element;
-            if (!pg3.X(key, "uid:", false) && !pg3.X(key, "validity:", false)) {
+            if (!StringsKt.startsWith(key, "uid:", false) && !StringsKt.startsWith(key, "validity:", false)) {
                 continue;
             }
             staleKeys.add(element);

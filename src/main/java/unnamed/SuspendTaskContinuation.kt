@@ -794,7 +794,7 @@ class SuspendTaskContinuation : wh3, u01 {
                     // header that fails to parse, or a sender that is missing or does not match.
                     val raw = message.autocryptHeader ?: return null
                     // Autocrypt header: ';'-separated name=value attributes.
-                    val iterator = pg3.W(pg3.W(raw, "\r", ""), "\n", "").split(';').iterator()
+                    val iterator = raw.replace("\r", "").replace("\n", "").split(';').iterator()
                     var addr: String? = null
                     var keyData: String? = null
                     var parsed: s04? = null
@@ -824,12 +824,12 @@ class SuspendTaskContinuation : wh3, u01 {
                                 }
 
                                 "prefer-encrypt" -> {
-                                    pg3.T(value, "mutual", true)
+                                    value.equals("mutual", true)
                                     continue@parse
                                 }
                             }
                             // Unknown attributes are only allowed when they start with '_'.
-                            if (pg3.X(name, "_", false)) {
+                            if (name.startsWith("_")) {
                                 continue@parse
                             }
                         } else if (addr != null) {

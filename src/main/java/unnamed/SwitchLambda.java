@@ -170,7 +170,7 @@ public final class SwitchLambda implements u01 {
                     if (StringsKt.contains(url, '.', false) && (urlMatcher.start() <= 0 || text.charAt(urlMatcher.start() - 1) != '@')) {
                         // A match with neither scheme prefix is opened over https, so a bare host
                         // in the text still gets a usable link target.
-                        if (!pg3.X(url, "http://", true) && !pg3.X(url, "https://", true)) {
+                        if (!StringsKt.startsWith(url, "http://", true) && !StringsKt.startsWith(url, "https://", true)) {
                             url = "https://".concat(url);
                         }
                         int start = urlMatcher.start();
