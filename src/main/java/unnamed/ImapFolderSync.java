@@ -228,7 +228,7 @@ public final class ImapFolderSync implements u01
                                 }
 
                                 // Sizes the map for the number of known responses, never below 16.
-                                int capacity = jv1.p0(lx.E0(knownResponses, 10));
+                                int capacity = MapsKt.mapCapacity(lx.E0(knownResponses, 10));
                                 Map flagStates = new LinkedHashMap<>(capacity < 16 ? 16 : capacity);
                                 int knownCount = knownResponses.size();
                                 int r = 0;
