@@ -1,15 +1,16 @@
 /*
- * Accepts only work specs that need a metered network; the tag is registered with up1.e once at
+ * Accepts only work specs that need a metered network; the tag is registered with Logger.tagWithPrefix once at
  * class load.
  */
 package unnamed;
 
+import androidx.work.Logger;
 import androidx.work.NetworkType;
 import androidx.work.impl.model.WorkSpec;
 
 public final class MeteredNetworkConstraint extends hm {
     static {
-        up1.e("NetworkMeteredCtrlr");
+        Logger.tagWithPrefix("NetworkMeteredCtrlr");
     }
 
     @Override

@@ -39,6 +39,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import kotlin.jvm.internal.PropertyReference0Impl
 import androidx.work.ListenableWorker
+import androidx.work.Logger
 import androidx.work.WorkerParameters
 import kotlin.coroutines.CoroutineContext
 import com.raldevex.mailctrl.data.accounts.Account
@@ -717,14 +718,14 @@ class SecureMailUtils : CoroutineContext.Key<CoroutineContext.Element>, Snapshot
     )
     /**
      * Loads the class by name, requires it to extend ListenableWorker and calls its (Context, WorkerParameters)
-     * constructor. Each failure is logged through up1 and then rethrown.
+     * constructor. Each failure is logged through WorkManager's Logger and then rethrown.
      */
     fun createWorker2(context: Context, className: String, parameters: WorkerParameters): ListenableWorker {
         val clazz =
             try {
                 Class.forName(className).asSubclass(ListenableWorker::class.java)
             } catch (exception: Throwable) {
-                up1.c().error(f14.a, ("Invalid class: ${className}"), exception)
+                Logger.get().error(f14.a, ("Invalid class: ${className}"), exception)
                 throw exception
             }
         val instance =
@@ -732,7 +733,7 @@ class SecureMailUtils : CoroutineContext.Key<CoroutineContext.Element>, Snapshot
                 val constructor = clazz.getDeclaredConstructor(Context::class.java, WorkerParameters::class.java)
                 constructor.newInstance(context, parameters) as ListenableWorker
             } catch (exception: Throwable) {
-                up1.c().error(f14.a, "Could not instantiate $className", exception)
+                Logger.get().error(f14.a, "Could not instantiate $className", exception)
                 throw exception
             }
         // An instance whose d flag is already set fails with IllegalStateException and the message

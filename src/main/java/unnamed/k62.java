@@ -4,6 +4,7 @@
  */
 package unnamed;
 
+import androidx.work.Logger;
 import androidx.work.impl.constraints.NetworkState;
 
 import android.net.ConnectivityManager;
@@ -11,7 +12,7 @@ import android.net.NetworkCapabilities;
 import android.net.NetworkInfo;
 
 public abstract class k62 {
-   public static final String a = up1.e("NetworkStateTracker");
+   public static final String a = Logger.tagWithPrefix("NetworkStateTracker");
 
    public static final NetworkState a(ConnectivityManager manager) {
       NetworkInfo activeNetworkInfo = manager.getActiveNetworkInfo();
@@ -27,7 +28,7 @@ public abstract class k62 {
             isValidated = false;
          }
       } catch (SecurityException e) {
-         up1.c().error(a, "Unable to validate active network", e);
+         Logger.get().error(a, "Unable to validate active network", e);
          isValidated = false;
       }
 
