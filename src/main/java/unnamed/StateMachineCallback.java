@@ -191,7 +191,7 @@ public final class StateMachineCallback implements q01 {
                             // Drawing needs bg.c1, so a node without it skips the draw but still
                             // resets q1 below.
                             if (setStorage != null) {
-                                Canvas canvas = z7.a(drawCanvas);
+                                Canvas canvas = drawCanvas.nativeCanvas;
                                 setStorage.getClass();
                                 androidView.draw(canvas);
                             }
