@@ -320,7 +320,7 @@ public abstract class NotificationsKt {
             // passed to wb1.d with the fixed key Unit.INSTANCE.
             wb1.d((u01) syncEffect, $composer, Unit.INSTANCE);
             Modifier modifier = ma3.c;
-            Arrangement.Vertical arrangement = xs2.g;
+            Arrangement.Vertical arrangement = Arrangement.INSTANCE.getTop();
             Alignment.Horizontal alignment = b6.c1;
             // The outer container uses the same arrangement, alignment and node factory as the
             // inner one below. The steps from here to kd2.K with setModifier build the outer node,

@@ -1,7 +1,6 @@
 /*
- * Library helpers under the shortened names the callers use: kotlinx.serialization's nullable
- * serializer, Compose's Top and spacedBy arrangements, and kotlinx.coroutines' shared-flow fusing
- * (buffer/flowOn applied to a StateFlow).
+ * Library helpers under the shortened names the callers use: Compose's spacedBy arrangement, and
+ * kotlinx.coroutines' shared-flow fusing (buffer/flowOn applied to a StateFlow).
  */
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 
@@ -14,14 +13,8 @@ import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.fuseSharedFlow
-import kotlinx.serialization.KSerializer
-import kotlinx.serialization.builtins.nullable
 
 object xs2 {
-    @JvmStatic fun <T : Any> y(serializer: KSerializer<T>): KSerializer<T?> = serializer.nullable
-
-    @JvmField val g: Arrangement.Vertical = Arrangement.Top
-
     @JvmStatic fun U(space: Float): Arrangement.HorizontalOrVertical = Arrangement.spacedBy(space.dp)
 
     @JvmStatic fun <T> x(flow: SharedFlow<T>, context: CoroutineContext, capacity: Int, onBufferOverflow: BufferOverflow): Flow<T> =

@@ -24,6 +24,8 @@ import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import unnamed.Generated;
 import unnamed.we0;
+import unnamed.xb1;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import unnamed.xs2;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -92,7 +94,7 @@ public final class AccountSetupRoute {
         @Override
         public final KSerializer[] childSerializers() {
             // One entry, in the same position as the descriptor's single element.
-            return new KSerializer[]{xs2.y(StringSerializer.INSTANCE)};
+            return new KSerializer[]{BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE)};
         }
 
         @Override

@@ -27,6 +27,8 @@ import unnamed.bp;
 import kotlinx.serialization.internal.StringSerializer;
 import kotlinx.serialization.internal.LongSerializer;
 import unnamed.we0;
+import unnamed.xb1;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import unnamed.xs2;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -162,9 +164,9 @@ public final class ComposeRoute {
         @Override
         public final KSerializer[] childSerializers() {
             KSerializer string = StringSerializer.INSTANCE;
-            // mode's serializer is used bare while the four other strings are wrapped by xs2.y,
+            // mode's serializer is used bare while the four other strings are wrapped by BuiltinSerializersKt.getNullable,
             // matching the decoder reading mode with g and the other strings with q.
-            return new KSerializer[]{string, xs2.y(string), xs2.y(string), LongSerializer.INSTANCE, xs2.y(string), bp.a, xs2.y(string)};
+            return new KSerializer[]{string, BuiltinSerializersKt.getNullable(string), BuiltinSerializersKt.getNullable(string), LongSerializer.INSTANCE, BuiltinSerializersKt.getNullable(string), bp.a, BuiltinSerializersKt.getNullable(string)};
         }
 
         @Override
