@@ -7,6 +7,7 @@
 package unnamed;
 
 import java.lang.invoke.VarHandle;
+import kotlinx.coroutines.DebugStringsKt;
 
 public abstract class k60 extends e1 implements g60 {
    public static final j60 q_2;
@@ -58,7 +59,7 @@ public abstract class k60 extends e1 implements g60 {
 
    @Override
    public String toString() {
-      return new StringBuilder(this.getClass().getSimpleName()).append('@').append(we0.d0(this)).toString();
+      return new StringBuilder(this.getClass().getSimpleName()).append('@').append(DebugStringsKt.getHexAddress(this)).toString();
    }
 
    @Override

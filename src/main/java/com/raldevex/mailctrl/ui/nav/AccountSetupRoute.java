@@ -23,7 +23,7 @@ import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import unnamed.Generated;
-import unnamed.we0;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import unnamed.xb1;
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import unnamed.xs2;
@@ -159,7 +159,7 @@ public final class AccountSetupRoute {
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return we0.S;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override

@@ -26,7 +26,7 @@ import unnamed.PathBuilderFactory;
 import unnamed.bp;
 import kotlinx.serialization.internal.StringSerializer;
 import kotlinx.serialization.internal.LongSerializer;
-import unnamed.we0;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import unnamed.xb1;
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import unnamed.xs2;
@@ -325,7 +325,7 @@ public final class ComposeRoute {
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return we0.S;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override
