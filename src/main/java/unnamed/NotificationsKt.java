@@ -24,6 +24,7 @@ import androidx.compose.runtime.State;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
+import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 import androidx.compose.ui.graphics.vector.ImageVector;
@@ -319,7 +320,7 @@ public abstract class NotificationsKt {
             // The r4 effect captures the permission object and the settings state, and it is
             // passed to wb1.d with the fixed key Unit.INSTANCE.
             wb1.d((u01) syncEffect, $composer, Unit.INSTANCE);
-            Modifier modifier = ma3.c;
+            Modifier modifier = SizeKt.fillMaxSize(Modifier.Companion, 1.0F);
             Arrangement.Vertical arrangement = Arrangement.INSTANCE.getTop();
             Alignment.Horizontal alignment = b6.c1;
             // The outer container uses the same arrangement, alignment and node factory as the

@@ -29,6 +29,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.State;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.ui.Modifier;
+import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.ui.graphics.Shape;
 import androidx.compose.ui.graphics.vector.ImageVector;
 import androidx.compose.ui.layout.MeasurePolicy;
@@ -122,7 +123,7 @@ public final class SwitchLambda implements u01 {
                     String value = (String) state.getValue();
                     Shape defaultStyle = g80.e;
                     TextFieldColors defaultColors = g80.n(composer);
-                    Modifier fillModifier = ma3.a;
+                    Modifier fillModifier = SizeKt.fillMaxWidth(Modifier.Companion, 1.0F);
                     // The change callback is built once and reused on later passes; it only
                     // captures the state holder, so the holder needs no change check.
                     Object remembered = composer.rememberedValue();
@@ -279,9 +280,9 @@ public final class SwitchLambda implements u01 {
                 int textStable = r70.b;
                 long textColor = r70.l(composer);
                 // The composed text gets the body style taken from the value that composer.j
-                // reads, together with a color from r70.l, and a modifier built from ma3.a and
+                // reads, together with a color from r70.l, and a modifier built from SizeKt.fillMaxWidth and
                 // po3.f.
-                on3.c(annotated, mm0.J(ma3.a, po3.f, 0.0F, 2), textColor, 0L, 0L, 0L, 0, false, 0, 0, null, null, textStyle, composer, 0);
+                on3.c(annotated, mm0.J(SizeKt.fillMaxWidth(Modifier.Companion, 1.0F), po3.f, 0.0F, 2), textColor, 0L, 0L, 0L, 0, false, 0, 0, null, null, textStyle, composer, 0);
                 return unit;
             }
             case 2: {
