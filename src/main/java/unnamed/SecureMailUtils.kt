@@ -281,7 +281,7 @@ class SecureMailUtils : CoroutineContext.Key<CoroutineContext.Element>, Snapshot
             background.q = shape
             background.X = colorProducer
             // The combined modifier is emitted through rp.a with no content of its own.
-            rp.a(e9.J(borderedModifier, background), composer, 0)
+            rp.a(borderedModifier.then(background), composer, 0)
         } else {
             composer.skipToGroupEnd()
         }
