@@ -28,6 +28,8 @@ import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.automirrored.outlined.SendKt;
 import androidx.lifecycle.Lifecycle;
 
 import kotlin.jvm.functions.Function0;
@@ -670,7 +672,7 @@ public abstract class NotificationsKt {
                 SettingsItem.ItemRow(addressLabel, endpoint, copyIcon, 0L, 0L, false, onCopy, dv.L(-946494819, shareContent, $composer), $composer, 12582912, 56);
                 String testTitle = zc2.J(R.string.notify_push_test, $composer);
                 String testBody = zc2.J(R.string.notify_push_test_body, $composer);
-                ImageVector testIcon = kd2.s();
+                ImageVector testIcon = SendKt.getSend(Icons.AutoMirrored.Outlined.INSTANCE);
                 // The test handler captures scope, context and endpoint, and it is rebuilt when
                 // any of them changes.
                 boolean testChanged = $composer.changedInstance(scope) | $composer.changed(endpoint) | $composer.changedInstance(context);

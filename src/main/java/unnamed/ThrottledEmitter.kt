@@ -1,10 +1,11 @@
 /*
- * Forwards every collected value to throttler, wrapped in IndexedValue with retryCount, then calls kd2.Q.
+ * Forwards every collected value to throttler, wrapped in IndexedValue with retryCount, then calls yield.
  */
 package unnamed
 
 import kotlinx.coroutines.channels.SendChannel
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.yield
 
 /**
  * A collector that sends every value, paired with [retryCount] as its index, to [throttler]
@@ -19,6 +20,6 @@ class ThrottledEmitter : FlowCollector<Any?> {
 	override suspend fun emit(value: Any?) {
 		throttler.send(IndexedValue(retryCount, value))
 
-		kd2.Q()
+		yield()
 	}
 }

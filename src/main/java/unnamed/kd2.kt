@@ -1,17 +1,15 @@
 /*
- * Compose runtime's node Updater.set, Velocity(x, y) as a packed long and kotlinx.coroutines'
- * yield, under the names the callers use; c is an outlined text field and g a selection container
- * (composables), F the empty step after a layout node's key hash update.
+ * Compose runtime's node Updater.set and Velocity(x, y) as a packed long, under the names the
+ * callers use; c is an outlined text field and g a selection container (composables), F the empty
+ * step after a layout node's key hash update.
  */
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 
 package unnamed
 
-import androidx.compose.material.icons.automirrored.outlined.Send
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Updater
 import androidx.compose.ui.unit.Velocity
-import kotlinx.coroutines.yield
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.foundation.text.selection.SelectionContainer
@@ -25,11 +23,6 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.input.VisualTransformation
 
 object kd2 {
-    /** The test-push row's icon (Send). */
-    @JvmStatic
-    fun s(): androidx.compose.ui.graphics.vector.ImageVector =
-        androidx.compose.material.icons.Icons.AutoMirrored.Outlined.Send
-
     @JvmStatic
     fun <T, V> K(block: T.(V) -> Unit, composer: Composer, value: V) {
         Updater<T>(composer).set(value, block)
@@ -37,9 +30,6 @@ object kd2 {
 
     @JvmStatic
     fun j(x: Float, y: Float): Long = Velocity(x, y).packedValue
-
-    @JvmStatic
-    suspend fun Q() = yield()
 
     /**
      * An outlined text field: value, change callback, modifier, read-only flag, text style, label,
