@@ -45,6 +45,7 @@ import kotlin.Pair;
 import kotlin.Result;
 import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.io.ByteStreamsKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.text.StringsKt;
@@ -558,7 +559,7 @@ public final class MailCacheCoroutine extends wh3 implements u01 {
                                 // The input is closed after the copy, then the output. On a
                                 // failure, each open stream goes to bu.r with the error, which is
                                 // then rethrown into the outer catch.
-                                copied = p34.t(input, output);
+                                copied = ByteStreamsKt.copyTo(input, output, 8192);
                             } catch (Throwable copyError) {
                                 bu.r(input, copyError);
                                 throw copyError;

@@ -18,6 +18,7 @@ import android.security.keystore.KeyGenParameterSpec
 import android.security.keystore.KeyProperties
 import android.util.Base64
 import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.border
 import androidx.compose.foundation.interaction.InteractionSource
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.text.selection.LocalTextSelectionColors
@@ -271,7 +272,7 @@ class SecureMailUtils : CoroutineContext.Key<CoroutineContext.Element>, Snapshot
             val stroke = border.value as BorderStroke
             // The border is applied first, so the background added next sits on the bordered
             // modifier with the same shape.
-            val borderedModifier = p34.s(currentModifier, stroke.width.value, stroke.brush, shape)
+            val borderedModifier = currentModifier.border(Dp(stroke.width.value), stroke.brush, shape)
             // The getter reads the value of the containerColor state each time it is called, and
             // the color producer hands it to the background.
             val containerColorGetter = PropertyReference0Impl(containerColor, State::class.java, "value", "getValue()Ljava/lang/Object;", 0)
