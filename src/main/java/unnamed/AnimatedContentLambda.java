@@ -1,13 +1,14 @@
 /*
  * Runs only when the changed-bits check passes; its second argument is false only when the low two
  * bits equal 2, and in that case composer.U() is called instead. It resolves two jo3 styles with
- * hs3.a and provides the outer one through on3.a.a. It then runs zu.a with an hc3 body holding
+ * hs3.a and provides the outer one through TextKt.getLocalTextStyle().a. It then runs zu.a with an hc3 body holding
  * enter, exit, content, the inner style and both sizes.
  */
 package unnamed;
 
 import java.lang.invoke.VarHandle;
 import kotlin.Unit;
+import androidx.compose.material3.TextKt;
 
 public final class AnimatedContentLambda implements u01 {
    public vz content;
@@ -23,7 +24,7 @@ public final class AnimatedContentLambda implements u01 {
       if (com.raldevex.mailctrl.R(changed & 1, (changed & 3) != 2)) {
          jo3 outerStyle = hs3.a(kc3.h, composer);
          jo3 innerStyle = hs3.a(kc3.b, composer);
-         qq2 provided = on3.a.a(outerStyle);
+         qq2 provided = TextKt.getLocalTextStyle().a(outerStyle);
          vz enter = this.enter;
          vz exit = this.exit;
          vz content = this.content;

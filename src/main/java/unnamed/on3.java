@@ -1,11 +1,9 @@
 /*
- * Material 3's LocalTextStyle key and Text composables (b for a String, c for an AnnotatedString),
- * under the names the callers use.
+ * Material 3's Text composables (b for a String, c for an AnnotatedString), under the names the
+ * callers use.
  */
 package unnamed;
 
-import androidx.compose.material3.TextKt;
-import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
@@ -18,8 +16,6 @@ import kotlin.jvm.functions.Function1;
 public final class on3 {
     private on3() {
     }
-
-    public static final ProvidableCompositionLocal<TextStyle> a = TextKt.getLocalTextStyle();
 
     // Text(String): text, modifier, color, fontSize, fontWeight, letterSpacing, textDecoration,
     // lineHeight, overflow, softWrap, maxLines, minLines, style.
