@@ -30,6 +30,7 @@ import androidx.compose.ui.graphics.drawscope.DrawScope;
 import androidx.compose.ui.semantics.AccessibilityAction;
 import androidx.compose.ui.semantics.SemanticsActions;
 import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.compose.ui.semantics.SemanticsPropertiesKt;
 import androidx.compose.ui.semantics.SemanticsPropertyKey;
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 import androidx.compose.ui.text.AnnotatedString;
@@ -140,7 +141,7 @@ public final class LambdaDispatcher
                 // The float property is set before the label and the click action are added to the
                 // same receiver.
                 receiver.set(floatProperty, value);
-                i63.c(receiver, label);
+                SemanticsPropertiesKt.setContentDescription(receiver, label);
                 ClickLambda action = new ClickLambda((byte) 2);
                 action.target = onClick;
                 VarHandle.storeStoreFence();
