@@ -26,6 +26,7 @@ import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.ui.draw.CacheDrawScope;
 import androidx.compose.ui.graphics.Outline;
 import androidx.compose.ui.graphics.Shape;
+import androidx.compose.ui.graphics.TransformOriginKt;
 import androidx.compose.ui.graphics.drawscope.DrawScope;
 import androidx.compose.ui.semantics.AccessibilityAction;
 import androidx.compose.ui.semantics.SemanticsActions;
@@ -158,14 +159,14 @@ public final class LambdaDispatcher
                 float height = Float.intBitsToFloat((int) (layer.g1 & 0xffffffffL));
                 // Skips the whole update when either value is NaN or height is zero, which also
                 // keeps the division below from producing Infinity or NaN. For example, offset 20
-                // and height 80 pass (20+80)/80 = 1.25 to fc2.g with 0.5.
+                // and height 80 pass (20+80)/80 = 1.25 to TransformOrigin with 0.5.
                 if (!Float.isNaN(offset) && !Float.isNaN(height) && height != 0.0F) {
                     // Progress is read only when the guard passes, so an invalid size never
                     // triggers progress.d().
                     float fraction = ((Number) progress.d()).floatValue();
                     layer.k(kz1.d(layer, fraction));
                     layer.l(kz1.e(layer, fraction));
-                    layer.q(fc2.g(0.5F, (offset + height) / height));
+                    layer.q(TransformOriginKt.TransformOrigin(0.5F, (offset + height) / height));
                 }
                 return Unit.INSTANCE;
             }
