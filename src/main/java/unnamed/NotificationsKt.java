@@ -15,12 +15,14 @@ import android.content.SharedPreferences;
 import android.os.PowerManager;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.EffectsKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.State;
+import androidx.compose.foundation.ScrollKt;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
@@ -37,6 +39,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.text.StringsKt;
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.StateFlow;
 
@@ -248,7 +251,7 @@ public abstract class NotificationsKt {
             // The CoroutineScope is created once and kept in the slot, so every effect and callback
             // below shares the same scope for as long as the slot lives.
             if (scopeValue == empty) {
-                scopeValue = wb1.v($composer);
+                scopeValue = EffectsKt.createCompositionCoroutineScope(EmptyCoroutineContext.INSTANCE, $composer);
                 $composer.updateRememberedValue(scopeValue);
             }
             CoroutineScope scope = (CoroutineScope) scopeValue;
@@ -303,7 +306,7 @@ public abstract class NotificationsKt {
             MutableState askedState = (MutableState) sb2.W(noInputs, (Function0) initValue, $composer, 48);
             Boolean grantedKey = permissionGranted;
             Boolean askedKey = (Boolean) askedState.getValue();
-            // The oa effect is rebuilt when any captured input changes. It is passed to wb1.e
+            // The oa effect is rebuilt when any captured input changes. It is passed to LaunchedEffect
             // together with the granted flag and the asked value as its keys.
             boolean effectChanged = $composer.changed(askedState) | $composer.changed(permissionGranted) | $composer.changed(settingsState)
                     | $composer.changedInstance(context) | $composer.changedInstance(scope) | $composer.changedInstance(syncManager);
@@ -312,7 +315,7 @@ public abstract class NotificationsKt {
                 permissionEffect = new oa(permissionGranted, askedState, settingsState, context, scope, syncManager, null);
                 $composer.updateRememberedValue(permissionEffect);
             }
-            wb1.e(grantedKey, askedKey, (u01) permissionEffect, $composer);
+            EffectsKt.LaunchedEffect(grantedKey, askedKey, (u01) permissionEffect, $composer, 0);
             boolean syncChanged = $composer.changed(settingsState) | $composer.changedInstance(permission);
             Object syncEffect = $composer.rememberedValue();
             if (syncChanged || syncEffect == empty) {
@@ -353,9 +356,9 @@ public abstract class NotificationsKt {
             Function2 setModifier = b6.h1;
             kd2.K(setModifier, $composer, materialized);
             SettingsItem.Header(zc2.J(R.string.notifications, $composer), false, null, $composer, 0, 6);
-            // Only the inner container gets the scroll modifier from wb1.k0, so the header stays
+            // Only the inner container gets the scroll modifier from ScrollKt.verticalScroll, so the header stays
             // outside the scrolling area.
-            Modifier scrollModifier = mm0.L(wb1.k0(modifier, wb1.h0($composer), true), 0.0F, 0.0F, 0.0F, 32.0F, 7);
+            Modifier scrollModifier = mm0.L(ScrollKt.verticalScroll(modifier, wb1.h0($composer), true, null, false), 0.0F, 0.0F, 0.0F, 32.0F, 7);
             MeasurePolicy innerPolicy = gy.a(arrangement, alignment, $composer, 0);
             int innerKey = $composer.getCompoundKeyHash();
             CompositionLocalMap innerLocals = $composer.getCurrentCompositionLocalMap();
@@ -492,7 +495,7 @@ public abstract class NotificationsKt {
             Object scopeValue = $composer.rememberedValue();
             Object empty = Composer.Companion.getEmpty();
             if (scopeValue == empty) {
-                scopeValue = wb1.v($composer);
+                scopeValue = EffectsKt.createCompositionCoroutineScope(EmptyCoroutineContext.INSTANCE, $composer);
                 $composer.updateRememberedValue(scopeValue);
             }
             CoroutineScope scope = (CoroutineScope) scopeValue;

@@ -16,6 +16,7 @@ import android.text.format.DateUtils;
 import android.util.Patterns;
 
 import androidx.collection.MutableIntObjectMap;
+import androidx.compose.foundation.ScrollKt;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.material3.TextFieldColors;
 import androidx.compose.material3.Typography;
@@ -296,7 +297,7 @@ public final class SwitchLambda implements u01 {
                     // Children of the column are spaced 8 apart, and the column modifier is built
                     // from wb1.h0 with the flag set to true.
                     Arrangement.HorizontalOrVertical spacing = xs2.U(8.0F);
-                    Modifier columnModifier = wb1.k0(modifier, wb1.h0(composer), true);
+                    Modifier columnModifier = ScrollKt.verticalScroll(modifier, wb1.h0(composer), true, null, false);
                     MeasurePolicy measurePolicy = gy.a(spacing, b6.c1, composer, 6);
                     // The key is derived from composer.T and stored with kd2.K alongside the
                     // measure policy, locals and modifier.
