@@ -393,14 +393,13 @@ typealias Scheduler = Any
 /** The WorkDatabase and its work-spec DAO, for queries that go through the database directly. */
 class WorkSpecDaoHandle(@JvmField val db: WorkDatabase, @JvmField val dao: WorkSpecDao)
 
-/** Runs the pooled query on the database and reads its first column as a boolean. */
+/**
+ * Runs the pooled query on the database and reads its first column as a boolean. The query is not
+ * given back to the pool: the flow that runs it runs it again on each change and on a retry.
+ */
 class QueryCallable : Callable<Boolean> {
     lateinit var dao: WorkSpecDaoHandle
     lateinit var query: RoomSQLiteQuery
-
-    /** Whether each call returns the query to the pool; a flow reruns it, also on a retry, and keeps it. */
-    @JvmField
-    var releaseAfterCall: Boolean = true
 
     override fun call(): Boolean {
         val cursor = dao.db.query(query)
@@ -408,9 +407,6 @@ class QueryCallable : Callable<Boolean> {
             return cursor.moveToFirst() && cursor.getInt(0) != 0
         } finally {
             cursor.close()
-            if (releaseAfterCall) {
-                query.release()
-            }
         }
     }
 }
@@ -440,7 +436,6 @@ class CreateFlowBlock(
         }
         signals.trySend(Unit)
         val dispatcher = database.queryExecutor.asCoroutineDispatcher()
-        (callable as? QueryCallable)?.releaseAfterCall = false
         database.invalidationTracker.addObserver(observer)
         try {
             for (signal in signals) {

@@ -326,12 +326,7 @@ public class PgpTest {
             MainActivity activity = SendTest.start();
             openKeys(activity);
 
-            Screen.click(activity, activity.getString(R.string.pgp_wkd_find));
-            MessageActionsTest.waitForDialog(activity.getString(R.string.pgp_wkd_look_up));
-            Screen.typeInDialog(activity.getString(R.string.setup_email), BOB);
-            Screen.clickInDialog(activity.getString(R.string.pgp_wkd_look_up));
-            MessageActionsTest.waitForDialog("example.test");
-            Screen.clickInDialog(activity.getString(R.string.pgp_wkd_look_up));
+            findByEmail(activity, BOB);
             MessageActionsTest.waitForDialog(BOB);
             Screen.clickInDialog(activity.getString(R.string.pgp_import_key));
             MessageActionsTest.waitUntil(() -> keys().size() == 1, "the key found by WKD is stored");
@@ -339,12 +334,7 @@ public class PgpTest {
             assertTrue(Screen.text(activity), Screen.waitFor(activity, BOB, WAIT));
 
             // The directory answers "not found" for Cid; the other location failing doesn't make that a failure.
-            Screen.click(activity, activity.getString(R.string.pgp_wkd_find));
-            MessageActionsTest.waitForDialog(activity.getString(R.string.pgp_wkd_look_up));
-            Screen.typeInDialog(activity.getString(R.string.setup_email), CID);
-            Screen.clickInDialog(activity.getString(R.string.pgp_wkd_look_up));
-            MessageActionsTest.waitForDialog("example.test");
-            Screen.clickInDialog(activity.getString(R.string.pgp_wkd_look_up));
+            findByEmail(activity, CID);
             MessageActionsTest.waitForDialog(activity.getString(R.string.pgp_wkd_none, CID));
             Screen.clickInDialog(activity.getString(android.R.string.ok));
 
@@ -361,6 +351,16 @@ public class PgpTest {
             HttpsURLConnection.setDefaultSSLSocketFactory(systemTls);
             Screen.settle(500);
         }
+    }
+
+    /** The keys screen's "Find a key by email" for the address, through both of its Look up steps. */
+    private static void findByEmail(MainActivity activity, String email) throws InterruptedException {
+        Screen.click(activity, activity.getString(R.string.pgp_wkd_find));
+        MessageActionsTest.waitForDialog(activity.getString(R.string.pgp_wkd_look_up));
+        Screen.typeInDialog(activity.getString(R.string.setup_email), email);
+        Screen.clickInDialog(activity.getString(R.string.pgp_wkd_look_up));
+        MessageActionsTest.waitForDialog("example.test");
+        Screen.clickInDialog(activity.getString(R.string.pgp_wkd_look_up));
     }
 
     static PGPPublicKeyRing publicRing(PGPSecretKeyRing ring) {
