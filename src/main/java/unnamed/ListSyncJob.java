@@ -19,13 +19,13 @@ public final class ListSyncJob extends SuspendBlock implements Callback2 {
 
     public ListSyncJob(TransitionModel transition, NavHostState hostState, BackStackEntry entry, ObjectFloatTable zIndices,
             ReadableState visibleEntries, EntryNavigator navigator, Resumable completion) {
+        super(2, completion);
         this.transition = transition;
         this.hostState = hostState;
         this.entry = entry;
         this.zIndices = zIndices;
         this.visibleEntries = visibleEntries;
         this.navigator = navigator;
-        super(2, completion);
     }
 
     @Override

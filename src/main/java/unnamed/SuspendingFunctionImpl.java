@@ -16,8 +16,8 @@ public final class SuspendingFunctionImpl extends BaseContinuation {
     public final ItemOwner owner;
 
     public SuspendingFunctionImpl(ItemOwner itemOwner, BaseContinuation baseContinuation) {
-        this.owner = itemOwner;
         super(baseContinuation);
+        this.owner = itemOwner;
     }
 
     @Override
